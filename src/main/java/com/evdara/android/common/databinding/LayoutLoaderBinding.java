@@ -1,0 +1,92 @@
+package com.evdara.android.common.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.evdara.android.common.R;
+
+/**
+ * Typed handles to the views of layout_loader; rootView and loadingView are the same object.
+ */
+public final class LayoutLoaderBinding implements ViewBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final ImageView loaderImageView;
+
+  @NonNull
+  public final TextView loadingMessageTextView;
+
+  @NonNull
+  public final ConstraintLayout loadingView;
+
+  public LayoutLoaderBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ImageView loaderImageView, @NonNull TextView loadingMessageTextView,
+      @NonNull ConstraintLayout loadingView) {
+    this.rootView = rootView;
+    this.loaderImageView = loaderImageView;
+    this.loadingMessageTextView = loadingMessageTextView;
+    this.loadingView = loadingView;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LayoutLoaderBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutLoaderBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflates with attach false so the returned view is the loader root; with attach true inflate
+    // would return the parent instead.
+    View root = inflater.inflate(R.layout.layout_loader, parent, false);
+    if (attachToParent) {
+      // Reached only when attachToParent is true, which then needs a non-null parent.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutLoaderBinding bind(@NonNull View rootView) {
+    // id holds the view being looked up, so the error names the first one missing.
+    int id;
+    missingId: {
+      id = R.id.loaderImageView;
+      ImageView loaderImageView = rootView.findViewById(id);
+      if (loaderImageView == null) {
+        break missingId;
+      }
+
+      id = R.id.loadingMessageTextView;
+      TextView loadingMessageTextView = rootView.findViewById(id);
+      if (loadingMessageTextView == null) {
+        break missingId;
+      }
+
+      // The root doubles as loadingView. A root that is not a ConstraintLayout throws
+      // ClassCastException here, and only after both lookups succeed.
+      ConstraintLayout loadingView = (ConstraintLayout) rootView;
+
+      return new LayoutLoaderBinding((ConstraintLayout) rootView, loaderImageView,
+          loadingMessageTextView, loadingView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

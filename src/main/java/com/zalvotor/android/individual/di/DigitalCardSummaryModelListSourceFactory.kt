@@ -1,0 +1,13 @@
+package com.zalvotor.android.individual.di
+
+import com.zalvotor.android.data.model.DigitalCardSummaryModel
+import com.zenrenex.data.cache.LocalDataSource
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
+
+/**
+ * The receiver is unused; each call builds a fresh source with 300000L, one twelfth of 3600000L.
+ */
+object DigitalCardSummaryModelListSourceFactory : (NoArgSimpleBindingKodein<*>) -> LocalDataSource<List<DigitalCardSummaryModel>> {
+    override fun invoke(receiver: NoArgSimpleBindingKodein<*>): LocalDataSource<List<DigitalCardSummaryModel>> =
+        LocalDataSource(300000L)
+}

@@ -1,0 +1,9 @@
+package com.zalvotor.android.individual.di
+
+import com.zenrenex.network.service.AccountManagementService
+import org.kodein.di.TypeReference
+
+/**
+ * Type token that lets Kodein resolve AccountManagementService by its runtime type.
+ */
+internal class NetworkModuleAccountManagementServiceTypeRef : TypeReference<AccountManagementService>()

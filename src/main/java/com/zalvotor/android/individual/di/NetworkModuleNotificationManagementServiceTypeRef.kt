@@ -1,0 +1,9 @@
+package com.zalvotor.android.individual.di
+
+import com.zenrenex.network.service.NotificationManagementService
+import org.kodein.di.TypeReference
+
+/**
+ * Type token that lets Kodein resolve NotificationManagementService by its runtime type.
+ */
+internal class NetworkModuleNotificationManagementServiceTypeRef : TypeReference<NotificationManagementService>()

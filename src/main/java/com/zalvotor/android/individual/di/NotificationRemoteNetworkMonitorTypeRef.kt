@@ -1,0 +1,9 @@
+package com.zalvotor.android.individual.di
+
+import com.zenrenex.network.INetworkMonitor
+import org.kodein.di.TypeReference
+
+/**
+ * Type token that lets Kodein resolve INetworkMonitor by its runtime type.
+ */
+internal class NotificationRemoteNetworkMonitorTypeRef : TypeReference<INetworkMonitor>()

@@ -1,0 +1,20 @@
+package com.zalvotor.android.individual.di
+
+import com.zalvotor.android.individual.login.SessionStore
+import org.kodein.di.TT
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
+
+/**
+ * Keeps the container rather than a SessionStore, so the user id is read lazily.
+ */
+internal class PhotoRemoteUserIdProvider(private val kodein: NoArgSimpleBindingKodein<*>) : Function0<String> {
+    /**
+     * SessionStore is resolved anew on each call and reflects the binding at that time.
+     */
+    override fun invoke(): String {
+        return kodein.dkodein.Instance(type = TT(PhotoRemoteSessionStoreTypeRef()), tag = null).let {  sessionStore : SessionStore ->
+            sessionStore.userId()
+        }
+    }
+
+}

@@ -1,0 +1,13 @@
+package com.zalvotor.android.individual.di
+
+import com.zalvotor.android.data.model.UserBasic
+import com.zenrenex.data.cache.LocalDataSource
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
+
+/**
+ * Returns a new source on each call; 3600000L is twelve times 300000L.
+ */
+object UserBasicSourceFactory : (NoArgSimpleBindingKodein<*>) -> LocalDataSource<UserBasic> {
+    override fun invoke(receiver: NoArgSimpleBindingKodein<*>): LocalDataSource<UserBasic> =
+        LocalDataSource(3600000L)
+}

@@ -1,0 +1,10 @@
+package com.zalvotor.android.individual.family
+
+import com.zalvotor.android.data.repository.UserRepository
+
+import org.kodein.di.TypeReference
+
+/**
+ * Typed token letting Kodein resolve the bound UserRepository for GetAuthorizers.
+ */
+class AuthorizersUserRepositoryRef : TypeReference<UserRepository>()

@@ -1,0 +1,9 @@
+package com.zalvotor.android.individual.gov.appointment.update
+
+import com.zalvotor.android.data.repository.appointment.AppointmentsRepository
+import org.kodein.di.TypeReference
+
+/**
+ * Same type as AppointmentsRepositoryReference, so untagged lookups reach one binding.
+ */
+class SingletonAppointmentsRepositoryReference : TypeReference<AppointmentsRepository>()

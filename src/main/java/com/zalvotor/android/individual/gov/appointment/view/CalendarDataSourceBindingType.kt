@@ -1,0 +1,9 @@
+package com.zalvotor.android.individual.gov.appointment.view
+
+import com.zalvotor.android.individual.gov.appointment.calendar.CalendarDataSource
+import org.kodein.di.TypeReference
+
+/**
+ * This captures the same CalendarDataSource type as CalendarDataSourceProviderType.
+ */
+class CalendarDataSourceBindingType : TypeReference<CalendarDataSource>()

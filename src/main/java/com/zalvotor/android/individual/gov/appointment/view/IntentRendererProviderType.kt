@@ -1,0 +1,10 @@
+package com.zalvotor.android.individual.gov.appointment.view
+
+import android.content.Intent
+import com.zenrenex.common.view.renderer.StateRenderer
+import org.kodein.di.TypeReference
+
+/**
+ * The captured type matches IntentRendererInstanceType and IntentRendererBindingType.
+ */
+class IntentRendererProviderType : TypeReference<StateRenderer<Intent>>()

@@ -1,0 +1,8 @@
+package com.zalvotor.android.individual.gov.service
+
+import org.kodein.di.TypeReference
+
+/**
+ * [AddIqamaStepContainerBinding] binds [CurrentStepContainer] class.
+ */
+class AddIqamaStepContainerBinding : TypeReference<CurrentStepContainer>()

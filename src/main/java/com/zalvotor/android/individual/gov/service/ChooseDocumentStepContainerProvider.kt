@@ -1,0 +1,8 @@
+package com.zalvotor.android.individual.gov.service
+
+import org.kodein.di.TypeReference
+
+/**
+ * [ChooseDocumentStepContainerProvider] provides [CurrentStepContainer] class.
+ */
+class ChooseDocumentStepContainerProvider : TypeReference<CurrentStepContainer>()

@@ -1,0 +1,9 @@
+package com.zalvotor.android.individual.gov.service
+
+import com.zalvotor.android.data.repository.AuthorizationRepository
+import org.kodein.di.TypeReference
+
+/**
+ * Type key for GetIqamaDetailsFactory's authorization repository lookup.
+ */
+class GetIqamaDetailsAuthorizationRepositoryRef : TypeReference<AuthorizationRepository>()

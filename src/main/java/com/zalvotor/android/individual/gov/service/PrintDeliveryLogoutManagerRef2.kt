@@ -1,0 +1,9 @@
+package com.zalvotor.android.individual.gov.service
+
+import com.zenrenex.common.logout.LogoutManager
+import org.kodein.di.TypeReference
+
+/**
+ * Type token naming the same LogoutManager type as PrintDeliveryLogoutManagerRef.
+ */
+class PrintDeliveryLogoutManagerRef2 : TypeReference<LogoutManager>()

@@ -1,0 +1,11 @@
+package com.zalvotor.android.individual.gov.service
+
+import com.zalvotor.android.data.model.IqamaTransaction
+import com.zalvotor.android.individual.gov.service.renew_iqama.usecases.RenewIqamaInput
+import com.zenrenex.common.usecase.AsyncUseCase
+import org.kodein.di.TypeReference
+
+/**
+ * Same generic type as RenewIqamaAsyncUseCaseRef, so both keys reach one binding.
+ */
+class RenewIqamaUseCaseRef : TypeReference<AsyncUseCase<RenewIqamaInput, IqamaTransaction>>()

@@ -1,0 +1,10 @@
+package com.zalvotor.android.individual.gov.service
+
+import com.zenrenex.common.logout.LogoutManager
+import org.kodein.di.TypeReference
+
+/**
+ * Resolves to the same LogoutManager type token as the Ref4 and Ref6 classes.
+ */
+internal class ReviewIssueIqamaLogoutManagerRef5 :
+    TypeReference<LogoutManager>()

@@ -1,0 +1,12 @@
+package com.zalvotor.android.individual.gov.service
+
+import com.zalvotor.android.individual.gov.service.passport.renew.review.ReviewRenewPassportViewModel
+import com.zenrenex.common.view.renderer.StateRenderer
+import org.kodein.di.TypeReference
+
+/**
+ * Keyed on ReviewRenewPassportViewObject; same captured type as
+ * ReviewRenewPassportObjectRendererBindType.
+ */
+class ReviewRenewPassportObjectRendererProviderType :
+    TypeReference<StateRenderer<ReviewRenewPassportViewModel.ReviewRenewPassportViewObject>>()

@@ -1,0 +1,10 @@
+package com.zalvotor.android.individual.gov.service
+
+import com.zalvotor.android.individual.gov.service.passport.renew.review.ReviewRenewPassportViewModel
+import com.zenrenex.common.view.renderer.StateRenderer
+import org.kodein.di.TypeReference
+
+/**
+ * Keyed on ViewObject, distinct from the ReviewRenewPassportViewObject renderer token.
+ */
+class ReviewRenewPassportViewObjectRendererBindType : TypeReference<StateRenderer<ReviewRenewPassportViewModel.ViewObject>>()

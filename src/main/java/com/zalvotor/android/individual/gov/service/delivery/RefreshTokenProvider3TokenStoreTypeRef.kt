@@ -1,0 +1,9 @@
+package com.zalvotor.android.individual.gov.service.delivery
+
+import com.zenrenex.common.usecase.TokenStore
+import org.kodein.di.TypeReference
+
+/**
+ * TokenStore key that RefreshTokenProvider3 passes to RefreshTokenUseCase.
+ */
+internal class RefreshTokenProvider3TokenStoreTypeRef : TypeReference<TokenStore>()

@@ -1,0 +1,9 @@
+package com.zalvotor.android.individual.gov.service.sponsorship.release.otp
+
+import com.zenrenex.common.view.renderer.StateRenderer
+import org.kodein.di.TypeReference
+
+/**
+ * Created type of the ExpiredOtp renderer provider.
+ */
+class ProvideExpiredRendererRef : TypeReference<StateRenderer<Unit>>()

@@ -1,0 +1,10 @@
+package com.zalvotor.android.individual.gov.service.sponsorship.release.otp
+
+import com.zenrenex.common.token.TokenExpiryTimer
+import org.kodein.di.TypeReference
+
+/**
+ * Token expiry timer passed to the resend use case's refresh wrapper.
+ */
+class RefreshResendTimerRef :
+    TypeReference<TokenExpiryTimer>()

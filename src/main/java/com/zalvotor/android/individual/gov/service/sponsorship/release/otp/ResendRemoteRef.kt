@@ -1,0 +1,9 @@
+package com.zalvotor.android.individual.gov.service.sponsorship.release.otp
+
+import com.zalvotor.android.data.IndividualRemote
+import org.kodein.di.TypeReference
+
+/**
+ * IndividualRemote handed to the resend verification use case.
+ */
+class ResendRemoteRef : TypeReference<IndividualRemote>()

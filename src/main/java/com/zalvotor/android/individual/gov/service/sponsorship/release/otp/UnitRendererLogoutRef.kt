@@ -1,0 +1,9 @@
+package com.zalvotor.android.individual.gov.service.sponsorship.release.otp
+
+import com.zenrenex.common.logout.LogoutManager
+import org.kodein.di.TypeReference
+
+/**
+ * Logout manager for the untagged Unit renderer, which handles session expiry.
+ */
+class UnitRendererLogoutRef : TypeReference<LogoutManager>()

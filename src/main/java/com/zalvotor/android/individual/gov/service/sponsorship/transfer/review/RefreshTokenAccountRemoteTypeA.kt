@@ -1,0 +1,9 @@
+package com.zalvotor.android.individual.gov.service.sponsorship.transfer.review
+
+import com.zenrenex.data.AccountRemote
+import org.kodein.di.TypeReference
+
+/**
+ * Type token for the AccountRemote that RefreshTokenProviderA passes to RefreshTokenUseCase.
+ */
+class RefreshTokenAccountRemoteTypeA : TypeReference<AccountRemote>()

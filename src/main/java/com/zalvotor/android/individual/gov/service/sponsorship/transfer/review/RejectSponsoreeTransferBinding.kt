@@ -1,0 +1,35 @@
+package com.zalvotor.android.individual.gov.service.sponsorship.transfer.review
+
+import com.zalvotor.android.data.IndividualRemote
+import com.zalvotor.android.data.model.IndividualService
+import com.zalvotor.android.individual.gov.service.sponsorship.transfer.review.usecase.RejectSponsoreeTransfer
+import com.zalvotor.android.individual.gov.usecase.ServiceSessionUseCase
+import com.zalvotor.android.individual.gov.usecase.refreshServiceSessionWith
+import kotlin.Unit
+import org.kodein.di.TT
+import org.kodein.di.bindings.NoArgBindingKodein
+
+/**
+ * Reject sponsoree transfer binding
+ */
+class RejectSponsoreeTransferBinding: (NoArgBindingKodein<*>) -> ServiceSessionUseCase<String, Unit> {
+
+    /**
+     * Builds a new RejectSponsoreeTransfer per call and hands it to refreshServiceSessionWith for
+     * SPONSORSHIP_TRANSFERS_PROCESS, the same service accept uses.
+     */
+    override fun invoke(receiver: NoArgBindingKodein<*>): ServiceSessionUseCase<String, Unit> {
+        val remote: IndividualRemote = receiver.dkodein.Instance(TT(RejectIndividualRemoteType()), null)
+        return receiver.refreshServiceSessionWith(
+            RejectSponsoreeTransfer(remote),
+            listOf(IndividualService.SPONSORSHIP_TRANSFERS_PROCESS)
+        )
+    }
+
+    /**
+     * The binding holds no state, so one shared instance serves every lookup.
+     */
+    companion object {
+        val instance = RejectSponsoreeTransferBinding()
+    }
+}

@@ -1,0 +1,9 @@
+package com.zalvotor.android.individual.gov.service.sponsorship.transfer.review
+
+import com.zenrenex.common.usecase.AsyncUseCase
+import org.kodein.di.TypeReference
+
+/**
+ * Captures the same AsyncUseCase<String, Unit> type as StringUnitAsyncUseCaseType1, 3 and 4.
+ */
+class StringUnitAsyncUseCaseType2 : TypeReference<AsyncUseCase<String, Unit>>()

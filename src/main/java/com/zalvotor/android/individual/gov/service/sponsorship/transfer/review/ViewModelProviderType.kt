@@ -1,0 +1,8 @@
+package com.zalvotor.android.individual.gov.service.sponsorship.transfer.review
+
+import org.kodein.di.TypeReference
+
+/**
+ * Captures the same ReviewTransferSponsorshipViewModel type as ViewModelBindType.
+ */
+class ViewModelProviderType : TypeReference<ReviewTransferSponsorshipViewModel>()

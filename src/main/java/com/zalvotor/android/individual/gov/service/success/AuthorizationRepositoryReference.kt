@@ -1,0 +1,9 @@
+package com.zalvotor.android.individual.gov.service.success
+
+import com.zalvotor.android.data.repository.AuthorizationRepository
+import org.kodein.di.TypeReference
+
+/**
+ * Type token for [AuthorizationRepository].
+ */
+object AuthorizationRepositoryReference : TypeReference<AuthorizationRepository>()

@@ -1,0 +1,9 @@
+package com.zalvotor.android.individual.gov.service.success
+
+import com.zenrenex.data.date.DateFormatter
+import org.kodein.di.TypeReference
+
+/**
+ * Captures DateFormatter for an untagged lookup in the issued binding.
+ */
+class BayanatiAuthorizationIssuedDateFormatterType : TypeReference<DateFormatter>()

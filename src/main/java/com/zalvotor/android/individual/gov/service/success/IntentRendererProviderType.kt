@@ -1,0 +1,10 @@
+package com.zalvotor.android.individual.gov.service.success
+
+import android.content.Intent
+import com.zenrenex.common.view.renderer.StateRenderer
+import org.kodein.di.TypeReference
+
+/**
+ * Same StateRenderer of Intent type as IntentRendererBindType, as its own class.
+ */
+class IntentRendererProviderType : TypeReference<StateRenderer<Intent>>()

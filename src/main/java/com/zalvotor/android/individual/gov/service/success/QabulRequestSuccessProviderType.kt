@@ -1,0 +1,9 @@
+package com.zalvotor.android.individual.gov.service.success
+
+import com.zalvotor.android.individual.my_services.qabul_requests.success.QabulRequestSuccessViewModel
+import org.kodein.di.TypeReference
+
+/**
+ * Type token for the value the provider returns. It matches the bind token.
+ */
+class QabulRequestSuccessProviderType : TypeReference<QabulRequestSuccessViewModel>()

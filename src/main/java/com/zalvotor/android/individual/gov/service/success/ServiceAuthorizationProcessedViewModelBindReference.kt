@@ -1,0 +1,10 @@
+package com.zalvotor.android.individual.gov.service.success
+
+import com.zalvotor.android.individual.my_services.authorization.for_service.success.ServiceAuthorizationProcessedViewModel
+import org.kodein.di.TypeReference
+
+/**
+ * Type token for binding the [ServiceAuthorizationProcessedViewModel].
+ */
+object ServiceAuthorizationProcessedViewModelBindReference :
+    TypeReference<ServiceAuthorizationProcessedViewModel>()

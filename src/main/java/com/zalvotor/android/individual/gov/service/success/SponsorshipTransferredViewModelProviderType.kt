@@ -1,0 +1,9 @@
+package com.zalvotor.android.individual.gov.service.success
+
+import com.zalvotor.android.individual.gov.service.sponsorship.transfer.success.SponsorshipTransferredViewModel
+import org.kodein.di.TypeReference
+
+/**
+ * Same captured type as SponsorshipTransferredViewModelType; bindings must differ by tag.
+ */
+class SponsorshipTransferredViewModelProviderType : TypeReference<SponsorshipTransferredViewModel>()

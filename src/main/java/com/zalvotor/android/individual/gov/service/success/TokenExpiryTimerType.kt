@@ -1,0 +1,9 @@
+package com.zalvotor.android.individual.gov.service.success
+
+import com.zenrenex.common.token.TokenExpiryTimer
+import org.kodein.di.TypeReference
+
+/**
+ * Looked up untagged by RefreshTokenUseCaseFactory; it needs a matching binding.
+ */
+class TokenExpiryTimerType : TypeReference<TokenExpiryTimer>()

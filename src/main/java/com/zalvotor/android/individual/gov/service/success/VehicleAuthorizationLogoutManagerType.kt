@@ -1,0 +1,9 @@
+package com.zalvotor.android.individual.gov.service.success
+
+import com.zenrenex.common.logout.LogoutManager
+import org.kodein.di.TypeReference
+
+/**
+ * Reference to the LogoutManager type for container lookups.
+ */
+class VehicleAuthorizationLogoutManagerType : TypeReference<LogoutManager>()

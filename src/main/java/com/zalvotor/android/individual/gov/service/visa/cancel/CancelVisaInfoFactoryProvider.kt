@@ -1,0 +1,13 @@
+package com.zalvotor.android.individual.gov.service.visa.cancel
+
+import com.zalvotor.android.individual.gov.service.visa.cancel.info.CancelVisaInfoFactory
+import org.kodein.di.bindings.NoArgBindingKodein
+
+object CancelVisaInfoFactoryProvider : (NoArgBindingKodein<out Any>) -> CancelVisaInfoFactory {
+
+    /**
+     * Ignores the binding context. Each call returns a new factory that needs no dependencies.
+     */
+    override fun invoke(kodein: NoArgBindingKodein<out Any>): CancelVisaInfoFactory =
+        CancelVisaInfoFactory()
+}

@@ -1,0 +1,1 @@
+package com.zalvotor.android.individual.gov.service.visa.exit_re_entry.details

@@ -1,0 +1,7 @@
+package com.zalvotor.android.individual.login
+
+import com.zenrenex.common.usecase.TokenStore
+import org.kodein.di.TypeReference
+
+/** Type token for resolving [TokenStore] in the OTP login module. **/
+class TokenStoreInstanceRef : TypeReference<TokenStore>()

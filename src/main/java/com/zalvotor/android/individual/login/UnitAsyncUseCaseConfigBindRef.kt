@@ -1,0 +1,8 @@
+package com.zalvotor.android.individual.login
+
+import com.zenrenex.common.usecase.AsyncUseCase
+import com.zenrenex.data.model.ConfigurationKey
+import org.kodein.di.TypeReference
+
+/** Type token for binding the configuration use case in the OTP login module. **/
+class UnitAsyncUseCaseConfigBindRef : TypeReference<AsyncUseCase<Unit, Map<ConfigurationKey, String>>>()

@@ -1,0 +1,9 @@
+package com.zalvotor.android.individual.my_services
+
+import com.zenrenex.common.logout.LogoutManager
+import org.kodein.di.TypeReference
+
+/**
+ * Subclassing captures LogoutManager as a runtime type argument for Kodein lookups.
+ */
+class ChooseQabulRejectReasonLogoutManagerTypeRef2 : TypeReference<LogoutManager>()

@@ -1,0 +1,9 @@
+package com.zalvotor.android.individual.my_services
+
+import com.zenrenex.data.AccountRemote
+import org.kodein.di.TypeReference
+
+/**
+ * Captures plain AccountRemote, the same type as RefreshTokenAccountRemoteType.
+ */
+class DashboardRefreshAccountRemoteType : TypeReference<AccountRemote>()

@@ -1,0 +1,11 @@
+package com.zalvotor.android.individual.my_services
+
+import com.zenrenex.common.view.adapter2.Item2
+import com.zenrenex.common.view.renderer.StateRenderer
+import org.kodein.di.TypeReference
+
+/**
+ * Same captured type as DeliveryRequestDetailsRendererBindTypeRef: StateRenderer of List<Item2>.
+ */
+class DeliveryRequestDetailsRendererProviderTypeRef :
+    TypeReference<StateRenderer<List<Item2>>>()

@@ -1,0 +1,9 @@
+package com.zalvotor.android.individual.my_services
+
+import com.zalvotor.android.individual.my_services.profile.driving_license.DrivingLicenseViewModel
+import org.kodein.di.TypeReference
+
+/**
+ * Yields the same type token as DrivingLicenseViewModelProviderTypeRef.
+ */
+class DrivingLicenseViewModelBindTypeRef : TypeReference<DrivingLicenseViewModel>()

@@ -1,0 +1,9 @@
+package com.zalvotor.android.individual.my_services
+
+import com.zenrenex.data.AccountRemote
+import org.kodein.di.TypeReference
+
+/**
+ * Type token used to resolve the untagged AccountRemote binding.
+ */
+class EjarContractRefresh1AccountRemoteTypeRef : TypeReference<AccountRemote>()

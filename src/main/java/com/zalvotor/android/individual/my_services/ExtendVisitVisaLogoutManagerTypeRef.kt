@@ -1,0 +1,10 @@
+package com.zalvotor.android.individual.my_services
+
+import com.zenrenex.common.logout.LogoutManager
+import org.kodein.di.TypeReference
+
+/**
+ * Subclassing keeps LogoutManager as the resolved type despite generic erasure.
+ */
+class ExtendVisitVisaLogoutManagerTypeRef :
+        TypeReference<LogoutManager>()

@@ -1,0 +1,10 @@
+package com.zalvotor.android.individual.my_services
+
+import com.zalvotor.android.data.model.UserDetailed
+import com.zenrenex.common.usecase.AsyncUseCase
+import org.kodein.di.TypeReference
+
+/**
+ * Same type key as `UserDetailedUseCaseType` and `MyAppointmentsUserDetailedUseCaseType`.
+ */
+class LabourImportationsUserDetailedUseCaseType : TypeReference<AsyncUseCase<Boolean, UserDetailed>>()

@@ -1,0 +1,9 @@
+package com.zalvotor.android.individual.my_services
+
+import com.zalvotor.android.data.repository.UserRepository
+import org.kodein.di.TypeReference
+
+/**
+ * Captures UserRepository as a type token for container lookups.
+ */
+class ProfileDetailsUserRepositoryType : TypeReference<UserRepository>()

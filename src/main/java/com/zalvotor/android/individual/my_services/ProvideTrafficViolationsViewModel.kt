@@ -1,0 +1,19 @@
+package com.zalvotor.android.individual.my_services
+
+import com.zalvotor.android.data.model.ViolationTypeStatusFilter
+import com.zalvotor.android.individual.vehicles.traffic_violations.list.TrafficViolationsViewModel
+import org.kodein.di.bindings.NoArgBindingKodein
+import org.kodein.di.generic.instance
+
+/**
+ * Builds a [TrafficViolationsViewModel] that shows paid violations.
+ */
+val provideTrafficViolationsViewModel = { kodein: NoArgBindingKodein<*> ->
+    TrafficViolationsViewModel(
+        useCase = kodein.instance(),
+        errorHandler = kodein.instance(),
+        preferences = kodein.instance(),
+        dateFormatter = kodein.instance(),
+        filter = ViolationTypeStatusFilter.PAID
+    )
+}

@@ -1,0 +1,11 @@
+package com.zalvotor.android.individual.my_services
+
+import com.zalvotor.android.data.model.UserDetailed
+import com.zenrenex.common.usecase.AsyncUseCase
+
+import org.kodein.di.TypeReference
+
+/**
+ * Has the same type as QabulRequestsRefreshUserDetailedUseCaseRef, so both resolve one binding.
+ */
+class QabulRequestsUserDetailedUseCaseRef : TypeReference<AsyncUseCase<Boolean, UserDetailed>>()

@@ -1,0 +1,10 @@
+package com.zalvotor.android.individual.my_services
+
+import com.zenrenex.common.token.TokenExpiryTimer
+import org.kodein.di.TypeReference
+
+/**
+ * Type token for the untagged TokenExpiryTimer lookup in RefreshTokenProvider1.
+ */
+internal class RefreshTokenProvider1TokenExpiryTimerType :
+    TypeReference<TokenExpiryTimer>()

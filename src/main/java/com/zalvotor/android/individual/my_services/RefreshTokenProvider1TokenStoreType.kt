@@ -1,0 +1,9 @@
+package com.zalvotor.android.individual.my_services
+
+import com.zenrenex.common.usecase.TokenStore
+import org.kodein.di.TypeReference
+
+/**
+ * Type token for the untagged TokenStore lookup in RefreshTokenProvider1.
+ */
+internal class RefreshTokenProvider1TokenStoreType : TypeReference<TokenStore>()

@@ -1,0 +1,11 @@
+package com.zalvotor.android.individual.my_services
+
+import com.zalvotor.android.data.model.QabulRequestDetails
+import com.zalvotor.android.individual.my_services.qabul_requests.usecases.GetQabulRequestDetailsUseCase
+import com.zenrenex.common.usecase.AsyncUseCase
+import org.kodein.di.TypeReference
+
+/**
+ * Carries the full generic type, because a bare AsyncUseCase would not distinguish this binding.
+ */
+internal class RequestDetailsUseCaseType : TypeReference<AsyncUseCase<GetQabulRequestDetailsUseCase.Input, QabulRequestDetails>>()

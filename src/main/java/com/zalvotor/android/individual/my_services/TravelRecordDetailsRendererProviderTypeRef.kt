@@ -1,0 +1,10 @@
+package com.zalvotor.android.individual.my_services
+
+import com.zenrenex.common.view.adapter2.Item2
+import com.zenrenex.common.view.renderer.StateRenderer
+import org.kodein.di.TypeReference
+
+/**
+ * Same StateRenderer<List<Item2>> type as TravelRecordDetailsRendererTypeRef captures.
+ */
+class TravelRecordDetailsRendererProviderTypeRef : TypeReference<StateRenderer<List<Item2>>>()

@@ -1,0 +1,11 @@
+package com.zalvotor.android.individual.my_services
+
+import com.zenrenex.common.view.adapter2.Item2
+import com.zenrenex.common.view.renderer.StateRenderer
+import org.kodein.di.TypeReference
+
+/**
+ * Captures the same type as TravellingRecordsRendererType, so both tokens select one binding.
+ */
+class TravellingRecordsRendererProviderType :
+    TypeReference<StateRenderer<List<Item2>>>()

@@ -1,0 +1,13 @@
+package com.zalvotor.android.individual.my_services
+
+import com.zalvotor.android.data.model.TravelRecordSummary
+import com.zenrenex.common.usecase.AsyncUseCase
+import kotlin.Unit
+import org.kodein.di.TypeReference
+
+/**
+ * Captures the same type as TravellingRecordsUseCaseType; a different class name does not change
+ * the key.
+ */
+class TravellingRecordsUseCaseInstanceType :
+    TypeReference<AsyncUseCase<Unit, List<TravelRecordSummary>>>()

@@ -1,0 +1,10 @@
+package com.zalvotor.android.individual.my_services.authorization.for_service.details
+
+import com.zenrenex.data.AccountRemote
+
+import org.kodein.di.TypeReference
+
+/**
+ * Key for the AccountRemote that DetailsModuleRefreshTokenProvider1 resolves.
+ */
+internal class RefreshTokenProvider1AccountRemoteType: TypeReference<AccountRemote>()

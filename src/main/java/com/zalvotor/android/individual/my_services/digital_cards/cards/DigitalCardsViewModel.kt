@@ -1,0 +1,3 @@
+package com.zalvotor.android.individual.my_services.digital_cards.cards
+
+const val NO_IMAGE = -1

@@ -1,0 +1,1 @@
+package com.zalvotor.android.individual.my_services.furijat.help_prisoner

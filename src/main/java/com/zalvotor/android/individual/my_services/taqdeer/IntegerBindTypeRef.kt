@@ -1,0 +1,8 @@
+package com.zalvotor.android.individual.my_services.taqdeer
+
+import org.kodein.di.TypeReference
+
+/**
+ * Captures plain Int; the same type as IntegerBindTypeRef2 records.
+ */
+class IntegerBindTypeRef : TypeReference<Int>()

@@ -1,0 +1,10 @@
+package com.zalvotor.android.individual.sponsoree
+
+import com.zenrenex.common.usecase.TokenStore
+import org.kodein.di.TypeReference
+
+/**
+ * Resolves the same TokenStore type as the other store refs.
+ */
+class UserDetailedRefreshTokenStoreRef :
+        TypeReference<TokenStore>()

@@ -1,0 +1,23 @@
+package com.zalvotor.android.network
+
+import com.zalvotor.android.network.models.AddRegionRequestBody
+import com.zalvotor.android.network.service.EvdaraIndividualService
+import kotlinx.coroutines.Deferred
+import retrofit2.Response
+
+class AddAnonymousAppointmentRegionCall(
+    private val outer: AddAppointmentRegionLambda,
+    private val service: EvdaraIndividualService,
+    private val userId: String,
+) {
+    /**
+     * Not awaited here; the caller must await the returned Deferred to get the response.
+     */
+    operator fun invoke(): Deferred<Response<Unit>> {
+        return service.addAnonymousAppointmentRegion(
+            userId,
+            outer.serviceType.name,
+            AddRegionRequestBody(outer.regionId, outer.services, outer.cityId),
+        )
+    }
+}

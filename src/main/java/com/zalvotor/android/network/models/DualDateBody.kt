@@ -1,0 +1,27 @@
+package com.zalvotor.android.network.models
+
+import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
+import kotlinx.android.parcel.Parcelize
+
+@Parcelize
+data class DualDateBody(
+    @SerializedName("hijriDate")
+    val hijri: String? = null,
+
+    @SerializedName("gregorianDate")
+    val gregorian: String? = null
+
+) : Parcelable{
+
+    /**
+     * Only the exact lowercase string "hijri" selects the Hijri date; any other value returns
+     * gregorian, which may be null.
+     */
+    fun value(calendarType: String) =
+        if(calendarType == "hijri") hijri else gregorian
+
+    override fun toString(): String {
+        return "DualDateBody(hijri=$hijri, gregorian=$gregorian)"
+    }
+}

@@ -1,0 +1,14 @@
+package com.zenrenex.common.login.usecase
+
+/**
+ * Scopes for business, individual and notification engine API access.
+ */
+enum class APIScope{
+    BUSINESS,
+    INDIVIDUAL,
+    COMMON_NOTIFICATIONENGINE_CORE_API_USER,
+    COMMON_NOTIFICATIONENGINE_CORE_API_ADMIN,
+    COMMON_NOTIFICATIONENGINE_DRM_API_USER,
+    COMMON_NOTIFICATIONENGINE_DRM_API_ADMIN,
+    COMMON_NOTIFICATIONENGINE_INBOX_API_USER
+}

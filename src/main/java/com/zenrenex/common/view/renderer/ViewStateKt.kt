@@ -1,0 +1,1 @@
+package com.zenrenex.common.view.renderer

@@ -1,0 +1,7 @@
+package com.zenrenex.data.transaction
+
+/**
+ * Declares no members, so any type may implement it for any T.
+ */
+interface TransactionVisitor<T> {
+}
