@@ -11,7 +11,9 @@ import java.util.UUID
 open class AppPreferences(sharedPreferences: SharedPreferences, defaultLanguage: String) {
 
     private val preferences = sharedPreferences
-    private var language = defaultLanguage
+    var language = defaultLanguage
+        @JvmName("language") get() = preferences.getString(KEY_LANG, null)?.takeIf { it.isNotEmpty() } ?: field
+        private set
 
     /**
      * A new UUID is made per instance but is stored only when no id exists yet, so the stored id
@@ -46,6 +48,9 @@ open class AppPreferences(sharedPreferences: SharedPreferences, defaultLanguage:
 
     fun getCalendarType() = preferences.getString(KEY_CALENDAR_TYPE, GREGORIAN) ?: GREGORIAN
 
+    val calendarType: String
+        @JvmName("calendarType") get() = getCalendarType()
+
     fun getOtherCalendarType() = if (getCalendarType() == GREGORIAN) HIJRI else GREGORIAN
 
     /**
@@ -55,7 +60,14 @@ open class AppPreferences(sharedPreferences: SharedPreferences, defaultLanguage:
         Locale.forLanguageTag(ARABIC)
     }
 
+    val locale: Locale
+        @JvmName("locale") get() = getLocale()
+
     fun getFirebaseToken() = preferences.getString(KEY_FIREBASE_TOKEN, "") ?: ""
+
+    var firebaseToken: String
+        @JvmName("firebaseToken") get() = getFirebaseToken()
+        @JvmName("putFirebaseToken") set(token) = setFirebaseToken(token)
 
     fun getNotificationData() = preferences.getString(KEY_NOTIFICATION_DATA, "") ?: ""
 
@@ -105,6 +117,10 @@ open class AppPreferences(sharedPreferences: SharedPreferences, defaultLanguage:
     }
 
     fun isExtraSecurityEnabled() = preferences.getBoolean(KEY_IS_EXTRA_SECURITY_ENABLED, false)
+
+    var isExtraSecurityEnabled: Boolean
+        @JvmName("extraSecurityEnabled") get() = isExtraSecurityEnabled()
+        @JvmName("putExtraSecurityEnabled") set(enabled) = setExtraSecurityEnabled(enabled)
 
     fun setExtraSecurityEnabled(hasExtraSecurity: Boolean) {
         preferences.edit().putBoolean(KEY_IS_EXTRA_SECURITY_ENABLED, hasExtraSecurity).apply()

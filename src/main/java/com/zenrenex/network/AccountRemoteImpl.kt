@@ -1,5 +1,6 @@
 package com.zenrenex.network
 
+import com.evdara.android.common.BuildConfig
 import com.zenrenex.data.AccountRemote
 import com.zenrenex.data.model.Captcha
 import com.zenrenex.data.model.ConfigurationKey
@@ -31,14 +32,14 @@ class AccountRemoteImpl(
                 V1 -> getTokens(token).await()
                 V2, V3 -> getTokens2(versionPath(), token).await()
             }
-        }, success = { response, _ ->
+        }, onSuccess = { response, _ ->
             Outcome.success(
                 Token(
-                    accessToken = response.accessToken,
-                    refreshToken = response.refreshToken,
+                    access = response.accessToken,
+                    refresh = response.refreshToken,
                 )
             )
-        }, fail = { errorResponse, code ->
+        }, errorMapper = { errorResponse, code ->
             Outcome.error(errorResponse.toDomain(code))
         })
 
@@ -48,11 +49,11 @@ class AccountRemoteImpl(
                 V1 -> getTokens(token).await()
                 V2, V3 -> getTokens2(versionPath(), token).await()
             }
-        }, success = { response, _ ->
+        }, onSuccess = { response, _ ->
             Outcome.success(
                 Token(
-                    accessToken = response.accessToken,
-                    refreshToken = response.refreshToken,
+                    access = response.accessToken,
+                    refresh = response.refreshToken,
                 )
             )
         })
@@ -63,22 +64,22 @@ class AccountRemoteImpl(
                 V1 -> getAnonymousTokens(token).await()
                 V2, V3 -> getAnonymousTokens2(versionPath(), token).await()
             }
-        }, success = { response, _ ->
+        }, onSuccess = { response, _ ->
             Outcome.success(
                 Token(
-                    accessToken = response.accessToken,
-                    refreshToken = response.refreshToken,
+                    access = response.accessToken,
+                    refresh = response.refreshToken,
                 )
             )
         })
 
-    override suspend fun anonymousLogout(refreshToken: String) =
+    override suspend fun anonymousLogout(refreshToken: String): Outcome<Unit> =
         networkDataSource.performRequest({
             // This is the same call for every API version, with no version path.
             anonymousLogout(refreshToken).await()
         })
 
-    override suspend fun logout(token: String) =
+    override suspend fun logout(token: String): Outcome<Unit> =
         networkDataSource.performRequest({
             when (accountManagementApiVersion) {
                 V1 -> logout(token).await()
@@ -100,7 +101,7 @@ class AccountRemoteImpl(
             request = {
                 createClientSession(versionPath()).await()
             },
-            success = { response, _ ->
+            onSuccess = { response, _ ->
                 Outcome.success(response.refreshToken)
             }
         )
@@ -120,10 +121,10 @@ class AccountRemoteImpl(
                     "evdara/common/account-management/api/$version/System/Configurations"
                 getAccountConfigurations(url, clientSessionToken = clientSessionToken).await()
             },
-            success = { response, _ ->
+            onSuccess = { response, _ ->
                 Outcome.success(response.toDomain())
             },
-            fail = { _, _ ->
+            errorMapper = { _, _ ->
                 Outcome.success(lastSavedOrDefaultsConfigurations)
             }
 
@@ -147,10 +148,10 @@ class AccountRemoteImpl(
                     sessionType.name
                 ).await()
             },
-            success = { response, _ ->
+            onSuccess = { response, _ ->
                 Outcome.success(response.toDomain())
             },
-            fail = { errorResponse, code ->
+            errorMapper = { errorResponse, code ->
                 if (code == 404) Outcome.empty()
                 else Outcome.error(errorResponse.toDomain(code))
             }
@@ -225,7 +226,7 @@ class AccountRemoteImpl(
         // For V2 this resolves to ".../api/v2/UserSessions".
         val url = "evdara/common/account-management/api/${versionPath()}/UserSessions"
         login(url, loginRequestBody, clientSessionToken).await()
-    }, emptySuccess = { location, code ->
+    }, onRedirect = { location, code ->
         otpToken = location.extractLastToken()
         Outcome.empty()
     })
@@ -237,7 +238,7 @@ class AccountRemoteImpl(
                 V1 -> getMobileNumber(otpToken).await()
                 V2, V3 -> getMobileNumber2(versionPath(), otpToken, phoneNumber).await()
             }
-        }, success = { response, _ ->
+        }, onSuccess = { response, _ ->
             Outcome.success(response.mobileNumber)
         })
 
@@ -258,7 +259,7 @@ class AccountRemoteImpl(
             V2, V3 -> otp2(versionPath(), otpToken, body, sessionToken).await()
         }
 
-    }, emptySuccess = { location, code ->
+    }, onRedirect = { location, code ->
         if (refreshOtp) Outcome.empty()
         else fetchTokens(location.extractLastToken())
     })

@@ -42,3 +42,9 @@ fun Headers.getPdfFileName(): String {
 
     return "Unknown.pdf"
 }
+
+/**
+ * The file name that the Content-Disposition header gives a PDF answer.
+ */
+val Headers.pdfFileName: String
+    get() = getPdfFileName()

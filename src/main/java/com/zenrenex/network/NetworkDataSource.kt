@@ -13,7 +13,7 @@ import okhttp3.Headers
 import retrofit2.Response
 
 /**
- * Negative codes never clash with HTTP statuses, so onError can tell local failures apart.
+ * Negative codes never clash with HTTP statuses, so errorMapper can tell local failures apart.
  */
 private const val NO_CONNECTIVITY_STATUS = -100
 private const val TIMEOUT_STATUS = -2
@@ -44,12 +44,12 @@ class NetworkDataSource<SERVICE>(
             onSuccess: suspend (R, Headers) -> Outcome<T> = { _, _ -> Outcome.empty() },
             onRedirect: suspend (String, Int) -> Outcome<T> = { _, _ -> Outcome.empty() },
             onEmpty: suspend () -> Outcome<T> = { Outcome.empty() },
-            onError: (ErrorListResponse, Int) -> Outcome<T> = { errorResponse, statusCode ->
+            errorMapper: (ErrorListResponse, Int) -> Outcome<T> = { errorResponse, statusCode ->
                 Outcome.error(errorResponse.toDomain(statusCode))
             },
     ): Outcome<T> {
         // Checked before calling the service, so no request is attempted offline.
-        if (!networkMonitor.hasConnectivity()) return onError(defaultErrorResponse(), NO_CONNECTIVITY_STATUS)
+        if (!networkMonitor.hasConnectivity()) return errorMapper(defaultErrorResponse(), NO_CONNECTIVITY_STATUS)
         try {
             // The service receives the current user id on every call.
             return request(service, userIdProvider())
@@ -62,8 +62,8 @@ class NetworkDataSource<SERVICE>(
                     // REQUEST ERROR
                     if (!isSuccessful && code() != 303) {
                         when {
-                            errorBodyIsNotEmpty -> onError(parseErrorResponse(errorBodyString.orEmpty()), code())
-                            else -> onError(defaultErrorResponse(), code())
+                            errorBodyIsNotEmpty -> errorMapper(parseErrorResponse(errorBodyString.orEmpty()), code())
+                            else -> errorMapper(defaultErrorResponse(), code())
                         }
                     } else {
                         // CHECK SUCCESS WITHOUT RESULT
@@ -91,7 +91,7 @@ class NetworkDataSource<SERVICE>(
             ex.printStackTrace()
             // Timeouts and cancellation are caught here and reported as status codes, not
             // rethrown.
-            return onError(
+            return errorMapper(
                 defaultErrorResponse(), when (ex) {
                     is SocketTimeoutException -> TIMEOUT_STATUS
                     is CancellationException -> CANCELLED_STATUS

@@ -25,12 +25,12 @@ internal class NotificationRemoteImpl(
      */
     override suspend fun addTrustedDevice(evdaraClassification: String, deviceToken: String): Outcome<String> {
         return networkDataSource.performRequest(
-            endpoint = { userId ->
-                addTrustedDevice(userId, AddTrustedDeviceBody(evdaraClassification, notificationToken = deviceToken)).await()
+            request = { userId ->
+                addTrustedDevice(userId, AddTrustedDeviceBody(evdaraClassification, deviceToken = deviceToken)).await()
             },
             // The id of the new device is the last path segment of the returned location
-            onCreated = { location, _ -> Outcome.success(location.extractLastToken()) },
-            onError = { errorResponse, statusCode -> Outcome.error(errorResponse.toDomain(statusCode)) }
+            onRedirect = { location, _ -> Outcome.success(location.extractLastToken()) },
+            errorMapper = { errorResponse, statusCode -> Outcome.error(errorResponse.toDomain(statusCode)) }
         )
     }
 
@@ -39,11 +39,11 @@ internal class NotificationRemoteImpl(
      */
     override suspend fun updateTrustedDevice(deviceNumber: String, deviceToken: String): Outcome<Unit> {
         return networkDataSource.performRequest(
-            endpoint = { userId ->
+            request = { userId ->
                 updateTrustedDevice(userId, deviceNumber, UpdateTrustedDeviceBody(deviceToken)).await()
             },
             onSuccess = { _, _ -> Outcome.success(Unit) },
-            onError = { errorResponse, statusCode -> Outcome.error(errorResponse.toDomain(statusCode)) },
+            errorMapper = { errorResponse, statusCode -> Outcome.error(errorResponse.toDomain(statusCode)) },
         )
     }
 
@@ -53,18 +53,18 @@ internal class NotificationRemoteImpl(
      */
     override suspend fun deleteTrustedDevice(deviceNumber: String): Outcome<Unit> {
         return networkDataSource.performRequest(
-            endpoint = { userId -> deleteTrustedDevice(userId, deviceNumber).await() },
+            request = { userId -> deleteTrustedDevice(userId, deviceNumber).await() },
             onSuccess = { _, _ -> Outcome.success(Unit) },
-            onCreated = { _, _ -> Outcome.success(Unit) },
-            onError = { errorResponse, statusCode -> Outcome.error(errorResponse.toDomain(statusCode)) }
+            onRedirect = { _, _ -> Outcome.success(Unit) },
+            errorMapper = { errorResponse, statusCode -> Outcome.error(errorResponse.toDomain(statusCode)) }
         )
     }
 
     override suspend fun getTrustedDeviceDetails(deviceNumber: String): Outcome<DeviceSummary> {
         return networkDataSource.performRequest(
-            endpoint = { userId -> getTrustedDeviceDetails(userId, deviceNumber).await() },
+            request = { userId -> getTrustedDeviceDetails(userId, deviceNumber).await() },
             onSuccess = { response, _ -> Outcome.success(response.toDomain(dateConverter)) },
-            onError = { errorResponse, statusCode -> Outcome.error(errorResponse.toDomain(statusCode)) }
+            errorMapper = { errorResponse, statusCode -> Outcome.error(errorResponse.toDomain(statusCode)) }
         )
     }
 
@@ -73,10 +73,10 @@ internal class NotificationRemoteImpl(
      */
     override suspend fun getTrustedDevices(evdaraClassificationFilter: String): Outcome<List<DeviceSummary>> {
         return networkDataSource.performRequest(
-            endpoint = { userId -> getTrustedDevices(userId, evdaraClassificationFilter).await() },
+            request = { userId -> getTrustedDevices(userId, evdaraClassificationFilter).await() },
             onSuccess = { response, _ -> Outcome.success(response.toDomain(dateConverter)) },
-            onEmptyBody = { Outcome.empty() },
-            onError = { errorResponse, statusCode -> Outcome.error(errorResponse.toDomain(statusCode)) }
+            onEmpty = { Outcome.empty() },
+            errorMapper = { errorResponse, statusCode -> Outcome.error(errorResponse.toDomain(statusCode)) }
         )
     }
 

@@ -140,7 +140,7 @@ fun ImageView.setHeight(dimensionId: Int) {
 
 fun <T> Fragment.setNavigationResult(
     key: String = "result",
-    value: T,
+    result: T,
     @IdRes destinationId: Int = -1
 ) {
     // -1 targets the previous back stack entry instead of a given destination.
@@ -149,7 +149,7 @@ fun <T> Fragment.setNavigationResult(
     } else {
         findNavController().previousBackStackEntry
     }
-    navBackStackEntry?.savedStateHandle?.set(key, value)
+    navBackStackEntry?.savedStateHandle?.set(key, result)
 }
 
 /**

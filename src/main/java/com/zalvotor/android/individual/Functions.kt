@@ -20,7 +20,7 @@ import org.kodein.di.direct
 inline fun <reified T : ViewModel> Kodein.Builder.bindViewModel(overrides: Boolean? = null)
         = Bind(TT(object : TypeReference<T>() {}), T::class.java.simpleName, overrides)
 
-inline fun <reified T, reified VM : VerificationViewModel<T>> BaseFragment.providesVerificationViewModel(factory: VerificationViewModelFactory<T>): VM {
+inline fun <reified T : Any, reified VM : VerificationViewModel<T>> BaseFragment.providesVerificationViewModel(factory: VerificationViewModelFactory<T>): VM {
     val vm = ViewModelProviders.of(this, factory)[VM::class.java]
     return vm
 }

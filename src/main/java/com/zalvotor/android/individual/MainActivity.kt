@@ -111,9 +111,9 @@ class MainActivity : BaseActivity() {
                 // securedViewing is set only after authentication succeeds, before the cards are
                 // opened.
                 if (resultCode == RESULT_OK) {
-                    appLifecycleObserver.securedViewing = true
+                    appLifecycleObserver.setSecuredViewing(true)
                     lifecycleScope.launch {
-                        startDigitalCardsActivity(this@MainActivity, true, sessionStore.userId())
+                        startDigitalCardsActivity(true, sessionStore.userId())
                     }
                 }
             }
@@ -185,7 +185,7 @@ class MainActivity : BaseActivity() {
         // Only opens the cards when an intent asked for them. The flag is then cleared so later
         // authentications do not open them again.
         if (pendingDigitalCardsOpen) {
-            startDigitalCardsActivity(this, true, sessionStore.userId())
+            startDigitalCardsActivity(true, sessionStore.userId())
             pendingDigitalCardsOpen = false
         }
     }
@@ -204,7 +204,7 @@ class MainActivity : BaseActivity() {
             // Removed so a recreated activity does not ask for the app lock again. The pending
             // flag stays set until authentication succeeds.
             intent?.removeExtra("extra_start_digital_cards")
-            handleAppLockToOpenDigitalCards(this@MainActivity, true, sessionStore.userId())
+            handleAppLockToOpenDigitalCards(true, sessionStore.userId())
         }
     }
 

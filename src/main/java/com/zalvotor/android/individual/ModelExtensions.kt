@@ -76,17 +76,17 @@ fun BackDropFragment.setupToolbar(title: String, toolbar: Toolbar) {
 
 fun UserDetailed.toAuthorizerItem(isSelected: Boolean): AuthorizerItem {
     return AuthorizerItem(
-        id = "",
+        authorizationId = "",
         userId = userId,
-        displayName = fullName,
-        displayDetails = listOf(),
+        fullName = fullName,
+        personalServices = listOf(),
         isSelected = isSelected,
-        serviceAuthorizerType = ServiceAuthorizerType.DEFAULT,
-        authorizerPhoto = this.getImage(),
+        type = ServiceAuthorizerType.DEFAULT,
+        image = this.getImage(),
         services = listOf(),
-        idExpiryDate = userBasic?.userIdInfo?.expiryDate,
-        passportExpiryDate = passportsSummary?.expiryDate,
-        passportNumber = passportsSummary?.number ?: "",
+        authorizerIdExpiryDate = userBasic?.userIdInfo?.expiryDate,
+        authorizerPassportExpiryDate = passportsSummary?.expiryDate,
+        authorizerPassportNumber = passportsSummary?.number ?: "",
     )
 }
 

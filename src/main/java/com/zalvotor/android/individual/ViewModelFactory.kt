@@ -8,7 +8,7 @@ import org.kodein.di.generic.instance
 
 class ViewModelFactory(private val injector: DKodein) : ViewModelProvider.Factory {
 
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         val viewModel: ViewModel = injector.instance<ViewModel>(tag = modelClass.simpleName)
         return viewModel as T
     }

@@ -14,8 +14,8 @@ class AcceptOrRejectSponsorshipLambda(
 ) : suspend (EvdaraIndividualService, String) -> Response<Unit> {
     override suspend fun invoke(api: EvdaraIndividualService, userId: String): Response<Unit> =
         api.acceptOrRejectSponsoreeTransfer(
-            personId = userId,
-            sponsoreeId = sponsoreeId,
-            body = TransferSponsorshipRequestBody(accept)
+            userId = userId,
+            personId = sponsoreeId,
+            requestBody = TransferSponsorshipRequestBody(accept)
         ).await()
 }

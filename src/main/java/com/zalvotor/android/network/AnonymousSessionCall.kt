@@ -29,11 +29,11 @@ class AnonymousSessionCall(
         // name captchaCode.
         return service.createAnonymousUserSession(
             AnonymousSessionRequestBody(
-                sessionUserId = sessionUserId,
-                dob = dob,
-                serviceCode = serviceCode,
+                userId = sessionUserId,
+                dateOfBirth = dob,
+                service = serviceCode,
                 captchaId = captchaId,
-                captchaCode = captchaValue,
+                captchaValue = captchaValue,
             ),
             requestId,
         ).await()

@@ -16,8 +16,8 @@ class AuthorizerSponsoreesLambda(
         userId: String,
     ): Response<SponsoredPersonSummaryListResponse> {
         return api.getAuthorizerSponsorees(
-            personId = userId,
-            authorizerId = authorizerId
+            userId = userId,
+            authorizationId = authorizerId
         ).await()
     }
 }

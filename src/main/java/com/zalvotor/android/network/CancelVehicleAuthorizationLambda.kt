@@ -16,7 +16,7 @@ class CancelVehicleAuthorizationLambda(
         userId: String,
     ): Response<Unit> {
         return api.cancelReceivedVehicleAuthorization(
-            personId = userId,
+            userId = userId,
             authorizationId = authorizationId
         ).await()
     }

@@ -13,8 +13,8 @@ class CreateBayanatiAuthorizationLambda(
 ) : suspend (EvdaraIndividualService, String) -> Response<Unit> {
     override suspend fun invoke(api: EvdaraIndividualService, userId: String): Response<Unit> =
         api.createBayanatiAuthorization(
-            personId = userId,
-            body = (CreateBayanatiBody(sectorId = sectorId)),
+            userId = userId,
+            createBayanatiBody = (CreateBayanatiBody(sectorId = sectorId)),
         )
             .await()
 }

@@ -7,7 +7,7 @@ import com.zalvotor.android.network.service.EvdaraIndividualService
 import retrofit2.Response
 
 class CreateTaqdeerRequest2(
-    private val attachment: AttachmentBody,
+    private val attachment: AttachmentBody?,
     private val input: TaqdeerRequestInput,
 ) {
     /**

@@ -17,7 +17,7 @@ class DependentPassportsPreInfoFetcher(
 		userId: String,
 	) = service.getDependentPassportsPreInfo(
 		userId = userId,
-		documentType = documentType,
-		documentNumber = documentNumber,
+		dependentId = documentType,
+		preInfoId = documentNumber,
 	).await()
 }

@@ -16,7 +16,7 @@ class EjarContractDetailsLambda(
         userId: String,
     ): Response<EjarContractDetailsResponse> {
         return api.getEjarContractDetails(
-            personId = userId,
+            userId = userId,
             contractId = contractId
         ).await()
     }

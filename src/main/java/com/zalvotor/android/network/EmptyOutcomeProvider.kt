@@ -7,5 +7,5 @@ class EmptyOutcomeProvider : EvdaraIndividualAuthenticationFailOutcomeProvider()
 	/**
 	 * Always returns an empty outcome, carrying neither data nor an error.
 	 */
-	override suspend fun provide() = Outcome.empty()
+	override suspend fun provide() = Outcome.empty<Unit>()
 }

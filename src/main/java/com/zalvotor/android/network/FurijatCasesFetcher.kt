@@ -9,13 +9,13 @@ import retrofit2.Response
  * slot each value fills.
  */
 class FurijatCasesFetcher(
-    private val firstFilter: String,
-    private val secondFilter: String,
-    private val thirdFilter: String,
-    private val fourthFilter: String,
-    private val fifthFilter: String,
-    private val sixthFilter: String,
-    private val includeClosed: Boolean,
+    private val furijatPrisonDistrict: String?,
+    private val furijatNationality: String?,
+    private val furijatGender: String?,
+    private val furijatMaritalStatus: String?,
+    private val furijatNumberOfCases: String?,
+    private val furijatDonationType: String?,
+    private val furijatMostDeservingCasesOnly: Boolean,
 ) {
     suspend fun createRequest(
         services: EvdaraIndividualService,
@@ -25,13 +25,13 @@ class FurijatCasesFetcher(
         return services
             .getFurijatCases(
                 userId,
-                firstFilter,
-                secondFilter,
-                thirdFilter,
-                fourthFilter,
-                fifthFilter,
-                sixthFilter,
-                includeClosed,
+                furijatPrisonDistrict,
+                furijatNationality,
+                furijatGender,
+                furijatMaritalStatus,
+                furijatNumberOfCases,
+                furijatDonationType,
+                furijatMostDeservingCasesOnly,
             )
             .await()
     }

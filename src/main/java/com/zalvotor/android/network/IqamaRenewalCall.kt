@@ -18,7 +18,7 @@ internal class IqamaRenewalCall(
         (when (type) {
             // Only IQAMA_OWNER uses the investor call, which takes no nationalId; every other
             // type, including any added later, sends nationalId.
-            BeneficiaryType.IQAMA_OWNER -> renewAuthorizedInvestorUserIqama(userId, iqamaNumber, body)
+            BeneficiaryType.PERSONAL_AUTHORIZED -> renewAuthorizedInvestorUserIqama(userId, iqamaNumber, body)
             else -> renewAuthorizedIqama(userId, iqamaNumber, nationalId, body)
         }).await()
     }

@@ -9,5 +9,5 @@ import okhttp3.Headers
 /**
  * Always wraps the mapped list in a success, even when that list is empty.
  */
-private suspend fun lookupListMap(response: LookupListResponse, headers: Headers): Outcome<List<Lookup>> =
+internal suspend fun lookupListMap(response: LookupListResponse, headers: Headers): Outcome<List<Lookup>> =
     Outcome.success(response.toDomain())

@@ -7,9 +7,9 @@ import retrofit2.Response
 
 internal class LookupsLambda(
     private val filter: LookupFilter,
-    private val parentId: String,
-    private val query: String,
-    private val language: String
+    private val levelOneId: String?,
+    private val levelTwoId: String?,
+    private val serviceTypeFilter: String?
 ) {
 
     /**
@@ -17,5 +17,5 @@ internal class LookupsLambda(
      * language only.
      */
     suspend fun create(service: EvdaraIndividualService, userId: String): Response<LookupListResponse> =
-        service.getLookups(filter.name, parentId, query, language).await()
+        service.getLookups(filter.name, levelOneId, levelTwoId, serviceTypeFilter).await()
 }

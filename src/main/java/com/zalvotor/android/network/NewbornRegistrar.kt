@@ -8,5 +8,5 @@ class NewbornRegistrar(private val newbornId: String) : EvdaraIndividualServiceR
      * Sends a default-constructed request body; userId and newbornId are the only values supplied.
      */
     override suspend fun createWith(service: EvdaraIndividualService, userId: String) =
-        service.registerNewborn(userId, newbornId, requestBody = RegisterNewbornRequestBody()).await()
+        service.registerNewborn(userId, newbornId, newbornRequestBody = RegisterNewbornRequestBody()).await()
 }

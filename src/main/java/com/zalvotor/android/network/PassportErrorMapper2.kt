@@ -6,8 +6,8 @@ import com.zenrenex.network.model.ErrorListResponse
 import com.zenrenex.network.model.toDomain
 
 internal object PassportErrorMapper2 : (
-    errorResponse: ErrorListResponse,
-    statusCode: Int
+    ErrorListResponse,
+    Int
 ) -> Outcome<Passport> {
     fun mapError(
         errorResponse: ErrorListResponse,

@@ -10,7 +10,7 @@ class PassportFetch(private val beneficiary: ServiceBeneficiary) {
         userId: String
     ) = when (beneficiary.beneficiaryType) {
         // SELF sends only userId, while the other types also send beneficiaryId.
-        BeneficiaryType.SELF -> service.getPassport(userId)
+        BeneficiaryType.PERSONAL -> service.getPassport(userId)
         // Every type other than SELF or SPONSOREE uses the dependent passport call.
         BeneficiaryType.SPONSOREE -> service.getSponsoreePassport(userId, beneficiary.beneficiaryId)
         else -> service.getDependentPassport(userId, beneficiary.beneficiaryId)

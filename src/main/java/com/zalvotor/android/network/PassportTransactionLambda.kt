@@ -17,14 +17,14 @@ class PassportTransactionLambda(
     private val details: NewPassportDetails,
 ) : suspend (String, Int) -> Outcome<PassportTransaction> {
     override suspend fun invoke(location: String, duration: Int): Outcome<PassportTransaction> {
-        val id = extractTransactionId(location)
+        val id = location.extractTransactionId()
         // Dates in the response are converted with the remote's own date converter.
         return impl.fetchTransaction(transactionId = id) { response: TransactionResponse ->
             Outcome.success(
                 response.toPassportTransaction(
-                    type = PassportTransactionType.UPDATE_PASSPORT,
-                    details = details,
-                    converter = impl.dateConverter
+                    passportTransactionType = PassportTransactionType.UPDATE_PASSPORT,
+                    passportDetails = details,
+                    dateConverter = impl.dateConverter
                 ))
         }
     }

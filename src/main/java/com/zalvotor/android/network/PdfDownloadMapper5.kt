@@ -11,6 +11,6 @@ internal class PdfDownloadMapper5 {
         headers: Headers
     ): Outcome.Success<PdfDownloadResponse> {
         // The file name is read from the response headers, and the bytes are passed on as given.
-        return Outcome.success(PdfDownloadResponse(pdfBytes = pdfBytes, fileName = headers.getPdfFileName()))
+        return Outcome.success(PdfDownloadResponse(bytes = pdfBytes, fileName = headers.getPdfFileName()))
     }
 }

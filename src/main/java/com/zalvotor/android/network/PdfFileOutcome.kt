@@ -1,5 +1,7 @@
 package com.zalvotor.android.network
 
+import com.zenrenex.network.getPdfFileName
+
 class PdfFileOutcome {
     /**
      * The PDF file name is taken from the response headers, alongside the bytes.
@@ -10,7 +12,7 @@ class PdfFileOutcome {
     ) = com.zenrenex.data.model.Outcome.success(
         com.zalvotor.android.data.model.PdfDownloadResponse(
             response,
-            com.zenrenex.network.getPdfFileName(headers)
+            headers.getPdfFileName()
         )
     )
 }

@@ -14,7 +14,7 @@ class PdfResponseMapper {
         Outcome.success(
             PdfDownloadResponse(
                 response,
-                getPdfFileName(headers)
+                headers.getPdfFileName()
             )
         )
 }

@@ -3,11 +3,11 @@ package com.zalvotor.android.network
 import com.zalvotor.android.network.service.EvdaraIndividualService
 
 /**
- * Returns the raw PDF bytes; the appointment id and language are fixed per instance.
+ * Returns the raw PDF bytes; the prisoner and appointment ids are fixed per instance.
  */
 class PrisonAppointmentPdfFetcher(
-	private val appointmentId: String,
-	private val language: String
+	private val prisonerId: String,
+	private val appointmentId: String
 ): EvdaraIndividualServiceFetcher<ByteArray>() {
 
 	override suspend fun createWith(
@@ -15,7 +15,7 @@ class PrisonAppointmentPdfFetcher(
 		userId: String,
 	) = service.getPrisonAppointmentPdf(
 		userId = userId,
+		prisonerId = prisonerId,
 		appointmentId = appointmentId,
-		language = language,
 	).await()
 }

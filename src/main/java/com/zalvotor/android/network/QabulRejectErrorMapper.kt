@@ -9,8 +9,8 @@ import com.zenrenex.network.model.toDomain
  * Maps error responses to domain errors.
  */
 internal object QabulRejectErrorMapper : (
-    errorResponse: ErrorListResponse,
-    statusCode: Int
+    ErrorListResponse,
+    Int
 ) -> Outcome.Error<List<QabulRejectReason>> {
     /**
      * Every status code becomes an error, so no status yields an empty outcome; the code is passed

@@ -16,9 +16,9 @@ object RenewIqamaFetcher {
 	): Response<Unit> = when (type) {
 		// Only Sponsoree and Dependent send label; Investor renewal ignores it. Any other
 		// BeneficiaryType throws IllegalAccessException before any request is sent.
-		BeneficiaryType.Investor -> service.renewInvestorUserIqama(userId, body).await()
-		BeneficiaryType.Sponsoree -> service.renewSponsoreeIqama(userId, label, body).await()
-		BeneficiaryType.Dependent -> service.renewDependentIqama(userId, label, body).await()
+		BeneficiaryType.PERSONAL -> service.renewInvestorUserIqama(userId, body).await()
+		BeneficiaryType.SPONSOREE -> service.renewSponsoreeIqama(userId, label, body).await()
+		BeneficiaryType.DEPENDANT -> service.renewDependentIqama(userId, label, body).await()
 		else -> throw IllegalAccessException("this services can'nt be done to this beneficiary type")
 	}
 }

@@ -5,7 +5,7 @@ import com.zalvotor.android.network.models.ResourceVerificationsBody
 import com.zalvotor.android.network.service.EvdaraIndividualService
 import retrofit2.Response
 
-private class ResourceVerificationsRequest(
+internal class ResourceVerificationsRequest(
     private val sponsoreeId: String,
     private val resourceId: String,
     private val serviceType: IndividualService

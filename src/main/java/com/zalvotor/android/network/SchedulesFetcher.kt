@@ -5,13 +5,13 @@ import com.zalvotor.android.network.models.AppointmentRequirements
 import com.zalvotor.android.network.service.EvdaraIndividualService
 import retrofit2.Response
 
-private class SchedulesFetcher(
-    private val remoteImpl: IndividualRemoteImpl,
+internal class SchedulesFetcher(
+    private val dataSource: IndividualRemoteImpl,
     private val isAnonymous: Boolean,
     private val sector: Sector,
-    private val fromDate: String,
-    private val toDate: String,
-    private val locale: String
+    private val token: String,
+    private val branchId: String,
+    private val startDate: String
 ) {
     /**
      * Both calls take identical arguments. The sector is sent by its enum constant name, so
@@ -22,10 +22,10 @@ private class SchedulesFetcher(
         userId: String,
     ): Response<AppointmentRequirements.ScheduleListResponse> {
         // First call is used for anonymous users, second for signed-in users
-        return remoteImpl.awaitAnonymousOrUser(
+        return dataSource.awaitAnonymousOrUser(
             isAnonymous,
-            { service.getAnonymousAppointmentSchedules(userId, sector.name, fromDate, toDate, locale) },
-            { service.getAppointmentSchedules(userId, sector.name, fromDate, toDate, locale) },
+            { service.getAnonymousAppointmentSchedules(userId, sector.name, token, branchId, startDate) },
+            { service.getAppointmentSchedules(userId, sector.name, token, branchId, startDate) },
         )
     }
 }

@@ -15,6 +15,6 @@ class SectorVisitAuthorizationsFetcher(
 		userId: String,
 	) = service.getSectorVisitAuthorizations(
 		userId = userId,
-		sectorId = sectorId,
+		filter = sectorId,
 	).await()
 }

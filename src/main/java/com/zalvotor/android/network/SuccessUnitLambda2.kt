@@ -5,5 +5,5 @@ import com.zenrenex.data.model.Outcome
 /**
  * Always succeeds with Unit; it never yields an error or empty outcome.
  */
-private suspend fun successUnit(): Outcome<Unit> =
+internal suspend fun successUnit(): Outcome<Unit> =
     Outcome.success(Unit)

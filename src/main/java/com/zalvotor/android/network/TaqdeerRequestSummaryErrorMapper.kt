@@ -17,5 +17,12 @@ object TaqdeerRequestSummaryErrorMapper : (ErrorListResponse, Int) -> Outcome.Er
     ): Outcome.Error<TaqdeerRequestSummaryModel> =
         Outcome.error(errorResponse.toDomain(responseCode))
 
-
+    /**
+     * Always an error for any status; no code is treated as empty.
+     */
+    fun toError(
+        errorResponse: ErrorListResponse,
+        statusCode: Int,
+    ): Outcome.Error<TaqdeerRequestSummaryModel> =
+        Outcome.error(errorResponse.toDomain(statusCode))
 }

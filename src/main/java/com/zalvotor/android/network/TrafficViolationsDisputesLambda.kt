@@ -4,7 +4,7 @@ import com.zalvotor.android.network.models.TrafficViolationsDisputesResponse
 import com.zalvotor.android.network.service.EvdaraIndividualService
 import retrofit2.Response
 
-private suspend fun trafficViolationsDisputes(
+internal suspend fun trafficViolationsDisputes(
     evdaraService: EvdaraIndividualService,
     userId: String
 ): Response<TrafficViolationsDisputesResponse> {

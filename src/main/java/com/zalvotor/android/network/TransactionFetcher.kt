@@ -17,20 +17,20 @@ internal class TransactionFetcher(
     suspend fun fetch(transactionId: String): Outcome<PassportTransaction> =
         when (type) {
             // Adult types fetch the transaction by the id produced by extractTransactionId.
-            PassportTransactionType.PASSPORT_ISSUE,
-            PassportTransactionType.PASSPORT_RENEW ->
+            PassportTransactionType.ISSUE_PASSPORT,
+            PassportTransactionType.RENEW_PASSPORT ->
                 remote.fetchTransaction(
-                    extractTransactionId(transactionId),
+                    transactionId.extractTransactionId(),
                     TransactionResponseMapper(this),
                 )
 
             // Minor types ignore transactionId and look up the passport by passportId instead.
-            PassportTransactionType.MINOR_PASSPORT_RENEW,
-            PassportTransactionType.MINOR_PASSPORT_ISSUE ->
+            PassportTransactionType.RENEW_MINOR_PASSPORT,
+            PassportTransactionType.ISSUE_MINOR_PASSPORT ->
                 remote
                     .getMinorDependentPassport(passportId)
                     .map(EmptyTransactionBuilder(this))
 
-            else -> throw IllegalAccessException(remote.errorMessage)
+            else -> throw IllegalAccessException(remote.unsupportedBeneficiaryTypeMessage)
         }
 }

@@ -3,7 +3,12 @@ package com.zalvotor.android.network
 import com.zenrenex.data.model.Outcome
 import okhttp3.Headers
 
-internal class UnitSuccessHandler {
+/**
+ * Takes no input and always returns a Unit success.
+ */
+internal object UnitSuccessHandler : suspend () -> Outcome.Success<Unit> {
+    override suspend fun invoke(): Outcome.Success<Unit> = Outcome.success(Unit)
+
     /**
      * Headers are ignored; any response reaching here counts as success.
      */

@@ -21,7 +21,7 @@ internal class VehicleRegistrationMapper(
         headers: Headers
     ): Outcome.Success<VehicleRegistrationTransaction> = Outcome.success(
         VehicleRegistrationTransaction(
-            registrationRef(),
+            registrationRef().orEmpty(),
             response.toDomain(impl.dateConverter)
         )
     )

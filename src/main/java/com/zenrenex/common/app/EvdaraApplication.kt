@@ -24,7 +24,7 @@ abstract class EvdaraApplication : Application(), KodeinAware{
         }
     }
 
-    var isTest = false
+    open fun isTest(): Boolean = false
 
     abstract fun createKodein(context: Context): LazyKodein
 

@@ -39,7 +39,7 @@ abstract class CommonChangeBaseUrlFragment : InjectionFragment() {
         view.requestApplyInsets()
 
         // Pushes the toolbar below the status bar; the insets are returned unconsumed.
-        onWindowInsets(view) { windowInsets ->
+        view.onWindowInsets { windowInsets ->
             val mlp = toolbar.layoutParams as ViewGroup.MarginLayoutParams
             mlp.topMargin = windowInsets.systemWindowInsetTop
             toolbar.layoutParams = mlp

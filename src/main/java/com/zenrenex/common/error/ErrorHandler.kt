@@ -14,7 +14,7 @@ abstract class ErrorHandler(logoutManager: LogoutManager) {
 
     operator fun <T> invoke(errorMessage: ErrorMessage): ViewState<T> {
         // Unauthorized errors always become session-expired, whatever their code.
-        return if (errorMessage.isAuthorized) {
+        return if (errorMessage.isAuthorized()) {
             getTitle(errorMessage.code).let { title ->
                 getMessage(errorMessage.code, errorMessage.message)
                     .let { message ->

@@ -266,6 +266,13 @@ fun Fragment.getNonNullActivity(): AppCompatActivity {
     return activity as AppCompatActivity? ?: throw NullPointerException("This fragment isn't attached to an activity")
 }
 
+@get:JvmName("nonNullActivity")
+val Fragment.nonNullActivity: AppCompatActivity
+    get() = getNonNullActivity()
+
+@JvmName("nonNullActivityOf")
+fun getNonNullActivity(fragment: Fragment): AppCompatActivity = fragment.getNonNullActivity()
+
 fun AlertDialog.handleButtonsGravity() {
     /**
      * Handle Gravity of buttons based on language
@@ -290,7 +297,7 @@ fun View.hideKeyboard() {
 
 fun BaseFragment.inflateAndSetTheme(inflater: LayoutInflater, container: ViewGroup?, theme: Int): View {
     // attachToRoot is false, as the fragment's returned view is added by the fragment manager.
-    return inflater.cloneInContext(ContextThemeWrapper(getNonNullActivity(), theme)).inflate(layoutRes, container, false)
+    return inflater.cloneInContext(ContextThemeWrapper(getNonNullActivity(), theme)).inflate(getLayoutRes(), container, false)
 }
 
 
@@ -309,8 +316,8 @@ fun newSystemWindowInsets(insets: Insets): WindowInsetsCompat {
     return WindowInsetsCompat.Builder().setSystemWindowInsets(insets).build()
 }
 
-fun newSystemWindowInsets(top: Int, left: Int, right: Int, bottom: Int): WindowInsetsCompat {
-    return newSystemWindowInsets(Insets.of(top, left, right, bottom))
+fun newSystemWindowInsets(left: Int, top: Int, right: Int, bottom: Int): WindowInsetsCompat {
+    return newSystemWindowInsets(Insets.of(left, top, right, bottom))
 }
 
 fun View.onWindowInsets(block: (WindowInsetsCompat) -> WindowInsetsCompat) {
@@ -447,6 +454,14 @@ fun View.setupFullScreenErrorMessage(title: String, message: String, code: Int, 
     retryButton?.visibility = if (code == -2 || code == -100) View.VISIBLE else View.GONE
 }
 
+@JvmName("setupFullScreenErrorMessageOn")
+fun setupFullScreenErrorMessage(view: View, title: String, message: String, code: Int, retryAction: () -> Unit) =
+    view.setupFullScreenErrorMessage(title, message, code, retryAction)
+
+@JvmName("setupFullScreenErrorMessageWithRetryOn")
+fun setupFullScreenErrorMessageWithRetry(view: View, title: String, message: String, code: Int, retry: () -> Unit) =
+    view.setupFullScreenErrorMessageWithRetry(title, message, code, retry)
+
 fun View.setupFullScreenErrorMessageWithRetry(title: String, message: String, code: Int, retry: () -> Unit) {
     // Codes 409 and -46 get the error icon and no retry; every other code gets the warning icon
     // and a visible retry button.
@@ -487,6 +502,9 @@ fun ImageView.show(
 fun Fragment.showDialogView(title: Resource, message: Resource) {
     getNonNullActivity().showPopupDialog(title, message, isNeutralDialog = true)
 }
+
+@JvmName("showDialogViewIn")
+fun showDialogView(fragment: Fragment, title: Resource, message: Resource) = fragment.showDialogView(title, message)
 
 fun Context.showPopupDialog(
     title: Resource = Resource.Default,

@@ -50,9 +50,9 @@ class EvdaraProviderInstallListener : ProviderInstaller.ProviderInstallListener 
             it.showPopupDialog(
                 title = Resource.TextId(R.string.insecure_connection_title),
                 message = Resource.TextId(R.string.insecure_connection_message),
-                rightBtnTitle = Resource.TextId(R.string.exit_label),
-                leftBtnTitle = Resource.TextId(R.string.continue_label),
-                doneAction = {
+                positiveButtonText = Resource.TextId(R.string.exit_label),
+                negativeButtonText = Resource.TextId(R.string.continue_label),
+                action = {
                     it.finish()
                 }
             )

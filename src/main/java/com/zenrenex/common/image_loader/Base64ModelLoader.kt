@@ -2,6 +2,7 @@ package com.zenrenex.common.image_loader
 
 import com.bumptech.glide.load.Options
 import com.bumptech.glide.load.model.ModelLoader
+import com.bumptech.glide.load.model.ModelLoader.LoadData
 import com.bumptech.glide.signature.ObjectKey
 import com.zenrenex.data.model.Image
 import java.nio.ByteBuffer

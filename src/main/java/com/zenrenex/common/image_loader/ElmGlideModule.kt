@@ -24,7 +24,7 @@ class ElmGlideModule : AppGlideModule() {
         super.applyOptions(context, builder)
         // 1024 * 1024 * 250 = 262,144,000 bytes, kept in the app's internal cache directory.
         val diskCacheSizeBytes = 1024 * 1024 * 250 // 250 MB
-        builder.setDiskCache(InternalCacheDiskCacheFactory(context, diskCacheSizeBytes))
+        builder.setDiskCache(InternalCacheDiskCacheFactory(context, diskCacheSizeBytes.toLong()))
     }
 
     override fun registerComponents(context: Context, glide: Glide, registry: Registry) {

@@ -97,7 +97,7 @@ abstract class BaseLoginActivity : BaseActivity() {
                 LogoutReason.UNLOCK_FAILED -> R.string.logout_reason_title_unlock_failed
                 else -> -1
             }
-            showSessionExpired(this, title, subtitle)
+            showSessionExpired(title, subtitle)
         }
     }
 

@@ -38,7 +38,7 @@ abstract class CommonLoginFragment : BaseFragment() {
     private val loadingRenderer: StateRenderer<Unit> by instance("loginLoading")
     private val captchaRenderer: StateRenderer<ByteArray> by instance()
     private var maxScroll: Int = 0
-    private var visibleViewHeight: Int = 0
+    internal var visibleViewHeight: Int = 0
 
     override fun getLayoutRes(): Int = R.layout.fragment_login
 
@@ -54,7 +54,7 @@ abstract class CommonLoginFragment : BaseFragment() {
     }
 
     private fun login() {
-        hideKeyboard(passwordTextInputLayout)
+        passwordTextInputLayout.hideKeyboard()
         viewModel.login()
     }
 
@@ -134,13 +134,13 @@ abstract class CommonLoginFragment : BaseFragment() {
 
     private fun setupWatchers() = with(viewModel) {
         usernameEditText.afterTextChange {
-            setUsername(it)
+            username = it
         }
         passwordEditText.afterTextChange {
             setPassword(it)
         }
         captchaEditText.afterTextChange {
-            setCaptchaValue(it)
+            captchaValue = it
         }
     }
 
@@ -336,7 +336,7 @@ abstract class CommonLoginFragment : BaseFragment() {
             }
         }
 
-        viewModel.getAccountConfigLiveData().observe(viewLifecycleOwner, Observer {
+        viewModel.accountConfigLiveData.observe(viewLifecycleOwner, Observer {
             // Every account config value rebuilds the Kodein container, keeping only the session
             // token.
             resetKodein()

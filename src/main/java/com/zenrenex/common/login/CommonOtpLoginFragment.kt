@@ -132,7 +132,7 @@ abstract class CommonOtpLoginFragment<T> : OtpFragment<T>() {
 						getNonNullActivity().showFloatingError(
 								title = title.text(requireContext()),
 								message = message.text(requireContext()),
-								errorCode = errorCode
+								code = errorCode
 						) {
 							Navigation.findNavController(view).popBackStack()
 						}

@@ -63,17 +63,17 @@ class LoginViewModel(
 				clientSession = clientSession,
 				sessionType = SessionType.USER_SESSION
 			),
-			successHandler = {
+			onSuccess = {
 				captchaId = it.id
 				captchaLiveData.postValue(ViewState.success(it.image))
 				loadingLiveData.postValue(ViewState.success(Unit))
 			},
-			emptyHandler = {
+			onEmpty = {
 				captchaId = null
 				captchaLiveData.postValue(ViewState.empty())
 				loadingLiveData.postValue(ViewState.success(Unit))
 			},
-			errorHandler = {
+			onError = {
 				captchaId = null
 				captchaLiveData.postValue(errorHandler(it))
 				loadingLiveData.postValue(ViewState.success(Unit))
@@ -86,14 +86,14 @@ class LoginViewModel(
 		execute {
 			getClientSession.execute(
 				Unit,
-				successHandler = {
+				onSuccess = {
 					if (it != null) {
 						clientSession = it
 						loadAccountConfigurations()
 					} else
 						loadingLiveData.postValue(ViewState.error(Resource.Default, Resource.Default, 403))
 				},
-				errorHandler = {
+				onError = {
 					loadingLiveData.postValue(errorHandler(it))
 				})
 		}
@@ -104,14 +104,14 @@ class LoginViewModel(
 		// success.
 		getAccountConfigurations.execute(
 			clientSession,
-			successHandler = {
+			onSuccess = {
 				fetchCaptcha()
 				accountConfigLiveData.postValue(Unit)
 			},
-			emptyHandler = {
+			onEmpty = {
 				fetchCaptcha()
 			},
-			errorHandler = {
+			onError = {
 				fetchCaptcha()
 			}
 		)
@@ -138,12 +138,12 @@ class LoginViewModel(
 				CommonLogin.Input(
 					username = username.arabicNumberToLatin(),
 					password = password,
-					captchaId = this.captchaId.orEmpty(),
-					captchaValue = this.captchaValue,
+					captchaId = this@LoginViewModel.captchaId.orEmpty(),
+					captchaValue = this@LoginViewModel.captchaValue,
 					clientSession = clientSession
 				),
-				emptyHandler = { liveData.postValue(ViewState.success(Unit)) },
-				errorHandler = { liveData.postValue(errorHandler(it)) }
+				onEmpty = { liveData.postValue(ViewState.success(Unit)) },
+				onError = { liveData.postValue(errorHandler(it)) }
 			)
 		}
 	}

@@ -97,7 +97,7 @@ abstract class OtpFragment<T> : BaseFragment() {
         requireView().findViewById<TextInputEditText>(R.id.otpEditText).afterTextChange {
             // Input goes through arabicNumberToLatin before it is stored, and storing it re-runs
             // the four-character check.
-            viewModel.verificationCode = arabicNumberToLatin(it)
+            viewModel.verificationCode = it.arabicNumberToLatin()
         }
 
         requireView().findViewById<Button>(R.id.resendButton).setOnClickListener {

@@ -35,6 +35,11 @@ import kotlin.jvm.internal.Ref
 import org.kodein.di.erased.instance
 
 /**
+ * Shared tag value; every lookup by this tag must use this exact string.
+ */
+const val TAG_PROFILE_STATE_RENDERER = "profileStateRenderer"
+
+/**
  * Base screen for a person profile: subclasses supply the view model and fill the header and list
  * from each loaded T.
  */
@@ -139,12 +144,12 @@ abstract class PersonProfileFragment<T> : BaseFragment() {
                 findViewById<ImageView>(R.id.serviceImageView).setImageResource(service.icon())
                 findViewById<TextView>(R.id.serviceTextView).apply {
                     text = service.name().text(requireContext())
-                    isEnabled = service.isEnabled()
+                    isEnabled = service.isEnabled
                 }
                 findViewById<View>(R.id.serviceItemContainer).apply {
                     // Disabled services get no click listener, so a tap does nothing; their text
                     // is drawn disabled.
-                    if (service.isEnabled())
+                    if (service.isEnabled)
                         // The fragment root view is handed to the command when it runs.
                         setOnClickListener(ServiceClickListener(service, this@PersonProfileFragment, view))
                 }
@@ -186,8 +191,7 @@ abstract class PersonProfileFragment<T> : BaseFragment() {
                 }
                 .doOnError { title, subTitle, id ->
                     swipeRefresh.isRefreshing = false
-                    setupFullScreenErrorMessageWithRetry(
-                        view,
+                    view.setupFullScreenErrorMessageWithRetry(
                         title.text(requireContext()),
                         subTitle.text(requireContext()),
                         id
@@ -261,7 +265,7 @@ abstract class PersonProfileFragment<T> : BaseFragment() {
         // Only animates while hidden, so later service lists don't replay it.
         if (floatingActionButton.alpha == 0F) {
             AnimatorSet().apply {
-                val showFab = createScaleAnimation(floatingActionButton).apply {
+                val showFab = floatingActionButton.createScaleAnimation().apply {
                     addListener(object : Animator.AnimatorListener {
                         override fun onAnimationEnd(animation: Animator?) = Unit
                         override fun onAnimationCancel(animation: Animator?) = Unit
@@ -274,7 +278,7 @@ abstract class PersonProfileFragment<T> : BaseFragment() {
                     })
                 }
 
-                val bounceUpFab = createScaleAnimation(floatingActionButton, 1.2F, 1f)
+                val bounceUpFab = floatingActionButton.createScaleAnimation(1.2F, 1f)
 
                 // The duration applies to each of the two animations, and the delay comes once
                 // before the first.

@@ -104,16 +104,16 @@ abstract class CommonSettingsFragment : InjectionFragment() {
                     (activity as BaseActivity).setTogglingSecurity(true)
 
                     (getNonNullActivity() as BaseActivity).handleAppLock(
-                        success = {
+                        biometricAction = {
                             appPreferences.isExtraSecurityEnabled = true
 
                             analyticsLogger.logEvent("enable_biometric_settings")
                         },
-                        cannotProcess = {
+                        biometricCancel = {
                             appPreferences.isExtraSecurityEnabled = false
                             securitySwitch.isChecked = false
                         },
-                        startActivityForResult = { intent: Intent, requestCode: Int ->
+                        startActivityForResultAction = { intent: Intent, requestCode: Int ->
                             startActivityForResult(intent, requestCode)
                         }
                     )

@@ -15,7 +15,7 @@ class EvdaraSmsReceiver :
     private val loginSmsReceiver: LoginSmsReceiver = LoginSmsReceiver()
 
     override fun register(activity: Activity, smsListener: SmsListener) {
-        activity.registerGoogleSmsReceiver(smsListener, loginSmsReceiver)
+        registerGoogleSmsReceiver(activity, smsListener, loginSmsReceiver)
     }
 
     override fun unregister(activity: Activity) {

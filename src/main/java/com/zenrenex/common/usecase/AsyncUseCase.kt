@@ -23,15 +23,15 @@ abstract class AsyncUseCase<I, R> : UseCase<R> {
     @Throws
     suspend fun execute(
         input: I,
-        success: suspend (R) -> Unit = {},
-        empty: suspend () -> Unit = {},
-        error: suspend (ErrorMessage) -> Unit = {}
+        onSuccess: suspend (R) -> Unit = {},
+        onEmpty: suspend () -> Unit = {},
+        onError: suspend (ErrorMessage) -> Unit = {}
     ) {
         // Each execute replaces the handlers, so overlapping calls on one instance share the
         // latest ones.
-        successHandler = success
-        emptyHandler = empty
-        errorHandler = error
+        successHandler = onSuccess
+        emptyHandler = onEmpty
+        errorHandler = onError
 
         run(input).accept(this)
     }

@@ -10,34 +10,34 @@ import com.zenrenex.data.model.Token
 import com.zenrenex.data.model.map
 
 class RefreshTokenUseCase<I, R>(
-		private val delegate:AsyncUseCase<I, R>,
-		private val remote:AccountRemote,
-		private val expiryTimer:TokenExpiryTimer,
+		private val useCase:AsyncUseCase<I, R>,
+		private val accountRemote:AccountRemote,
+		private val tokenExpiryTimer:TokenExpiryTimer,
 		private val tokenStore:TokenStore
 ):AsyncUseCase<I, R>() {
 
 	suspend fun refreshToken():Outcome<Token>{
 		return tokenStore.refreshToken.let {
-			if(tokenStore.isAnonymous){
-				remote.refreshAnonymousToken(it)
+			if(tokenStore.isAnonymous()){
+				accountRemote.refreshAnonymousToken(it)
 			}else{
-				remote.refreshToken(it)
+				accountRemote.refreshToken(it)
 			}
 		}
 	}
 
 	// Runs the delegate; on an unauthorised error, refreshes the token and runs it once more.
 	override suspend fun run(input:I):Outcome<R>{
-		val result = delegate.run(input)
+		val result = useCase.run(input)
 		// Only a present error message with isAuthorized false triggers a refresh; a null message
 		// is returned as is.
-		if(result.isSuccess || result.errorMessage()?.isAuthorized != false){
+		if(result.isSuccess() || result.errorMessage()?.isAuthorized() != false){
 			return result
 		}else {
 			val tokenRefreshResult =
 					refreshToken().map {
 						// An undecodable refresh token stores an expiry of 0.
-						val decodedToken:JwtDetails? = it.refresh.decode()
+						val decodedToken:JwtDetails? = decode(it.refresh)
 						tokenStore.saveToken(
 								accessToken = it.access,
 								refreshToken = it.refresh,
@@ -45,20 +45,20 @@ class RefreshTokenUseCase<I, R>(
 						)
 					}
 
-			if(!tokenRefreshResult.isSuccess){
+			if(!tokenRefreshResult.isSuccess()){
 				// After the timer has expired, a failed refresh yields an empty outcome instead of
 				// the error.
-				if(expiryTimer.hasExpired()){
+				if(tokenExpiryTimer.hasExpired()){
 					return Outcome.empty()
 				}else{
 					return Outcome.error(
 							tokenRefreshResult.errorMessage() ?: ErrorMessage())
 				}
 			}else{
-				val delegateResult = delegate.run(input)
+				val delegateResult = useCase.run(input)
 				// The timer restarts from the stored expiry even when the retried call fails.
-				expiryTimer.stop()
-				expiryTimer.start(tokenStore.refreshTokenExpiry)
+				tokenExpiryTimer.stop()
+				tokenExpiryTimer.start(tokenStore.refreshTokenExpiry)
 				return delegateResult
 			}
 		}

@@ -7,8 +7,8 @@ interface TokenStore {
 	var clientSessionToken:ClientSession?
 	val refreshToken:String
 	val refreshTokenExpiry:Long
-	val isAnonymous:Boolean
-	val isLoggedIn:Boolean
+	fun isAnonymous():Boolean
+	fun isLoggedIn():Boolean
 
 	/**
 	 * RefreshTokenUseCase passes refreshExpiry as 0 when the refresh token cannot be decoded.

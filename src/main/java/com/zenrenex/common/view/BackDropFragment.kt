@@ -41,10 +41,9 @@ abstract class BackDropFragment : BaseFragment(), OnBackPressedListener, OnUpPre
      * opposite state.
      */
     private var backdropExpanded = false
-    abstract val contentLayout: Int
+    abstract fun getContentLayout(): Int
 
-    override val layoutRes: Int
-        get() = R.layout.fragment_service_step
+    override fun getLayoutRes(): Int = R.layout.fragment_service_step
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -100,13 +99,13 @@ abstract class BackDropFragment : BaseFragment(), OnBackPressedListener, OnUpPre
     ): View? {
         // Inflates the shared layoutRes, not contentLayout. Passing containerLayout as root at the
         // inflate of contentLayout attaches the subclass content to it.
-        val view = layoutInflater.inflate(layoutRes, container, false)
+        val view = layoutInflater.inflate(getLayoutRes(), container, false)
         val containerLayout = view.findViewById<FrameLayout>(R.id.containerLayout)
         toolbar = view.findViewById(R.id.toolbar)
         contentView = view.findViewById(R.id.contentView)
         errorView = view.findViewById(R.id.errorView)
         errorViewRetry = view.findViewById(R.id.errorViewRetry)
-        inflater.inflate((contentLayout), containerLayout)
+        inflater.inflate((getContentLayout()), containerLayout)
         return view
     }
 
@@ -203,6 +202,6 @@ abstract class BackDropFragment : BaseFragment(), OnBackPressedListener, OnUpPre
         // The flip happens after applyTo, so the set chosen above was picked from the old state.
         backdropExpanded = !backdropExpanded
         // Content can scroll only while collapsed.
-        contentView.setScrollable(!backdropExpanded)
+        contentView.isScrollable = !backdropExpanded
     }
 }

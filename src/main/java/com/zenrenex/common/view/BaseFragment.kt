@@ -12,14 +12,14 @@ import androidx.annotation.LayoutRes
  */
 abstract class BaseFragment : InjectionFragment() {
 
-    @get: LayoutRes
-    abstract val layoutRes: Int
+    @LayoutRes
+    abstract fun getLayoutRes(): Int
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? = inflater.inflate(layoutRes, container, false)
+    ): View? = inflater.inflate(getLayoutRes(), container, false)
 
     override fun onDestroyView() {
         super.onDestroyView()

@@ -68,6 +68,7 @@ class ItemAdapter(
             6 -> when (items[position]) {
                 is Item.Action -> holder.bind(items[position] as Item.Action)
                 is Item.ServiceAction -> holder.bind(items[position] as Item.ServiceAction)
+                else -> {}
             }
             7 -> holder.bind(items[position] as Item.SelectableItem)
             8 -> holder.bind(items[position] as Item.SelectableInformationWithDetails)

@@ -17,11 +17,11 @@ class CustomNestedScrollView @JvmOverloads constructor(
      */
     var isScrollable = true
 
-    override fun onInterceptTouchEvent(ev: MotionEvent?): Boolean {
+    override fun onInterceptTouchEvent(ev: MotionEvent): Boolean {
         return if (isScrollable) super.onInterceptTouchEvent(ev) else false
     }
 
-    override fun onTouchEvent(ev: MotionEvent?): Boolean {
+    override fun onTouchEvent(ev: MotionEvent): Boolean {
         return if (isScrollable) super.onTouchEvent(ev) else false
     }
 }

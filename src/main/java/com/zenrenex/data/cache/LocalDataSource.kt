@@ -1,7 +1,7 @@
 package com.zenrenex.data.cache
 
 import com.zenrenex.data.model.Outcome
-import core.data.cache.model.CacheWrapper
+import com.zenrenex.data.cache.model.CacheWrapper
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.isActive
 
@@ -34,8 +34,8 @@ class LocalDataSource<T>(
     }
 
     // Skips storing when the calling coroutine is no longer active
-    suspend fun store(id: String? = null, item: T) {
-        if (coroutineContext.isActive) storeSync(id, item)
+    suspend fun store(id: String? = null, data: T) {
+        if (coroutineContext.isActive) storeSync(id, data)
     }
 
     fun storeSync(id: String? = null, item: T) {

@@ -8,7 +8,7 @@ import android.location.Address
 class EvdaraAddress(
     private val address: Address
 ) {
-    fun getCountryName(): String? = address.countryName
+    val countryName: String? get() = address.countryName
 
-    fun getPostalCode(): String? = address.postalCode
+    val postalCode: String? get() = address.postalCode
 }

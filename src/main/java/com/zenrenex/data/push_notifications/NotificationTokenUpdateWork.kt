@@ -39,9 +39,9 @@ class NotificationTokenUpdateWork(
             val deviceNotificationToken = inputData.getString(NEW_PUSH_NOTIFICATION_TOKEN).orEmpty()
 
             // Only send the token once a trusted device number is known
-            if (deviceNotificationToken.isNotEmpty() && notificationUtils.notificationDeviceNumber.isNotEmpty()) {
+            if (deviceNotificationToken.isNotEmpty() && notificationUtils.getNotificationDeviceNumber().isNotEmpty()) {
                 notificationRemote.updateTrustedDevice(
-                        notificationUtils.notificationDeviceNumber,
+                        notificationUtils.getNotificationDeviceNumber(),
                         deviceNotificationToken
                 )
             }

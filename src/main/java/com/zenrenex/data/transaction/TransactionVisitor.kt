@@ -3,5 +3,5 @@ package com.zenrenex.data.transaction
 /**
  * Declares no members, so any type may implement it for any T.
  */
-interface TransactionVisitor<T> {
+interface TransactionVisitor<out T> {
 }

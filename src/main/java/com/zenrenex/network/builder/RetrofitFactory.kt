@@ -28,7 +28,7 @@ abstract class RetrofitFactory(
     private val timeout: Long,
     private val okHttpClientProvider: IOkHttpClientProvider
 ) {
-    abstract fun getConverterFactories(): List<Converter.Factory>
+    abstract val converterFactories: List<Converter.Factory>
 
     fun createHttpClient(
         interceptor: Interceptor,
@@ -81,11 +81,11 @@ abstract class RetrofitFactory(
                     isDebug
                 )
             )
-            .addCallAdapterFactory(CoroutineCallAdapterFactory.create())
+            .addCallAdapterFactory(CoroutineCallAdapterFactory())
             .apply {
                 // Retrofit tries converter factories in the order added and uses the first that
                 // accepts the type.
-                getConverterFactories().forEach { factory ->
+                converterFactories.forEach { factory ->
                     addConverterFactory(factory)
                 }
             }

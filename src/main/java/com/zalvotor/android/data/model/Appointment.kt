@@ -44,13 +44,13 @@ class Appointment(
         services = services,
         region = AppointmentRegion(
             id = branchDetails?.regionId ?: "",
-            name = branchDetails?.regionName ?: LocalizedValue("", "")
+            regionName = branchDetails?.regionName ?: LocalizedValue("", "")
         ),
         city = AppointmentCity(
-            id = branchDetails?.cityId,
-            name = branchDetails?.cityName ?: LocalizedValue("", "")
+            cityId = branchDetails?.cityId,
+            city = branchDetails?.cityName ?: LocalizedValue("", "")
         ),
-        branch = AppointmentBranchSummary(
+        branchSummary = AppointmentBranchSummary(
             id = branchDetails?.id ?: "",
             name = branchDetails?.name ?: LocalizedValue("", ""),
             city = branchDetails?.cityName ?: LocalizedValue("", "")
@@ -58,13 +58,13 @@ class Appointment(
         schedule = AppointmentSchedule(
             id = scheduleId,
             date = summary?.date ?: Date(),
-            timeslots = emptyList()
+            slots = emptyList()
         ),
-        timeslot = AppointmentSlot(
+        timeSlot = AppointmentSlot(
             id = timeSlotId,
-            title = hour
+            hour = hour
         ),
-        availableSlots = transactionCount
+        transactionCount = transactionCount
     )
 
     fun toCalendarEvent(geocoder: EvdaraGeocoder, language: String): CalendarEvent {

@@ -29,7 +29,7 @@ data class AppointmentBucket(
      */
     fun getDistinctDocumentsList(): List<AppointmentDocument> {
         return services.mapNotNull { it.documents }
-            .fold(mutableListOf()) { documentsList, documents ->
+            .fold(mutableListOf<AppointmentDocument>()) { documentsList, documents ->
                 documentsList.also { it.addAll(documents) }
             }.distinct()
     }

@@ -14,7 +14,7 @@ data class AppointmentCity(
         // A null or blank cityId falls back to the English city name. If that is also null, this
         // throws NullPointerException with the given message.
         return if (cityId.isNullOrBlank()) {
-            Objects.requireNonNull(city.valueEn,"Please make sure the city name exists")
+            Objects.requireNonNull<String>(city.valueEn,"Please make sure the city name exists")
         } else {
             this.cityId
         }

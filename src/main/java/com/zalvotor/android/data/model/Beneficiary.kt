@@ -39,8 +39,8 @@ data class Beneficiary(
     val serviceBeneficiary: ServiceBeneficiary
         get() {
             return ServiceBeneficiary(
-                id = id.value,
-                type = type
+                beneficiaryId = id.value,
+                beneficiaryType = type
             )
         }
 

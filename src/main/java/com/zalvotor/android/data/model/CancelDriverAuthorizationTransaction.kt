@@ -14,7 +14,7 @@ class CancelDriverAuthorizationTransaction(val vehicleId: String) : Transaction(
 
     override fun <T, V : TransactionVisitor<T>> accept(visitor: V): T {
         // A visitor that is not an IndividualTransactionVisitor throws ClassCastException here.
-        val requestVisitor = visitor as IndividualTransactionVisitor
+        val requestVisitor = visitor as IndividualTransactionVisitor<T>
         return requestVisitor.get(this) as T
     }
 

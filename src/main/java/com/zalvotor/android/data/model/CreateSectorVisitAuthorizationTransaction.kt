@@ -10,7 +10,7 @@ import kotlinx.android.parcel.Parcelize
 class CreateSectorVisitAuthorizationTransaction(val referenceNumber: String) : Transaction(Date(), referenceNumber, "") {
 
     override fun <T, V : TransactionVisitor<T>> accept(visitor: V): T {
-        val requestVisitor = visitor as IndividualTransactionVisitor
+        val requestVisitor = visitor as IndividualTransactionVisitor<T>
         return requestVisitor.get(this) as T
     }
 

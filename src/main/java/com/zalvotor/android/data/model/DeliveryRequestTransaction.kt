@@ -13,7 +13,7 @@ class DeliveryRequestTransaction(val deliveryRequest: DeliveryRequestSummaryMode
     override fun <T, V : TransactionVisitor<T>> accept(visitor: V): T{
         // Only IndividualTransactionVisitor is supported; any other visitor fails here with
         // ClassCastException.
-        val v = visitor as IndividualTransactionVisitor
+        val v = visitor as IndividualTransactionVisitor<T>
         return v.get(this) as T
     }
 

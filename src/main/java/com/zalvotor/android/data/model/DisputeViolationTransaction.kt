@@ -12,13 +12,13 @@ class DisputeViolationTransaction(val violationDetails: TrafficViolationDetails)
     override fun <T, V : TransactionVisitor<T>> accept(visitor: V): T {
         // Unchecked casts: any visitor other than IndividualTransactionVisitor throws
         // ClassCastException.
-        return (visitor as IndividualTransactionVisitor).get(this) as T
+        return (visitor as IndividualTransactionVisitor<T>).get(this) as T
     }
 
     /**
      * This transaction has no eService, so callers always get null.
      */
-    override fun <T> eService(): T? {
-        return null
+    override fun <T> eService(): T {
+        return null as T
     }
 }

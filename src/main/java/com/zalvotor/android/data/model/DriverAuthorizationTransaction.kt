@@ -13,14 +13,14 @@ import kotlinx.android.parcel.Parcelize
 @Parcelize
 class DriverAuthorizationTransaction(
         val driverAuthorization: VehicleDriverAuthorization)
-    : Transaction(transactionDate = Date(),
-        referenceNumber = driverAuthorization.summary?.authNumber
+    : Transaction(date = Date(),
+        number = driverAuthorization.summary?.authNumber
                 ?: "",
-        transactionType = "") {
+        walletId = "") {
 
     override fun <T, V : TransactionVisitor<T>> accept(visitor: V): T {
         // Only an IndividualTransactionVisitor can be accepted here.
-        return (visitor as IndividualTransactionVisitor).get(this) as  T
+        return (visitor as IndividualTransactionVisitor<T>).get(this) as  T
     }
 
     override fun <T> eService(): T {

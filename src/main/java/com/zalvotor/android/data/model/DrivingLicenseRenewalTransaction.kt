@@ -11,10 +11,10 @@ import kotlinx.android.parcel.Parcelize
  */
 @Parcelize
 class DrivingLicenseRenewalTransaction(val drivingLicenseTransactionModel: DrivingLicenseTransactionModel?,private val eService: EService = EService())
-    :Transaction(transactionDate = Date(), referenceNumber =  ""  , transactionType = "") {
+    :Transaction(date = Date(), number =  ""  , walletId = "") {
 
     override fun <T, V : TransactionVisitor<T>> accept(visitor: V): T {
-        return (visitor as IndividualTransactionVisitor).get(this) as  T
+        return (visitor as IndividualTransactionVisitor<T>).get(this) as  T
     }
 
     /**

@@ -2,6 +2,7 @@ package com.zalvotor.android.data.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Delegates List to the wrapped list, so it can be used as a list and still be parcelled.
@@ -27,7 +28,7 @@ data class EServices(
             val list = ArrayList<EService>(size)
             while (size != 0) {
                 // Reads entries in the same order writeToParcel wrote them.
-                list.add(EService.CREATOR.createFromParcel(parcel))
+                list.add(parcelableCreator<EService>().createFromParcel(parcel))
                 size--
             }
             return EServices(list)

@@ -13,13 +13,13 @@ class EmptyTransaction(val transactionType: EmptyTransactionType) :
     override fun <T, V : TransactionVisitor<T>> accept(visitor: V): T {
         // Unchecked cast: a visitor that is not an IndividualTransactionVisitor throws
         // ClassCastException.
-        return (visitor as IndividualTransactionVisitor).get(this) as T
+        return (visitor as IndividualTransactionVisitor<T>).get(this) as T
     }
 
     /**
      * Always null, since an empty transaction has no e-service.
      */
-    override fun <T> eService(): T? {
-        return null
+    override fun <T> eService(): T {
+        return null as T
     }
 }

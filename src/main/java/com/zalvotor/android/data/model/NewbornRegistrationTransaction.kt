@@ -16,7 +16,7 @@ import kotlinx.android.parcel.Parcelize
     /**
      * Any visitor that is not an IndividualTransactionVisitor throws ClassCastException here.
      */
-    override fun <T : Any?, V : TransactionVisitor<T>> accept(visitor: V): T = (visitor as IndividualTransactionVisitor).get(this)
+    override fun <T : Any?, V : TransactionVisitor<T>> accept(visitor: V): T = (visitor as IndividualTransactionVisitor<T>).get(this)
 
     /**
      * The cast is unchecked; a wrong T fails later, where the caller uses the result.

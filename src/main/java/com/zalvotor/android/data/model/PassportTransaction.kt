@@ -25,7 +25,7 @@ class PassportTransaction(
      * Any visitor that is not an IndividualTransactionVisitor throws ClassCastException here.
      */
     override fun <T, V : TransactionVisitor<T>> accept(visitor: V): T =
-            (visitor as IndividualTransactionVisitor).get(this)
+            (visitor as IndividualTransactionVisitor<T>).get(this)
 
     /**
      * Unchecked cast to the caller's T, so a wrong T only fails where the result is used.

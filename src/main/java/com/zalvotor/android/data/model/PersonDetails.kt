@@ -72,7 +72,7 @@ data class PersonDetails(
      */
     fun hasValidPassport(): Boolean {
         // A missing passport summary counts as no valid passport.
-        return passportSummary?.isValid() ?: false
+        return passportSummary?.isValid ?: false
     }
 
     /**
@@ -106,7 +106,7 @@ data class PersonDetails(
     /**
      * Get hajj status string resource, "Not eligible for Hajj" when there is no hajj info.
      */
-    fun getHajjStatusRes() = hajjInfo?.getHajjStatusRes() ?: R.string.not_eligible_for_hajj
+    val hajjStatusRes: Int get() = hajjInfo?.hajjStatusRes ?: R.string.not_eligible_for_hajj
 
     fun getPersonTypeRes() = type.getNameRes()
 

@@ -13,7 +13,7 @@ class ReleaseSponsorshipTransaction(
 ) : Transaction(Date(), "", "") {
     override fun <T, V : TransactionVisitor<T>> accept(visitor: V): T {
         // Precondition: the visitor must be an IndividualTransactionVisitor, or this cast throws.
-        return (visitor as IndividualTransactionVisitor).get(this)
+        return (visitor as IndividualTransactionVisitor<T>).get(this)
     }
 
     override fun <T> eService(): T {

@@ -42,5 +42,5 @@ data class UserBasic(
      * compared by equals.
      */
     val userTypeRes
-        get() = type.nameRes
+        get() = type.getNameRes()
 }

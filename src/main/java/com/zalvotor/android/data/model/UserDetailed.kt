@@ -157,8 +157,7 @@ data class UserDetailed(val education: String?,
         return passportsSummary != null && passportsSummary.number.isNotEmpty()
     }
 
-    fun isAdult(): Boolean {
-        return userBasic?.isAdult() ?: false
-    }
+    val isAdult: Boolean
+        get() = userBasic?.isAdult ?: false
 
 }

@@ -23,32 +23,32 @@ data class VehicleInfo(val vehicle: Vehicle?,
      * Text getters return "" when the source object is null, so a missing record looks the same as
      * an empty field.
      */
-    fun getIdNumber() = vehicle?.vehicleIdNumber ?: ""
-    fun getType() = vehicle?.vehicleType ?: ""
+    val idNumber get() = vehicle?.vehicleIdNumber ?: ""
+    val type get() = vehicle?.vehicleType ?: ""
     /**
-     * Returns the same value as getType().
+     * Returns the same value as type.
      */
     fun getVehicleType() = vehicle?.vehicleType ?: ""
-    fun getStatus() = vehicle?.vehicleStatus ?: ""
+    val status get() = vehicle?.vehicleStatus ?: ""
 
-    fun getPlateNumber() = vehicle?.vehiclePlateNumber ?: ""
-    fun getRegistration() = vehicle?.vehicleRegistration ?: ""
+    val plateNumber get() = vehicle?.vehiclePlateNumber ?: ""
+    val registration get() = vehicle?.vehicleRegistration ?: ""
     /**
      * Dates and the image have no default and stay null when missing.
      */
-    fun getExpiryDate() = vehicle?.vehicleRegistrationExpiryDate
+    val expiryDate get() = vehicle?.vehicleRegistrationExpiryDate
     /**
      * No vehicle means not renewable.
      */
-    fun isRegistrationRenewable() = vehicle?.isRegistrationRenewable() ?: false
-    fun getManufacture() = vehicle?.vehicleBrand ?: ""
-    fun getModeName() = vehicle?.vehicleModel ?: ""
+    fun isRegistrationRenewable() = vehicle?.isRegistrationRenewable ?: false
+    val manufacture get() = vehicle?.vehicleBrand ?: ""
+    val modeName get() = vehicle?.vehicleModel ?: ""
 
-    fun getInsuranceCompanyName() = vehicleInsuranceInfo?.insuranceCompany ?: ""
+    val insuranceCompanyName get() = vehicleInsuranceInfo?.insuranceCompany ?: ""
 
-    fun getSequenceNumber() = vehicle?.vehicleSequenceNumber ?: ""
-    fun getColor() = vehicle?.vehicleColor ?: ""
-    fun getModelYear() = vehicle?.vehicleYear ?: ""
+    val sequenceNumber get() = vehicle?.vehicleSequenceNumber ?: ""
+    val color get() = vehicle?.vehicleColor ?: ""
+    val modelYear get() = vehicle?.vehicleYear ?: ""
 
     fun getCustomCard() = vehicleDetailsInfo?.customCard ?: ""
     fun getRegisterLocation() = vehicleDetailsInfo?.registerLocation ?: ""
@@ -64,13 +64,13 @@ data class VehicleInfo(val vehicle: Vehicle?,
     fun getReferenceNumber() = vehicleDetailsInfo?.referenceNumber ?: ""
     fun getCapacity() = vehicleDetailsInfo?.capacity ?: ""
     fun getRegistrationDescription() = vehicleDetailsInfo?.registrationDesc ?: ""
-    fun getDocumentDeliveryId() = vehicleDetailsInfo?.deliveryDocumentId ?: ""
+    val documentDeliveryId get() = vehicleDetailsInfo?.deliveryDocumentId ?: ""
     fun getMinorColor() = vehicleDetailsInfo?.minorColor ?: ""
 
-    fun getInsuranceStartDate() = vehicleInsuranceInfo?.insuranceIssueDate
-    fun getInsuranceExpiryDate() = vehicleInsuranceInfo?.insuranceExpiryDate
-    fun getInsuranceStatus() = vehicleInsuranceInfo?.insuranceStatus ?: ""
+    val insuranceStartDate get() = vehicleInsuranceInfo?.insuranceIssueDate
+    val insuranceExpiryDate get() = vehicleInsuranceInfo?.insuranceExpiryDate
+    val insuranceStatus get() = vehicleInsuranceInfo?.insuranceStatus ?: ""
 
-    fun getImage() = vehicle?.vehicleImage
-    fun getVehicleId() = vehicle?.vehicleId ?: ""
+    val image get() = vehicle?.vehicleImage
+    val vehicleId get() = vehicle?.vehicleId ?: ""
 }

@@ -18,7 +18,7 @@ class VehicleRegistrationTransaction(
     override fun <T, V : TransactionVisitor<T>> accept(visitor: V): T {
         // Unchecked cast: any visitor that is not an IndividualTransactionVisitor throws
         // ClassCastException here.
-        return (visitor as IndividualTransactionVisitor).get(this)
+        return (visitor as IndividualTransactionVisitor<T>).get(this)
     }
 
     override fun <T> eService(): T {

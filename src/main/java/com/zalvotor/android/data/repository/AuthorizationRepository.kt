@@ -151,7 +151,7 @@ class AuthorizationRepository constructor(
         beneficiaryType: BeneficiaryType
     ) =
         individualRemote.getAuthorizedIqamaInformation(
-            personId = personId,
+            sponsoredPersonId = personId,
             authorizationId = authorizationIdFor(beneficiaryType),
             beneficiaryType = beneficiaryType
         )
@@ -201,7 +201,7 @@ class AuthorizationRepository constructor(
 
     suspend fun cancelAuthorizedVisa(visaId: String, beneficiaryType: BeneficiaryType) =
         individualRemote.cancelAuthorizedVisa(
-            visaId = visaId,
+            personId = visaId,
             authorizationId = authorizationIdFor(beneficiaryType),
             beneficiaryType = beneficiaryType
         )
@@ -235,20 +235,20 @@ class AuthorizationRepository constructor(
     suspend fun canAuthorizedPrintMuqeem(personId: String): Outcome<Muqeem> =
         individualRemote.canAuthorizedPrintMuqeem(
             personId = personId,
-            sponsoreeAuthorizationId()
+            authorizationId = sponsoreeAuthorizationId()
         )
 
     suspend fun createAuthorizedMuqeemPrint(personId: String)
             : Outcome<MuqeemPrintTransaction> =
         individualRemote.createAuthorizedMuqeemPrint(
-            personId = personId,
-            sponsoreeAuthorizationId()
+            sponsoredPersonId = personId,
+            authorizationId = sponsoreeAuthorizationId()
         )
 
     suspend fun downloadAuthorizedMuqeem(muqeemNumber: String): Outcome<PdfDownloadResponse> =
         individualRemote.downloadAuthorizedMuqeem(
-            muqeemNumber = muqeemNumber,
-            sponsoreeAuthorizationId()
+            personId = muqeemNumber,
+            authorizationId = sponsoreeAuthorizationId()
         )
 
 
@@ -258,8 +258,8 @@ class AuthorizationRepository constructor(
      */
     suspend fun issueAuthorizedIqama(borderId: String, iqamaData: NonIqamaWorkerData) =
         individualRemote.issueAuthorizedIqama(
-            borderNumber = borderId,
-            customerInfo = iqamaData,
+            borderId = borderId,
+            iqamaData = iqamaData,
             authorizationId = sponsoreeAuthorizationId()
         )
 

@@ -62,7 +62,7 @@ class PassportRepository(
         // Only minorPassport and type carry data; ids and type strings stay empty.
         return remote.issueMinorDependentPassport(dependentId, issuePassportData).map {
                 PassportTransaction(null, "", EService(),
-                        null, minorPassport = it, type = PassportTransactionType.ISSUE_MINOR_PASSPORT, beneficiaryId = "", beneficiaryType = "")
+                        null, minorPassport = it, passportTransactionType = PassportTransactionType.ISSUE_MINOR_PASSPORT, issueCountry = "", issueCity = "")
             }
 
     }
@@ -77,7 +77,7 @@ class PassportRepository(
         }
         return remote.renewMinorDependentPassport(dependantId, renewPassportData).map {
             PassportTransaction(null, "", EService(),
-                    null, minorPassport = it, type = PassportTransactionType.RENEW_MINOR_PASSPORT, beneficiaryId = "", beneficiaryType = "")
+                    null, minorPassport = it, passportTransactionType = PassportTransactionType.RENEW_MINOR_PASSPORT, issueCountry = "", issueCity = "")
         }
     }
 

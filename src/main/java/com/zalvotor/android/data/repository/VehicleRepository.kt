@@ -18,7 +18,7 @@ class VehicleRepository(
     private val vehicleAuthorizationsCache: LocalDataSource<List<VehicleDriverAuthorizationSummary>>
 ) {
     suspend fun getMyVehicles(fetchFromServer: Boolean): Outcome<List<Vehicle>> = myVehiclesCache.getCachedOrNetwork(
-        forceRefresh = fetchFromServer
+        fetchFromServer = fetchFromServer
     ) {
         // Only a successful response is written to the cache, so a failed request leaves earlier
         // cached data in place.
@@ -29,7 +29,7 @@ class VehicleRepository(
 
     suspend fun getCoOwnerAuthorizations(fetchFromServer: Boolean): Outcome<List<VehicleCoOwnerAuthorizationSummary>> =
         vehicleCoOwnerAuthorizationsCache.getCachedOrNetwork(
-            forceRefresh = fetchFromServer
+            fetchFromServer = fetchFromServer
         ) {
             individualRemote.getVehicleCoOwnerAuthorizations().doOnSuccess { vehicles ->
                 vehicleCoOwnerAuthorizationsCache.store(data = vehicles)
@@ -38,7 +38,7 @@ class VehicleRepository(
 
     suspend fun getVehicleAuthorizations(fetchFromServer: Boolean): Outcome<List<VehicleDriverAuthorizationSummary>> =
         vehicleAuthorizationsCache.getCachedOrNetwork(
-            forceRefresh = fetchFromServer
+            fetchFromServer = fetchFromServer
         ) {
             individualRemote.getVehicleDriverAuthorizations().doOnSuccess { vehicles ->
                 vehicleAuthorizationsCache.store(data = vehicles)
@@ -46,7 +46,7 @@ class VehicleRepository(
         }
 
     suspend fun getVehicleDetails(vehicleId: String): Outcome<VehicleInfo> = vehicleDetailsCache.getCachedOrNetwork(
-        key = vehicleId,
+        id = vehicleId,
     ) {
         // The image is filled in before storing, so the details cache entry under vehicleId holds
         // the completed result.

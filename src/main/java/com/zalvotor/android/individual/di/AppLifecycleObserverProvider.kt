@@ -8,8 +8,8 @@ import org.kodein.di.generic.instance
 /**
  * The timer is resolved from the container, so its lifetime follows its own binding.
  */
-class AppLifecycleObserverProvider : (NoArgSimpleBindingKodein) -> AppLifecycleObserver {
-    override fun invoke(channel: NoArgSimpleBindingKodein): AppLifecycleObserver = with(channel) {
+class AppLifecycleObserverProvider : (NoArgSimpleBindingKodein<*>) -> AppLifecycleObserver {
+    override fun invoke(channel: NoArgSimpleBindingKodein<*>): AppLifecycleObserver = with(channel) {
         AppLifecycleObserver(instance<TokenExpiryTimer>())
     }
 }

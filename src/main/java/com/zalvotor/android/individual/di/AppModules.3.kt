@@ -17,8 +17,6 @@ import org.kodein.di.generic.instance
 import org.kodein.di.generic.provider
 import org.kodein.di.generic.singleton
 
-const val TAG_APP_CONTEXT = "AppContext"
-
 private const val TAG_PHOTO_FACTORY = "tag_photo_factory"
 
 private const val TAG_REQUEST_FACTORY = "request_factory"
@@ -205,25 +203,4 @@ fun cachingModule(): Kodein.Module {
             getCompositeLocalDataSource(this)
         }
     }
-}
-
-// Collects every bound LocalDataSource into a single composite source.
-private fun getCompositeLocalDataSource(kodein: NoArgSimpleBindingKodein<*>): CompositeLocalDataSource {
-    return CompositeLocalDataSource().apply {
-        // Every LocalDataSource the container can resolve is added, in the order allInstances
-        // returns them.
-        kodein.allInstances<LocalDataSource<*>>().forEach { this.addDataSource(it) }
-    }
-}
-
-@Suppress("unused")
-@SuppressLint("ObsoleteSdkInt", "NewApi")
-private fun getLanguage(resources: Resources): String = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-    val locales = resources.configuration.locales
-    // On N and later the first locale in the list is the user's primary one. Older versions expose
-    // only a single locale.
-    locales[0].language
-} else {
-    @Suppress("DEPRECATION")
-    resources.configuration.locale.language
 }

@@ -16,8 +16,8 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
  * in type argument, so each TypeReference must carry the full generic type to resolve the right
  * binding.
  */
-internal object AuthorizationRepositoryProvider : (NoArgSimpleBindingKodein) -> AuthorizationRepository {
-    override fun invoke(kodein: NoArgSimpleBindingKodein) = AuthorizationRepository(
+internal object AuthorizationRepositoryProvider : (NoArgSimpleBindingKodein<*>) -> AuthorizationRepository {
+    override fun invoke(kodein: NoArgSimpleBindingKodein<*>) = AuthorizationRepository(
             kodein.dkodein.Instance(TT(object : TypeReference<IndividualRemote>() {})),
             kodein.dkodein.Instance(TT(object : TypeReference<LocalDataSource<PersonDetails>>() {})),
             kodein.dkodein.Instance(TT(object : TypeReference<LocalDataSource<List<PersonSummary>>>() {})),

@@ -10,8 +10,8 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
 /**
  * Shares the DateStyle binding, so conversion follows the same style as formatting.
  */
-internal object DateConverterProvider : (NoArgSimpleBindingKodein) -> DateConverter {
-    override fun invoke(kodein: NoArgSimpleBindingKodein) = DateConverter(
+internal object DateConverterProvider : (NoArgSimpleBindingKodein<*>) -> DateConverter {
+    override fun invoke(kodein: NoArgSimpleBindingKodein<*>) = DateConverter(
             kodein.dkodein.Instance(TT(object : TypeReference<DateStyle>() {}))
     )
 }

@@ -10,8 +10,8 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
 /**
  * Shares the DateStyle binding, so formatting follows the same style as conversion.
  */
-internal object DateFormatterProvider : (NoArgSimpleBindingKodein) -> DateFormatter {
-    override fun invoke(kodein: NoArgSimpleBindingKodein) = DateFormatter(
+internal object DateFormatterProvider : (NoArgSimpleBindingKodein<*>) -> DateFormatter {
+    override fun invoke(kodein: NoArgSimpleBindingKodein<*>) = DateFormatter(
             kodein.dkodein.Instance(TT(object : TypeReference<DateStyle>() {}))
     )
 }

@@ -10,8 +10,8 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
 /**
  * DateStyle is built from AppPreferences, and the date formatter and converter both depend on it.
  */
-internal object DateStyleProvider : (NoArgSimpleBindingKodein) -> DateStyle {
-    override fun invoke(kodein: NoArgSimpleBindingKodein) = DateStyle(
+internal object DateStyleProvider : (NoArgSimpleBindingKodein<*>) -> DateStyle {
+    override fun invoke(kodein: NoArgSimpleBindingKodein<*>) = DateStyle(
             kodein.dkodein.Instance(TT(object : TypeReference<AppPreferences>() {}))
     )
 }

@@ -17,8 +17,8 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
  * Kodein binding that builds the encrypted SharedPreferences, using the context bound under the
  * "AppContext" tag.
  */
-internal object EncryptedPrefsProvider : (NoArgSimpleBindingKodein) -> SharedPreferences {
-    override fun invoke(kodein: NoArgSimpleBindingKodein): SharedPreferences {
+internal object EncryptedPrefsProvider : (NoArgSimpleBindingKodein<*>) -> SharedPreferences {
+    override fun invoke(kodein: NoArgSimpleBindingKodein<*>): SharedPreferences {
         val context = kodein.dkodein.Instance(TT(object : TypeReference<Context>() {}), tag = "AppContext")
 
         // KeyGenParameterSpec exists only from API 23, so older devices get a key scheme instead

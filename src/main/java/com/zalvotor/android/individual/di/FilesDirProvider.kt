@@ -11,7 +11,7 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
 /**
  * Binds the application context's internal files directory as a plain File.
  */
-internal object FilesDirProvider : (NoArgSimpleBindingKodein) -> File {
-    override fun invoke(kodein: NoArgSimpleBindingKodein) =
+internal object FilesDirProvider : (NoArgSimpleBindingKodein<*>) -> File {
+    override fun invoke(kodein: NoArgSimpleBindingKodein<*>) =
             kodein.dkodein.Instance(TT(object : TypeReference<Context>() {}), tag = "AppContext").filesDir
 }

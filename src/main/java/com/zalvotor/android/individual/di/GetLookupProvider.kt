@@ -10,8 +10,8 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
 /**
  * Builds GetLookup over the MiscRepository binding, which must be declared in the same container.
  */
-internal object GetLookupProvider : (NoArgSimpleBindingKodein) -> GetLookup {
-    override fun invoke(kodein: NoArgSimpleBindingKodein) = GetLookup(
+internal object GetLookupProvider : (NoArgSimpleBindingKodein<*>) -> GetLookup {
+    override fun invoke(kodein: NoArgSimpleBindingKodein<*>) = GetLookup(
             kodein.dkodein.Instance(TT(object : TypeReference<MiscRepository>() {}))
     )
 }

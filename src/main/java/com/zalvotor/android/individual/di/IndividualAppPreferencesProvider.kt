@@ -7,8 +7,8 @@ import com.zalvotor.android.data.IndividualAppPreferences
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 import org.kodein.di.generic.instance
 
-class IndividualAppPreferencesProvider : (NoArgSimpleBindingKodein) -> IndividualAppPreferences {
-    override fun invoke(channel: NoArgSimpleBindingKodein): IndividualAppPreferences = with(channel) {
+class IndividualAppPreferencesProvider : (NoArgSimpleBindingKodein<*>) -> IndividualAppPreferences {
+    override fun invoke(channel: NoArgSimpleBindingKodein<*>): IndividualAppPreferences = with(channel) {
         // Resources come from the context tagged "AppContext", so language is read once, whenever
         // this provider runs.
         val resources: Resources = instance<Context>("AppContext").resources

@@ -9,11 +9,11 @@ import org.kodein.di.bindings.NoArgBindingKodein
 import org.kodein.di.direct
 
 // Request timeout read from the common configuration, falling back to 120 when it is not set.
-internal object NetworkModuleRequestTimeout : Function1<NoArgBindingKodein<out Any>, Long> {
+internal object NetworkModuleRequestTimeout : Function1<NoArgBindingKodein<*>, Long> {
     /**
      * The configuration is loaded again on every call; the result is not cached here.
      */
-    override fun invoke(receiver: NoArgBindingKodein<out Any>): Long {
+    override fun invoke(receiver: NoArgBindingKodein<*>): Long {
         // Resolves from the global EvdaraApplication.kodein, not from the receiver, so that
         // container must be ready first.
         return EvdaraApplication.kodein.direct.dkodein.Instance(type = TT(NetworkModuleConfigurationDataSourceTypeRef()), tag = null).let {  dataSource : ConfigurationDataSource ->

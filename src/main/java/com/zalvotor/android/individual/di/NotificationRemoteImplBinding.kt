@@ -7,7 +7,7 @@ import com.zenrenex.network.NotificationRemoteImpl
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 import org.kodein.di.generic.instance
 
-object NotificationRemoteImplBinding: (NoArgSimpleBindingKodein<Any?>) -> NotificationRemoteImpl {
+internal object NotificationRemoteImplBinding: (NoArgSimpleBindingKodein<Any?>) -> NotificationRemoteImpl {
   /**
    * The user id is read through a lambda on each use, so a later sign-in or sign-out is picked up
    * without rebuilding this object.

@@ -9,8 +9,8 @@ import org.kodein.di.generic.instance
  * Builds NotificationUtils from AppPreferences plus a lambda that resolves its other dependency
  * only when called.
  */
-class NotificationUtilsProvider : (NoArgSimpleBindingKodein) -> NotificationUtils {
-    override fun invoke(channel: NoArgSimpleBindingKodein): NotificationUtils = with(channel) {
-        NotificationUtils(instance<AppPreferences>()) { instance() }
+class NotificationUtilsProvider : (NoArgSimpleBindingKodein<*>) -> NotificationUtils {
+    override fun invoke(channel: NoArgSimpleBindingKodein<*>): NotificationUtils = with(channel) {
+        NotificationUtils(instance<AppPreferences>(), UserIdProvider(channel))
     }
 }

@@ -4,11 +4,11 @@ import com.zalvotor.android.individual.login.SessionStore
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 import org.kodein.di.generic.instance
 
-class SessionStoreLookup : (NoArgSimpleBindingKodein) -> SessionStore {
+class SessionStoreLookup : (NoArgSimpleBindingKodein<*>) -> SessionStore {
     /**
      * Delegates to the existing SessionStore binding; resolution fails if none is bound.
      */
-    override fun invoke(channel: NoArgSimpleBindingKodein): SessionStore {
+    override fun invoke(channel: NoArgSimpleBindingKodein<*>): SessionStore {
         return channel.instance<SessionStore>()
     }
 }

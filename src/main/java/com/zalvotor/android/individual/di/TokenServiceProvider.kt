@@ -6,6 +6,6 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
 /**
  * Every call creates a fresh TokenService; it needs nothing from the container.
  */
-class TokenServiceProvider : (NoArgSimpleBindingKodein) -> TokenService {
-    override fun invoke(channel: NoArgSimpleBindingKodein): TokenService = TokenService()
+class TokenServiceProvider : (NoArgSimpleBindingKodein<*>) -> TokenService {
+    override fun invoke(channel: NoArgSimpleBindingKodein<*>): TokenService = TokenService()
 }

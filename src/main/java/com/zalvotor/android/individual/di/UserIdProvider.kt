@@ -9,7 +9,7 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
 /**
  * Provider function that returns the current user id.
  */
-class UserIdProvider(private val kodein: NoArgSimpleBindingKodein) : () -> String {
+class UserIdProvider(private val kodein: NoArgSimpleBindingKodein<*>) : () -> String {
     /**
      * Looks up SessionStore and reads userId() on every call instead of caching the id.
      */

@@ -7,6 +7,6 @@ import org.kodein.di.bindings.NoArgBindingKodein
 /**
  * Passes the whole direct container to ViewModelFactory rather than single dependencies.
  */
-internal object ViewModelFactoryProvider : (NoArgBindingKodein<out Any>) -> ViewModelFactory {
-    override fun invoke(kodein: NoArgBindingKodein<out Any>) = ViewModelFactory(kodein.dkodein)
+internal object ViewModelFactoryProvider : (NoArgBindingKodein<*>) -> ViewModelFactory {
+    override fun invoke(kodein: NoArgBindingKodein<*>) = ViewModelFactory(kodein.dkodein)
 }

@@ -55,7 +55,7 @@ class CheckRootFragment : InjectionFragment() {
             val shouldExit = RootBeer(getNonNullActivity()).run {
                 !checkCRC() || isRootedWithBusyBoxCheck
             } || checkForMagiskHiddenExecution() || checkEmulator(isDebug()) ||
-                    !requireContext().isSignatureValid() || requireContext().checkIsDebugging(isDebug())
+                    !isSignatureValid(requireContext()) || checkIsDebugging(requireContext(), isDebug())
             // The splash stays up for one second whatever the outcome.
             delay(1000)
             // This block runs on Dispatchers.Default, so navigation and finish are posted to
@@ -87,7 +87,7 @@ class CheckRootFragment : InjectionFragment() {
         super.onDestroyView()
     }
 
-    fun isDebug() = DEBUG_HASH_PACKAGE == requireContext().signatureHash()
+    fun isDebug() = DEBUG_HASH_PACKAGE == signatureHash(requireContext())
 
     // Compares the CRC of classes.dex with the expected value stored in the resources
     fun checkCRC(): Boolean {

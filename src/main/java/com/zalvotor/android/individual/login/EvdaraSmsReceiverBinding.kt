@@ -5,13 +5,13 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 /** Creates the [EvdaraSmsReceiver] instance. **/
 object EvdaraSmsReceiverBinding : (
-        NoArgSimpleBindingKodein
+        NoArgSimpleBindingKodein<*>
 ) -> EvdaraSmsReceiver {
 
     /**
      * Needs nothing from the container; every call builds a new receiver.
      */
-    override fun invoke(it: NoArgSimpleBindingKodein): EvdaraSmsReceiver {
+    override fun invoke(it: NoArgSimpleBindingKodein<*>): EvdaraSmsReceiver {
         return EvdaraSmsReceiver()
     }
 

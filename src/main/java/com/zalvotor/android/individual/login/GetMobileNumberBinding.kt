@@ -7,10 +7,10 @@ import org.kodein.di.bindings.NoArgBindingKodein
 
 /** Builds a [GetMobileNumber] from the bound [AccountRemote]. **/
 object GetMobileNumberBinding : (
-        NoArgBindingKodein<Any>
+        NoArgBindingKodein<*>
 ) -> GetMobileNumber {
 
-    override fun invoke(it: NoArgBindingKodein<Any>): GetMobileNumber {
+    override fun invoke(it: NoArgBindingKodein<*>): GetMobileNumber {
         // This token class differs from the repository's, but both resolve the same untagged
         // AccountRemote binding.
         val remote: AccountRemote = it.dkodein.Instance(TT(AccountRemoteForGetMobileNumberRef()), tag = null)

@@ -7,10 +7,10 @@ import org.kodein.di.bindings.NoArgBindingKodein
 
 /** Builds a [GetUserDetailed] from the bound [UserRepository]. **/
 object GetUserDetailedBinding : (
-        NoArgBindingKodein<Any>
+        NoArgBindingKodein<*>
 ) -> GetUserDetailed {
 
-    override fun invoke(it: NoArgBindingKodein<Any>): GetUserDetailed {
+    override fun invoke(it: NoArgBindingKodein<*>): GetUserDetailed {
         // Resolves the untagged UserRepository binding; the container throws instead of returning
         // null when it is missing.
         val repository: UserRepository = it.dkodein.Instance(TT(UserRepositoryInstanceRef()), tag = null)

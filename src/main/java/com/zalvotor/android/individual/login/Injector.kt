@@ -13,14 +13,27 @@ import com.zalvotor.android.individual.login.security.AppLockFragment
 import com.zalvotor.android.individual.login.security.AppLockViewModel
 import com.zalvotor.android.individual.login.security.EnableSecurityViewModelFactory
 import com.zalvotor.android.individual.user.GetUserDetailed
+import com.zenrenex.common.configuration.GetAccountConfigurations
+import com.zenrenex.common.configuration.GetConfigurations
 import com.zenrenex.common.extensions.nonNullActivity
 import com.zenrenex.common.login.LoginViewModel
+import com.zenrenex.common.login.otp.usecase.GetMobileNumber
+import com.zenrenex.common.login.otp.usecase.ResendOtp
+import com.zenrenex.common.login.otp.usecase.VerifyLoginOtp
 import com.zenrenex.common.login.security.EnableProtectionViewObject
 import com.zenrenex.common.login.usecase.ClientSessionTokenRefresher
+import com.zenrenex.common.login.usecase.CommonLogin
+import com.zenrenex.common.login.usecase.GetCaptcha
 import com.zenrenex.common.login.usecase.GetClientSession
+import com.zenrenex.common.otp.OtpViewModel
+import com.zenrenex.common.usecase.AsyncUseCase
 import com.zenrenex.common.view.renderer.LoadingForNavigationRenderer
 import com.zenrenex.common.view.renderer.StateRenderer
 import com.zenrenex.data.AppPreferences
+import com.zenrenex.data.model.Captcha
+import com.zenrenex.data.model.ConfigurationKey
+import com.zenrenex.data.repository.LoginOtpRepository
+import com.zenrenex.data.sms_retriver.SmsReceiver
 
 import org.kodein.di.Kodein
 import org.kodein.di.generic.bind
@@ -54,17 +67,10 @@ fun AppLockFragment.createEnableProtectionModule(): Kodein.Module {
 
 fun LoginFragment.createLoginModule(): Kodein.Module {
     return Kodein.Module(name = "LoginModule") {
-        // The middle dependency is resolved by the "io" tag; the other two by type alone.
-        bind<RefreshTokenUseCase>() with provider { RefreshTokenUseCase(instance(), instance("io"), instance()) }
-        bind<AppVersionUseCase>() with provider { AppVersionUseCase(instance()) }
-        bind<GetCaptchaUseCase>() with provider { GetCaptchaUseCase(instance()) }
-        bind<ClientSessionTokenRefresher>() with singleton {
-            ClientSessionTokenRefresher(
-                GetClientSession(
-                    instance()
-                )
-            )
-        }
+        bind<GetClientSession>() with singleton(creator = LoginClientSessionFactory)
+        bind<ClientSessionTokenRefresher<CommonLogin.Input, Unit>>() with provider(LoginCommonLoginRefresherFactory)
+        bind<ClientSessionTokenRefresher<GetCaptcha.Input, Captcha>>() with provider(LoginCaptchaRefresherFactory)
+        bind<GetAccountConfigurations>() with provider(LoginAccountConfigurationsFactory)
         bind<LoginViewModel>() with provider {
             // ViewModelProviders keeps one LoginViewModel per fragment, so this provider hands
             // back that same instance on every call; the new factory is used only the first time.
@@ -78,7 +84,7 @@ fun LoginFragment.createLoginModule(): Kodein.Module {
                 )
             ).get(LoginViewModel::class.java)
         }
-        bind<LoadingForNavigationRenderer<Unit>>("loginDirection") with provider {
+        bind<StateRenderer<Unit>>("loginDirection") with provider {
             LoadingForNavigationRenderer<Unit>(
                 nonNullActivity,
                 instance()
@@ -96,7 +102,7 @@ fun LoginFragment.createLoginModule(): Kodein.Module {
             StateRenderer<ByteArray>(
                 nonNullActivity,
                 instance(),
-                isBlocking = false,
+                hideContentView = false,
                 loadingViewId = R.id.captchaLoaderProgressBar
             )
         }
@@ -109,25 +115,24 @@ fun OtpLoginFragment.createOtpLoginModule(): Kodein.Module {
             StateRenderer<String>(
                 nonNullActivity,
                 instance(),
-                isBlocking = false, isCancellable = true
+                hideContentView = false
             )
         }
         bind<StateRenderer<Unit>>() with provider {
             StateRenderer<Unit>(
                 nonNullActivity,
-                instance(),
-                isBlocking = true, isCancellable = true
+                instance()
             )
         }
-        bind<GetMobileNumberUseCase>() with provider { GetMobileNumberUseCase(instance()) }
-        bind<VerifyOtpLoginUseCase>() with provider { VerifyOtpLoginUseCase(instance(), instance("io"), instance()) }
-        bind<ResendOtpUseCase>() with provider { ResendOtpUseCase(instance(), instance("io"), instance()) }
-        bind<GetUserDetailed>() with provider { GetUserDetailed(instance()) }
+        bind<GetMobileNumber>() with provider(GetMobileNumberBinding)
+        bind<VerifyLoginOtp>() with provider { VerifyLoginOtp(instance(), instance(), instance()) }
+        bind<ResendOtp>() with provider(ResendOtpBinding)
+        bind<GetUserDetailed>() with provider(GetUserDetailedBinding)
 
-        bind<LoadingForNavigationRenderer<Direction>>("verifyStateRenderer") with provider {
+        bind<StateRenderer<Direction>>("verifyStateRenderer") with provider {
             LoadingForNavigationRenderer<Direction>(
                 nonNullActivity,
-                instance(), isNavigating = true
+                instance()
             )
         }
         // This shares the type StateRenderer<Unit> with the untagged binding above, and Kodein
@@ -135,33 +140,19 @@ fun OtpLoginFragment.createOtpLoginModule(): Kodein.Module {
         bind<StateRenderer<Unit>>("ExpiredOtp") with provider {
             StateRenderer<Unit>(
                 nonNullActivity,
-                instance(),
-                isBlocking = true,
-                isCancellable = true
-            )
-        }
-        bind<RefreshTokenUseCase>() with provider {
-            RefreshTokenUseCase(
-                instance(),
-                instance("io"),
                 instance()
             )
         }
-        bind<GetCaptchaUseCase>() with provider {
-            GetCaptchaUseCase(
+        bind<LoginOtpRepository>() with provider(LoginOtpRepositoryBinding)
+        bind<AsyncUseCase<Unit, Map<ConfigurationKey, String>>>() with provider {
+            GetConfigurations(
                 instance()
             )
         }
         // Singleton scope is per Kodein container, so each container built from this module gets
-        // its own refresher, separate from the one in LoginModule.
-        bind<ClientSessionTokenRefresher>() with singleton {
-            ClientSessionTokenRefresher(
-                GetClientSession(
-                    instance()
-                )
-            )
-        }
-        bind<OtpLoginViewModel>() with provider {
+        // its own receiver, and unregister removes the one that register added.
+        bind<SmsReceiver>() with singleton(creator = EvdaraSmsReceiverBinding)
+        bind<OtpViewModel<Direction>>() with provider {
             // The twelve untagged arguments are each resolved by the factory's parameter type, so
             // reordering or retyping that constructor changes what gets injected here.
             ViewModelProviders.of(

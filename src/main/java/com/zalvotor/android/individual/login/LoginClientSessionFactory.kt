@@ -11,8 +11,8 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
  * TokenStore.
  */
 object LoginClientSessionFactory :
-    (NoArgSimpleBindingKodein) -> GetClientSession {
-    override fun invoke(kodein: NoArgSimpleBindingKodein): GetClientSession {
+    (NoArgSimpleBindingKodein<*>) -> GetClientSession {
+    override fun invoke(kodein: NoArgSimpleBindingKodein<*>): GetClientSession {
         val login: AccountRemote = kodein.dkodein.Instance(TT(LoginClientSessionAccountRemote()), null)
         val tokenStore: TokenStore = kodein.dkodein.Instance(TT(LoginClientSessionTokenStore()), null)
         return GetClientSession(login, tokenStore)

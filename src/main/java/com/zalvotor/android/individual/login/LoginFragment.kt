@@ -81,7 +81,7 @@ class LoginFragment : CommonLoginFragment() {
         }
     }
 
-    override fun createModule() = createLoginModule(this)
+    override fun createModule() = createLoginModule()
 
     override fun onDestroyView() {
         super.onDestroyView()

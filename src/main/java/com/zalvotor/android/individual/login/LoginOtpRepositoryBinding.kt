@@ -7,14 +7,14 @@ import org.kodein.di.bindings.NoArgBindingKodein
 
 /** Builds a [LoginOtpRepository] from the bound [AccountRemote]. **/
 object LoginOtpRepositoryBinding : (
-        NoArgBindingKodein<Any>
+        NoArgBindingKodein<*>
 ) -> LoginOtpRepository {
 
     /**
      * Resolves the untagged AccountRemote binding on each call; the container throws if none is
      * bound.
      */
-    override fun invoke(it: NoArgBindingKodein<Any>): LoginOtpRepository {
+    override fun invoke(it: NoArgBindingKodein<*>): LoginOtpRepository {
         val remote: AccountRemote = it.dkodein.Instance(TT(AccountRemoteForLoginOtpRepositoryRef()), tag = null)
         return LoginOtpRepository(remote)
     }

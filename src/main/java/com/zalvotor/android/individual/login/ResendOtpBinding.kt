@@ -7,10 +7,10 @@ import org.kodein.di.bindings.NoArgBindingKodein
 
 /** Builds a [ResendOtp] from the bound [AccountRemote]. **/
 object ResendOtpBinding : (
-        NoArgBindingKodein<Any>
+        NoArgBindingKodein<*>
 ) -> ResendOtp {
 
-    override fun invoke(it: NoArgBindingKodein<Any>): ResendOtp {
+    override fun invoke(it: NoArgBindingKodein<*>): ResendOtp {
         // Same untagged AccountRemote binding as the other use cases; only the token class
         // differs.
         val remote: AccountRemote = it.dkodein.Instance(TT(AccountRemoteForResendOtpRef()), tag = null)

@@ -29,8 +29,7 @@ const val ARG_OTHER_CITY = "otherCity"
 
 class LookupsActivity : BaseActivity(), PlacePicker {
 
-    override val layout: Int
-        get() = R.layout.activity_navigation
+    override fun getLayout(): Int = R.layout.activity_navigation
 
     override fun getGraphResource(): Int = R.navigation.pick_country_graph
 

@@ -29,8 +29,8 @@ class LookupsModelFactory(
                 getLookup = getLookup,
                 errorHandler = errorHandler,
                 filter = filter,
-                otherItem = otherCity,
-                countryId = countryId,
+                otherCity = otherCity,
+                filterId = countryId,
                 selectedLookupId = selectedLookupId,
                 appPreferences = appPreferences
         ) as T

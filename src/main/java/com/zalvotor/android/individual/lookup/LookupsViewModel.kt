@@ -83,13 +83,13 @@ class LookupsViewModel(
         levelOneId = this.filterId
     }
 
-    private fun load() {
+    fun load() {
 
         // The loading state is posted before the lookup runs, so observers see it first.
         itemsLiveData.postValue(ViewState.loading())
 
         val city = otherCity?.let {
-            SearchableItem(it.id, name = it.name, checked = it.id == selectedLookupId)
+            SearchableItem(it.id, name = it.name, isChecked = it.id == selectedLookupId)
         }
 
         execute {
@@ -97,16 +97,16 @@ class LookupsViewModel(
             getLookup.execute(
                 GetLookup.Input(
                     filter = filter,
-                    filterId = levelOneId,
+                    levelOneId = levelOneId,
                     language = language
                 ),
-                doOnSuccess = {
+                onSuccess = {
                     items = it.map { lookupItem ->
                         SearchableItem(
                             id = lookupItem.id,
                             name = lookupItem.name,
-                            checked = lookupItem.id == selectedLookupId,
-                            additionalId = lookupItem.code
+                            isChecked = lookupItem.id == selectedLookupId,
+                            code = lookupItem.code
                         )
                     }
                     // add other option
@@ -118,10 +118,10 @@ class LookupsViewModel(
 
                     itemsLiveData.postValue(ViewState.success(items))
                 },
-                doOnEmpty = {
+                onEmpty = {
                     itemsLiveData.postValue(ViewState.empty())
                 },
-                doOnError = {
+                onError = {
                     itemsLiveData.postValue(
                         errorHandler(it)
                     )
@@ -137,8 +137,8 @@ class LookupsViewModel(
         // nothing is posted as selected. With duplicate ids, postValue coalesces and only the last
         // match is delivered.
         items.forEach { item ->
-            item.checked = item.id == selectedId
-            if (item.checked) {
+            item.isChecked = item.id == selectedId
+            if (item.isChecked) {
                 selectedItemLiveData.postValue(item)
             }
         }

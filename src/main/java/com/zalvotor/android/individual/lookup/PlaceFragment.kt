@@ -41,7 +41,7 @@ class PlaceFragment : SearchableFragment() {
                 getNonNullActivity(),
                 instance(),
                 1,
-                progressResId = R.drawable.individual_anim_loading_primary
+                loadingAnimation = R.drawable.individual_anim_loading_primary
             )
         }
     }
@@ -105,7 +105,7 @@ class PlaceFragment : SearchableFragment() {
 
         renderer.doOnSuccess { data ->
             if (contentView.adapter == null) {
-                adapter = SearchableItemAdapter(data, onAction = {
+                adapter = SearchableItemAdapter(data, clickListener = {
                     viewModel.toggleChecked(it.id)
                 })
                 contentView.adapter = adapter
@@ -118,8 +118,7 @@ class PlaceFragment : SearchableFragment() {
         }.doOnError { title, message, retryButtonResId ->
             showSearchMenu = false
             activity?.invalidateOptionsMenu()
-            setupFullScreenErrorMessageWithRetry(
-                view,
+            view.setupFullScreenErrorMessageWithRetry(
                 title.text(requireContext()),
                 message.text(requireContext()),
                 retryButtonResId

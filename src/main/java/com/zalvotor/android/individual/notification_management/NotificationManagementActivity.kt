@@ -11,7 +11,6 @@ class NotificationManagementActivity : NavigationActivity() {
      */
     override fun createModule(): Kodein.Module = EMPTY_KODEIN
 
-    override val graphResource
-        get() = R.navigation.notification_management_graph
+    override fun getGraphResource() = R.navigation.notification_management_graph
 
 }

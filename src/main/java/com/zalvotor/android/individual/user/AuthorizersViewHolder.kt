@@ -17,8 +17,8 @@ class AuthorizersViewHolder (
         private val itemClickListener: ((AuthorizerItem) -> Unit)?
     ): RecyclerView.ViewHolder(containerView) {
 
-    private val nameTextView: TextView = itemView.findViewById(R.id.authorizerName)
-    private val idTextView: TextView = itemView.findViewById(R.id.authorizerId)
+    private val nameTextView: TextView = itemView.findViewById(R.id.nameTextView)
+    private val idTextView: TextView = itemView.findViewById(R.id.detailsTextView)
     private val tickImageView: ImageView = itemView.findViewById(R.id.tickImageView)
     private val logoImageView: ImageView = itemView.findViewById(R.id.logoImageView)
 

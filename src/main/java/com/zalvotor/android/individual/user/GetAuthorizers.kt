@@ -26,8 +26,8 @@ class GetAuthorizers(
                     val selectedAuthorizerId = when(authorizersLocationSource) {
                         // The stored authorizer is read again for every item. When none is stored,
                         // the id falls back to an empty string.
-                        AuthorizersLocationSource.MY_SERVICES -> authorizationRepository.getPersonalAuthorizer()?.userId?.value ?: ""
-                        AuthorizersLocationSource.PERSONS -> authorizationRepository.getSponsoreesAuthorizer()?.userId?.value ?: ""
+                        AuthorizersLocationSource.MY_SERVICES -> authorizationRepository.personalAuthorizer?.userId?.value ?: ""
+                        AuthorizersLocationSource.PERSONS -> authorizationRepository.sponsoreesAuthorizer?.userId?.value ?: ""
                     }
 
                     // Copies instead of changing the item, so only items whose id equals the

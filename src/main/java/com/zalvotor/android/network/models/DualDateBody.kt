@@ -7,10 +7,10 @@ import kotlinx.android.parcel.Parcelize
 @Parcelize
 data class DualDateBody(
     @SerializedName("hijriDate")
-    val hijri: String? = null,
+    val hijriDate: String? = null,
 
     @SerializedName("gregorianDate")
-    val gregorian: String? = null
+    val gregorianDate: String? = null
 
 ) : Parcelable{
 
@@ -19,9 +19,9 @@ data class DualDateBody(
      * gregorian, which may be null.
      */
     fun value(calendarType: String) =
-        if(calendarType == "hijri") hijri else gregorian
+        if(calendarType == "hijri") hijriDate else gregorianDate
 
     override fun toString(): String {
-        return "DualDateBody(hijri=$hijri, gregorian=$gregorian)"
+        return "DualDateBody(hijri=$hijriDate, gregorian=$gregorianDate)"
     }
 }

@@ -32,7 +32,7 @@ abstract class CommonServiceSuccessFragment : BaseFragment() {
     /**
      * Declared with out so a subclass can pass a view model built for any Transaction subtype.
      */
-    abstract val viewModel: ServiceSuccessViewModel<out Transaction>
+    abstract fun getViewModel(): ServiceSuccessViewModel<out Transaction>
 
     lateinit var contentView: RecyclerView
     lateinit var successImageView: ImageView
@@ -66,8 +66,8 @@ abstract class CommonServiceSuccessFragment : BaseFragment() {
         // This runs on every view creation, so the content is rebuilt and the end event is logged
         // again when the view is recreated. Observing with viewLifecycleOwner drops updates once
         // the view is gone.
-        viewModel.initialize()
-        viewModel.watch().observe(viewLifecycleOwner, Observer { viewObject ->
+        getViewModel().initialize()
+        getViewModel().watch().observe(viewLifecycleOwner, Observer { viewObject ->
 
             val appBarLayout = requireView().findViewById<AppBarLayout>(R.id.appBarLayout)
             val appBarLayoutParams = appBarLayout.layoutParams as CoordinatorLayout.LayoutParams

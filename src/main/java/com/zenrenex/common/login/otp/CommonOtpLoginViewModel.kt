@@ -28,7 +28,7 @@ abstract class CommonOtpLoginViewModel<T>(
 ) : OtpViewModel<T>(errorHandler, accountConfigurationRepository.isResendOtpEnabled) {
 
     private fun getTokenExpiryMillis(): Long {
-        val tokenDetails = decode(otpRepository.otpToken)
+        val tokenDetails = decode(otpRepository.getOtpToken())
         // Seconds times 1000 gives milliseconds, so 120 becomes 120000. A token that is missing or
         // fails to decode gives 0, which always counts as expired.
         return tokenDetails?.tokenLocalExpiresAtInSeconds?.times(1000) ?: 0
@@ -39,7 +39,7 @@ abstract class CommonOtpLoginViewModel<T>(
     }
 
     override val delay: Long
-        get() = accountConfigurationRepository.loginOtpResendDelay
+        get() = accountConfigurationRepository.getLoginOtpResendDelay()
 
     private var resendCount: Int = 0
 
@@ -54,10 +54,10 @@ abstract class CommonOtpLoginViewModel<T>(
             execute {
                 resendOtp.execute(
                     this@run,
-                    failureBlock = {
+                    onSuccess = {
                         resendCodeLiveData.postValue(ViewState.success(Unit))
                     },
-                    errorBlock = {
+                    onError = {
                         resendCodeLiveData.postValue(errorHandler(it))
                     }
                 )
@@ -95,7 +95,7 @@ abstract class CommonOtpLoginViewModel<T>(
         super.resendCode()
         // The count lives only in this view model. With a limit of 3, the fourth call posts the
         // -43 error and sends no request.
-        if (resendCount < accountConfigurationRepository.loginResendAttempts) {
+        if (resendCount < accountConfigurationRepository.getLoginResendAttempts()) {
             resendCount += 1
             resendCodeLiveData.postValue(ViewState.loading())
             requestResend()
@@ -119,13 +119,13 @@ abstract class CommonOtpLoginViewModel<T>(
         verifyCodeLiveData.postValue(ViewState.loading())
         execute {
             // Digits are converted to Latin before sending.
-            verifyLoginOtp.execute(verificationCode.arabicNumberToLatin(), failureBlock = {
+            verifyLoginOtp.execute(verificationCode.arabicNumberToLatin(), onEmpty = {
                 getConfigurations.execute(Unit, {
                     onVerifySuccess()
-                }, errorBlock = {
+                }, onError = {
                     onConfigurationsError()
                 })
-            }, errorBlock = {
+            }, onError = {
                 onVerifyError(it)
             })
         }

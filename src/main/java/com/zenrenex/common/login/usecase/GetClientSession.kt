@@ -19,7 +19,7 @@ class GetClientSession(
                             // refreshAndRun turns into a 403; nothing is stored then.
                             ClientSession(token, it.tokenLocalExpiresAtInSeconds)
                         }?.also { session ->
-                            tokenStore.setClientSessionToken(session)
+                            tokenStore.clientSessionToken = session
                         }
                     }
 }

@@ -23,8 +23,6 @@ import com.zenrenex.common.view.adapter2.ItemAdapter2
 import com.zenrenex.common.view.adapter2.Resource
 import com.zenrenex.common.view.renderer.StateRenderer
 import com.zenrenex.data.model.DeviceSummary
-import org.kodein.di.ClassTypeToken
-import org.kodein.di.Instance
 import org.kodein.di.Kodein
 import org.kodein.di.generic.bind
 import org.kodein.di.generic.instance
@@ -43,7 +41,7 @@ abstract class CommonTrustedDeviceDetailsFragment : BaseFragment() {
      * Resolved from the binding in createModule, so one view model per fragment, retained by
      * ViewModelProviders.
      */
-    val viewModel: CommonTrustedDeviceDetailsViewModel by Instance(ClassTypeToken(CommonTrustedDeviceDetailsViewModel::class.java))
+    val viewModel: CommonTrustedDeviceDetailsViewModel by instance()
 
     private val renderer: StateRenderer<List<Item2>> by instance()
     private val deleteDeviceRenderer: StateRenderer<Unit> by instance()
@@ -72,7 +70,7 @@ abstract class CommonTrustedDeviceDetailsFragment : BaseFragment() {
             // items.
             view.findViewById<RecyclerView>(R.id.recyclerView).adapter = ItemAdapter2(it)
         }.doOnError { title, message, animation ->
-            setupFullScreenErrorMessage(view, title.text(requireContext()), message.text(requireContext()), animation) {
+            view.setupFullScreenErrorMessage(title.text(requireContext()), message.text(requireContext()), animation) {
                 // Retrying from the full-screen error reruns the whole load.
                 viewModel.load()
             }
@@ -153,7 +151,7 @@ abstract class CommonTrustedDeviceDetailsFragment : BaseFragment() {
                 nonNullActivity,
                 instance(),
                 1,
-                animationPrimary = animationPrimary
+                loadingAnimation = animationPrimary
             )
         }
         // The delete renderer shows a blocking loading bubble, so the delete cannot be triggered
@@ -166,8 +164,7 @@ abstract class CommonTrustedDeviceDetailsFragment : BaseFragment() {
                 false,
                 R.id.loadingBubbleView,
                 loadingMessage = R.string.remove_from_trusted_devices,
-                loadingBlocksInteraction = true,
-                animationPrimary = animationPrimary
+                loadingAnimation = animationPrimary
             )
         }
     }

@@ -64,9 +64,9 @@ abstract class CommonTrustedDevicesListFragment : BaseFragment() {
                         nonNullActivity,
                         instance(),
                         1,
-                        loadingView = R.id.loadingView,
-                        loadingInformation = R.string.loading_information,
-                        animation = getTrustedDevicesListViewObject().getAnimationPrimary()
+                        loadingViewId = R.id.loadingView,
+                        loadingMessage = R.string.loading_information,
+                        loadingAnimation = getTrustedDevicesListViewObject().animationPrimary
                     )
                 }
                 bind<StateRenderer<Unit>>() with provider {
@@ -74,10 +74,10 @@ abstract class CommonTrustedDevicesListFragment : BaseFragment() {
                         nonNullActivity,
                         instance(),
                         1,
-                        loadingView = R.id.bubbleLoadingView,
-                        loadingInformation = R.string.add_current_device,
-                        progressIndicator = false,
-                        animation = getTrustedDevicesListViewObject().getAnimationPrimary()
+                        loadingViewId = R.id.bubbleLoadingView,
+                        loadingMessage = R.string.add_current_device,
+                        hideContentView = false,
+                        loadingAnimation = getTrustedDevicesListViewObject().animationPrimary
                     )
                 }
 
@@ -116,7 +116,7 @@ abstract class CommonTrustedDevicesListFragment : BaseFragment() {
                             instance(),
                             instance(),
                             instance(),
-                            getTrustedDevicesListViewObject().getMaximumTrustedDevices(),
+                            getTrustedDevicesListViewObject().maximumTrustedDevices,
                             instance()
                         )
                     )
@@ -130,7 +130,7 @@ abstract class CommonTrustedDevicesListFragment : BaseFragment() {
 
     override fun onDestroyView() {
         viewModel.liveData.removeObservers(this)
-        viewModel.getNextActionLiveData().removeObservers(this)
+        viewModel.nextActionLiveData.removeObservers(this)
         super.onDestroyView()
     }
 
@@ -181,7 +181,7 @@ abstract class CommonTrustedDevicesListFragment : BaseFragment() {
         requireView().findViewById<RecyclerView>(R.id.recyclerView).addItemDecoration(
             DividerItemDecoration(
                 context = requireView().findViewById<RecyclerView>(R.id.recyclerView).context,
-                types = listOf(
+                sections = listOf(
                     0
                 )
             )
@@ -209,7 +209,7 @@ abstract class CommonTrustedDevicesListFragment : BaseFragment() {
                 // skipped instead of failing.
                 requireView().findViewById<View>(R.id.noContentView)
                     .findViewById<ImageView>(R.id.noContentImageView)?.setImageResource(
-                        this@CommonTrustedDevicesListFragment.getTrustedDevicesListViewObject().getEmptyPlaceHolder()
+                        this@CommonTrustedDevicesListFragment.getTrustedDevicesListViewObject().emptyPlaceHolder
                     )
                 requireView().findViewById<View>(R.id.noContentView)
                     .findViewById<TextView>(R.id.noContentTitleTextView)
@@ -222,7 +222,7 @@ abstract class CommonTrustedDevicesListFragment : BaseFragment() {
                 view.setupFullScreenErrorMessageWithRetry(
                     title = errorTitle.text(requireContext()),
                     message = errorMessage.text(requireContext()),
-                    icon = errorImage
+                    code = errorImage
                 ) {
                     // Retry reloads the whole list, not just the failed part.
                     viewModel.load()
@@ -253,12 +253,12 @@ abstract class CommonTrustedDevicesListFragment : BaseFragment() {
             state.render(rendererAddTrustedDevice)
         })
 
-        viewModel.getNextActionLiveData().observe(viewLifecycleOwner, Observer {
+        viewModel.nextActionLiveData.observe(viewLifecycleOwner, Observer {
             // The emitted value is the device number passed to the details screen.
             goToDetails(it)
         })
 
-        viewModel.getShowAddCurrentDeviceActionLiveData()
+        viewModel.showAddCurrentDeviceActionLiveData
             .observe(viewLifecycleOwner, Observer {
                 // The button is hidden with GONE, not INVISIBLE, so it takes no space when adding
                 // is not offered.
@@ -278,8 +278,8 @@ abstract class CommonTrustedDevicesListFragment : BaseFragment() {
                 nonNullActivity.showPopupDialog(
                     title = Resource.TextId(R.string.notifications_disabled_title),
                     message = Resource.TextId(R.string.allow_notifications_message),
-                    primaryAction = Resource.TextId(R.string.go_to_settings),
-                    secondaryAction = Resource.TextId(R.string.cancel)
+                    positiveButtonText = Resource.TextId(R.string.go_to_settings),
+                    negativeButtonText = Resource.TextId(R.string.cancel)
                 ) {
                     requireContext().openNotificationSettings()
                     // Set after opening settings so the next onResume knows to retry the add.

@@ -79,8 +79,8 @@ class CommonTrustedDevicesListViewModel(
             Item2.Header(
                 description = (Resource.Plural(
                     id = R.plurals.plural_trusted_devices_footnote,
-                    qty = maximumTrustedDevices,
-                    formatArgs = maximumTrustedDevices
+                    quantity = maximumTrustedDevices,
+                    params = maximumTrustedDevices
                 ))
             )
         )
@@ -90,25 +90,25 @@ class CommonTrustedDevicesListViewModel(
                 // The current device is inserted at 1, right after the header, so it shows first
                 // while keeping its fetch index. Example: [A, B(current), C] gives Header, B(1),
                 // A(0), C(2).
-                if (isCurrentDevice(notificationDeviceNumber = notificationUtils.notificationDeviceNumber)) {
+                if (isCurrentDevice(currentDeviceNumber = notificationUtils.getNotificationDeviceNumber())) {
                     // "Current device" resource with device name
                     add(
                         1,
                         Item2.InformationWithDetails(
-                            heading = Resource.TextId(
+                            title = Resource.TextId(
                                 id = R.string.current_device,
-                                formatArgs = Resource.TextString(value = deviceName)
+                                params = Resource.TextString(name = deviceName)
                             ),
                             description = footnoteResource(),
-                            groupIndex = index
+                            position = index
                         )
                     )
                 } else {
                     add(
                         Item2.InformationWithDetails(
-                            heading = Resource.TextString(value = deviceName),
+                            title = Resource.TextString(name = deviceName),
                             description = Resource.Default,
-                            groupIndex = index
+                            position = index
                         )
                     )
                 }
@@ -130,7 +130,7 @@ class CommonTrustedDevicesListViewModel(
     fun canAddCurrentDevice() = !isCurrentDeviceTrusted() && !hasReachedMaximum()
 
     private fun isCurrentDeviceTrusted(): Boolean =
-        trustedDevices.any { it.deviceNumber == notificationUtils.notificationDeviceNumber }
+        trustedDevices.any { it.deviceNumber == notificationUtils.getNotificationDeviceNumber() }
 
     /**
      * Uses >= so a list already over the maximum also counts as full.

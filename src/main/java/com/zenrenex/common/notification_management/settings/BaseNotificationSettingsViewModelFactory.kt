@@ -19,7 +19,7 @@ class BaseNotificationSettingsViewModelFactory(
     private val errorHandler: ErrorHandler,
     private val notificationUtils: NotificationUtils
 ) : ViewModelProvider.Factory {
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return CommonNotificationSettingsViewModel(
             deleteTrustedDevices,
             addTrustedDevice,

@@ -11,7 +11,7 @@ class AddTrustedDevice(
     private val pushNotificationToken: String,
     private val evdaraClassification: EvdaraClassification,
     private val notificationRemote: NotificationRemote,
-    private val appPreferences: NotificationUtils
+    private val notificationUtils: NotificationUtils
 ) : AsyncUseCase<Unit, String>() {
 
     override suspend fun run(input: Unit): Outcome<String> {
@@ -20,8 +20,8 @@ class AddTrustedDevice(
         val outcome = notificationRemote.addTrustedDevice(evdaraClassification.name,pushNotificationToken)
         // The returned device number is stored only on success; a failed outcome passes through
         // and leaves the stored number unchanged.
-        return outcome doOnSuccess { deviceNumber ->
-            appPreferences.setNotificationDeviceNumber(deviceNumber)
+        return outcome.doOnSuccess { deviceNumber ->
+            notificationUtils.setNotificationDeviceNumber(deviceNumber)
         }
     }
 

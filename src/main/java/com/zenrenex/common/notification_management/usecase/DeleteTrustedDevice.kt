@@ -18,7 +18,7 @@ class DeleteTrustedDevice(
         val outcome =notificationRemote.deleteTrustedDevice(input)
         // Local data is touched only after the server confirms deletion; a failed outcome leaves
         // it intact.
-        return outcome doOnSuccess {
+        return outcome.doOnSuccess {
             // Clear local notification data only if this device was the one removed
             if(notificationUtils.getNotificationDeviceNumber() == input){
                 notificationUtils.removeNotificationData()

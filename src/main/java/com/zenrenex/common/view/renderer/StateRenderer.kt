@@ -32,8 +32,10 @@ open class StateRenderer<T>(
     private val contentViewId: Int = R.id.contentView,
     var loadingMessage: Int = R.string.loading_information,
     private val showsErrorDialog: Boolean = false,
-    @DrawableRes private val animationPrimary: Int = R.drawable.anim_loading_primary
+    @DrawableRes loadingAnimation: Int = R.drawable.anim_loading_primary
 ) {
+    // The constructor's loadingAnimation, the drawable used when whichAnimation is not white.
+    @DrawableRes private val animationPrimary: Int = loadingAnimation
 
     var loading: (() -> Unit)? = null
     var success: ((T) -> Unit)? = null
@@ -50,24 +52,24 @@ open class StateRenderer<T>(
     /**
      * Each doOn* setter replaces any earlier block and returns this so calls can be chained.
      */
-    fun doOnEmpty(block: () -> Unit): StateRenderer<T> {
+    infix fun doOnEmpty(block: () -> Unit): StateRenderer<T> {
         empty = block
         return this
     }
 
-    fun doOnError(
+    infix fun doOnError(
         block: (message: Resource, messageDetails: Resource, errorCode: Int) -> Unit
     ): StateRenderer<T> {
         error = block
         return this
     }
 
-    fun doOnLoading(block: () -> Unit): StateRenderer<T> {
+    infix fun doOnLoading(block: () -> Unit): StateRenderer<T> {
         loading = block
         return this
     }
 
-    fun doOnSuccess(block: (T) -> Unit): StateRenderer<T> {
+    infix fun doOnSuccess(block: (T) -> Unit): StateRenderer<T> {
         success = block
         return this
     }

@@ -9,32 +9,32 @@ import com.zenrenex.common.view.adapter2.Resource
  */
 sealed class ViewState<out T> {
     class SuccessState<out T>(val data: T) : ViewState<T>() {
-        override fun render(renderer: StateRenderer<T>) {
+        override fun render(renderer: StateRenderer<@UnsafeVariance T>) {
             renderer.showData(data)
         }
     }
     class EmptyState<out T> : ViewState<T>() {
-        override fun render(renderer: StateRenderer<T>) {
+        override fun render(renderer: StateRenderer<@UnsafeVariance T>) {
             renderer.showEmpty()
         }
     }
     class ErrorState<out T>(val title: Resource, val message: Resource, val code: Int) : ViewState<T>() {
-        override fun render(renderer: StateRenderer<T>) {
+        override fun render(renderer: StateRenderer<@UnsafeVariance T>) {
             renderer.showError(title, message, code)
         }
     }
     class LoadingState<out T> : ViewState<T>() {
-        override fun render(renderer: StateRenderer<T>) {
+        override fun render(renderer: StateRenderer<@UnsafeVariance T>) {
             renderer.showLoading()
         }
     }
     class SessionExpiredState<out T> : ViewState<T>() {
-        override fun render(renderer: StateRenderer<T>) {
+        override fun render(renderer: StateRenderer<@UnsafeVariance T>) {
             renderer.showSessionExpired()
         }
     }
 
-    abstract fun render(renderer: StateRenderer<T>)
+    abstract fun render(renderer: StateRenderer<@UnsafeVariance T>)
 
     /**
      * These factories fix T at the call site. Empty, loading and session-expired states hold no

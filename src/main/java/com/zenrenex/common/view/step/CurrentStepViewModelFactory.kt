@@ -10,7 +10,7 @@ class CurrentStepViewModelFactory (
     /**
      * Returns a CurrentStepViewModel whatever modelClass asks for, through an unchecked cast.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return CurrentStepViewModel(stepResources) as T
     }
 }

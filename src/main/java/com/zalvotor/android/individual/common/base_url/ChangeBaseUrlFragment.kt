@@ -12,13 +12,11 @@ import com.zenrenex.common.extensions.decode
 
 class ChangeBaseUrlFragment : CommonChangeBaseUrlFragment() {
 
-    override fun getClientIds(): List<String> {
-        return listOf("".decode(), "".decode())
-    }
+    override val clientIds: List<String>
+        get() = listOf("".decode(), "".decode())
 
-    override fun getEndpoints(): List<String> {
-        return listOf(STUB_STAGING, STUB_PRODUCTION, EVDARA_QA, EVDARA_DEV, STUB_QA, STUB_DEV, VPN, LOCAL)
-    }
+    override val endpoints: List<String>
+        get() = listOf(STUB_STAGING, STUB_PRODUCTION, EVDARA_QA, EVDARA_DEV, STUB_QA, STUB_DEV, VPN, LOCAL)
 
     object ExpiryInputListener : (String) -> Unit {
         override fun invoke(input: String) {

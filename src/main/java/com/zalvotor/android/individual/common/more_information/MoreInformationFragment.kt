@@ -31,7 +31,7 @@ class MoreInformationFragment : InjectionFragment() {
         bind<MoreInformationViewModel>(tag = MoreInformationViewModel::class.java.simpleName) with provider {
             MoreInformationViewModel(
                 errorHandler = instance(),
-                getMoreInformationUseCase = instance(),
+                getLookup = instance(),
                 moreInformation = args.moreInformation,
                 appPreferences = instance()
             )
@@ -42,7 +42,7 @@ class MoreInformationFragment : InjectionFragment() {
                 nonNullActivity,
                 instance(),
                 1,
-                anim = R.drawable.individual_anim_loading_primary
+                loadingAnimation = R.drawable.individual_anim_loading_primary
             )
         }
     }
@@ -100,8 +100,7 @@ class MoreInformationFragment : InjectionFragment() {
 
             }
             .doOnError { title, message, retryCount ->
-                setupFullScreenErrorMessageWithRetry(
-                    view,
+                view.setupFullScreenErrorMessageWithRetry(
                     title.text(requireContext()),
                     message.text(requireContext()),
                     retryCount

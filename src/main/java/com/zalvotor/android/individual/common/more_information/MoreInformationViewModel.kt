@@ -20,7 +20,7 @@ class MoreInformationViewModel(
 ) : BaseViewModel() {
 
     private val language = appPreferences.getLanguage()
-    val liveData = MutableLiveData<ViewState<String?>>()
+    val liveData = MutableLiveData<ViewState<String>>()
 
     init {
         // A non-empty description is shown at once. An empty one is fetched through the lookup
@@ -37,8 +37,8 @@ class MoreInformationViewModel(
         liveData.postValue(ViewState.loading())
         execute {
             val input = GetLookup.Input(
-                    lookupFilter = LookupFilter.TC_TEXT,
-                    componentParentCode = moreInformation.individualService.name,
+                    filter = LookupFilter.TC_TEXT,
+                    serviceTypeFilter = moreInformation.individualService.name,
                     language = language
             )
             getLookup.execute(
@@ -51,7 +51,7 @@ class MoreInformationViewModel(
                             liveData.postValue(ViewState.error(Resource.TextId(R.string.cannot_proceed), Resource.Default, 409))
                         } else liveData.postValue(ViewState.success(resp.first().name))
                     },
-                    onException = { liveData.postValue(errorHandler(it)) }
+                    onError = { liveData.postValue(errorHandler(it)) }
             )
         }
     }

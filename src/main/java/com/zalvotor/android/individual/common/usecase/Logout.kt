@@ -17,7 +17,7 @@ class Logout(
     override suspend fun run(input: Unit): Outcome<Unit> {
         // The token and the anonymous flag are read first because the session store is cleared
         // before the remote call.
-        val refreshToken = sessionStore.getRefreshToken()
+        val refreshToken = sessionStore.refreshToken
         val isAnonymous = sessionStore.isAnonymous()
         authorizationRepository.clear()
         cleanUp()

@@ -22,16 +22,16 @@ class LocalNotificationWork(
         // Each resolved string is inserted into its template before the notification is posted.
         sendNotification(
             context = applicationContext,
-            id = notificationId,
+            notificationId = notificationId,
             title = applicationContext.getString(
                 R.string.digital_card_expired_system_notification_title_template,
                 applicationContext.getString(titleId)
             ),
-            content = applicationContext.getString(
+            description = applicationContext.getString(
                 R.string.digital_card_expired_system_notification_content_template,
                 applicationContext.getString(messageId)
             ),
-            notificationIntentClazz = SplashActivity::class.java,
+            activityClass = SplashActivity::class.java,
             iconRes = R.mipmap.ic_launcher
         )
         // Reports success whenever the notification call returns, so WorkManager does not retry

@@ -9,9 +9,9 @@ import org.kodein.di.Kodein
 
 class OtpLoginFragment : CommonOtpLoginFragment<Direction>() {
 
-    override val layoutRes: Int = R.layout.fragment_otp_login
+    override fun getLayoutRes(): Int = R.layout.fragment_otp_login
 
-    override fun createModule(): Kodein.Module = createOtpLoginModule(this)
+    override fun createModule(): Kodein.Module = createOtpLoginModule()
 
     override fun doOnSuccess(result: Direction) {
         view?.let {

@@ -82,7 +82,7 @@ class OtpLoginViewModel(
         getUserDetailed.execute(
             false,
             {
-                sessionStore.user = it
+                sessionStore.setUser(it)
                 postNextDirection()
             },
             onError = {

@@ -40,7 +40,7 @@ class OtpLoginViewModelFactory(
      * The constructor takes otpRepository before appPreferences, the reverse of this class's field
      * order; keep this argument order.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T = OtpLoginViewModel(
+    override fun <T : ViewModel> create(modelClass: Class<T>): T = OtpLoginViewModel(
         sessionStore,
         getUserDetailed,
         verifyLoginOtp,

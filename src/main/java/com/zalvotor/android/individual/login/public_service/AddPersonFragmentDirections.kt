@@ -28,10 +28,10 @@ class AddPersonFragmentDirections {
         /**
          * Must name an action that exists in the navigation graph.
          */
-        override fun getActionId(): Int = R.id.next_view_appointments
+        override val actionId: Int get() = R.id.next_view_appointments
 
         @Suppress("CAST_NEVER_SUCCEEDS")
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             if (Parcelable::class.java.isAssignableFrom(Sector::class.java)) {
                 result.putParcelable("sector", this.sector as Parcelable)

@@ -86,8 +86,8 @@ class AddPersonViewModel(
      * Both calendars keep the last picked date. goNext reads the date back from them rather than
      * from authorizedPerson.
      */
-    private val gregorianCalendar: Calendar = Calendar.getInstance(locale).apply(::initializeCalendar)
-    private val hijriCalendar: UmmalquraCalendar = UmmalquraCalendar(locale).apply(::initializeCalendar)
+    private val gregorianCalendar: Calendar = Calendar.getInstance(locale).apply { initializeCalendar() }
+    private val hijriCalendar: UmmalquraCalendar = UmmalquraCalendar(locale).apply { initializeCalendar() }
     private val calendarTypes = arrayListOf(
         R.string.gregorian_calendar, R.string.hijri_calendar
     )
@@ -95,7 +95,7 @@ class AddPersonViewModel(
 
     init {
         // A value is posted before any input so observers start with a defined state.
-        canProceedLiveData.postValue(authorizedPerson.isValid)
+        canProceedLiveData.postValue(authorizedPerson.isValid())
     }
 
     /**
@@ -121,10 +121,10 @@ class AddPersonViewModel(
      */
     private suspend fun loadConfigurations() {
         getAccountConfigurations.execute(
-            params = clientSession,
+            input = clientSession,
             onSuccess = { fetchCaptcha() },
             onEmpty = { fetchCaptcha() },
-            onFailure = { fetchCaptcha() }
+            onError = { fetchCaptcha() }
         )
     }
 
@@ -159,7 +159,7 @@ class AddPersonViewModel(
      */
     suspend fun fetchCaptcha() {
         getCaptcha.execute(
-            params = GetCaptcha.Input(
+            input = GetCaptcha.Input(
                 clientSession = clientSession,
                 sessionType = SessionType.ANONYMOUS_USER_SESSION
             ),
@@ -173,7 +173,7 @@ class AddPersonViewModel(
                 captchaLiveData.postValue(ViewState.empty())
                 loadingLiveData.postValue(ViewState.success(Unit))
             },
-            onFailure = {
+            onError = {
                 captchaId = null
                 captchaLiveData.postValue(errorHandler(it))
                 loadingLiveData.postValue(ViewState.success(Unit))
@@ -185,7 +185,7 @@ class AddPersonViewModel(
         loadingLiveData.postValue(ViewState.loading())
         execute {
             getClientSession.execute(
-                params = Unit,
+                input = Unit,
                 onSuccess = {
                     if (it == null) {
                         // A missing session is reported as an error with code 403 and nothing else
@@ -198,7 +198,7 @@ class AddPersonViewModel(
                         loadConfigurations()
                     }
                 },
-                onFailure = {
+                onError = {
                     loadingLiveData.postValue(errorHandler(it))
                 }
             )
@@ -226,12 +226,12 @@ class AddPersonViewModel(
         else hijriCalendar.time
 
         val input = CreateAnonymousSession.Input(
-            id = authorizedPerson.authorizedPersonId.value,
+            userId = authorizedPerson.authorizedPersonId.value,
             dateOfBirth = if (authorizedPerson.isGregorian) dateFormatter.toShortGregorianDate(
                 dateOfBirth
             )
             else dateFormatter.toShortHijriDate(dateOfBirth),
-            individualService = toIndividualService(sector).name,
+            service = toIndividualService(sector).name,
             isGregorian = authorizedPerson.isGregorian,
             captchaId = captchaId ?: "",
             captchaValue = captchaValue,
@@ -242,10 +242,10 @@ class AddPersonViewModel(
         goNextLiveData.postValue(ViewState.loading())
         execute {
             createAnonymousSession.execute(
-                params = input,
+                input = input,
                 onSuccess = {
                     getConfigurations.execute(
-                        params = Unit,
+                        input = Unit,
                         onSuccess = {
                             if (it.isValidConfigurations(configurationKeys)) {
                                 goNextLiveData.postValue(ViewState.success(Unit))
@@ -254,10 +254,10 @@ class AddPersonViewModel(
                             }
                         },
                         onEmpty = { goNextLiveData.postValue(errorHandler(ErrorMessage(-44))) },
-                        onFailure = { goNextLiveData.postValue(errorHandler(ErrorMessage(-44))) }
+                        onError = { goNextLiveData.postValue(errorHandler(ErrorMessage(-44))) }
                     )
                 },
-                onFailure = { goNextLiveData.postValue(errorHandler(it)) }
+                onError = { goNextLiveData.postValue(errorHandler(it)) }
             )
         }
     }
@@ -266,15 +266,15 @@ class AddPersonViewModel(
         val timeViewObject = TimeViewObject(
             year = gregorianCalendar.get(Calendar.YEAR),
             month = gregorianCalendar.get(Calendar.MONTH),
-            dayOfMonth = gregorianCalendar.get(Calendar.DAY_OF_MONTH),
+            day = gregorianCalendar.get(Calendar.DAY_OF_MONTH),
             hijriYear = hijriCalendar.get(Calendar.YEAR),
             hijriMonth = hijriCalendar.get(Calendar.MONTH),
-            hijriDayOfMonth = hijriCalendar.get(Calendar.DAY_OF_MONTH)
+            hijriDay = hijriCalendar.get(Calendar.DAY_OF_MONTH)
         )
         val calType =
             if (appPreferences.calendarType == "gregorian") calendarTypes[0] else calendarTypes[1]
         calendarViewObject = CalendarViewObject(
-            timeViewObject = timeViewObject,
+            time = timeViewObject,
             calendarType = calType,
             isGregorian = appPreferences.calendarType == "gregorian",
             locale = locale

@@ -18,7 +18,7 @@ import org.kodein.di.Kodein
  */
 class SelectPublicServiceFragment : BaseFragment() {
 
-    override val layoutRes: Int get() =
+    override fun getLayoutRes(): Int =
         R.layout.fragment_select_public_service
 
     override fun createModule() =

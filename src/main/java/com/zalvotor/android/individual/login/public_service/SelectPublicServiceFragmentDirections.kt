@@ -22,10 +22,10 @@ class SelectPublicServiceFragmentDirections {
         /**
          * Must name an action that exists in the navigation graph.
          */
-        override fun getActionId(): Int = R.id.next_add_person_details
+        override val actionId: Int get() = R.id.next_add_person_details
 
         @Suppress("CAST_NEVER_SUCCEEDS")
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // Parcelable is tried first, then Serializable; the key must stay "sector" for
             // AddPersonFragmentArgs.fromBundle.

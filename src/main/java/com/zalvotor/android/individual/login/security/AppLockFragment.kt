@@ -20,7 +20,7 @@ class AppLockFragment : CommonAppLockFragment<Boolean>() {
 
 
     override fun createModule(): Kodein.Module {
-        return createEnableProtectionModule(this)
+        return createEnableProtectionModule()
     }
 
 
@@ -59,8 +59,8 @@ class AppLockFragment : CommonAppLockFragment<Boolean>() {
             if (isSecure) {
                 (activity as BaseActivity).isTogglingSecurity = true
                 (getNonNullActivity() as BaseActivity).handleAppLock(
-                    responseListener = { viewModel.onEnabled() },
-                    startActivityForResult = { intent, requestCode ->
+                    biometricAction = { viewModel.onEnabled() },
+                    startActivityForResultAction = { intent, requestCode ->
                         startActivityForResult(intent, requestCode)
                     }
                 )

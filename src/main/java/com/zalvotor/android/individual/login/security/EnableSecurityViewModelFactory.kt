@@ -9,7 +9,7 @@ class EnableSecurityViewModelFactory(
     val appPreferences: AppPreferences,
     val keyguardManager: KeyguardManager
 ) : ViewModelProvider.Factory {
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // modelClass is never checked, so callers must request AppLockViewModel or the cast fails
         // when used.
         return AppLockViewModel(appPreferences, keyguardManager) as T

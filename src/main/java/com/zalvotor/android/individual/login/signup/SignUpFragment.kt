@@ -204,7 +204,7 @@ class SignUpFragment: InjectionFragment() {
         setHasOptionsMenu(true)
 
         sharedElementEnterTransition = TransitionInflater
-            .from(context)
+            .from(requireContext())
             .inflateTransition(android.R.transition.move)
 
         // Without a secure lock screen, extra security is turned off and stored digital IDs are removed
@@ -253,7 +253,7 @@ class SignUpFragment: InjectionFragment() {
         view.requestApplyInsets()
         // Sets the toolbar's top margin to the top system window inset so the toolbar sits below
         // the status bar. The insets are returned unchanged.
-        onWindowInsets(view) { insets ->
+        view.onWindowInsets { insets ->
             requireView().findViewById<Toolbar>(R.id.toolbar).updateLayoutParams<ViewGroup.MarginLayoutParams> {
                 topMargin = insets.systemWindowInsetTop
             }
@@ -266,7 +266,7 @@ class SignUpFragment: InjectionFragment() {
             addUpdateListener {
                 requireView().findViewById<BlurView>(R.id.blurOverlay).applyBlur(
                     activity = getNonNullActivity(),
-                    radiusValue = it.animatedValue as Float
+                    radius = it.animatedValue as Float
                 )
             }
             addListener(object : Animator.AnimatorListener {
@@ -300,18 +300,18 @@ class SignUpFragment: InjectionFragment() {
         }
         // Clears any client session token whenever this view is created, so a token from an
         // earlier flow is not carried past this screen.
-        tokenStore.setClientSessionToken(null)
+        tokenStore.clientSessionToken = null
         debugSetup()
         // A true navigation result shows the force-update dialog, and confirming it opens the
         // store. A false result shows nothing.
-        getNavigationResult { result ->
+        getNavigationResult { result: Boolean ->
             if (result) {
                 getNonNullActivity().showPopupDialog(
                     Resource.TextId(R.string.force_update_alert_title),
                     Resource.TextId(R.string.force_update_alert_message),
                     Resource.TextId(R.string.update),
                     Resource.TextId(R.string.dismiss),
-                    onConfirmClicked = {
+                    action = {
                         storeNavigator.openStore(requireContext())
                     }
                 )

@@ -8,20 +8,20 @@ class Login(accountRemote: AccountRemote) : CommonLogin(accountRemote) {
     /**
      * Scopes are sent as enum names, so renaming a constant changes the string sent.
      */
-    override fun getApiScopeModelList(): List<String> {
+    override val apiScopeModelList: List<String> get() {
         return listOf(APIScope.INDIVIDUAL.name)
     }
 
-    override fun getNotificationScopeModelList(): List<String> {
+    override val notificationScopeModelList: List<String> get() {
         return listOf(APIScope.COMMON_NOTIFICATIONENGINE_DRM_API_USER.name)
     }
 
     /**
      * Passed to CommonLogin with getVersion to pick the API.
      */
-    override fun getApiType(): String {
+    override val apiType: String get() {
         return "IndividualEservicesApi"
     }
 
-    override fun getVersion() = "v3"
+    override val version = "v3"
 }

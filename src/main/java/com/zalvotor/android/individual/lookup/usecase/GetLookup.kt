@@ -8,7 +8,7 @@ import com.zenrenex.data.model.Outcome
 import com.zenrenex.data.model.map
 
 class GetLookup
-constructor(private val miscRepository: MiscRepository): AsyncUseCase<List<LookupItem>, GetLookup.Input>() {
+constructor(private val miscRepository: MiscRepository): AsyncUseCase<GetLookup.Input, List<LookupItem>>() {
 
     override suspend fun run(input: Input): Outcome<List<LookupItem>> {
         // Each lookup's name is reduced to the single string for input.language, so LookupItem

@@ -8,16 +8,14 @@ class TrustedDeviceDetailsFragment : CommonTrustedDeviceDetailsFragment() {
 
     private val args by navArgs<TrustedDeviceDetailsFragmentArgs>()
 
-    override val layoutRes
-        get() = R.layout.fragment_device_details
+    override fun getLayoutRes() = R.layout.fragment_device_details
 
-    override fun getAnimationPrimary() = R.drawable.individual_anim_loading_primary
+    override val animationPrimary = R.drawable.individual_anim_loading_primary
 
     /**
      * Comes from the navArgs delegate, which throws if the fragment was opened without a
      * deviceNumber argument.
      */
-    override fun getDeviceNumber(): String {
-        return args.deviceNumber
-    }
+    override val deviceNumber: String
+        get() = args.deviceNumber
 }

@@ -16,8 +16,7 @@ class TrustedDevicesListFragment : CommonTrustedDevicesListFragment() {
      */
     private val configurationRepository: ConfigurationRepository by instance()
 
-    override val layoutRes
-        get() = R.layout.fragment_trusted_devices_list
+    override fun getLayoutRes() = R.layout.fragment_trusted_devices_list
 
     override fun getEvdaraClassification() = EvdaraClassification.INDIVIDUAL
 
@@ -26,9 +25,9 @@ class TrustedDevicesListFragment : CommonTrustedDevicesListFragment() {
      * built.
      */
     override fun getTrustedDevicesListViewObject() = TrustedDevicesListViewObject(
-        maxNumberOfTrustedDevices = configurationRepository.maxTrustedDevices,
-        emptyDrawable = R.drawable.ic_no_trusted_devices,
-        animationDrawable = R.drawable.individual_anim_loading_primary
+        maximumTrustedDevices = configurationRepository.maxTrustedDevices,
+        emptyPlaceHolder = R.drawable.ic_no_trusted_devices,
+        animationPrimary = R.drawable.individual_anim_loading_primary
     )
 
     /**

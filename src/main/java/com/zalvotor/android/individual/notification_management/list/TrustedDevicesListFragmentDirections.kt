@@ -11,13 +11,15 @@ class TrustedDevicesListFragmentDirections private constructor() {
     private data class Next(
         val deviceNumber: String
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.next
+        override val actionId: Int
+            get() = R.id.next
 
-        override fun getArguments(): Bundle {
-            val result = Bundle()
-            result.putString("deviceNumber", this.deviceNumber)
-            return result
-        }
+        override val arguments: Bundle
+            get() {
+                val result = Bundle()
+                result.putString("deviceNumber", this.deviceNumber)
+                return result
+            }
     }
 
     companion object {

@@ -15,8 +15,8 @@ class NotificationSettingsFragment : CommonNotificationSettingsFragment() {
      * Hands the configured trusted-device limit and the loading animation to the common settings
      * screen.
      */
-    override fun getNotificationSettingsViewObject(): NotificationSettingsViewObject =
-        NotificationSettingsViewObject(
+    override val notificationSettingsViewObject: NotificationSettingsViewObject
+        get() = NotificationSettingsViewObject(
             configurationRepository.maxTrustedDevices,
             R.drawable.individual_anim_loading_primary
         )

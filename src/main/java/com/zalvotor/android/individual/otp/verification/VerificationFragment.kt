@@ -59,7 +59,7 @@ abstract class VerificationFragment<T> : OtpFragment<T>() {
             doOnSuccess { navigateToNext(view, it) }
                 .doOnError { title, message, code ->
                     otpEditText.setText("")
-                    contentView.visibility = View.VISIBLE
+                    this@VerificationFragment.contentView.visibility = View.VISIBLE
                     // Code -43 and 404 both leave the screen, but only -43 shows the error first.
                     // Other codes show the error and stay.
                     when (code) {

@@ -43,7 +43,7 @@ class VerificationViewModel<T>(
             getUser.execute(false, {
                 val maskedNumber = it.mobileNumber
                 phoneNumberLiveData.postValue(ViewState.success("*****" + maskedNumber?.takeLast(4)))
-            }, errorAction = { e ->
+            }, onError = { e ->
                 phoneNumberLiveData.postValue(errorHandler(e))
             })
         }
@@ -96,9 +96,9 @@ class VerificationViewModel<T>(
             resendAttempts++
             resendCodeLiveData.postValue(ViewState.loading())
             execute {
-                resendVerification.execute(Unit, emptySuccessAction = {
+                resendVerification.execute(Unit, onEmpty = {
                     resendCodeLiveData.postValue(ViewState.success(Unit))
-                }, errorAction = { e ->
+                }, onError = { e ->
                     resendCodeLiveData.postValue(errorHandler(e))
                 })
             }
@@ -122,7 +122,7 @@ class VerificationViewModel<T>(
 
             otpVerification.execute(otpInput, {
                 verifyCodeLiveData.postValue(ViewState.success(it))
-            }, errorAction = { e ->
+            }, onError = { e ->
                 if (verificationAttempts == configurationRepository.getVerificationOtpAttempts()) {
                     // The generic limit error replaces the server error only when the count
                     // exactly equals the configured attempts.

@@ -26,7 +26,7 @@ class VerificationViewModelFactory<O : Any>(
      * Always returns a VerificationViewModel whatever modelClass is; the unchecked cast holds only
      * when that type was requested.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return VerificationViewModel(
             verification,
             resendVerification,

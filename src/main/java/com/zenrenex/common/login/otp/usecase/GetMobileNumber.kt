@@ -10,7 +10,7 @@ class GetMobileNumber(private val accountRemote: AccountRemote) : AsyncUseCase<C
 
     override suspend fun run(input: ClientSession): Outcome<String> {
         // An expired session fails with code 403 without calling the remote.
-        if (input.isExpired) {
+        if (input.isExpired()) {
             return Outcome.error(ErrorMessage(code = 403))
         }
 

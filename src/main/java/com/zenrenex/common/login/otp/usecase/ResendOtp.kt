@@ -10,7 +10,7 @@ import com.zenrenex.data.model.map
 class ResendOtp(private val accountRemote: AccountRemote) : AsyncUseCase<ClientSession, Unit>() {
 
     override suspend fun run(input: ClientSession): Outcome<Unit> {
-        if (input.isExpired) {
+        if (input.isExpired()) {
             return Outcome.error(ErrorMessage(code = 403))
         }
 

@@ -20,7 +20,7 @@ class VerifyLoginOtp(
         // A missing or expired stored session fails with code 403 before any OTP check.
         val clientSession = sessionStore.clientSessionToken ?: return Outcome.error(ErrorMessage(code = 403))
 
-        if (clientSession.isExpired) {
+        if (clientSession.isExpired()) {
             return Outcome.error(ErrorMessage(code = 403))
         }
 

@@ -48,12 +48,9 @@ abstract class PersonsFragment : SearchableFragment() {
     abstract val searchEmptyStateSubTitle: String
     abstract val title: String
 
-    override val layoutRes: Int
-        get() = R.layout.fragment_person_list
-    override val menuRes: Int
-        get() = R.menu.menu_search_switch
-    override val searchHintRes: Int
-        get() = R.string.search_sponsorees_placeholder
+    override fun getLayoutRes(): Int = R.layout.fragment_person_list
+    override fun getMenuRes(): Int = R.menu.menu_search_switch
+    override fun getSearchHintRes(): Int = R.string.search_sponsorees_placeholder
     private var searchEnabled = true
 
     abstract fun onPersonClicked(personItem: PersonItem)
@@ -63,13 +60,13 @@ abstract class PersonsFragment : SearchableFragment() {
      * requires a live view, so call it only between onViewCreated and onDestroyView.
      */
     fun disableToolbarScroll() {
-        changeCollapsingToolbarScrollFlags(view!!.findViewById<CollapsingToolbarLayout>(R.id.collapsingToolbarLayout),  0)
+        view!!.findViewById<CollapsingToolbarLayout>(R.id.collapsingToolbarLayout).changeCollapsingToolbarScrollFlags(0)
         // Also stops any pull-to-refresh spinner, since this runs when a load has finished.
         view!!.findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).isRefreshing = false
     }
 
     fun enableToolbarScroll() {
-        changeCollapsingToolbarScrollFlags(view!!.findViewById<CollapsingToolbarLayout>(R.id.collapsingToolbarLayout), AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL or AppBarLayout.LayoutParams.SCROLL_FLAG_EXIT_UNTIL_COLLAPSED)
+        view!!.findViewById<CollapsingToolbarLayout>(R.id.collapsingToolbarLayout).changeCollapsingToolbarScrollFlags(AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL or AppBarLayout.LayoutParams.SCROLL_FLAG_EXIT_UNTIL_COLLAPSED)
         view!!.findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).isRefreshing = false
     }
 
@@ -118,7 +115,7 @@ abstract class PersonsFragment : SearchableFragment() {
                 // Each success builds a new adapter over a mutable copy of the list, so later
                 // search updates change this copy and not the rendered list.
                 adapter = PersonAdapter(this, it.toMutableList()) { person ->
-                    hideKeyboard(view)
+                    view.hideKeyboard()
                     onPersonClicked(person)
                 }
                 view.findViewById<RecyclerView>(R.id.recyclerView).adapter = adapter

@@ -51,13 +51,13 @@ class PersonsViewModel(
   private val locale = appPreferences.getLocale()
 
   fun authorizerSelected(authorizer: AuthorizerItem) {
-    authorizationRepository.setSponsoreesAuthorizer(authorizer)
+    authorizationRepository.sponsoreesAuthorizer = authorizer
   }
   /**
    * Clearing it makes load() fall back to the user's own first name.
    */
   fun clearCurrentAuthorizer() {
-    authorizationRepository.setSponsoreesAuthorizer(null)
+    authorizationRepository.sponsoreesAuthorizer = null
   }
 
   /**
@@ -89,10 +89,9 @@ class PersonsViewModel(
       // The user's own entry always comes first, ahead of the fetched authorizers.
       getUserAuthorizers.execute(
           input = false,
-          onNext = { authorizerItems ->
+          onSuccess = { authorizerItems ->
             val userAuthorizer =
-                toAuthorizerItem(
-                    user,
+                user.toAuthorizerItem(
                     !authorizationRepository.isOnBehalfOfAuthorizer(
                         BeneficiaryType.SPONSOREE_AUTHORIZED))
             val items = mutableListOf<AuthorizerItem>()
@@ -100,7 +99,7 @@ class PersonsViewModel(
             items.addAll(authorizerItems)
             authorizersLiveDate.postValue(ViewState.success(items))
           },
-          onComplete = { authorizersLiveDate.postValue(ViewState.empty()) },
+          onEmpty = { authorizersLiveDate.postValue(ViewState.empty()) },
           onError = { errorDataHolder ->
             authorizersLiveDate.postValue(errorHandler.invoke(errorDataHolder))
           })
@@ -119,33 +118,33 @@ class PersonsViewModel(
     execute {
       getUserDetailed.execute(
           input = refresh,
-          onNext = { quser ->
+          onSuccess = { quser ->
             user = quser
             val activeAuth = user.hasActiveAuthorizations()
             hasAuthorizerLiveData.postValue(activeAuth)
-            if (authorizationRepository.getSponsoreesAuthorizer() != null) {
+            if (authorizationRepository.sponsoreesAuthorizer != null) {
               // A selected sponsorees authorizer takes priority. Otherwise the user's first name
               // is shown only with active authorizations, else null.
-              val authorizer = authorizationRepository.getSponsoreesAuthorizer()
+              val authorizer = authorizationRepository.sponsoreesAuthorizer
               val fname = authorizer?.fullName?.getFirstName(appPreferences.getLanguage())
               currentSponsorFullNameLiveData.postValue(fname)
             } else {
               val fname = if (activeAuth) user.getFirstName(appPreferences.getLanguage()) else null
               currentSponsorFullNameLiveData.postValue(fname)
             }
-            val input = GetPersonsInput(user, refresh)
+            val input = GetPersonsInput(this, refresh)
             getPersons.execute(
                 input = input,
-                onNext = { items ->
+                onSuccess = { items ->
                   personItems = items
                   personItemsLiveData.postValue(ViewState.success(personItems))
                 },
-                onComplete = { personItemsLiveData.postValue(ViewState.empty()) },
+                onEmpty = { personItemsLiveData.postValue(ViewState.empty()) },
                 onError = { errorDataHolder ->
                   personItemsLiveData.postValue(errorHandler.invoke(errorDataHolder))
                 })
           },
-          onComplete = { personItemsLiveData.postValue(ViewState.empty()) },
+          onEmpty = { personItemsLiveData.postValue(ViewState.empty()) },
           onError = { errorDataHolder ->
             personItemsLiveData.postValue(errorHandler.invoke(errorDataHolder))
           })

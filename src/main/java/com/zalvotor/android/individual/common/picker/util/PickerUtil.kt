@@ -4,6 +4,7 @@ import android.Manifest
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.ClipData
+import android.content.ContentUris
 import android.content.Context
 import android.content.CursorLoader
 import android.content.Intent
@@ -11,6 +12,8 @@ import android.content.pm.PackageManager
 import android.database.CursorIndexOutOfBoundsException
 import android.net.Uri
 import android.os.Build
+import android.os.Environment
+import android.provider.DocumentsContract
 import android.provider.MediaStore
 import android.util.Base64
 
@@ -166,6 +169,69 @@ object PickerUtil {
             file = File(uri.path)
         }
         return file
+    }
+
+    /**
+     * The file system path behind uri: document uris of the external storage, downloads and media
+     * providers, other content uris through their "_data" column, and file uris as they are.
+     * Returns null when none applies. A downloads id that is not a number throws
+     * NumberFormatException, which getFile catches.
+     */
+    @SuppressLint("ObsoleteSdkInt")
+    private fun readPathFromUri(context: Context, uri: Uri): String? {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT &&
+            DocumentsContract.isDocumentUri(context, uri)
+        ) {
+            val documentId = DocumentsContract.getDocumentId(uri)
+            val split = documentId.split(":")
+            when (uri.authority) {
+                "com.android.externalstorage.documents" ->
+                    if ("primary".equals(split[0], ignoreCase = true) && split.size > 1)
+                        return Environment.getExternalStorageDirectory().toString() + "/" + split[1]
+                "com.android.providers.downloads.documents" -> {
+                    // Newer providers give "raw:<path>" ids, which hold the path itself.
+                    if (split[0] == "raw" && split.size > 1) return split[1]
+                    val contentUri = ContentUris.withAppendedId(
+                        Uri.parse("content://downloads/public_downloads"),
+                        documentId.toLong()
+                    )
+                    return readDataColumn(context, contentUri, null, null)
+                }
+                "com.android.providers.media.documents" -> {
+                    val contentUri = when (split[0]) {
+                        "image" -> MediaStore.Images.Media.EXTERNAL_CONTENT_URI
+                        "video" -> MediaStore.Video.Media.EXTERNAL_CONTENT_URI
+                        "audio" -> MediaStore.Audio.Media.EXTERNAL_CONTENT_URI
+                        else -> MediaStore.Files.getContentUri("external")
+                    }
+                    return readDataColumn(context, contentUri, "_id=?", arrayOf(split[1]))
+                }
+            }
+            return null
+        }
+        return when {
+            "content".equals(uri.scheme, ignoreCase = true) -> readDataColumn(context, uri, null, null)
+            "file".equals(uri.scheme, ignoreCase = true) -> uri.path
+            else -> null
+        }
+    }
+
+    /**
+     * The "_data" column of the first row, or null when the provider has no such column or no row.
+     */
+    private fun readDataColumn(
+        context: Context,
+        uri: Uri,
+        selection: String?,
+        selectionArgs: Array<String>?
+    ): String? {
+        val column = MediaStore.MediaColumns.DATA
+        context.contentResolver.query(uri, arrayOf(column), selection, selectionArgs, null)
+            ?.use { cursor ->
+                val index = cursor.getColumnIndex(column)
+                if (index >= 0 && cursor.moveToFirst()) return cursor.getString(index)
+            }
+        return null
     }
 
     @SuppressLint("ObsoleteSdkInt")

@@ -198,17 +198,13 @@ class FilePickerFragment : BaseFragment(), ImageCompressorListener {
         // The formatted hint goes through both converters before it is shown, so its digits and
         // separators are the ones those functions output, not the locale's.
         requireView().findViewById<TextView>(R.id.attachmentHintTextView).text =
-            arabicThousandSeparatorToLatin(
-                arabicNumberToLatin(
-                    String.format(
-                        getString(
-                            attachment.attachmentResources.hint,
-                            attachment.fileTypes,
-                            sizeText
-                        )
-                    )
+            String.format(
+                getString(
+                    attachment.attachmentResources.hint,
+                    attachment.fileTypes,
+                    sizeText
                 )
-            )
+            ).arabicNumberToLatin().arabicThousandSeparatorToLatin()
 
         requireView().findViewById<SectionView>(R.id.sectionView)
             .findViewById<TextView>(R.id.informationKeyTextView).text =
@@ -256,9 +252,9 @@ class FilePickerFragment : BaseFragment(), ImageCompressorListener {
                 container,
                 false
             )
-        val options: RecyclerView = content.findViewById(R.id.optionsRecyclerView)
+        val options: RecyclerView = content.findViewById(R.id.contentView)
         // The sheet layout is shared, and only its options list is used here.
-        content.findViewById<TextView>(R.id.shareTextView).visibility = View.GONE
+        content.findViewById<TextView>(R.id.titleTextView).visibility = View.GONE
         options.layoutManager = LinearLayoutManager(context)
         val dialog = BottomSheetDialog(getNonNullActivity())
         dialog.setContentView(content)
@@ -307,7 +303,7 @@ class FilePickerFragment : BaseFragment(), ImageCompressorListener {
         // The compressed file's byte length is converted with calculateSizeOnKiloByte before it
         // reaches the view model.
         viewModel.setFileResult(
-            file.length().calculateSizeOnKiloByte(),
+            calculateSizeOnKiloByte(file.length()),
             file.path,
             fileTypeInfo
         )

@@ -82,12 +82,12 @@ class PickerFactoryActivity : AppCompatActivity(), KodeinAware {
                 CAMERA_IMAGE -> {
                     pendingIntent = PickerIntent.CameraImageIntent(this, imageSupportedFormats).intent
                     appLifecycleObserver.securedViewing = true
-                    startActivityForResult(pendingIntent, type.value)
+                    startActivityForResult(pendingIntent!!, type.value)
                 }
                 CAMERA_VIDEO -> {
                     pendingIntent = PickerIntent.CameraVideoIntent(this).intent
                     appLifecycleObserver.securedViewing = true
-                    startActivityForResult(pendingIntent, type.value)
+                    startActivityForResult(pendingIntent!!, type.value)
                 }
                 GALLERY_SINGLE_IMAGE -> {
                     appLifecycleObserver.securedViewing = true
@@ -101,7 +101,7 @@ class PickerFactoryActivity : AppCompatActivity(), KodeinAware {
                     appLifecycleObserver.securedViewing = true
                     startActivityForResult(
                         PickerIntent.GalleryImageIntent(
-                            isMulti = true,
+                            pickMultipleFiles = true,
                             imageSupportedFormats = imageSupportedFormats
                         ).intent, type.value
                     )
@@ -115,7 +115,7 @@ class PickerFactoryActivity : AppCompatActivity(), KodeinAware {
                 GALLERY_MULTIPLE_VIDEO -> {
                     appLifecycleObserver.securedViewing = true
                     startActivityForResult(
-                        PickerIntent.GalleryVideoIntent(isMulti = true).intent, type.value
+                        PickerIntent.GalleryVideoIntent(pickMultipleFiles = true).intent, type.value
                     )
                 }
                 PDF_SINGLE_FILE -> {
@@ -124,14 +124,14 @@ class PickerFactoryActivity : AppCompatActivity(), KodeinAware {
                 }
                 PDF_MULTIPLE_FILE -> {
                     appLifecycleObserver.securedViewing = true
-                    startActivityForResult(PickerIntent.PdfIntent(isMulti = true).intent, type.value)
+                    startActivityForResult(PickerIntent.PdfIntent(pickMultipleFiles = true).intent, type.value)
                 }
                 BROWSE_ALL_FILES_SINGLE -> {
                     appLifecycleObserver.securedViewing = true
                     startActivityForResult(
                         PickerIntent.BrowseAllFiles(
                             imageSupportedFormats = imageSupportedFormats,
-                            pdfSupportedFormats = pdfSupportedFormats
+                            fileSupportedFormats = pdfSupportedFormats
                         ).intent, type.value
                     )
                 }
@@ -147,7 +147,7 @@ class PickerFactoryActivity : AppCompatActivity(), KodeinAware {
                     appLifecycleObserver.securedViewing = true
                     startActivityForResult(
                         PickerIntent.BrowseImages(
-                            isMulti = true,
+                            pickMultipleFiles = true,
                             imageSupportedFormats = imageSupportedFormats
                         ).intent, type.value
                     )
@@ -156,9 +156,9 @@ class PickerFactoryActivity : AppCompatActivity(), KodeinAware {
                     appLifecycleObserver.securedViewing = true
                     startActivityForResult(
                         PickerIntent.BrowseAllFiles(
-                            isMulti = true,
+                            pickMultipleFiles = true,
                             imageSupportedFormats = imageSupportedFormats,
-                            pdfSupportedFormats = pdfSupportedFormats
+                            fileSupportedFormats = pdfSupportedFormats
                         ).intent, type.value
                     )
                 }
@@ -167,7 +167,7 @@ class PickerFactoryActivity : AppCompatActivity(), KodeinAware {
                     startActivityForResult(
                         PickerIntent.GalleryAndPdfIntent(
                             imageSupportedFormats = imageSupportedFormats,
-                            pdfSupportedFormats = pdfSupportedFormats
+                            fileSupportedFormats = pdfSupportedFormats
                         ).intent, type.value
                     )
                 }
@@ -175,9 +175,9 @@ class PickerFactoryActivity : AppCompatActivity(), KodeinAware {
                     appLifecycleObserver.securedViewing = true
                     startActivityForResult(
                         PickerIntent.GalleryAndPdfIntent(
-                            isMulti = true,
+                            pickMultipleFiles = true,
                             imageSupportedFormats = imageSupportedFormats,
-                            pdfSupportedFormats = pdfSupportedFormats
+                            fileSupportedFormats = pdfSupportedFormats
                         ).intent, type.value
                     )
                 }
@@ -245,7 +245,7 @@ class PickerFactoryActivity : AppCompatActivity(), KodeinAware {
                 BROWSE_IMAGES_MULTIPLE.value -> finishWithResult(PickerUtil.getUriList(data))
                 GALLERY_AND_PDF_SINGLE.value -> {
                     val file = PickerUtil.getUriList(data)[0]
-                    val mime = if (null != file) getFileTypeInfo(file).type else null
+                    val mime = if (null != file) getFileTypeInfo(this, file).type else null
                     // Only an image is sent to cropping
                     if (mime == "image/" && applyCrop) launchImageCrop(file)
                     else finishWithResult(PickerUtil.getUriList(data))

@@ -2,6 +2,7 @@ package com.zalvotor.android.individual.common.picker.view
 
 import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.widget.Button
 import android.widget.ImageView
@@ -88,7 +89,7 @@ class PickerTestActivity : AppCompatActivity(), ImageCompressorListener {
     private fun handleActivityData(data: Intent?, pickerType: PickerType) {
         // Null data or a missing "picker_result" extra yields null and nothing is shown. A
         // non-null but empty list makes get(0) below throw.
-        val pickerResult = data?.getParcelableArrayListExtra<PickerResult>("picker_result")?.let { getPickerResult(pickerType, this, it, false) }
+        val pickerResult = data?.getParcelableArrayListExtra<Uri>("picker_result")?.let { getPickerResult(pickerType, this, it, false) }
 
         // Only the first result is used; multiple-selection and video types fall into else and
         // show nothing.

@@ -205,7 +205,7 @@ class FilePickerViewModel(
         // This clears the previous attachment first, so observers never see a stale one while the
         // new result is handled.
         resetAttachmentResult()
-        val pickerResult = data?.getParcelableArrayListExtra<PickerResult>("picker_result")
+        val pickerResult = data?.getParcelableArrayListExtra<Uri>("picker_result")
         val result = pickerResult?.let {
             getPickerResult(pickerType, context, it, isCropApplied)
         }

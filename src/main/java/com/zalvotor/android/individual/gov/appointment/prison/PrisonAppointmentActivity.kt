@@ -71,3 +71,8 @@ class PrisonAppointmentActivity : StepActivity() {
 
 
 }
+
+/**
+ * Compile-time constant, inlined at each use site and usable in annotations.
+ */
+const val PRISON_APPOINTMENT = "prison_appointment"

@@ -186,3 +186,9 @@ class AppointmentSuccessFragment : ServiceSuccessFragment(), CalendarGatekeeper 
     var calendarPermissionGrantedAction: (() -> Unit)? = null
 
 }
+
+/**
+ * The key string is "appointmentId" despite the constant's name. Use this constant, not the
+ * literal.
+ */
+internal const val APPOINTMENT_UPDATED_SUMMARY = "appointmentId"

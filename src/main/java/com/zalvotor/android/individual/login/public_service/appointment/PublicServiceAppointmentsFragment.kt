@@ -64,7 +64,7 @@ class PublicServiceAppointmentsFragment : AppointmentsFragment(), OnBackPressedL
                     getNonNullActivity(),
                     instance<LogoutManager>(),
                     1,
-                    loadingAnimationRes = R.drawable.individual_anim_loading_primary
+                    loadingAnimation = R.drawable.individual_anim_loading_primary
                 )
             }
             // A second renderer bound by its element type. The bookNewRenderer property resolves
@@ -74,7 +74,7 @@ class PublicServiceAppointmentsFragment : AppointmentsFragment(), OnBackPressedL
                     getNonNullActivity(),
                     instance<LogoutManager>(),
                     1,
-                    loadingAnimationRes = R.drawable.individual_anim_loading_primary
+                    loadingAnimation = R.drawable.individual_anim_loading_primary
                 )
             }
 

@@ -24,24 +24,24 @@ class CreateAnonymousSession(
         // The returned anonymous refresh token is exchanged for an access and refresh pair, and
         // the store is written only when that exchange succeeds.
         return remote.createAnonymousSession(
-            id = input.userId,
+            userId = input.userId,
             dateOfBirth = input.dateOfBirth,
             service = input.service,
             isGregorian = input.isGregorian,
             captchaId = input.captchaId,
             captchaValue = input.captchaValue,
-            token = input.clientSession.refreshToken
+            clientSessionToken = input.clientSession.refreshToken
         ).doOnSuccess { anonymousRefreshToken ->
 
             accountRemote.refreshAnonymousToken(anonymousRefreshToken)
                 .doOnSuccess { refreshToken ->
-                    tokenStore.setAnonymousId(input.userId)
+                    tokenStore.anonymousId = input.userId
                     // If the refresh token cannot be decoded or has no local expiry, the expiry is
                     // saved as 0.
                     tokenStore.saveToken(
                         refreshToken.access,
                         refreshToken.refresh,
-                        refreshToken.refresh.decode()?.tokenLocalExpiresAtInSeconds ?: 0L
+                        decode(refreshToken.refresh)?.tokenLocalExpiresAtInSeconds ?: 0L
                     )
                 }
 

@@ -1,1 +1,0 @@
-package com.zalvotor.android.individual.gov.appointment.create.time.refactor

@@ -1,9 +1,0 @@
-package com.zalvotor.android.individual.gov.service.success
-
-import com.zenrenex.common.logout.LogoutManager
-import org.kodein.di.TypeReference
-
-/**
- * Type token for binding or resolving the LogoutManager.
- */
-class LogoutManagerType : TypeReference<LogoutManager>()
