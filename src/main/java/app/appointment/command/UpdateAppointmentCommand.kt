@@ -15,14 +15,18 @@ import com.zenrenex.common.view.adapter2.Resource
  * Command that opens UpdateAppointmentActivity for one appointment.
  */
 class UpdateAppointmentCommand(
-    val name: Resource,
+    val label: Resource,
     val appointment: Appointment,
     val sector: Sector,
     val activity: Activity,
-    val allowsChange: Boolean,
-    val requestCode: Int,
-    override var isEnabled: Boolean
+    canUpdate: Boolean,
+    val isAnonymous: Boolean,
+    val requestCode: Int
 ) : Command() {
+
+    init {
+        isEnabled = canUpdate
+    }
 
     override fun invoke(view: View) {
         // isEnabled is mutable, so it is checked on every click, and a disabled command does
@@ -33,14 +37,14 @@ class UpdateAppointmentCommand(
                 UpdateAppointmentActivity::class.java,
                 UpdateAppointmentActivityArgs(
                     sector,
-                    allowsChange,
+                    isAnonymous,
                     appointment = appointment
                 ).toBundle(),
                 requestCode
             )
     }
 
-    override fun name(): Resource = name
+    override fun name(): Resource = label
 
     override fun icon(): Int = R.drawable.ic_appointments
 }

@@ -48,7 +48,7 @@ class PdfViewerIntentFactory(
         return if (activities.isEmpty()) {
             null
         } else {
-            appLifecycleObserver.setSecuredViewing(true)
+            appLifecycleObserver.securedViewing = true
             intent
         }
     }

@@ -111,7 +111,7 @@ class MainActivity : BaseActivity() {
                 // securedViewing is set only after authentication succeeds, before the cards are
                 // opened.
                 if (resultCode == RESULT_OK) {
-                    appLifecycleObserver.setSecuredViewing(true)
+                    appLifecycleObserver.securedViewing = true
                     lifecycleScope.launch {
                         startDigitalCardsActivity(true, sessionStore.userId())
                     }

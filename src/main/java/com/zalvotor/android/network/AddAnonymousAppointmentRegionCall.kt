@@ -5,7 +5,7 @@ import com.zalvotor.android.network.service.EvdaraIndividualService
 import kotlinx.coroutines.Deferred
 import retrofit2.Response
 
-class AddAnonymousAppointmentRegionCall(
+internal class AddAnonymousAppointmentRegionCall(
     private val outer: AddAppointmentRegionLambda,
     private val service: EvdaraIndividualService,
     private val userId: String,
@@ -16,7 +16,7 @@ class AddAnonymousAppointmentRegionCall(
     operator fun invoke(): Deferred<Response<Unit>> {
         return service.addAnonymousAppointmentRegion(
             userId,
-            outer.serviceType.name,
+            outer.sector.name,
             AddRegionRequestBody(outer.regionId, outer.services, outer.cityId),
         )
     }

@@ -20,7 +20,7 @@ internal class AddAppointmentRegionLambda(
     suspend fun create(service: EvdaraIndividualService, userId: String): Response<Unit> =
         remote.awaitAnonymousOrUser(
             isAnonymous,
-            AddAnonymousAppointmentRegionCall(this, service, userId),
+            { AddAnonymousAppointmentRegionCall(this, service, userId)() },
             AddAppointmentRegionCall(this, service, userId)
         )
 }

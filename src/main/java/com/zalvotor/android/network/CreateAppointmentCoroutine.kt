@@ -11,17 +11,17 @@ import com.zalvotor.android.network.service.EvdaraIndividualService
 internal class CreateAppointmentCoroutine(
     private val impl: IndividualRemoteImpl,
     private val anonymous: Boolean,
-    private val sector: Sector,
-    private val appointmentId: String,
-    private val type: AppointmentEditType,
-    private val services: List<String>,
-    private val regionId: String,
-    private val branchId: String,
-    private val scheduleId: String,
-    private val timeSlotId: String,
-    private val extraId: String,
-    private val transactionCount: Int,
-    private val cityId: String
+    internal val sector: Sector,
+    internal val appointmentId: String,
+    internal val type: AppointmentEditType,
+    internal val services: List<String>,
+    internal val regionId: String,
+    internal val branchId: String,
+    internal val scheduleId: String,
+    internal val timeSlotId: String,
+    internal val extraId: String,
+    internal val transactionCount: Int,
+    internal val cityId: String
 ) {
     /**
      * The anonymous flag and an AppointmentUpdateCall wrapping this instance go to impl together
@@ -38,16 +38,16 @@ internal class CreateAppointmentCoroutine(
         // branchId goes as centerId and appointmentId as transactionId.
         service.updateAppointment(
             userId = userId,
-            sector = sector.name,
-            transactionId = appointmentId,
-            operation = type.name,
-            body = CreateAppointmentRequestBody(
+            sectorId = sector.name,
+            appointmentId = appointmentId,
+            appointmentEditType = type.name,
+            appointmentBody = CreateAppointmentRequestBody(
                 services = services,
                 regionId = regionId,
-                centerId = branchId,
+                branchId = branchId,
                 scheduleId = scheduleId,
-                timeslotId = timeSlotId,
-                extraId = extraId,
+                timeSlotId = timeSlotId,
+                appointmentDate = extraId,
                 transactionCount = transactionCount,
                 cityId = cityId
             )

@@ -1617,7 +1617,7 @@ class IndividualRemoteImpl(
                 getAuthorizedNationalAddresses(userId, authorizationId).await()
             },
             onSuccess = { body, _ ->
-                Outcome.success(body.map { it.toDomain() })
+                Outcome.success(body.toDomain())
             },
             errorMapper = IndividualRemoteNationalAddressErrorMapper::mapNationalAddressError
         )
@@ -1674,7 +1674,7 @@ class IndividualRemoteImpl(
             getAuthorizedDeliveryDocumentById(userId, deliveryDocumentId, authorizationId).await()
         },
         onSuccess = { body, _ ->
-            Outcome.success(body.toDomain(dateConverter))
+            Outcome.success(body.toDomain())
         },
         errorMapper = ErrorOrEmptyMapper::toErrorOrEmpty
     )
@@ -2207,8 +2207,8 @@ class IndividualRemoteImpl(
         request = { rpc ->
             getPrisonAppointmentPdf(rpc, prisonerId, appointmentId).await()
         },
-        onSuccess = { response, _ ->
-            Outcome.success(response.toDomain())
+        onSuccess = { response, headers ->
+            PdfDownloadSuccessMapper.createPdf(response, headers)
         }
     )
 
@@ -2295,7 +2295,7 @@ class IndividualRemoteImpl(
      */
     override suspend fun getQabulRequests(status: String): Outcome<List<QabulRequest>> =
         dataSource.performRequest(
-            request = { getQabulRequests(it, status = status).await() },
+            request = { getQabulRequestsList(it, requestStatus = status).await() },
             onSuccess = { response: QabulRequestSummaryListResponse, _ ->
                 Outcome.success(response.toDomain(dateConverter))
             },
@@ -2332,7 +2332,7 @@ class IndividualRemoteImpl(
 
     override suspend fun getSectors(): Outcome<List<com.zalvotor.android.data.model.Sector>> =
         dataSource.performRequest(
-            request = { getSectors(it).await() },
+            request = { getAuthorizationSectors(it).await() },
             onSuccess = { response, _ -> Outcome.success(response.toDomain()) },
             errorMapper = { error, code -> Outcome.error(error.toDomain(code)) }
         )
@@ -2371,7 +2371,7 @@ class IndividualRemoteImpl(
      */
     override suspend fun getSponsoredPerson(sponsoredPersonId: String): Outcome<PersonDetails> =
         dataSource.performRequest(
-            request = { getSponsoredPerson(it, sponsoredPersonId).await() },
+            request = { getSponsoree(it, sponsoredPersonId).await() },
             onSuccess = { response: PersonDetailResponse, _ ->
                 Outcome.success(response.toDomain(PersonRole.SPONSOREE, dateConverter))
             },
@@ -2380,7 +2380,7 @@ class IndividualRemoteImpl(
 
     override suspend fun getSponsoredPersons(): Outcome<List<PersonSummary>> =
         dataSource.performRequest(
-            request = { getSponsoredPersons(it).await() },
+            request = { getSponsorees(it).await() },
             onSuccess = { response: SponsoredPersonSummaryListResponse, _ ->
                 Outcome.success(response.toDomain(dateConverter))
             },
@@ -2703,10 +2703,11 @@ class IndividualRemoteImpl(
     override suspend fun isUpdatePassportAvailable(serviceBeneficiary: ServiceBeneficiary): Outcome<Passport> {
         return dataSource.performRequest(
             request = { userId ->
-                isUpdatePassportAvailable(
-                    userId,
-                    serviceBeneficiary.id
-                ).await()
+                when (serviceBeneficiary.beneficiaryType) {
+                    BeneficiaryType.DEPENDANT -> getDependentPassport(userId, serviceBeneficiary.beneficiaryId)
+                    BeneficiaryType.SPONSOREE -> getSponsoreePassport(userId, serviceBeneficiary.beneficiaryId)
+                    else -> getPassport(userId)
+                }.await()
             },
             onSuccess = { response: PassportResponse, _ -> Outcome.success(response.toDomain(dateConverter)) }
         )
@@ -2766,7 +2767,7 @@ class IndividualRemoteImpl(
                 // Any other status is read as a location that carries a transaction id, which is
                 // then fetched and mapped.
                 val transactionID = location.extractTransactionId()
-                fetchTransaction(transactionID) { Outcome.success(it.toPassportTransaction(type = PassportTransactionType.ISSUE_PASSPORT,dateConverter = dateConverter)) }
+                fetchTransaction(transactionID) { Outcome.success(it.toPassportTransaction(passportTransactionType = PassportTransactionType.ISSUE_PASSPORT,dateConverter = dateConverter)) }
             }
         },
         errorMapper = PassportTransactionErrorMapper::mapError
@@ -2806,7 +2807,7 @@ class IndividualRemoteImpl(
                 getVehicleDriverAuthorization(authorizationId,vehicleID)
             }
         },
-        errorMapper = ErrorOutcomeMapper::mapError
+        errorMapper = { error, code -> Outcome.error(error.toDomain(code)) }
     )
 
     /**
@@ -2835,7 +2836,7 @@ class IndividualRemoteImpl(
             fetchTransaction(transactionID) {
                 Outcome.success(
                     it.toIqamaTransaction(
-                        type = IqamaServiceType.ISSUE,
+                        iqamaServiceType = IqamaServiceType.ISSUE,
                         dateConverter = dateConverter
                     )
                 )
@@ -2859,8 +2860,8 @@ class IndividualRemoteImpl(
                 issueMinorDependentPassport(
                     it, personId,
                     IssueMinorPassportBody(
-                        passport = data.body(),
-                        attachment = AttachmentBody(
+                        issuePassportBody = data.body(),
+                        attachmentBody = AttachmentBody(
                             attachmentContent = data.attachmentByteStream,
                             attachmentType = data.attachmentType
                         )
@@ -2998,7 +2999,7 @@ class IndividualRemoteImpl(
                 else -> throw IllegalAccessException(unsupportedBeneficiaryTypeMessage)
             }
         },
-        onSuccess = { response: VisaPreInfoResponse ->
+        onSuccess = { response: VisaPreInfoResponse, _ ->
             Outcome.success(response.amount)
         }
     )
@@ -3018,8 +3019,8 @@ class IndividualRemoteImpl(
      * Single and multiple exit re-entry both map to the same transaction type.
      */
     fun VisaClass.toTransactionType(): VisaTransactionType = when (this) {
-        VisaClass.EXIT_RE_ENTRY, VisaClass.MULTIPLE_EXIT_RE_ENTRY -> VisaTransactionType.EXIT_RE_ENTRY_VISA
-        VisaClass.FINAL_EXIT -> VisaTransactionType.FINAL_EXIT_VISA
+        VisaClass.SINGLE_EXIT_RE_ENTRY_VISA, VisaClass.MULTIPLE_EXIT_RE_ENTRY_VISA -> VisaTransactionType.EXIT_RE_ENTRY_VISA
+        VisaClass.FINAL_EXIT_VISA -> VisaTransactionType.FINAL_EXIT_VISA
     }
 
     /**
@@ -3134,7 +3135,7 @@ class IndividualRemoteImpl(
         renewPeriodValue: Int,
     ): Outcome<DrivingLicenseRenewalTransaction> =
         dataSource.performRequest(
-            request = { userId -> renewDrivingLicense(userId, drivingLicenseId, renewPeriodValue).await() },
+            request = { userId -> RenewDrivingLicenseRequest().create(this, userId, drivingLicenseId, renewPeriodValue) },
             onRedirect = { location, _ ->
                 // Load the renewed licence from the redirect location.
                 dataSource.performRequest(
@@ -3274,8 +3275,8 @@ class IndividualRemoteImpl(
         var token = ""
         return dataSource.performRequest(
             { userId ->
-                renewVehicleRegistration(userId, vehicleId).await().also { response ->
-                    token = response.body().orEmpty()
+                Ref.ObjectRef<String>().let { ref ->
+                    RenewRegistrationRequest(ref, vehicleId).create(this, userId).also { token = ref.element.orEmpty() }
                 }
             }, onRedirect = { location, statusCode ->
                 when (statusCode) {
@@ -3285,9 +3286,7 @@ class IndividualRemoteImpl(
                         lastToken = location.extractLastToken()
                         Outcome.empty()
                     }
-                    else -> fetchTransaction(token) { response ->
-                        Outcome.success(response.toVehicleTransaction())
-                    }
+                    else -> VehicleRegistrationRequest(this@IndividualRemoteImpl) { token }(location, statusCode)
                 }
             }, errorMapper = { _, _ -> Outcome.empty() }
         )
@@ -3449,8 +3448,8 @@ class IndividualRemoteImpl(
      * one calendar, Gregorian or Hijri, chosen by isGregorian.
      */
     fun TravelPermitCreationDetails.toIssueTravelPermitBody() = IssueTravelPermitBody(
-        docTypeId = documentType.id,
-        permitTypeId = permitType.id,
+        referenceDocumentTypeId = documentType.id,
+        typeId = permitType.id,
         startDate = if (isGregorian) DualDateBody(hijriDate = null, gregorianDate = dateFormatter.toShortGregorianDate(startDate ?: Date()))
         else DualDateBody(hijriDate = dateFormatter.toShortHijriDate(startDate ?: Date()), gregorianDate = null),
         endDate = if (isGregorian) DualDateBody(hijriDate = null, gregorianDate = dateFormatter.toShortGregorianDate(endDate ?: Date()))
@@ -3514,21 +3513,21 @@ class IndividualRemoteImpl(
                 // A customer updates their own passport, so beneficiariesId is not sent.
                 BeneficiaryType.PERSONAL -> client.updateUserPassport(
                     userId = userId,
-                    updatePassportBody = details.toUpdatePassportBody()
+                    updatePassportBody = toUpdatePassportBody(details)
                 ).await()
 
                 BeneficiaryType.SPONSOREE -> client.updateSponsoreePassport(
                     userId = userId,
-                    beneficiariesId = beneficiariesId,
-                    updatePassportBody = details.toUpdatePassportBody()
+                    personId = beneficiariesId,
+                    updatePassportBody = toUpdatePassportBody(details)
                 ).await()
 
                 // Any type other than these three throws inside the request lambda before anything
                 // is sent.
                 BeneficiaryType.DEPENDANT -> client.updateDependentPassport(
                     userId = userId,
-                    beneficiariesId = beneficiariesId,
-                    updatePassportBody = details.toUpdatePassportBody()
+                    personId = beneficiariesId,
+                    updatePassportBody = toUpdatePassportBody(details)
                 ).await()
 
                 else -> throw IllegalAccessException(unsupportedBeneficiaryTypeMessage)
@@ -3659,8 +3658,8 @@ class IndividualRemoteImpl(
     fun PassportPreInfoData.body(): PassportPreInfoBody = PassportPreInfoBody(
         deliveryAddressId = deliveryAddressId,
         passportPeriod = passportPeriod,
-        renewCityId = passportRenewCityId,
-        renewCityBranchId = passportRenewCityBranchId
+        passportRenewCityId = passportRenewCityId,
+        passportRenewCityBranchId = passportRenewCityBranchId
     )
 
     /**
@@ -3670,22 +3669,22 @@ class IndividualRemoteImpl(
      */
     fun toUpdatePassportBody(details: NewPassportDetails) = if (details.type == UpdateType.UPDATE_EXTENDED_PASSPORT)
         UpdatePassportBody.ExtendPassportBody(
-            transactionType = details.type.name,
-            nationalityId = details.issuingCountry.id,
-            branchId = cityIdOrNull(details.issuingCity),
-            branchName = details.otherCityOf(details.issuingCity),
-            passportRenewalDate = dateFormatter.toShortGregorianDate(
+            type = details.type.name,
+            countryId = details.issuingCountry.id,
+            cityId = cityIdOrNull(details.issuingCity),
+            otherCIty = details.otherCityOf(details.issuingCity),
+            expiryDate = dateFormatter.toShortGregorianDate(
                 Objects.requireNonNull<Date>(details.expiryDate, "no expiry date"))
         ) else UpdatePassportBody.NewPassportBody(
-        transactionType = details.type.name,
-        passportNumber = details.number,
+        type = details.type.name,
+        number = details.number,
         ocr = details.ocr,
-        issuanceDate = dateFormatter.toShortGregorianDate(
+        issueDate = dateFormatter.toShortGregorianDate(
             Objects.requireNonNull<Date>(details.issueDate, "no issue date")),
         expiryDate = dateFormatter.toShortGregorianDate(
             Objects.requireNonNull<Date>(details.expiryDate, "no expiry date")),
-        nationalityId = details.issuingCountry.id,
-        branchId = cityIdOrNull(details.issuingCity),
-        branchName = details.otherCityOf(details.issuingCity)
+        countryId = details.issuingCountry.id,
+        cityId = cityIdOrNull(details.issuingCity),
+        otherCIty = details.otherCityOf(details.issuingCity)
     )
 }

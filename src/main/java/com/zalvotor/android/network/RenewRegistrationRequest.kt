@@ -5,7 +5,7 @@ import com.zalvotor.android.network.service.EvdaraIndividualService
 import kotlin.jvm.internal.Ref
 import retrofit2.Response
 
-private class RenewRegistrationRequest(
+internal class RenewRegistrationRequest(
     private val userIdRef: Ref.ObjectRef<String>,
     private val requestId: String
 ) {

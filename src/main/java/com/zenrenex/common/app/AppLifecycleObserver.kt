@@ -9,7 +9,7 @@ class AppLifecycleObserver(private val timer: TokenExpiryTimer): LifecycleObserv
 
     private var leftForeground = false
     private var wentToBackground = false
-    private var securedViewing = false
+    var securedViewing = false
     private var backgroundTimestamp = 0L
 
     // True once the app has stayed in the background for at least five minutes
@@ -20,12 +20,6 @@ class AppLifecycleObserver(private val timer: TokenExpiryTimer): LifecycleObserv
     }
 
     fun hasLeftForeground() = leftForeground
-
-    fun isSecuredViewing() = securedViewing
-
-    fun setSecuredViewing(securedViewing: Boolean) {
-        this.securedViewing = securedViewing
-    }
 
     fun resetForegroundFlag(){
         leftForeground = false

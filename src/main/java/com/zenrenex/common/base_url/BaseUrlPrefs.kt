@@ -37,8 +37,8 @@ class BaseUrlPrefs(
         sharedPreferences.edit().putString("clientId", newClientId).apply()
     }
 
-    fun getBaseUrl(): String = sharedPreferences.getString("baseUrl", endpoint) ?: endpoint
+    val baseUrl: String get() = sharedPreferences.getString("baseUrl", endpoint) ?: endpoint
 
-    fun getClientId(): String = sharedPreferences.getString("clientId", buildClientId) ?: buildClientId
+    val clientId: String get() = sharedPreferences.getString("clientId", buildClientId) ?: buildClientId
 
 }

@@ -48,7 +48,7 @@ abstract class CommonChangeBaseUrlFragment : InjectionFragment() {
 
         // Buttons are checked before the listener is attached, so this never triggers a restart. A
         // url matching none of the entries leaves every button unchecked.
-        when(baseUrlPrefs.getBaseUrl()){
+        when(baseUrlPrefs.baseUrl){
             endpoints[0] -> stub_staging.isChecked = true
             endpoints[1] -> stub_production.isChecked = true
             endpoints[2] -> evdara_qa.isChecked = true

@@ -151,8 +151,8 @@ abstract class BaseActivity : AppCompatActivity(), KodeinAware, ExpiryListener {
                 timer.start(tokenStore.refreshTokenExpiry)
                 timer.registerListener(this)
                 // Returning from the credential screen: clear the mark instead of locking again.
-                if (appLifecycleObserver.isSecuredViewing()) {
-                    appLifecycleObserver.setSecuredViewing(false)
+                if (appLifecycleObserver.securedViewing) {
+                    appLifecycleObserver.securedViewing = false
                     appLifecycleObserver.resetForegroundFlag()
                 } else {
                     setupLockScreen()
@@ -259,7 +259,7 @@ abstract class BaseActivity : AppCompatActivity(), KodeinAware, ExpiryListener {
         } else {
             // Marks the next resume as a return from the credential screen, so onResume skips the
             // lock check once.
-            appLifecycleObserver.setSecuredViewing(true)
+            appLifecycleObserver.securedViewing = true
             showPinScreen(startActivityForResultAction, requestIdCode)
         }
     }
@@ -286,7 +286,7 @@ abstract class BaseActivity : AppCompatActivity(), KodeinAware, ExpiryListener {
                             // Biometric lockout falls back to the device credential screen.
                             BiometricPrompt.ERROR_LOCKOUT,
                             BiometricPrompt.ERROR_LOCKOUT_PERMANENT -> {
-                                appLifecycleObserver.setSecuredViewing(true)
+                                appLifecycleObserver.securedViewing = true
                                 showPinScreen(startActivityForResultAction)
                             }
                             BiometricPrompt.ERROR_NEGATIVE_BUTTON -> {

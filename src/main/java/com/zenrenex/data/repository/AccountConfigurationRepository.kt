@@ -52,7 +52,7 @@ class AccountConfigurationRepository(private val accountRemote: AccountRemote, p
     // Merges the fetched values into the cached configuration and persists it.
     suspend fun getAccountConfigurations(clientSessionToken: String): Outcome<Map<ConfigurationKey, String>> =
         accountRemote.getAccountConfigurations(copyConfigurations(), clientSessionToken).doOnSuccess { result ->
-            updateWith(configurations, result)
+            configurations.updateWith(result)
             // Persisted after the merge so the next construction's init reloads the merged values.
             dataSource.saveConfig(configurations)
         }.map { configurations }

@@ -27,7 +27,7 @@ abstract class CommonConfigurationRepository internal constructor(
 
     // Merges the fetched values into the cached configuration and persists it.
     suspend fun getConfigurations(): Outcome<Map<ConfigurationKey, String>> = remote.getConfigurations(copyConfigurations()).doOnSuccess { result ->
-        updateWith(configurations, result)
+        configurations.updateWith(result)
         // Saved only on success, after merging, so the stored copy matches memory.
         dataSource.saveConfig(configurations)
     }.map { configurations }

@@ -7,5 +7,5 @@ class LoginOtpRepository(private val accountRemote: AccountRemote) {
     /**
      * No caching; every call goes to the remote.
      */
-    fun getOtpToken() = accountRemote.getOtpToken()
+    fun getOtpToken() = accountRemote.otpToken
 }

@@ -26,8 +26,8 @@ fun ErrorListResponse.toDomain(code: Int): ErrorMessage {
 
 fun LocalizedValueResponse.toDomain(): LocalizedValue {
     return LocalizedValue(
-        enUs = enUs,
-        arSA = arSA
+        valueEn = enUs,
+        valueAr = arSA
     )
 }
 
@@ -77,7 +77,7 @@ fun SplitNameResponse?.toDomain(): SplitName {
 fun String.toConfigurationName(): ConfigurationName {
     // Only IllegalStateException falls back to UNKNOWN. Any other exception propagates.
     return try {
-        ConfigurationName.valueOfConfiguration(name = this)
+        ConfigurationName.valueOfConfiguration(config = this)
     } catch (exp: IllegalStateException) {
         ConfigurationName.UNKNOWN
     }
@@ -85,7 +85,7 @@ fun String.toConfigurationName(): ConfigurationName {
 
 fun String.toConfigurationType(): ConfigurationType {
     return try {
-        ConfigurationType.valueOfConfiguration(type = this)
+        ConfigurationType.valueOfConfiguration(config = this)
     } catch (exp: IllegalStateException) {
         ConfigurationType.UNKNOWN
     }

@@ -20,7 +20,7 @@ object IndividualConverterFactoryBinding: (NoArgSimpleBindingKodein<Any?>) -> In
       {kodein.dkodein.instance<AppPreferences> ().locale},
       {kodein.dkodein.instance<BaseUrlPrefs> ().baseUrl},
       kodein.dkodein.instance<BaseUrlPrefs> ().clientId,
-      kodein.dkodein.instance<AppPreferences> ().clientInstanceId,
+      kodein.dkodein.instance<AppPreferences> ().getClientInstanceId(),
       UUID.randomUUID().toString(),
       "3.0.0",
       "Evdara-Individual-Android/3.0",

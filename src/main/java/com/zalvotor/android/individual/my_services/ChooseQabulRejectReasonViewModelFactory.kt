@@ -11,10 +11,10 @@ import org.kodein.di.bindings.NoArgBindingKodein
 object ChooseQabulRejectReasonViewModelFactory : (NoArgBindingKodein<out Any>) -> ChooseQabulRejectReasonViewModel {
     override fun invoke(kodein: NoArgBindingKodein<out Any>) =
         ChooseQabulRejectReasonViewModel(
-            requestId = kodein.dkodein.Instance(TT(ChooseQabulRejectReasonRequestIdTagTypeRef()), "requestId"),
-            requestNumber = kodein.dkodein.Instance(TT(ChooseQabulRejectReasonRequestNumberTagTypeRef()), "requestNumber"),
-            getRejectReasons = kodein.dkodein.Instance(TT(ChooseQabulRejectReasonRejectReasonsUseCaseTypeRef()), null),
-            rejectQabulRequest = kodein.dkodein.Instance(TT(ChooseQabulRejectReasonRejectQabulRequestUseCaseTypeRef()), null),
-            errorHandler = kodein.dkodein.Instance(TT(ChooseQabulRejectReasonErrorHandlerTypeRef()), null)
+            requestId = kodein.dkodein.Instance(TT(InstanceStringType1()), "requestId"),
+            requestNumber = kodein.dkodein.Instance(TT(InstanceStringType2()), "requestNumber"),
+            getQabulRejectReasonsUseCase = kodein.dkodein.Instance(TT(InstanceRejectReasonsUseCaseType()), null),
+            rejectQabulRequestUseCase = kodein.dkodein.Instance(TT(InstanceRejectUseCaseType()), null),
+            errorHandler = kodein.dkodein.Instance(TT(ErrorHandlerType()), null)
         )
 }

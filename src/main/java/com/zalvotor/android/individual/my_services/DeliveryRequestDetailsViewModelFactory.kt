@@ -21,13 +21,13 @@ object DeliveryRequestDetailsViewModelFactory :
      */
     override fun invoke(kodein: NoArgBindingKodein<out Any>) =
         DeliveryRequestDetailsViewModel(
-            deliveryRequestId = kodein.dkodein.Instance(TT(object :
+            requestId = kodein.dkodein.Instance(TT(object :
                 TypeReference<String>() {}), "deliveryRequestId"),
-            getSummary = kodein.dkodein.Instance(TT(object :
+            requestDetailsUseCase = kodein.dkodein.Instance(TT(object :
                 TypeReference<AsyncUseCase<String, DeliveryRequestSummaryModel>>() {}), null),
             errorHandler = kodein.dkodein.Instance(TT(object :
                 TypeReference<ErrorHandler>() {}), null),
-            appPrefs = kodein.dkodein.Instance(TT(object : TypeReference<AppPreferences>() {}), null),
+            appPreferences = kodein.dkodein.Instance(TT(object : TypeReference<AppPreferences>() {}), null),
             dateFormatter = kodein.dkodein.Instance(TT(object : TypeReference<DateFormatter>() {}), null)
         )
 }

@@ -21,8 +21,8 @@ class DeliveryRequestsRefreshTokenBinding(
         // The wrapped use case is built before the refresh dependencies are resolved.
         val auc = creator.invoke(receiver) as AsyncUseCase<Any, Any>
         // A null tag selects the untagged binding for each type.
-        val remote: AccountRemote = receiver.dkodein.Instance(TT(AccountRemoteTypeRef()), null)
-        val timer: TokenExpiryTimer = receiver.dkodein.Instance(TT(TokenExpiryTimerTypeRef()), null)
+        val remote: AccountRemote = receiver.dkodein.Instance(TT(DeliveryRequestsRefreshAccountRemoteTypeRef()), null)
+        val timer: TokenExpiryTimer = receiver.dkodein.Instance(TT(DeliveryRequestsRefreshTokenExpiryTimerTypeRef()), null)
         val store: TokenStore = receiver.dkodein.Instance(TT(DeliveryRequestsTokenStoreTypeRef()), null)
 
         return RefreshTokenUseCase(auc, remote, timer, store)

@@ -23,9 +23,9 @@ class EjarContractDetailsRefreshTokenProvider(
         // the use case runs.
         @Suppress("UNCHECKED_CAST")
         val auc = this.creator(kodein) as AsyncUseCase<Boolean, UserDetailed>
-        val remote: AccountRemote = kodein.dkodein.Instance(TT(EjarContractDetailsRefreshTokenRemoteType()), null)
-        val timer: TokenExpiryTimer = kodein.dkodein.Instance(TT(EjarContractDetailsRefreshTokenTimerType()), null)
-        val store: TokenStore = kodein.dkodein.Instance(TT(EjarContractDetailsRefreshTokenStoreType()), null)
+        val remote: AccountRemote = kodein.dkodein.Instance(TT(AccountRemoteType()), null)
+        val timer: TokenExpiryTimer = kodein.dkodein.Instance(TT(TokenExpiryTimerType()), null)
+        val store: TokenStore = kodein.dkodein.Instance(TT(TokenStoreType()), null)
         return RefreshTokenUseCase(auc, remote, timer, store)
     }
 }

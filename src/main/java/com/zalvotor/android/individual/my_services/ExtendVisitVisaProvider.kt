@@ -23,6 +23,6 @@ object ExtendVisitVisaProvider : (NoArgBindingKodein<Any?>) -> ServiceSessionUse
 
       // ctx is passed on so refreshServiceSessionWith can resolve more bindings from the same
       // container.
-      return refreshServiceSessionWith(ctx, useCase, services)
+      return ctx.refreshServiceSessionWith(useCase, services)
    }
 }

@@ -20,13 +20,13 @@ object ExtendVisitVisaViewModelCreator :
         // matches only untagged bindings.
         return ExtendVisitVisaViewModel(
                 receiver.dkodein.Instance(
-                        TT(ExtendVisitVisaUseCaseRef1())
+                        TT(ExtendVisitVisaUserUseCaseType())
                         , null),
                 receiver.dkodein.Instance(
-                        TT(ExtendVisitVisaUseCaseRef2())
+                        TT(ExtendVisitVisaTransactionUseCaseType())
                         , null),
                 receiver.dkodein.Instance(
-                        TT(ExtendVisitVisaUseCaseRef3())
+                        TT(ExtendVisitVisaUseCaseType())
                         , null),
                 receiver.dkodein.InstanceOrNull<VisitVisa>(
                         TT(object : TypeReference<VisitVisa>() {}), null),

@@ -14,7 +14,7 @@ import org.kodein.di.bindings.NoArgBindingKodein
 object GetDeliveryRequestDetailsFactory : (NoArgBindingKodein<out Any>) -> GetDeliveryRequestDetails {
     override fun invoke(kodein: NoArgBindingKodein<out Any>) =
         GetDeliveryRequestDetails(
-            requests = kodein.dkodein.Instance(TT(object : TypeReference<IndividualRemote>() {}), null),
-            repository = kodein.dkodein.Instance(TT(object : TypeReference<AuthorizationRepository>() {}), null)
+            individualRemote = kodein.dkodein.Instance(TT(object : TypeReference<IndividualRemote>() {}), null),
+            authorizationRepository = kodein.dkodein.Instance(TT(object : TypeReference<AuthorizationRepository>() {}), null)
         )
 }

@@ -9,6 +9,6 @@ import org.kodein.di.generic.instance
  */
 object GetTrafficViolationDetailsBinding : (NoArgBindingKodein<*>) -> GetTrafficViolationDetails {
     override fun invoke(receiver: NoArgBindingKodein<*>) = GetTrafficViolationDetails(
-        remote = receiver.instance()
+        individualRemote = receiver.instance()
     )
 }

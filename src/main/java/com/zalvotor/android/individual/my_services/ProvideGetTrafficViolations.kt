@@ -9,7 +9,7 @@ import org.kodein.di.generic.instance
  */
 val provideGetTrafficViolations = { kodein: NoArgBindingKodein<*> ->
     GetTrafficViolations(
-        remote = kodein.instance(),
-        dataSource = kodein.instance()
+        individualRemote = kodein.instance(),
+        violationsCache = kodein.instance()
     )
 }

@@ -10,9 +10,9 @@ import org.kodein.di.generic.instance
  */
 val provideTrafficViolationsViewModel = { kodein: NoArgBindingKodein<*> ->
     TrafficViolationsViewModel(
-        useCase = kodein.instance(),
+        getTrafficViolations = kodein.instance(),
         errorHandler = kodein.instance(),
-        preferences = kodein.instance(),
+        appPreferences = kodein.instance(),
         dateFormatter = kodein.instance(),
         filter = ViolationTypeStatusFilter.PAID
     )

@@ -21,8 +21,8 @@ class QabulRequestsRefreshTokenProvider(
 
         // Throws ClassCastException if creator returns anything other than an AsyncUseCase.
         val auc: AsyncUseCase<*, *> = creator(kodein) as AsyncUseCase<*, *>
-        val remote: AccountRemote = kodein.dkodein.Instance(TT(QabulRequestsAccountRemoteRef()), null)
-        val timer: TokenExpiryTimer = kodein.dkodein.Instance(TT(QabulRequestsTokenExpiryTimerRef()), null)
+        val remote: AccountRemote = kodein.dkodein.Instance(TT(AccountRemoteType()), null)
+        val timer: TokenExpiryTimer = kodein.dkodein.Instance(TT(TokenExpiryTimerType()), null)
         val store: TokenStore = kodein.dkodein.Instance(TT(QabulRequestsTokenStoreRef()), null)
 
         return RefreshTokenUseCase(auc, remote, timer, store)

@@ -13,13 +13,13 @@ object TrafficViolationDetailsViewModelBinding : (NoArgBindingKodein<*>) -> Traf
      */
     override fun invoke(receiver: NoArgBindingKodein<*>) = TrafficViolationDetailsViewModel(
         violationId = receiver.instance("violationId"),
-        loadTrafficViolationDetailsUseCase = receiver.instance(),
+        getTrafficViolationDetails = receiver.instance(),
         errorHandler = receiver.instance(),
         appPreferences = receiver.instance(),
         dateFormatter = receiver.instance(),
-        getUserDetailedUseCase = receiver.instance(),
-        trafficViolationSummary = receiver.instanceOrNull(),
+        getUserDetailed = receiver.instance(),
+        violationSummary = receiver.instanceOrNull(),
         disputeSummary = receiver.instanceOrNull(),
-        lifecycleObserver = receiver.instance()
+        appLifecycleObserver = receiver.instance()
     )
 }

@@ -11,7 +11,7 @@ object TrafficViolationsViewModelBinding : (NoArgBindingKodein<*>) -> TrafficVio
      * built here starts with that filter.
      */
     override fun invoke(receiver: NoArgBindingKodein<*>) = TrafficViolationsViewModel(
-        getTrafficViolationsUseCase = receiver.instance(),
+        getTrafficViolations = receiver.instance(),
         errorHandler = receiver.instance(),
         appPreferences = receiver.instance(),
         dateFormatter = receiver.instance(),

@@ -18,12 +18,12 @@ class MyVehiclesAndViolationsFragmentDirections private constructor() {
   private data class NextVehicleDetails(
     public val vehicleId: String
   ) : NavDirections {
-    public override fun getActionId(): Int = R.id.next_vehicle_details
+    public override val actionId: Int get() = R.id.next_vehicle_details
 
     /**
      * The bundle keys must match the argument names the destination reads.
      */
-    public override fun getArguments(): Bundle {
+    public override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("vehicleId", this.vehicleId)
       return result
@@ -35,10 +35,10 @@ class MyVehiclesAndViolationsFragmentDirections private constructor() {
     public val violationSummary: TrafficViolationSummary?,
     public val disputeSummary: DisputeSummary?
   ) : NavDirections {
-    public override fun getActionId(): Int = R.id.next_details
+    public override val actionId: Int get() = R.id.next_details
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    public override fun getArguments(): Bundle {
+    public override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("violationId", this.violationId)
       // The branch is picked by the declared class, not the value. A null summary still goes down
@@ -67,9 +67,9 @@ class MyVehiclesAndViolationsFragmentDirections private constructor() {
   private data class NextVehicleCoOwnerAuthorization(
     public val coOwnerAuthorizationId: String
   ) : NavDirections {
-    public override fun getActionId(): Int = R.id.next_vehicle_co_owner_authorization
+    public override val actionId: Int get() = R.id.next_vehicle_co_owner_authorization
 
-    public override fun getArguments(): Bundle {
+    public override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("coOwnerAuthorizationId", this.coOwnerAuthorizationId)
       return result
@@ -83,10 +83,10 @@ class MyVehiclesAndViolationsFragmentDirections private constructor() {
     public val ownerId: String,
     public val vehicleAuthorizationAction: VehicleAuthorizationAction
   ) : NavDirections {
-    public override fun getActionId(): Int = R.id.next_view_vehicle_authorization
+    public override val actionId: Int get() = R.id.next_view_vehicle_authorization
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    public override fun getArguments(): Bundle {
+    public override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("serviceName", this.serviceName)
       result.putString("vehicleAuthorizationId", this.vehicleAuthorizationId)

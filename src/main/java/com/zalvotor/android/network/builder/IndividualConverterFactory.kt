@@ -22,7 +22,7 @@ import java.util.Locale
  * Passes every setting to RetrofitFactory unchanged and only replaces the converter list.
  */
 class IndividualConverterFactory(
-        tokenProvider: () -> String,
+        tokenProvider: () -> String?,
         languageProvider: () -> Locale,
         endpointProvider: () -> String,
         clientId: String,

@@ -92,7 +92,7 @@ fun Address.getAddress(): String {
 }
 
 // Returns the bytes paired with [key], or null when the key is null, empty or not present.
-fun HashSet<Pair<String, ByteArray>>.getValue(key: String?): ByteArray? {
+fun HashSet<Pair<String, ByteArray?>>.getValue(key: String?): ByteArray? {
     // Check if the key is empty or null
     if (key.isNullOrEmpty()) {
         return null
@@ -126,7 +126,7 @@ fun Authorization.ServiceAuthorization.toAuthorizer(): AuthorizerItem =
         authorizerId,
         authorizerName,
         services,
-        serviceAuthorizerType = serviceAuthorizerType,
+        type = serviceAuthorizerType,
         personalServices = personalServices,
         authorizerIdExpiryDate = authorizerIdExpiryDate,
         authorizerPassportExpiryDate = authorizerPassportExpiryDate,
@@ -144,16 +144,16 @@ fun PersonDetails.toBeneficiary(): Beneficiary =
         passportIssueDate = passportSummary?.issueDate,
         passportNumber = passportSummary?.number,
         passportIssuanceCity = passportSummary?.issuanceCity.orEmpty(),
-        beneficiaryType = role.toBeneficiaryType(),
+        type = role.toBeneficiaryType(),
         nationality = nationality,
         religion = religion,
         occupation = occupation,
         services = services,
-        visaNumber = visa,
-        beneficiaryName = fullName,
-        travellingInformationLabel = R.string.passport_information,
-        beneficiaryInformationLabel = R.string.beneficiary_information,
-        personalInformationLabel = R.string.beneficiary_information,
+        visa = visa,
+        fullName = fullName,
+        passportInformationSectionTitleRes = R.string.passport_information,
+        personInformationSectionTitleRes = R.string.beneficiary_information,
+        sectionNameRes = R.string.beneficiary_information,
         allowedPeriodForRenewIqama = allowedPeriodForRenewIqama
     )
 
@@ -325,16 +325,18 @@ fun HealthInfoResponse. toDomain(dateConverter: DateConverter) = HealthInfo(
  * pdfByteArray is null when pdfContent is absent.
  */
 fun VisaResponse.toDomain(dateConverter: DateConverter) = Visa(
-    passportExpiryDate = passportExpiryDate?. toDate(dateConverter),
+    idExpiryDate = passportExpiryDate?. toDate(dateConverter),
     passportNumber = passportNumber ?: "",
     visaClass = getVisaClassOrNull(visaClass),
     visaNumber = visaNumber ?: "",
-    duration = duration,
+    durationInDays = duration,
     visaIssuancePlace = visaIssuancePlace ?: "",
+    issuingDate = null,
     exitBeforeDate = exitBeforeDate?. toDate(dateConverter),
+    lastExitDate = null,
     returnBeforeDate = returnBeforeDate?.toDate(dateConverter),
     dependentIncludedCount = dependentIncludedCount,
-    pdfByteArray = pdfContent?. toByteArray()
+    pdfContent = pdfContent?. toByteArray()
 )
 
 fun PreSamisInfoResponse.toDomain(dateConverter: DateConverter) = PreSamisInfo(
@@ -350,7 +352,7 @@ fun PreSamisInfoResponse.toDomain(dateConverter: DateConverter) = PreSamisInfo(
 fun UserIdInfoResponse.toDomain(dateConverter: DateConverter) = UserIdInfo(
     issueDate = issueDate?.toDate(dateConverter),
     expiryDate = expiryDate?.toDate(dateConverter),
-    dualDateExpiryDate = DualDate(
+    expiryDualDate = DualDate(
         hijri = dateConverter. convertFromHijri(expiryDate?.hijriDate),
         gregorian = dateConverter. convertFromGregorian(expiryDate?.gregorianDate)
     ),
@@ -431,7 +433,7 @@ fun TrafficViolationsSummaryResponse.toDomain(dateConverter: DateConverter) = Tr
     disputeEligibilityStatusDesc = disputeEligibilityStatusDesc?.toDomain(),
     disputeStatusDesc = disputeStatusDesc?.toDomain(),
     violationDateTime = violationDateTime?. toDate(dateConverter),
-    violationTypeStatusFilter = ViolationTypeStatusFilter.valueOfStatus(violationStatus ?: ""),
+    violationStatus = ViolationTypeStatusFilter.valueOfStatus(violationStatus ?: ""),
     disputeEligibilityStatus = DisputeEligibilityStatus.valueOfStatus(disputeEligibilityStatus ?: ""),
     disputeStatus = DisputeStatus. valueOfStatus(disputeStatus ?: "")
 )
@@ -443,10 +445,10 @@ fun TrafficViolationsSummaryResponse.toDomain(dateConverter: DateConverter) = Tr
 fun TrafficViolationDetailsResponse.toDomain(dateConverter: DateConverter, vehicleOwnerId: String) =
     TrafficViolationDetails(
         vehicleOwnerId = vehicleOwnerId,
-        trafficViolationsSummaryModel = trafficViolationsSummaryModel?.toDomain(dateConverter),
+        violationSummary = trafficViolationsSummaryModel?.toDomain(dateConverter),
         sourceType = ViolationSourceType.valueOfType(sourceType ?: ""),
         sourceTypeDesc = sourceTypeDesc?.toDomain(),
-        violationItemList = violationItemList?. map { it.toDomain() } ?: listOf(),
+        violationItems = violationItemList?. map { it.toDomain() } ?: listOf(),
         totalAmount = totalAmount ?: 0.0,
         streetName = streetName ?: "",
         speedLimit = speedLimit,
@@ -497,14 +499,14 @@ fun QabulRejectReasonsResponse.toDomain(): List<QabulRejectReason> = this.items.
  * The fields are copied without defaults, so nulls pass through as they are.
  */
 fun QabulRejectReasonModel.toDomain(): QabulRejectReason =
-    QabulRejectReason(reason = this.qabulRejectReason, rejectReasonId = this.rejectReasonId)
+    QabulRejectReason(qabulRejectReason = this.qabulRejectReason, rejectReasonId = this.rejectReasonId)
 
 /**
  * Works on a null receiver, so callers need no safe call. Both a null response and a null name
  * give an empty LocalizedValue. arSA maps to arabic and enUs maps to english.
  */
 fun FullNameResponse?.toDomain() =
-    this?.name?.let { LocalizedValue(arabic = it.arSA, english = it.enUs) } ?: LocalizedValue()
+    this?.name?.let { LocalizedValue(valueAr = it.arSA, valueEn = it.enUs) } ?: LocalizedValue()
 
 /*** Missing Document Report Models ***/
 
@@ -514,7 +516,7 @@ fun MissingDocumentReportResponse.toDomain(dateConverter: DateConverter): Missin
         countryOfMissing = this.countryOfMissing ?: "",
         documentHolderId = this.documentHolderId ?: "",
         documentHolderName = this.documentHolderName?.name?.toDomain() ?: LocalizedValue(),
-        documentId = this.documentVersion ?: "",
+        documentVersion = this.documentVersion ?: "",
         informerId = this.informerId ?: "",
         informerName = this.informerName?.name?.toDomain() ?: LocalizedValue(),
         missingDocumentDate = this.missingDocumentDate.toDate(dateConverter),
@@ -558,8 +560,8 @@ fun MissingDocumentSummaryResponse.toDomain(dateConverter: DateConverter): List<
 
 fun VehiclePreInfoResponse.toDomain(dateConverter: DateConverter): VehicleRegistrationPreInfo =
     VehicleRegistrationPreInfo(
-        vehicleRegistrationId = this.vehicleRegistrationId,
-        vehicleRegistrationExpiryDate = this.vehicleRegistrationExpiryDate?.toDate(dateConverter)
+        registrationId = this.vehicleRegistrationId,
+        expiryDate = this.vehicleRegistrationExpiryDate?.toDate(dateConverter)
     )
 
 /*** Authorization Requests Models ***/
@@ -574,10 +576,10 @@ fun SectorVisitAuthorizationModelResponse.toDomain(dateConverter: DateConverter)
 fun SectorVisitAuthorizationSummaryResponse.toDomain(dateConverter: DateConverter): Authorization.SectorVisitSummaryAuthorization =
     Authorization.SectorVisitSummaryAuthorization(
         id = id ?: "",
-        issueDateTime = issueDateTime.toDate(dateConverter),
-        expiryDateTime = expiryDateTime.toDate(dateConverter),
+        issueDate = issueDateTime.toDate(dateConverter),
+        expiryDate = expiryDateTime.toDate(dateConverter),
         sectorName = sectorName?.toDomain(),
-        sectorServiceName = sectorServiceName?.toDomain(),
+        serviceName = sectorServiceName?.toDomain(),
         authorizerId = Id.create(authorizerId),
         authorizerName = authorizerName.toDomain(),
         authorizedId = Id.create(authorizedId),
@@ -595,17 +597,17 @@ fun SectorVisitAuthorizationResponse.toDomain(dateConverter: DateConverter): Sec
         authorizerName = this.summary.authorizerName.toDomain(),
         authorizedId = Id.create(this.summary.authorizedId),
         authorizedName = this.summary.authorizedName.toDomain(),
-        accepted = this.isAccepted ?: false,
-        acceptedDateTime = this.acceptedDate.toDate(dateConverter),
-        cancelled = this.isCancelled ?: false,
-        cancelledDateTime = this.cancelledDate.toDate(dateConverter),
-        rejected = this.isRejected ?: false,
-        rejectedDateTime = this.rejectedDate.toDate(dateConverter),
+        isAccepted = this.isAccepted ?: false,
+        acceptedDate = this.acceptedDate.toDate(dateConverter),
+        isCancelled = this.isCancelled ?: false,
+        cancelledDate = this.cancelledDate.toDate(dateConverter),
+        isRejected = this.isRejected ?: false,
+        rejectedDate = this.rejectedDate.toDate(dateConverter),
         issueDate = this.summary.issueDateTime.toDate(dateConverter),
         sectorName = this.summary.sectorName?.toDomain(),
-        sectorServiceName = this.summary.sectorServiceName?.toDomain(),
+        serviceName = this.summary.sectorServiceName?.toDomain(),
         expiryDate = this.summary.expiryDateTime.toDate(dateConverter),
-        autoAccepted = this.isAutoAccepted ?: false,
+        isAutoAccepted = this.isAutoAccepted ?: false,
         referenceNumber = this.referenceNumber ?: "",
         details = this.details ?: ""
     )
@@ -632,7 +634,7 @@ fun ServiceAuthorizationResponse.toDomain(dateConverter: DateConverter): Authori
         id = this.id,
         authorizerId = Id.create(this.authorizerId),
         authorizerName = this.authorizerName.toDomain(),
-        startDate = this.createdDate?.toDate(dateConverter),
+        createdDate = this.createdDate?.toDate(dateConverter),
         endDate = this.endDate?.toDate(dateConverter)?.let { date ->
             val calendar = Calendar.getInstance().apply {
                 // Moves the end date to 23:59:59 of the same calendar day in the device's default
@@ -649,15 +651,15 @@ fun ServiceAuthorizationResponse.toDomain(dateConverter: DateConverter): Authori
         },
         authorizedId = Id.create(this.authorizedId),
         authorizedName = this.authorizedName.toDomain(),
-        accepted = this.isAccepted ?: false,
+        isAccepted = this.isAccepted ?: false,
         acceptedDate = this.acceptedDate?.toDate(dateConverter),
-        cancelled = this.isCancelled ?: false,
+        isCancelled = this.isCancelled ?: false,
         cancelledDate = this.cancelledDate?.toDate(dateConverter),
-        rejected = this.isRejected ?: false,
+        isRejected = this.isRejected ?: false,
         rejectedDate = this.rejectedDate?.toDate(dateConverter),
-        authorizedServices = this.authorizedServiceList?.list?.map { AuthorizationService.Type.valueOfService(it.service ?: "") }
+        services = this.authorizedServiceList?.list?.map { AuthorizationService.Type.valueOfService(it.service ?: "") }
             ?: listOf(),
-        individualServices = this.evdaraServicesListModel?.services?.map { IndividualService.valueOfService(it) }
+        personalServices = this.evdaraServicesListModel?.services?.map { IndividualService.valueOfService(it) }
             ?: listOf(),
         serviceAuthorizerType = ServiceAuthorizerType.valueOfType(this.serviceAuthorizerType ?: ""),
         serviceAuthorizerId = this.serviceAuthorizerId ?: "",

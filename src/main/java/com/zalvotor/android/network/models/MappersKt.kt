@@ -146,10 +146,10 @@ fun TransactionResponse.toTransferCaseTransaction(
     dateConverter: DateConverter
 ): SponsorshipTransferTransaction =
     SponsorshipTransferTransaction(
-        transactionDate = transactionDate.toDate(dateConverter),
-        transactionNumber = transactionNumber.orEmpty(),
-        service = EService(),
-        requestType = "",
+        date = transactionDate.toDate(dateConverter),
+        number = transactionNumber.orEmpty(),
+        eService = EService(),
+        walletId = "",
         transferCaseSummary = eserviceData?.sponsorshipTransferCase?.toDomain(dateConverter)
             ?: error("Make sure the transfer case summary response exists")
     )
@@ -164,10 +164,10 @@ fun TransactionResponse.toVisaTransaction(
     dateConverter: DateConverter,
 ): VisaTransaction =
     VisaTransaction(
-        transactionDate = transactionDate.toDate(dateConverter),
-        transactionNumber = transactionNumber.orEmpty(),
-        service = EService(),
-        requestType = "",
+        date = transactionDate.toDate(dateConverter),
+        number = transactionNumber.orEmpty(),
+        eService = EService(),
+        walletId = "",
         visa = eserviceData?.visa?.toDomain(dateConverter)
             ?: error("Make sure the visa response exists"),
         visaTransactionType = visaTransactionType
@@ -180,26 +180,26 @@ fun TransactionResponse.toVisaTransaction(
  */
 fun UserDetailed.toBeneficiary(): Beneficiary =
     Beneficiary(
-        applicantId = userId,
-        iqamaExpiryDate = userBasic?.userIdInfo?.expiryDate,
+        id = userId,
+        idExpiryDate = userBasic?.userIdInfo?.expiryDate,
         photoId = photoId,
         fullName = fullName,
-        dobDate = userBasic?.dateOfBirth,
-        birthCountry = userBasic?.birthCountry.orEmpty(),
+        dateOfBirth = userBasic?.dateOfBirth,
+        placeOfBirth = userBasic?.birthCountry.orEmpty(),
         passportExpiryDate = passportsSummary?.expiryDate,
         passportIssueDate = passportsSummary?.issueDate,
         passportNumber = passportsSummary?.number,
         passportIssuanceCity = passportsSummary?.issuanceCity.orEmpty(),
         nationality = nationality.orEmpty(),
-        beneficiaryType = BeneficiaryType.PERSONAL,
+        type = BeneficiaryType.PERSONAL,
         occupation = occupation.orEmpty(),
         religion = religion.orEmpty(),
-        linkTo = services,
+        services = services,
         visa = visa,
-        passportInfoTitle = R.string.passport_information,
-        personalInfoTitle = R.string.personal_information,
-        idInfoTitle = R.string.personal_information,
-        attachments = emptyList(),
+        passportInformationSectionTitleRes = R.string.passport_information,
+        personInformationSectionTitleRes = R.string.personal_information,
+        sectionNameRes = R.string.personal_information,
+        allowedPeriodForRenewIqama = emptyList(),
     )
 
 /**
@@ -215,12 +215,12 @@ fun UserDetailedResponse.toDomain(
         entryDate = entryDate.toDate(dateConverter),
         entryPlace = entryPlace.orEmpty(),
         familyCardInfo = familyCardInfo?.toDomain(dateConverter),
-        hajjInfoModel = hajjInfoModel?.toDomain(),
-        healthInfoModel = healthInfoModel?.toDomain(dateConverter),
+        hajjInfo = hajjInfoModel?.toDomain(),
+        healthInfo = healthInfoModel?.toDomain(dateConverter),
         isFingerprintEnrolled = isFingerprintEnrolled,
         nationality = nationality.orEmpty(),
         passportsSummary = passportModel?.summary?.toDomain(dateConverter),
-        preSamisInfoModel = preSamisInfoModel?.toDomain(dateConverter),
+        preSamisInfo = preSamisInfoModel?.toDomain(dateConverter),
         religion = religion.orEmpty(),
         sponsorId = sponsorId.orEmpty(),
         sponsorName = sponsorName.orEmpty(),
@@ -240,18 +240,18 @@ fun UserDetailedResponse.toDomain(
  */
 fun AuthorizerItem.toBeneficiary(): Beneficiary =
     Beneficiary(
-        applicantId = userId,
-        iqamaExpiryDate = authorizerIdExpiryDate,
+        id = userId,
+        idExpiryDate = authorizerIdExpiryDate,
         fullName = fullName,
         passportExpiryDate = authorizerPassportExpiryDate,
         passportNumber = authorizerPassportNumber,
-        beneficiaryType = BeneficiaryType.PERSONAL_AUTHORIZED,
-        linkTo = emptyList(),
+        type = BeneficiaryType.PERSONAL_AUTHORIZED,
+        services = emptyList(),
         visa = null,
-        personalInfoTitle = R.string.personal_information,
-        idInfoTitle = R.string.personal_information,
-        passportInfoTitle = R.string.passport_information,
-        attachments = emptyList()
+        personInformationSectionTitleRes = R.string.personal_information,
+        sectionNameRes = R.string.personal_information,
+        passportInformationSectionTitleRes = R.string.passport_information,
+        allowedPeriodForRenewIqama = emptyList()
     )
 
 /**
@@ -281,12 +281,12 @@ fun DashboardResponse.toDomain(
  */
 fun IqamaDetailsInfo.toBeneficiary(): Beneficiary =
     Beneficiary(
-        applicantId = Id.create(person?.personId),
-        iqamaExpiryDate = person?.idExpiryDate,
+        id = Id.create(person?.personId),
+        idExpiryDate = person?.idExpiryDate,
         photoId = person?.photoId,
         fullName = person?.fullName,
-        dobDate = person?.dobDate,
-        birthCountry = person?.birthCountry.orEmpty(),
+        dateOfBirth = person?.dobDate,
+        placeOfBirth = person?.birthCountry.orEmpty(),
         passportExpiryDate = passport?.passportsSummaryModel?.expiryDate,
         passportIssueDate = passport?.passportsSummaryModel?.issueDate,
         passportNumber = passport?.passportsSummaryModel?.number,
@@ -294,13 +294,13 @@ fun IqamaDetailsInfo.toBeneficiary(): Beneficiary =
         religion = person?.religion.orEmpty(),
         occupation = person?.occupation.orEmpty(),
         nationality = person?.nationality.orEmpty(),
-        beneficiaryType = BeneficiaryType.PERSONAL_AUTHORIZED,
+        type = BeneficiaryType.PERSONAL_AUTHORIZED,
         visa = null,
-        linkTo = emptyList(),
-        personalInfoTitle = R.string.personal_information,
-        idInfoTitle = R.string.personal_information,
-        passportInfoTitle = R.string.passport_information,
-        attachments = emptyList()
+        services = emptyList(),
+        personInformationSectionTitleRes = R.string.personal_information,
+        sectionNameRes = R.string.personal_information,
+        passportInformationSectionTitleRes = R.string.passport_information,
+        allowedPeriodForRenewIqama = emptyList()
 
     )
 
@@ -409,29 +409,29 @@ fun MapCoordinatesResponse.toDomain(): MapCoordinates {
  * apart but not an absent string.
  */
 fun VehicleSummaryModelResponse.toDomain(dateConverter: DateConverter) = VehicleSummary(
-    vehicleId = vehicleId ?: "",
-    vehiclePlateNumber = vehiclePlateNumber ?: "",
-    vehicleStatus = vehicleStatus ?: "",
-    vehicleBrand = vehicleBrand ?: "",
-    vehicleModel = vehicleModel ?: "",
-    vehicleYear = vehicleYear ?: "",
-    vehicleColor = vehicleColor ?: "",
-    vehicleType = vehicleType ?: "",
-    vehicleRegistration = vehicleRegistration ?: "",
-    vehicleSequenceNumber = vehicleSequenceNumber ?: "",
-    vehicleRegistrationDate = vehicleRegistrationDate?.toDate(dateConverter)
+    id = vehicleId ?: "",
+    plateNumber = vehiclePlateNumber ?: "",
+    status = vehicleStatus ?: "",
+    brand = vehicleBrand ?: "",
+    model = vehicleModel ?: "",
+    year = vehicleYear ?: "",
+    color = vehicleColor ?: "",
+    type = vehicleType ?: "",
+    registration = vehicleRegistration ?: "",
+    sequenceNumber = vehicleSequenceNumber ?: "",
+    registrationDate = vehicleRegistrationDate?.toDate(dateConverter)
 )
 
 fun PassportsSummaryResponse.toDomain(dateConverter: DateConverter) = PassportsSummary(
-    passportNumber = number ?: "",
-    passportType = type ?: "",
-    passportPositioning = positioning ?: "",
-    passportIssueDate = issueDate?.toDate(dateConverter),
-    passportRenewalDate = renewalDate?.toDate(dateConverter),
-    passportExpiryDate = expiryDate?.toDate(dateConverter),
-    passportIssuanceCity = issuanceCity ?: "",
-    passportIssuancePeriod = issuancePeriod ?: "",
-    passportStatus = status ?: "",
+    number = number ?: "",
+    type = type ?: "",
+    positioning = positioning ?: "",
+    issueDate = issueDate?.toDate(dateConverter),
+    renewDate = renewalDate?.toDate(dateConverter),
+    expiryDate = expiryDate?.toDate(dateConverter),
+    issuanceCity = issuanceCity ?: "",
+    issuancePeriod = issuancePeriod ?: "",
+    status = status ?: "",
 )
 
 fun FamilyMemberListResponse.toDomain(dateConverter: DateConverter): Family {
@@ -454,12 +454,12 @@ fun FamilyMemberListResponse.toDomain(dateConverter: DateConverter): Family {
 }
 
 fun DrivingLicenseSummaryResponse.toDomain(dateConverter: DateConverter) = DrivingLicense(
-    id = licenseId ?: "",
-    type = licenseType?.toDomain(),
-    status = licenseStatus ?: "",
-    issueDate = licenseIssueDate?.toDate(dateConverter),
-    expiryDate = licenseExpiryDate?.toDate(dateConverter),
-    isExpired = expired ?: false,
+    licenseId = licenseId ?: "",
+    licenseName = licenseType?.toDomain(),
+    licenseStatus = licenseStatus ?: "",
+    licenseIssueDate = licenseIssueDate?.toDate(dateConverter),
+    licenseExpiryDate = licenseExpiryDate?.toDate(dateConverter),
+    expired = expired ?: false,
     yearsAllowedForRenewal = yearsAllowedForRenewal ?: listOf(),
 )
 
@@ -482,7 +482,7 @@ fun PersonDetailResponse.toDomain(role: PersonRole, dateConverter: DateConverter
     sponsorId = person.sponsorId ?: "",
     sponsorName = person.sponsorName ?: "",
     gender = person.gender.toGender(),
-    dob = person.dateOfBirth?.toDate(dateConverter),
+    dateOfBirth = person.dateOfBirth?.toDate(dateConverter),
     birthCity = person.birthCity ?: "",
     birthCountry = person.birthCountry ?: "",
     idIssueDate = person.idIssueDate?.toDate(dateConverter),
@@ -498,21 +498,21 @@ fun PersonDetailResponse.toDomain(role: PersonRole, dateConverter: DateConverter
     occupation = person.occupation ?: "",
     jobCategory = person.jobCategory ?: "",
     moneyBalance = moneyBalance?.toDomain(),
-    passportsSummaryModels = passport?.toDomain(dateConverter)?.passportsSummaryModel,
+    passportSummary = passport?.toDomain(dateConverter)?.passportsSummaryModel,
     visa = visa?.toDomain(dateConverter),
     healthInfo = healthInfo?.toDomain(dateConverter),
     hajjInfo = hajjInfo?.toDomain(),
     numberOfSponsorshipTransfers = numberOfSponsorshipTransfers ?: 0,
-    family = dependents?.toDomain(dateConverter),
-    sponsoredPersonSummaryModel = sponsoredPersonSummary?.toDomain(dateConverter),
+    dependents = dependents?.toDomain(dateConverter),
+    summary = sponsoredPersonSummary?.toDomain(dateConverter),
     relation = relation?.toDomain(),
     hasValidTravelPermit = hasValidTravelPermit ?: false,
     hasSmartCard = hasSmartCard ?: false,
     entryPlace = entryPlace ?: "",
     entryDate = entryDate?.toDate(dateConverter),
-    individualServices = servicesResponse?.services?.map { IndividualService.valueOfService(it) }
+    services = servicesResponse?.services?.map { IndividualService.valueOfService(it) }
         ?: emptyList(),
-    personRole = role,
+    role = role,
     dependentType = Family.Type.from(dependentType),
     hohId = hohId ?: "",
     hohName = hohName.toDomain(),
@@ -652,8 +652,8 @@ fun VehicleDetailsResponse.toDomain(dateConverter: DateConverter): VehicleInfo {
             deliveryDocumentId = deliveryDocumentId.orEmpty(),
             referenceNumber = referenceNumber.orEmpty()
         ),
-        allowedAuthorizationActions = authorizationIds?.list ?: emptyList(),
-        authorizationAction = if (allowedAuthorizationActions?.isNotEmpty() == true) {
+        driverAuthorizationIds = authorizationIds?.list ?: emptyList(),
+        allowedAuthAction = if (allowedAuthorizationActions?.isNotEmpty() == true) {
             // Only the first allowed action is used. valueOf needs an exact, case-sensitive
             // constant name and throws on anything else.
             try {
@@ -677,7 +677,7 @@ fun VehicleInsuranceInfoModel.toDomain(dateConverter: DateConverter): VehicleIns
 
 fun DeliveryRequestsResponse.toDomain(dateConverter: DateConverter): DeliveryRequestsList {
     return DeliveryRequestsList(
-        list = deliveryRequestSummaryModelList.map {
+        deliveryRequests = deliveryRequestSummaryModelList.map {
             it.toDomain(dateConverter = dateConverter)
         }
     )
@@ -695,7 +695,7 @@ fun DeliveryRequestSummaryModelResponse.toDomain(dateConverter: DateConverter): 
         sadadBillNumber = sadadBillNumber.orEmpty(),
         sponsorId = sponsorId.orEmpty(),
         sponsorFullName = sponsorFullName?.toDomain(),
-        deliveryDocumentModel = deliveryDocumentModel?.toDomain()
+        deliveryDocument = deliveryDocumentModel?.toDomain()
     )
 }
 
@@ -706,7 +706,7 @@ fun DeliveryDocumentModelResponse.toDomain(): DeliveryDocument {
 fun DocumentDeliveryListResponse.toDomain(): DocumentDeliveryListModel {
     return DocumentDeliveryListModel(
         count = count,
-        list = list.map {
+        documents = list.map {
             it.toDomain()
         }
     )
@@ -715,20 +715,20 @@ fun DocumentDeliveryListResponse.toDomain(): DocumentDeliveryListModel {
 
 fun DeliveryDocumentSummaryModelResponse.toDomain(): DeliveryDocument {
     return DeliveryDocument(
-        deliveryDocumentId = deliveryDocumentId,
-        documentType = documentType?.toDomain(),
-        documentTypeCode = try {
+        documentId = deliveryDocumentId,
+        documentTypeDesc = documentType?.toDomain(),
+        documentType = try {
             // valueOf throws when the code matches no constant, so unexpected codes map to
             // UNKNOWN.
             DeliveryDocumentType.valueOf(documentTypeCode)
         } catch (e: Exception) {
             DeliveryDocumentType.UNKNOWN
         },
-        deliveryDocumentNumber = deliveryDocumentNumber.orEmpty(),
-        documentHolderId = documentHolderId.orEmpty(),
-        documentHolderName = documentHolderName?.toDomain(),
-        serviceType = serviceType?.toDomain(),
-        serviceTypeCode = try {
+        documentNumber = deliveryDocumentNumber.orEmpty(),
+        holderId = documentHolderId.orEmpty(),
+        holderName = documentHolderName?.toDomain(),
+        serviceTypeDesc = serviceType?.toDomain(),
+        serviceType = try {
             // Unknown service codes fall back to UNKNOWN for the same reason as the document type
             // above.
             DeliveryDocumentServiceType.valueOf(serviceTypeCode)
@@ -748,7 +748,7 @@ fun VisitVisaResponse.toDomain(dateConverter: DateConverter): VisitVisa =
         passportIssuePlace = passportIssuePlace.orEmpty(),
         religion = religion.orEmpty(),
         visaIssueDate = visaIssueDate?.toDate(dateConverter),
-        visitVisaSummary = visitVisasSummaryModel?.toDomain(dateConverter)
+        visitVisasSummaryModel = visitVisasSummaryModel?.toDomain(dateConverter)
     )
 
 /**
@@ -786,7 +786,7 @@ fun VisitVisaDetailsResponse.toDomain(dateConverter: DateConverter): VisitVisa =
         passportIssuePlace = passportIssuePlace.orEmpty(),
         religion = religion.orEmpty(),
         visaIssueDate = visaIssueDate?.toDate(dateConverter),
-        visitVisaSummary = visitVisasSummaryModel?.toDomain(dateConverter)
+        visitVisasSummaryModel = visitVisasSummaryModel?.toDomain(dateConverter)
     )
 
 /* PERSON */
@@ -807,15 +807,15 @@ fun PersonResponse.toDomain(dateConverter: DateConverter): PersonInfo =
         id = Id.create(id),
         birthCity = birthCity.orEmpty(),
         birthCountry = birthCountry.orEmpty(),
-        dateOfBirth = dateOfBirth.toNetworkDate(dateConverter),
+        dobDate = dateOfBirth.toNetworkDate(dateConverter),
         fullName = fullName?.toDomain(),
         gender = gender.toGender(),
         idExpiryDate = idExpiryDate.toNetworkDate(dateConverter),
         idIssuancePlace = idIssuancePlace.orEmpty(),
         idIssueDate = idIssueDate.toNetworkDate(dateConverter),
         idVersionNumber = idVersionNumber ?: 0,
-        fingerprintEnrolled = isFingerprintEnrolled ?: false,
-        idExpired = isIdExpired ?: false,
+        isFingerprintEnrolled = isFingerprintEnrolled ?: false,
+        isIdExpired = isIdExpired ?: false,
         maritalStatus = maritalStatus.orEmpty(),
         nationality = nationality.orEmpty(),
         occupation = occupation.orEmpty(),
@@ -823,7 +823,7 @@ fun PersonResponse.toDomain(dateConverter: DateConverter): PersonInfo =
         personType = type,
         photoId = photoId.orEmpty(),
         religion = religion.orEmpty(),
-        splitName = splitName.toNetworkDomain(),
+        splittedName = splitName.toNetworkDomain(),
         sponsorId = sponsorId.orEmpty(),
         sponsorName = sponsorName.orEmpty(),
         travelInfo = travelInfo?.toDomain(dateConverter)
@@ -883,8 +883,8 @@ fun LabourImportationsDetailResponse.toDomain(
 fun LabourImportationsDetailsResponse.toDomain(dateConverter: DateConverter): LabourImportationsDetailsInfo =
     LabourImportationsDetailsInfo(
         gender = gender.toGender(),
-        labourImportationsDetailSummary = labourImportationsDetailResponse?.map { it.toDomain(gender.toGender(), nationalityRequested, occupationRequested, dateConverter) }.orEmpty(),
-        labourImportationsSummary = labourImportationsSummaryModel?.toDomain(dateConverter),
+        labourImportationsDetailModel = labourImportationsDetailResponse?.map { it.toDomain(gender.toGender(), nationalityRequested, occupationRequested, dateConverter) }.orEmpty(),
+        labourImportationsSummaryModel = labourImportationsSummaryModel?.toDomain(dateConverter),
         nationalityRequested = nationalityRequested.orEmpty(),
         noOfVisaRequested = noOfVisaRequested ?: 0,
         occupationRequested = occupationRequested.orEmpty(),
@@ -895,8 +895,8 @@ fun LabourImportationsDetailsResponse.toDomain(dateConverter: DateConverter): La
 fun IqamaDetailsResponse.toDomain(dateConverter: DateConverter): IqamaDetailsInfo =
     IqamaDetailsInfo(
         deliveryDocumentId = deliveryDocumentId.orEmpty(),
-        passportModel = passportModel?.toDomain(dateConverter),
-        personModel = personModel?.toDomain(dateConverter),
+        passport = passportModel?.toDomain(dateConverter),
+        person = personModel?.toDomain(dateConverter),
         referenceNumber = referenceNumber.orEmpty()
     )
 
@@ -909,7 +909,7 @@ fun NationalAddressListResponse.toDomain(): List<NationalAddress> =
  */
 fun NationalAddressResponse.toDomain(): NationalAddress =
     NationalAddress(
-        nationalAddressId = id,
+        id = id,
         city = city.orEmpty(),
         district = district.orEmpty(),
         street = street.orEmpty(),
@@ -922,7 +922,7 @@ fun NationalAddressResponse.toDomain(): NationalAddress =
 /* DOCUMENT REPLACEMENT */
 fun DocumentReplacementModelResponse.toDomain(): DocumentReplacementModel =
     DocumentReplacementModel(
-        documentReplacementType = documentReplacementType.orEmpty(),
+        documentType = documentReplacementType.orEmpty(),
         documentNumber = documentNumber.orEmpty(),
         documentVersion = documentVersion.orEmpty()
     )
@@ -930,10 +930,10 @@ fun DocumentReplacementModelResponse.toDomain(): DocumentReplacementModel =
 /* MUQEEM */
 fun MuqeemResponse.toDomain(personRole: PersonRole, dateConverter: DateConverter): Muqeem =
     Muqeem(
-        referenceNumber = referenceNumber,
-        requestCreationDate = requestCreationDate.toDate(dateConverter),
-        requestExpiryDate = requestExpiryDate.toDate(dateConverter),
-        sponsoredPersonModel = sponsoredPersonModel?.toDomain(personRole, dateConverter)
+        number = referenceNumber,
+        creationDate = requestCreationDate.toDate(dateConverter),
+        expiryDate = requestExpiryDate.toDate(dateConverter),
+        personDetails = sponsoredPersonModel?.toDomain(personRole, dateConverter)
     )
 
 /* DRIVING LICENSE */
@@ -942,7 +942,7 @@ fun DrivingLicenseTransactionResponse.toDomain(dateConverter: DateConverter): Dr
         referenceNumber = referenceNumber.orEmpty(),
         licenseYears = licenseYears.orEmpty(),
         deliveryDocumentId = deliveryDocumentId.orEmpty(),
-        drivingLicenseSummaries = drivingLicenseSummaryResponses.toDomain(dateConverter)
+        drivingLicense = drivingLicenseSummaryResponses.toDomain(dateConverter)
     )
 
 internal fun LookupListResponse.toDomain(): List<Lookup> = list.map { lookup -> lookup.toDomain() }
@@ -954,7 +954,7 @@ internal fun LookupResponse.toDomain(): Lookup =
     Lookup(
         id = id,
         code = code ?: "",
-        value = this.value.toDomain()
+        name = this.value.toDomain()
     )
 
 
@@ -973,20 +973,20 @@ internal fun PassportResponse.toDomain(dateConverter: DateConverter): Passport =
         billingNumber = billingNumber ?: "",
         deliveryAddressId = deliveryAddressId ?: "",
         documentTrackingNumber = documentTrackingNumber ?: "",
-        summary = summary?.toDomain(dateConverter),
-        pdfDocument = pdfContent?.let {
+        passportsSummaryModel = summary?.toDomain(dateConverter),
+        pdfContent = pdfContent?.let {
             // The file name is fixed, so every decoded document is named passport.pdf.
             PdfDownloadResponse(
-                document = Base64.decode(it.toByteArray(), Base64.DEFAULT),
+                bytes = Base64.decode(it.toByteArray(), Base64.DEFAULT),
                 fileName = "passport.pdf"
             )
         },
         branchName = branchName ?: "",
-        isAddressWithinCoverage = isAddressWithingCoverage ?: false,
+        isAddressWithingCoverage = isAddressWithingCoverage ?: false,
         oldPassportNumber = oldPassportNumber,
         hohId = hohId,
         hohName = hohName?.toDomain(),
-        beneficiaryId = beneficiary?.toDomain(),
+        beneficiary = beneficiary?.toDomain(),
         passportRenewalPeriod = passportRenewalPeriod,
         passportIssuancePeriod = passportIssuancePeriod,
         requestProcessingDateTime = requestProcessingDateTime.toDate(dateConverter),
@@ -1056,7 +1056,7 @@ internal fun AppointmentRequirements.RegionSummaryListResponse.toDomain(): List<
     regions?.map { region ->
         AppointmentRegion(
             id = region.id,
-            name = region.name?.toDomain() ?: LocalizedValue()
+            regionName = region.name?.toDomain() ?: LocalizedValue()
         )
     } ?: emptyList()
 
@@ -1115,7 +1115,7 @@ internal fun AppointmentSummaryResponse.toDomain(sector: Sector, dateConverter: 
         id = id,
         referenceNumber = referenceNumber ?: "",
         date = date?.toDate(dateConverter),
-        sector = sector,
+        type = sector,
         eligibleActions = eligibleActions?.map { action ->
             AppointmentEligibleAction.valueOfAction(action)
         } ?: emptyList()
@@ -1132,7 +1132,7 @@ internal fun AppointmentResponse.toDomain(sector: Sector, dateConverter: DateCon
     barcode = barcode ?: "",
     userId = userId ?: "",
     fullName = fullName?.toDomain(),
-    branch = branchDetails?.toDomain(),
+    branchDetails = branchDetails?.toDomain(),
     services = services?.toDomain() ?: emptyList(),
     transactionCount = transactionCount ?: 0,
     scheduleId = scheduleId,
@@ -1159,7 +1159,7 @@ internal fun QabulRequestSummaryResponse.toDomain(dateConverter: DateConverter):
 
 internal fun QabulAttachmentSummaryResponse.toDomain(): QabulAttachmentSummary = QabulAttachmentSummary(
     id = id,
-    displayName = displayName.toDomain()
+    name = displayName.toDomain()
 )
 
 /**
@@ -1257,7 +1257,7 @@ internal fun PrisonerAppointmentLocationDetailModel.toDomain() = PrisonerAppoint
 
 internal fun PrisonAppointmentSchedulesResponse.toDomain(dateConverter: DateConverter) =
         PrisonAppointmentSchedules(
-                prisonerAppointmentLocationDetail = prisonerAppointmentLocationDetailModel?.toDomain(),
+                prisonerAppointmentDetailModel = prisonerAppointmentLocationDetailModel?.toDomain(),
                 prisonerId = prisonerId ?: "",
                 prisonerName = prisonerName.toDomain(),
                 schedules = schedules?.toDomain(dateConverter),
@@ -1272,10 +1272,10 @@ internal fun PrisonAppointmentDetailsResponse.toDomain(sector: Sector, dateConve
         PrisonAppointment(
                 appointmentSummaryModel = appointmentSummaryModel?.toDomain(sector, dateConverter),
                 barcode = barcode ?: "",
-                prisonerSummaryModel = prisonerSummaryModel?.toDomain(),
+                prisonerSummary = prisonerSummaryModel?.toDomain(),
                 visitorId = visitorId ?: "",
                 visitorName = visitorName.toDomain(),
-                prisonerAppointmentLocationDetail = prisonerAppointmentLocationDetailModel?.toDomain()
+                locationDetail = prisonerAppointmentLocationDetailModel?.toDomain()
         )
 
 /**
@@ -1283,11 +1283,11 @@ internal fun PrisonAppointmentDetailsResponse.toDomain(sector: Sector, dateConve
  * says. A null action list yields an empty list.
  */
 internal fun PrisonerAppointmentSummaryResponse.toDomain(dateConverter: DateConverter) = AppointmentSummary(
-        appointmentId = appointmentId,
+        id = appointmentId,
         referenceNumber = referenceNumber ?: "",
-        appointmentDate = appointmentDateTime?.toDate(dateConverter),
-        sector = Sector.PRISON_VISIT,
-        recordId = prisonerId,
+        date = appointmentDateTime?.toDate(dateConverter),
+        type = Sector.PRISON_VISIT,
+        prisonerId = prisonerId,
         eligibleActions = eligibleActions?.map {
             AppointmentEligibleAction.valueOfAction(it)
         } ?: emptyList()
@@ -1308,9 +1308,9 @@ internal fun TimelineListResponse.toDomain(dateConverter: DateConverter) = items
                             type = type,
                             id = it.id ?: "",
                             description = it.description?.toDomain() ?: LocalizedValue("", ""),
-                            timeLastUpdated = it.dateTime.toDate(dateConverter),
+                            dateTime = it.dateTime.toDate(dateConverter),
                             link = it.link ?: "",
-                            individualService = IndividualService.valueOfService(it.evdaraService
+                            evdaraService = IndividualService.valueOfService(it.evdaraService
                                     ?: "")
                     )
                 } ?: emptyList()
@@ -1324,7 +1324,7 @@ internal fun TimelineListResponse.toDomain(dateConverter: DateConverter) = items
 
 internal fun TrafficViolationsDisputesResponse.toDomain(dateConverter: DateConverter) =
         TrafficViolationsDisputes(
-                trafficViolationDisputeSummaries = trafficViolationDisputeSummaryModelList?.map {
+                disputes = trafficViolationDisputeSummaryModelList?.map {
                     it.toDomain(dateConverter)
                 } ?: emptyList()
         )
@@ -1368,9 +1368,9 @@ fun TaqdeerRequestListResponse.toDomain(): List<TaqdeerRequestSummaryModel> {
 }
 
 fun VehicleCoOwnerAuthorizationListResponse.toDomain(): List<VehicleCoOwnerAuthorizationSummary> {
-    val vehicleImagesMap: HashSet<Pair<String, ByteArray>> =
+    val vehicleImagesMap: HashSet<Pair<String, ByteArray?>> =
         vehicleImageMap?.map { it.toDomain() }?.toHashSet()
-            ?: hashSetOf<Pair<String, ByteArray>>()
+            ?: hashSetOf<Pair<String, ByteArray?>>()
     // A missing list maps to an empty result, whatever the image map holds.
     return list?.map {
         it.toDomain(
@@ -1400,7 +1400,7 @@ fun VehicleCoOwnerAuthorizationSummaryResponse.toDomain(image: ByteArray?): Vehi
         VehicleCoOwnerAuthorizationSummary.AuthorizationStatus.valueOfStatus(
             authorizationStatus
         ),
-        vehicleImageBytes = image
+        vehicleImage = image
     )
 }
 
@@ -1460,7 +1460,7 @@ fun ServicePreferenceSpouseResponse.toDomain(): ServicePreferenceSpouse {
                 DependentPreference(
                     dependentId = summary.dependentId,
                     dependentFullName = summary.dependentFullName,
-                    servicePreferenceList = servicePreferenceList
+                    services = servicePreferenceList
                 )
             )
         }
@@ -1470,7 +1470,7 @@ fun ServicePreferenceSpouseResponse.toDomain(): ServicePreferenceSpouse {
         spouseId = spouseId ?: "",
         spouseFullName = spouseFullName?.toDomain(),
         isSpouseEligible = isSpouseEligible ?: false,
-        pendingApprovalList = pendingApprovalList
+        dependentsPreferences = pendingApprovalList
     )
 }
 
@@ -1495,7 +1495,7 @@ fun MinorPassportResponse.toDomain(dateConverter: DateConverter): MinorPassport 
         createdAt = createdAt?.toDate(dateConverter),
         documentTrackingNumber = documentTrackingNumber ?: "",
         passportPeriod = passportPeriod ?: "",
-        passportSummaryModel = passportSummaryModel?.toDomain(dateConverter),
+        passportModel = passportSummaryModel?.toDomain(dateConverter),
         postalDeliveryStatus = PassportRequestPostalDeliveryStatus.valueOfStatus(postalDeliveryStatus),
         referenceNumber = referenceNumber ?: "",
         rejectReasons = rejectReasons?.map { it.toDomain() } ?: emptyList(),
@@ -1509,7 +1509,7 @@ fun TravelPermitResponse.toDomain(dateConverter: DateConverter): TravelPermit {
     return TravelPermit(
         referenceNumber = referenceNumber ?: "",
         permitNumber = permitNumber ?: "",
-        referenceDocumentType = TravelPermitDocumentType.valueOfType(referenceDocumentType ?: ""),
+        documentType = TravelPermitDocumentType.valueOfType(referenceDocumentType ?: ""),
         referenceDocumentTypeDesc = referenceDocumentTypeDesc?.toDomain(),
         type = TravelPermitType.valueOfType(type ?: ""),
         typeDesc = typeDesc?.toDomain(),
@@ -1534,7 +1534,7 @@ fun VerificationResponse.toDomain(): Verification {
     // The raw verificationType, possibly null, goes straight to valueOfType. A missing OTP or
     // captcha block stays null.
     return Verification(
-        verificationType = VerificationType.valueOfType(this.verificationType),
+        type = VerificationType.valueOfType(this.verificationType),
         otpModel = this.otpModel?.toDomain(),
         captchaImageModel = this.captchaImageModel?.toDomain()
     )
@@ -1556,7 +1556,7 @@ fun VehicleDriverAuthorizationSummaryResponse.toDomain(image: ByteArray?): Vehic
         plateNumber = plateNumber ?: "",
         make = make ?: "",
         model = model ?: "",
-        image = image
+        vehicleImage = image
     )
 }
 
@@ -1572,9 +1572,9 @@ fun VehicleDriverAuthorizationResponse.toDomain(dateConverter: DateConverter): V
         color = color ?: "",
         yearOfManufacture = yearOfManufacture ?: "",
         driverMobileNumber = driverMobileNumber ?: "",
-        authorizationType = type?.toDomain() ?: LocalizedValue(),
-        authorizedCountries = countries ?: "",
-        action = if (allowedAuthorizationActions.isNullOrEmpty()) {
+        type = type?.toDomain() ?: LocalizedValue(),
+        countries = countries ?: "",
+        allowedAuthAction = if (allowedAuthorizationActions.isNullOrEmpty()) {
             VehicleAuthorizationAction.NONE
         } else {
             // Only the first allowed action is mapped. valueOf throws on a name outside the enum,
@@ -1585,7 +1585,7 @@ fun VehicleDriverAuthorizationResponse.toDomain(dateConverter: DateConverter): V
                 VehicleAuthorizationAction.NONE
             }
         },
-        image = this.vehicleImageBytes?.toByteArray()
+        vehicleImage = this.vehicleImageBytes?.toByteArray()
     )
 }
 
@@ -1609,7 +1609,7 @@ fun FamilyCardPreInfoResponse.toDomain(): FamilyCardPreInfo {
     return FamilyCardPreInfo(
         cardVersionNumber = cardVersionNumber?.toInt() ?: 0,
         cardHolderName = cardHolderName ?: "",
-        members = dependentListResponse?.dependentSummaryList?.map { it.toDomain() } ?: listOf()
+        familyCardPreInfoDependentSummaryList = dependentListResponse?.dependentSummaryList?.map { it.toDomain() } ?: listOf()
     )
 }
 
@@ -1641,7 +1641,7 @@ fun NewbornRegistrationSummaryResponse.toDomain(dateConverter: DateConverter): N
 
     return NewbornRegistrationSummary(
         newbornGender = gender,
-        id = Id.create(newbornId),
+        newbornId = Id.create(newbornId),
         newbornName = newbornName ?: "",
         motherFullName = motherFullName.toDomain(),
         newbornRegistrationCaseId = newbornRegistrationCaseId ?: "",
@@ -1676,7 +1676,7 @@ fun NewbornRegistrationTransactionDataResponse.toDomain(dateConverter: DateConve
 
 fun DigitalDrivingLicenseCardResponse.toDomain(dateConverter: DateConverter): DigitalDrivingLicenseCard {
     return DigitalDrivingLicenseCard(
-        userId = this.licenseId ?: UUID.randomUUID().toString(),
+        licenseId = this.licenseId ?: UUID.randomUUID().toString(),
         fullName = this.fullName?.toDomain(),
         bloodType = this.bloodType ?: "",
         dateOfBirth = DualDateStrings(
@@ -1691,11 +1691,11 @@ fun DigitalDrivingLicenseCardResponse.toDomain(dateConverter: DateConverter): Di
             hijri = dateConverter.convertFromHijri(this.licenseIssueDate?.hijriDate),
             gregorian = dateConverter.convertFromGregorian(this.licenseIssueDate?.gregorianDate)
         ),
-        licenseType = this.licenseTypeDesc?.toDomain(),
+        licenseTypeDesc = this.licenseTypeDesc?.toDomain(),
         nationality = this.nationality?.toDomain(),
-        licenseNumber = this.userId ?: "",
-        status = DrivingLicenseStatus.valueOfEnum(this.licenseStatus),
-        licenseTypeDesc = this.licenseStatusDesc?.toDomain()
+        userId = this.userId ?: "",
+        licenseStatus = DrivingLicenseStatus.valueOfEnum(this.licenseStatus),
+        licenseStatusDesc = this.licenseStatusDesc?.toDomain()
     )
 }
 
@@ -1717,7 +1717,7 @@ fun DigitalIqamaIdCardResponse.toDomain(dateConverter: DateConverter): DigitalIq
         religion = this.religion?.toDomain(),
         sponsorId = this.sponsorId ?: "",
         sponsorName = this.sponsorName?.toDomain(),
-        idNumber = this.userId ?: ""
+        userId = this.userId ?: ""
     )
 }
 
@@ -1729,14 +1729,14 @@ fun DigitalIqamaIdCardResponse.toDomain(dateConverter: DateConverter): DigitalIq
 fun DigitalNationalIdCardResponse.toDomain(dateConverter: DateConverter): DigitalNationalIdCard {
     return DigitalNationalIdCard(
         dateOfBirth = DualDateStrings(
-            gregorianDate = dateOfBirth?.gregorianDate,
-            hijriDate = dateOfBirth?.hijriDate,
+            gregorian = dateOfBirth?.gregorianDate,
+            hijri = dateOfBirth?.hijriDate,
         ),
-        expiryDate = dateConverter.convertFromGregorian(idExpiryDate?.gregorianDate),
+        gregorianIdExpiryDate = dateConverter.convertFromGregorian(idExpiryDate?.gregorianDate),
         fullName = fullName?.toDomain(),
-        idExpiryStringDate = DualDateStrings(
-            gregorianDate = idExpiryDate?.gregorianDate,
-            hijriDate = idExpiryDate?.hijriDate,
+        idExpiryDate = DualDateStrings(
+            gregorian = idExpiryDate?.gregorianDate,
+            hijri = idExpiryDate?.hijriDate,
         ),
         idVersionNumber = idVersionNumber ?: 0,
         issuingPlace = issuingPlace?.toDomain(),
@@ -1752,7 +1752,7 @@ fun DigitalNationalIdCardResponse.toDomain(dateConverter: DateConverter): Digita
  */
 fun DigitalCardSummaryModelResponse.toDomain(dateConverter: DateConverter): DigitalCardSummaryModel {
     return DigitalCardSummaryModel(
-        cardType = DigitalCardType.valueOfEnum(digitalCardType),
+        digitalCardType = DigitalCardType.valueOfEnum(digitalCardType),
         digitalDrivingLicenseCard = digitalDrivingLicenseCard?.toDomain(dateConverter),
         digitalIqamaIdCard = digitalIqamaIdCard?.toDomain(dateConverter),
         digitalNationalIdCard = digitalNationalIdCard?.toDomain(dateConverter),

@@ -57,6 +57,11 @@ abstract class CommonOtpLoginViewModel<T>(
                     onSuccess = {
                         resendCodeLiveData.postValue(ViewState.success(Unit))
                     },
+                    // A new code is sent with an empty answer (AccountRemoteImpl.otp): that is
+                    // the success too.
+                    onEmpty = {
+                        resendCodeLiveData.postValue(ViewState.success(Unit))
+                    },
                     onError = {
                         resendCodeLiveData.postValue(errorHandler(it))
                     }

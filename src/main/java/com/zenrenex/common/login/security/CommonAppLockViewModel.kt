@@ -21,7 +21,9 @@ abstract class CommonAppLockViewModel<T>(
      * Read once at construction. A lock screen set up later changes neither the texts nor
      * onEnabled for this instance.
      */
-    val isKeyguardSecured: Boolean = keyguardManager.isKeyguardSecure
+    private val keyguardSecured: Boolean = keyguardManager.isKeyguardSecure
+
+    fun isKeyguardSecured(): Boolean = keyguardSecured
 
 
     /**
@@ -30,13 +32,13 @@ abstract class CommonAppLockViewModel<T>(
      */
     open fun createViewObject(): EnableProtectionViewObject {
 
-        val titleResId = if (isKeyguardSecured) {
+        val titleResId = if (isKeyguardSecured()) {
             Resource.TextId(R.string.label_app_lock_title)
         } else {
             Resource.TextId(R.string.label_no_app_lock_title)
         }
 
-        val buttonResId = if (isKeyguardSecured) {
+        val buttonResId = if (isKeyguardSecured()) {
             Resource.TextId(R.string.action_app_lock_enable)
         } else {
             Resource.TextId(R.string.action_app_lock_enable_later)
@@ -45,7 +47,7 @@ abstract class CommonAppLockViewModel<T>(
         return EnableProtectionViewObject(
             title = titleResId,
             actionText = buttonResId,
-            showEnableLater = isKeyguardSecured
+            showEnableLater = isKeyguardSecured()
         )
     }
 
@@ -57,7 +59,7 @@ abstract class CommonAppLockViewModel<T>(
      * Enable app lock security flag
      */
     open fun onEnabled() {
-        if (isKeyguardSecured) {
+        if (isKeyguardSecured()) {
             preferences.setExtraSecurityEnabled(true)
         }
     }

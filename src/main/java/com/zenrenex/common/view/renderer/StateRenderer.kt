@@ -30,7 +30,7 @@ open class StateRenderer<T>(
     private val hideContentView: Boolean = true,
     private val loadingViewId: Int = R.id.loadingView,
     private val contentViewId: Int = R.id.contentView,
-    var loadingMessage: Int = R.string.loading_information,
+    @set:JvmName("putLoadingMessage") var loadingMessage: Int = R.string.loading_information,
     private val showsErrorDialog: Boolean = false,
     @DrawableRes loadingAnimation: Int = R.drawable.anim_loading_primary
 ) {
@@ -48,6 +48,11 @@ open class StateRenderer<T>(
     var errorView: View? = null
     var loadingAnimation: AnimatedVectorDrawableCompat? = null
     var loadingCallback: Animatable2Compat.AnimationCallback? = null
+
+    // The message shown under the loading animation from the next showLoading on.
+    fun setLoadingMessage(message: Int) {
+        loadingMessage = message
+    }
 
     /**
      * Each doOn* setter replaces any earlier block and returns this so calls can be chained.

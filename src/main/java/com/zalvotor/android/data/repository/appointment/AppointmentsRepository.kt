@@ -39,7 +39,7 @@ class AppointmentsRepository(
      * Branches of the added region grouped by their city, filled by getCities and read by
      * getBranches once a city is chosen.
      */
-    private val citiesToBranches = LinkedHashMap<LocalizedValue, List<AppointmentBranchSummary>>()
+    private val citiesToBranches = LinkedHashMap<LocalizedValue, MutableList<AppointmentBranchSummary>>()
 
     fun getSector(): Sector = sector
 

@@ -17,7 +17,7 @@ import com.zenrenex.common.view.step.StepperViewObject
  */
 class CurrentStepContainer(
     private val currentStepViewModel: CurrentStepViewModel,
-    private val lifecycleOwner: LifecycleOwner
+    private val fragment: LifecycleOwner
 ) : LifecycleOwner {
 
     fun initialize(view: View, titleListener: (String) -> Unit = {}) {
@@ -62,9 +62,8 @@ class CurrentStepContainer(
         }
     }
 
-    override fun getLifecycle(): Lifecycle {
-        return lifecycleOwner.lifecycle
-    }
+    override val lifecycle: Lifecycle
+        get() = fragment.lifecycle
 
 
     fun reset() {

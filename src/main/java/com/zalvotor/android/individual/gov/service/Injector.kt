@@ -60,6 +60,14 @@ import com.zalvotor.android.individual.my_services.missing_documents.review.Revi
 import com.zenrenex.common.extensions.nonNullActivity
 import com.zenrenex.common.view.adapter2.Item2
 import com.zenrenex.common.view.renderer.StateRenderer
+import com.zalvotor.android.data.model.IqamaDetailsInfo
+import com.zalvotor.android.data.model.VisaTransaction
+import com.zalvotor.android.individual.gov.service.issue_iqama.usecase.IssueIqamaInput
+import com.zalvotor.android.individual.gov.service.renew_iqama.usecases.GetIqamaDetailsInput
+import com.zalvotor.android.individual.gov.service.renew_iqama.usecases.RenewIqamaInput
+import com.zalvotor.android.individual.gov.service.visa.exit_re_entry.usecase.CreateVisaInput
+import com.zenrenex.common.extensions.refreshTokenProvider
+import com.zenrenex.common.usecase.AsyncUseCase
 import org.kodein.di.Kodein
 import org.kodein.di.generic.bind
 import org.kodein.di.generic.instance
@@ -86,10 +94,11 @@ fun ServiceValidationFragment.createServiceValidationModule() =
         // arguments are not seen by view models created from this binding.
         bind<ServiceValidationViewModel>(tag = ServiceValidationViewModel::class.java.simpleName) with provider {
             ServiceValidationViewModel(
+                serviceTypes = instance(),
+                serviceBeneficiary = instance(),
+                isServiceValid = instance(),
                 errorHandler = instance(),
-                loadLanguageUseCase = instance(),
-                validationBundle = instance(),
-                isAnonymousService = isAnonymous
+                isAnonymous = isAnonymous
             )
         }
 
@@ -100,7 +109,7 @@ fun ServiceValidationFragment.createServiceValidationModule() =
                 nonNullActivity,
                 instance(),
                 1,
-                messageId = R.string.resource_verification_loading_message,
+                loadingMessage = R.string.resource_verification_loading_message,
                 loadingAnimation = R.drawable.individual_anim_loading_primary
             )
         }
@@ -120,7 +129,7 @@ fun AddIqamaDetailsFragment.createAddIqamaDetailsModule() =
                 nonNullActivity,
                 instance(),
                 1,
-                hideContainer = true,
+                hideContentView = true,
                 loadingAnimation = R.drawable.individual_anim_loading_primary
             )
         }
@@ -129,14 +138,14 @@ fun AddIqamaDetailsFragment.createAddIqamaDetailsModule() =
         // ViewModelProviders. State is not kept across fragment recreation through this binding.
         bind<AddIqamaDetailsViewModel>(tag = AddIqamaDetailsViewModel::class.java.simpleName) with provider {
             AddIqamaDetailsViewModel(
-                userDetails = instance(),
+                sponsoree = instance(),
                 getLookup = instance(),
                 errorHandler = instance(),
-                selectCountry = LookupItem(name = getString(R.string.select_country)),
-                selectCity = LookupItem(name = getString(R.string.select_city)),
-                selectOccupation = instanceOrNull(),
-                selectMaritalStatus = LookupItem(name = getString(R.string.select_marital_status)),
-                currentData = instance(),
+                defaultCountry = LookupItem(name = getString(R.string.select_country)),
+                defaultCity = LookupItem(name = getString(R.string.select_city)),
+                otherCity = instanceOrNull(),
+                defaultMaritalStatus = LookupItem(name = getString(R.string.select_marital_status)),
+                individualServices = instance(),
                 appPreferences = instance()
             )
         }
@@ -160,7 +169,7 @@ fun AddPassportDetailsFragment.createPassportDetailsModule() =
                 nonNullActivity,
                 instance(),
                 1,
-                containerId = R.id.fullLoadingView,
+                loadingViewId = R.id.fullLoadingView,
                 loadingAnimation = R.drawable.individual_anim_loading_primary
             )
         }
@@ -243,7 +252,7 @@ fun ReviewIssuePassportFragment.createReviewIssuePassportModule() =
                 nonNullActivity,
                 instance(),
                 1,
-                containerId = R.id.fullLoadingView,
+                loadingViewId = R.id.fullLoadingView,
                 loadingAnimation = R.drawable.individual_anim_loading_primary
             )
         }
@@ -258,8 +267,8 @@ fun ReviewIssuePassportFragment.createReviewIssuePassportModule() =
                 1,
                 false,
                 R.id.fullLoadingView,
-                messageId = R.string.issue_passport,
-                hideContainer = true,
+                loadingMessage = R.string.issue_passport,
+                hideContentView = true,
                 loadingAnimation = R.drawable.individual_anim_loading_primary
             )
         }
@@ -271,7 +280,7 @@ fun ReviewIssuePassportFragment.createReviewIssuePassportModule() =
                 1,
                 false,
                 R.id.fullLoadingView,
-                messageId = R.string.preview_passport,
+                loadingMessage = R.string.preview_passport,
                 loadingAnimation = R.drawable.individual_anim_loading_primary
             )
         }
@@ -352,7 +361,7 @@ fun ReviewRenewPassportFragment.createReviewRenewPassportModule() =
                 nonNullActivity,
                 instance(),
                 1,
-                containerId = R.id.fullLoadingView,
+                loadingViewId = R.id.fullLoadingView,
                 loadingAnimation = R.drawable.individual_anim_loading_primary
             )
         }
@@ -364,8 +373,8 @@ fun ReviewRenewPassportFragment.createReviewRenewPassportModule() =
                 1,
                 false,
                 R.id.fullLoadingView,
-                messageId = R.string.renew_passport,
-                hideContainer = true,
+                loadingMessage = R.string.renew_passport,
+                hideContentView = true,
                 loadingAnimation = R.drawable.individual_anim_loading_primary
             )
         }
@@ -383,7 +392,7 @@ fun ReviewRenewPassportFragment.createReviewRenewPassportModule() =
                 1,
                 false,
                 R.id.fullLoadingView,
-                messageId = R.string.preview_passport,
+                loadingMessage = R.string.preview_passport,
                 loadingAnimation = R.drawable.individual_anim_loading_primary
             )
         }
@@ -474,8 +483,8 @@ fun ReviewMissingDocumentFragment.createReviewMissingDocumentModule() =
                 1,
                 false,
                 R.id.fullLoadingView,
-                messageId = R.string.report_missing_documents,
-                hideContainer = true,
+                loadingMessage = R.string.report_missing_documents,
+                hideContentView = true,
                 loadingAnimation = R.drawable.individual_anim_loading_primary
             )
         }
@@ -492,7 +501,7 @@ fun ChooseDocumentFragment.createChooseDocumentModule() =
                 nonNullActivity,
                 instance(),
                 1,
-                containerId = R.id.fullLoadingView,
+                loadingViewId = R.id.fullLoadingView,
                 loadingAnimation = R.drawable.individual_anim_loading_primary
             )
         }
@@ -528,12 +537,12 @@ fun ReviewIssueIqamaFragment.createReviewIssueIqamaModule() =
             }
         }
 
-        bind<IssueIqama>() with refreshTokenProvider {
-            IssueIqama(instance())
+        bind<AsyncUseCase<IssueIqamaInput, IqamaTransaction>>() with refreshTokenProvider {
+            IssueIqamaServiceSessionBinding(this)
         }
 
-        bind<IssueVisa>() with refreshTokenProvider {
-            IssueVisa(instance())
+        bind<AsyncUseCase<CreateVisaInput, VisaTransaction>>() with refreshTokenProvider {
+            reviewIssueIqamaVisaUseCaseBinding()
         }
 
         bind<StateRenderer<List<Item2>>>() with provider {
@@ -541,7 +550,7 @@ fun ReviewIssueIqamaFragment.createReviewIssueIqamaModule() =
                 nonNullActivity,
                 instance(),
                 1,
-                containerId = R.id.fullLoadingView,
+                loadingViewId = R.id.fullLoadingView,
                 loadingAnimation = R.drawable.individual_anim_loading_primary
             )
         }
@@ -553,8 +562,8 @@ fun ReviewIssueIqamaFragment.createReviewIssueIqamaModule() =
                 1,
                 false,
                 R.id.fullLoadingView,
-                messageId = R.string.issue_iqama,
-                hideContainer = true,
+                loadingMessage = R.string.issue_iqama,
+                hideContentView = true,
                 loadingAnimation = R.drawable.individual_anim_loading_primary
             )
         }
@@ -567,8 +576,8 @@ fun ReviewIssueIqamaFragment.createReviewIssueIqamaModule() =
                 instance(),
                 1,
                 false,
-                messageId = R.string.label_loading_issuing_visa,
-                hideContainer = true,
+                loadingMessage = R.string.label_loading_issuing_visa,
+                hideContentView = true,
                 loadingAnimation = R.drawable.individual_anim_loading_primary
             )
         }
@@ -579,10 +588,12 @@ fun ReviewIssueIqamaFragment.createReviewIssueIqamaModule() =
 
         bind<ReviewIssueIqamaViewModel>(tag = ReviewIssueIqamaViewModel::class.java.simpleName) with provider {
             ReviewIssueIqamaViewModel(
-                currentData = instance(),
+                iqamaWorkerData = instance(),
+                person = instance(),
                 errorHandler = instance(),
                 issueIqamaUseCase = instance(),
-                issueVisaUseCase = instance()
+                issueVisaUseCase = instance(),
+                individualServices = instance()
             )
         }
 
@@ -597,12 +608,12 @@ fun ReviewRenewIqamaFragment.createReviewIssueIqamaModule() =
 
         // This module binds no CurrentStepContainer, unlike the other review modules. Nothing
         // resolved from it can ask for one.
-        bind<GetRenewIqamaDetails>() with refreshTokenProvider {
-            GetRenewIqamaDetails(instance())
+        bind<AsyncUseCase<GetIqamaDetailsInput, IqamaDetailsInfo>>() with refreshTokenProvider {
+            GetIqamaDetailsFactory(this)
         }
 
-        bind<RenewIqama>() with refreshTokenProvider {
-            RenewIqama(instance())
+        bind<AsyncUseCase<RenewIqamaInput, IqamaTransaction>>() with refreshTokenProvider {
+            RenewIqamaSessionFactory(this)
         }
 
         bind<StateRenderer<RenewIqamaViewObject>>() with provider {
@@ -610,7 +621,7 @@ fun ReviewRenewIqamaFragment.createReviewIssueIqamaModule() =
                 nonNullActivity,
                 instance(),
                 1,
-                containerId = R.id.fullLoadingView,
+                loadingViewId = R.id.fullLoadingView,
                 loadingAnimation = R.drawable.individual_anim_loading_primary
             )
         }
@@ -622,18 +633,19 @@ fun ReviewRenewIqamaFragment.createReviewIssueIqamaModule() =
                 1,
                 false,
                 R.id.fullLoadingView,
-                messageId = R.string.renew_iqama,
+                loadingMessage = R.string.renew_iqama,
                 loadingAnimation = R.drawable.individual_anim_loading_primary
             )
         }
 
         bind<ReviewRenewIqamaViewModel>(tag = ReviewRenewIqamaViewModel::class.java.simpleName) with provider {
             ReviewRenewIqamaViewModel(
-                currentData = instance(),
+                beneficiary = instance(),
                 errorHandler = instance(),
-                getRenewIqamaDetails = instance(),
+                getIqamaDetailsUseCase = instance(),
                 renewIqamaUseCase = instance(),
-                userDetails = instance()
+                dateFormatter = instance(),
+                appPreferences = instance()
             )
         }
 
@@ -651,7 +663,7 @@ fun AddRenewPassportPeriodFragment.createRenewPassportPeriodModule() =
                 nonNullActivity,
                 instance(),
                 1,
-                containerId = R.id.fullLoadingView,
+                loadingViewId = R.id.fullLoadingView,
                 loadingAnimation = R.drawable.individual_anim_loading_primary
             )
         }
@@ -696,7 +708,7 @@ fun RenewPassportSelectBranchFragment.createRenewPassportSelectBranchModule() =
                 nonNullActivity,
                 instance(),
                 1,
-                hideContainer = true,
+                hideContentView = true,
                 loadingAnimation = R.drawable.individual_anim_loading_primary
             )
         }

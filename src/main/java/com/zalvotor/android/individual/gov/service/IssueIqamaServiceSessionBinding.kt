@@ -13,9 +13,9 @@ import org.kodein.di.TT
 import org.kodein.di.TypeReference
 import org.kodein.di.bindings.NoArgBindingKodein
 
-object IssueIqamaServiceSessionBinding : (NoArgBindingKodein<Any>) -> ServiceSessionUseCase<IssueIqamaInput, IqamaTransaction> {
+object IssueIqamaServiceSessionBinding : (NoArgBindingKodein<*>) -> ServiceSessionUseCase<IssueIqamaInput, IqamaTransaction> {
 
-    override fun invoke(bk: NoArgBindingKodein<Any>): ServiceSessionUseCase<IssueIqamaInput, IqamaTransaction> {
+    override fun invoke(bk: NoArgBindingKodein<*>): ServiceSessionUseCase<IssueIqamaInput, IqamaTransaction> {
         // A null tag means each of these three types needs an untagged binding, or resolution
         // fails.
         val beneficiaryType = bk.dkodein.Instance(TT(object: TypeReference<BeneficiaryType>(){}), null)
@@ -24,7 +24,7 @@ object IssueIqamaServiceSessionBinding : (NoArgBindingKodein<Any>) -> ServiceSes
         // IssueIqama is passed to refreshServiceSessionWith with a one-element service list
         // holding IQAMA_ISSUE, and callers of this binding receive the returned
         // ServiceSessionUseCase.
-        return refreshServiceSessionWith(bk, IssueIqama(
+        return bk.refreshServiceSessionWith(IssueIqama(
                 beneficiaryType,
                 individualRemote,
                 authorizationRepository

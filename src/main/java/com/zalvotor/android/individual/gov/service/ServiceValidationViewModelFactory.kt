@@ -1,5 +1,6 @@
 package com.zalvotor.android.individual.gov.service
 
+import com.zalvotor.android.data.model.IndividualService
 import com.zalvotor.android.data.model.ServiceBeneficiary
 import com.zalvotor.android.individual.gov.service.validation.IsServiceValid
 import com.zalvotor.android.individual.gov.service.validation.ServiceValidationViewModel
@@ -18,8 +19,8 @@ class ServiceValidationViewModelFactory(private val isAnonymous: Ref.BooleanRef)
 	: (NoArgBindingKodein<*>)->ServiceValidationViewModel {
 
 	override fun invoke(receiver: NoArgBindingKodein<*>): ServiceValidationViewModel {
-		val beneficiaries: List<ServiceBeneficiary> = receiver.dkodein.Instance(
-			TT(object : TypeReference<List<ServiceBeneficiary>>() {}) ,null)
+		val beneficiaries: List<IndividualService> = receiver.dkodein.Instance(
+			TT(object : TypeReference<List<IndividualService>>() {}) ,null)
 		
 		val serviceBeneficiary = receiver.dkodein.Instance(
 			TT(object : TypeReference<ServiceBeneficiary>() {}) ,null)

@@ -17,7 +17,7 @@ class ServiceSessionUseCase<I, R>(
         when {
             it.errorMessage().code == 408 -> {
                 isServiceValid.run(serviceValidationInput).let { out ->
-                    if (out.isSuccess)
+                    if (out.isSuccess())
                         // Retried once only: a second 408 from this call is returned as is.
                         asyncUseCase.run(input)
                     else

@@ -11,7 +11,7 @@ import org.kodein.di.generic.instance
 /**
  * Wraps useCase so that a 408 revalidates the given services and then retries the call once.
  */
-fun <C : Any, I, R> NoArgBindingKodein<C>.refreshServiceSessionWith(
+fun <I, R> NoArgBindingKodein<*>.refreshServiceSessionWith(
     useCase: AsyncUseCase<I, R>,
     services: List<IndividualService>
 ): ServiceSessionUseCase<I, R> {

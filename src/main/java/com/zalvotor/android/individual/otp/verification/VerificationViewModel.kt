@@ -55,7 +55,7 @@ class VerificationViewModel<T>(
     fun isExpired(ttlInMillis: Long) = Date().time - sentTimeMillis > ttlInMillis
 
     override val delay: Long
-        get() = configurationRepository.getVerificationOtpResendDelay()
+        get() = configurationRepository.verificationOtpResendDelay
 
     override fun onExpiredOtp() {
         isOtpExpiredLiveData.postValue(
@@ -92,7 +92,7 @@ class VerificationViewModel<T>(
 
         // With a limit of 3, the fourth resend posts the -43 error without any network call;
         // super.resendCode() still runs either way.
-        if (resendAttempts < configurationRepository.getVerificationResendAttempts()) {
+        if (resendAttempts < configurationRepository.verificationResendAttempts) {
             resendAttempts++
             resendCodeLiveData.postValue(ViewState.loading())
             execute {
@@ -110,7 +110,7 @@ class VerificationViewModel<T>(
 
     override fun verifyCode() {
 
-        if (isExpired(configurationRepository.getOtpTTLInMillis())) {
+        if (isExpired(configurationRepository.otpTTLInMillis)) {
             onExpiredOtp()
             return
         }
@@ -123,7 +123,7 @@ class VerificationViewModel<T>(
             otpVerification.execute(otpInput, {
                 verifyCodeLiveData.postValue(ViewState.success(it))
             }, onError = { e ->
-                if (verificationAttempts == configurationRepository.getVerificationOtpAttempts()) {
+                if (verificationAttempts == configurationRepository.verificationOtpAttempts) {
                     // The generic limit error replaces the server error only when the count
                     // exactly equals the configured attempts.
                     val errorMessage = ErrorMessage(-43)

@@ -43,7 +43,7 @@ class VehicleCoOwnerAuthorizationFragment: BaseFragment() {
     override fun createModule(): Kodein.Module {
         return Kodein.Module(name = "VehicleCoOwnerAuthorizationModules", allowSilentOverride = false) {
             bind<StateRenderer<List<Item2>>>() with provider {
-                StateRenderer<List<Item2>>(getNonNullActivity(), instance(), 1, animationResId = R.drawable.individual_anim_loading_primary)
+                StateRenderer<List<Item2>>(getNonNullActivity(), instance(), 1, loadingAnimation = R.drawable.individual_anim_loading_primary)
             }
             // The use case is wrapped so that an expired token is refreshed before the call
             bind<AsyncUseCase<String, VehicleCoOwnerAuthorization>>() with provider {

@@ -51,9 +51,8 @@ class VehicleCoOwnerViewModel(
             ),
             Item2.Information(
                 title = Resource.TextId(R.string.start_date),
-                body = Resource.TextString(
-                    formatDate(
-                        authorization.authorizationStartDate,
+                value = Resource.TextString(
+                    authorization.authorizationStartDate.formatDate(
                         DateFormatter.Type.SHORT_DATE,
                         dateFormatter
                     )
@@ -61,9 +60,8 @@ class VehicleCoOwnerViewModel(
             ),
             Item2.Information(
                 title = Resource.TextId(R.string.end_date),
-                body = Resource.TextString(
-                    formatDate(
-                        authorization.authorizationEndDate,
+                value = Resource.TextString(
+                    authorization.authorizationEndDate.formatDate(
                         DateFormatter.Type.SHORT_DATE,
                         dateFormatter
                     )
@@ -75,17 +73,17 @@ class VehicleCoOwnerViewModel(
             ),
             Item2.Information(
                 title = Resource.TextId(R.string.name),
-                body = Resource.TextString(
+                value = Resource.TextString(
                     authorization.summary?.ownerName?.getValue(language)?.dashIfEmpty() ?: "-"
                 )
             ),
             Item2.Information(
                 title = Resource.TextId(R.string.id_number),
-                body = Resource.TextString(authorization.summary?.ownerId?.dashIfEmpty() ?: "-")
+                value = Resource.TextString(authorization.summary?.ownerId?.dashIfEmpty() ?: "-")
             ),
             Item2.Information(
                 title = Resource.TextId(R.string.mobile_number),
-                body = Resource.TextString(authorization.ownerMobileNumber.dashIfEmpty())
+                value = Resource.TextString(authorization.ownerMobileNumber.dashIfEmpty())
             ),
             // Vehicle details
             Item2.Section(
@@ -93,25 +91,25 @@ class VehicleCoOwnerViewModel(
             ),
             Item2.Information(
                 title = Resource.TextId(R.string.make),
-                body = Resource.TextString(authorization.summary?.make?.dashIfEmpty() ?: "-")
+                value = Resource.TextString(authorization.summary?.make?.dashIfEmpty() ?: "-")
             ),
             Item2.Information(
                 title = Resource.TextId(R.string.model),
-                body = Resource.TextString(authorization.summary?.model?.dashIfEmpty() ?: "-")
+                value = Resource.TextString(authorization.summary?.model?.dashIfEmpty() ?: "-")
             ),
             Item2.Information(
                 title = Resource.TextId(R.string.plate_number),
-                body = Resource.TextString(
+                value = Resource.TextString(
                     authorization.summary?.plateNumber?.dashIfEmpty() ?: "-"
                 )
             ),
             Item2.Information(
                 title = Resource.TextId(R.string.major_color),
-                body = Resource.TextString(authorization.summary?.color?.dashIfEmpty() ?: "-")
+                value = Resource.TextString(authorization.summary?.color?.dashIfEmpty() ?: "-")
             ),
             Item2.Information(
                 title = Resource.TextId(R.string.vehicle_model_year),
-                body = Resource.TextString(
+                value = Resource.TextString(
                     authorization.summary?.yearOfManufacture?.dashIfEmpty() ?: "-"
                 )
             )
@@ -126,10 +124,10 @@ class VehicleCoOwnerViewModel(
             // On success the whole list is rebuilt and replaces the old one. Failures go through
             // errorHandler, which supplies the state to show.
             getAuthorization.execute(authorizationId,
-                ok = {
+                onSuccess = {
                     liveData.postValue(ViewState.success(buildItems(it)))
                 },
-                error = {
+                onError = {
                     liveData.postValue(errorHandler(it))
                 }
             )

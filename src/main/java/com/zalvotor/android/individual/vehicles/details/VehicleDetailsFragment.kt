@@ -113,7 +113,7 @@ class VehicleDetailsFragment : BaseFragment() {
     vehicleServicesRecyclerView.addItemDecoration(
       ProfileSectionItemDecoration(
         context = requireContext(),
-        topMargin = resources.getDimensionPixelSize(R.dimen.margin_16)
+        dividerPadding = resources.getDimensionPixelSize(R.dimen.margin_16)
       )
     )
 

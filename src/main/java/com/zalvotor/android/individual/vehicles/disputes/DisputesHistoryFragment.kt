@@ -46,13 +46,13 @@ class DisputesHistoryFragment : BaseFragment() {
 
     val renderer: StateRenderer<DisputeHistoryViewObject> by instance()
 
-    override val layoutRes: Int = R.layout.fragment_disputes_history
+    override fun getLayoutRes(): Int = R.layout.fragment_disputes_history
 
     override fun createModule(): Kodein.Module {
         return Kodein.Module("DisputesHistoryModule") {
 
             // The disputes use case is wrapped so that an expired token gets refreshed first
-            bind<AsyncUseCase<Unit, TrafficViolationsDisputes>>() with provider<AsyncUseCase<Unit, TrafficViolationsDisputes>> {
+            bind<AsyncUseCase<Unit, TrafficViolationsDisputes>>() with provider {
                 RefreshTokenUseCase(
                         GetDisputes(instance()),
                         instance(),
@@ -69,7 +69,7 @@ class DisputesHistoryFragment : BaseFragment() {
                         nonNullActivity,
                         instance(),
                         1,
-                        animationPrimary = R.drawable.individual_anim_loading_primary
+                        loadingAnimation = R.drawable.individual_anim_loading_primary
                 )
             }
 

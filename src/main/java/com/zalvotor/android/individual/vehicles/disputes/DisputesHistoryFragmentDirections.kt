@@ -28,7 +28,7 @@ class DisputesHistoryFragmentDirections {
         val disputeSummary: DisputeSummary?
     ) : NavDirections {
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putString("violationId", this.violationId)
             // The class check picks the Bundle method at runtime. A null summary is still written
@@ -76,7 +76,7 @@ class DisputesHistoryFragmentDirections {
             return result
         }
 
-        override fun getActionId(): Int = R.id.next_violation_details
+        override val actionId: Int get() = R.id.next_violation_details
 
         override fun equals(other: Any?): Boolean {
             if (this === other) return true

@@ -61,7 +61,7 @@ class DisputesHistoryViewModel(
         execute {
             getDisputes.execute(Unit,
                 { info: TrafficViolationsDisputes ->
-                    val resolvedDisputes = info.disputes.filter { it.isResolved }
+                    val resolvedDisputes = info.disputes.filter { it.isResolved() }
                     // Only resolved disputes are listed. If there are none, the empty state is
                     // shown even when unresolved disputes exist.
                     if (resolvedDisputes.isNotEmpty())

@@ -53,7 +53,7 @@ class MyVehiclesFragment : BaseFragment() {
     }
 
     override fun createModule(): Kodein.Module {
-        return createMyVehiclesModule(this)
+        return createMyVehiclesModule()
     }
 
     override fun getLayoutRes(): Int {
@@ -181,9 +181,9 @@ class MyVehiclesFragment : BaseFragment() {
                 )
                 Direction.VEHICLE_AUTHORIZATIONS -> Navigation.findNavController(view).navigate(
                     MyVehiclesAndViolationsFragmentDirections.nextViewVehicleAuthorization(
-                        vehicleID = viewObject.authorizationId,
-                        vehicleName = "",
-                        authorisationID = viewObject.id,
+                        vehicleAuthorizationId = viewObject.authorizationId,
+                        vehicleId = "",
+                        ownerId = viewObject.id,
                         vehicleAuthorizationAction = VehicleAuthorizationAction.NONE
                     )
                 )

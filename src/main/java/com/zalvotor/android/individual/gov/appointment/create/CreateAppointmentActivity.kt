@@ -33,14 +33,14 @@ fun Kodein.Builder.bindDatesProvider() {
         } else {
             UmmalquraCalendar()
         }
-        initializeCalendar(calendar)
+        calendar.initializeCalendar()
         var datesProvider = DatesProvider(calendar, appPreferences.getLocale())
 
         // Appointments for a documents replacement start after the blocked days
         if (documentsReplacement != null) {
             // Shifts the same calendar forward, e.g. 3 blocked days moves the start from day 10 to
             // day 13; the earlier provider is then replaced.
-            calendar.add(Calendar.DAY_OF_YEAR, configRepository.getNumberOfBlockedDaysForAppointment())
+            calendar.add(Calendar.DAY_OF_YEAR, configRepository.numberOfBlockedDaysForAppointment)
             datesProvider = DatesProvider(calendar, appPreferences.getLocale())
         }
         datesProvider

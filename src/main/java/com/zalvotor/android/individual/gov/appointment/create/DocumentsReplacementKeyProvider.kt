@@ -5,8 +5,8 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
 /**
  * Uses the simple binding context, since no other bindings are resolved.
  */
-internal class DocumentsReplacementKeyProvider : (NoArgSimpleBindingKodein) -> String {
-    override fun invoke(kodein: NoArgSimpleBindingKodein): String = KEY
+internal class DocumentsReplacementKeyProvider : (NoArgSimpleBindingKodein<*>) -> String {
+    override fun invoke(kodein: NoArgSimpleBindingKodein<*>): String = KEY
     
     companion object {
         /**

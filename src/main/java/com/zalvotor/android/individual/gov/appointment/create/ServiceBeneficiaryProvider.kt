@@ -13,7 +13,7 @@ internal class ServiceBeneficiaryProvider  :
     override fun invoke(kodein: NoArgBindingKodein<*>): ServiceBeneficiary {
         // Only the type is set to PERSONAL; other fields keep their defaults.
         return ServiceBeneficiary(
-            type = BeneficiaryType.PERSONAL
+            beneficiaryType = BeneficiaryType.PERSONAL
         )
     }
 

@@ -33,8 +33,8 @@ abstract class AppointmentsFragment: BaseFragment() {
 
     val renderer: StateRenderer<List<Item2>> by instance()
 
-    override val layoutRes: Int
-        get() = R.layout.fragment_appointments_list
+    override fun getLayoutRes(): Int =
+        R.layout.fragment_appointments_list
 
     override fun onResume() {
         super.onResume()

@@ -15,6 +15,7 @@ import com.zalvotor.android.individual.gov.service.CreateMuroorAppointmentComman
 import com.zalvotor.android.individual.gov.service.CreatePrisonAppointmentCommand
 import com.zalvotor.android.individual.gov.service.CreateSODAppointmentCommand
 import com.zalvotor.android.individual.my_services.createMyAppointmentsModule
+import com.zenrenex.common.Command
 import com.zenrenex.common.error.showFloatingError
 import com.zenrenex.common.extensions.nonNullActivity
 import com.zenrenex.common.view.adapter2.Resource
@@ -47,7 +48,7 @@ class MyAppointmentsFragment : AppointmentsFragment() {
      * This module is built with this fragment, and bookNewRenderer is resolved from it through
      * instance().
      */
-    override fun createModule(): Kodein.Module = createMyAppointmentsModule(this)
+    override fun createModule(): Kodein.Module = createMyAppointmentsModule()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -56,7 +57,7 @@ class MyAppointmentsFragment : AppointmentsFragment() {
         // only the latest services. Commands keep the order of servicesViewObject, and a service
         // listed twice adds two commands.
         bookNewRenderer.doOnSuccess { servicesViewObject ->
-            val defaultCommands = mutableListOf<Any>()
+            val defaultCommands = mutableListOf<Command>()
             servicesViewObject.forEach {
                 if (it.service == IndividualService.APPOINTMENTS_PASSPORT)
                     defaultCommands.add(

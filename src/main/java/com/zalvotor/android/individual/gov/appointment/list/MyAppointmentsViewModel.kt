@@ -63,12 +63,12 @@ class MyAppointmentsViewModel(
 
     init {
         if (configurationRepository != null) {
-            maxPassportAppointments = configurationRepository.getAllowedPassportAppointments()
-            maxCivilAffairsAppointments = configurationRepository.getAllowedCivilAffairsAppointments()
-            maxPrisonAppointments = configurationRepository.getAllowedPrisonAppointments()
-            maxShaheedOnDutyAppointments = configurationRepository.getMaxShaheedOnDutyAppointments()
-            maxMuroorAppointments = configurationRepository.getAllowedMuroorAppointments()
-            maxIstiqdamAppointments = configurationRepository.getAllowedIstiqdamAppointments()
+            maxPassportAppointments = configurationRepository.allowedPassportAppointments
+            maxCivilAffairsAppointments = configurationRepository.allowedCivilAffairsAppointments
+            maxPrisonAppointments = configurationRepository.allowedPrisonAppointments
+            maxShaheedOnDutyAppointments = configurationRepository.maxShaheedOnDutyAppointments
+            maxMuroorAppointments = configurationRepository.allowedMuroorAppointments
+            maxIstiqdamAppointments = configurationRepository.allowedIstiqdamAppointments
         }
     }
 
@@ -81,8 +81,8 @@ class MyAppointmentsViewModel(
                 Item2.InformationWithDetails(
                         title = Resource.TextId(R.string.sector_appointment,
                                 Resource.TextId(appointment.type.titleRes)),
-                        description = Resource.TextString(formatDate(appointment.date, DateFormatter.Type.LONG_DATE_TIME, dateFormatter)),
-                        identifier = index)
+                        description = Resource.TextString(appointment.date.formatDate(DateFormatter.Type.LONG_DATE_TIME, dateFormatter)),
+                        position = index)
             }
 
     /**
@@ -190,7 +190,7 @@ class MyAppointmentsViewModel(
                     viewStateLiveData.postValue(ViewState.empty())
                 }
                 updateBookNewAppointments()
-            }, onNotFound = {
+            }, onEmpty = {
                 updateBookNewAppointments()
                 viewStateLiveData.postValue(ViewState.empty())
             }, onError = {

@@ -20,8 +20,8 @@ import org.kodein.di.generic.singleton
 
 class PrisonAppointmentActivity : StepActivity() {
 
-    override val graphResource: Int
-        get() = R.navigation.prison_appointment_graph
+    override fun getGraphResource(): Int =
+        R.navigation.prison_appointment_graph
 
     override fun provideModule(): Kodein.Module {
         return Kodein.Module("PrisonAppointmentModule") {
@@ -46,7 +46,7 @@ class PrisonAppointmentActivity : StepActivity() {
                 SelectTimeNavigator.CreateAppointmentNavigator(navController)
             }
 
-            bind<ServiceBeneficiary>() with provider { ServiceBeneficiary(type = BeneficiaryType.PERSONAL) }
+            bind<ServiceBeneficiary>() with provider { ServiceBeneficiary(beneficiaryType = BeneficiaryType.PERSONAL) }
             // Keep this sector the same as the one given to the repository above.
             bind<Sector>() with provider { Sector.PRISON_VISIT }
         }

@@ -53,8 +53,8 @@ class AppointmentSuccessFragment : ServiceSuccessFragment(), CalendarGatekeeper 
      * Returns the appointment view model itself, which is why the casts to
      * AppointmentSuccessViewModel in this class hold.
      */
-    override val viewModel: ServiceSuccessViewModel<out Transaction>
-        get() = appointmentViewModel
+    override fun getViewModel(): ServiceSuccessViewModel<out Transaction> =
+        appointmentViewModel
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -77,7 +77,7 @@ class AppointmentSuccessFragment : ServiceSuccessFragment(), CalendarGatekeeper 
         }
         appointmentViewModel.pdfLiveData.observe(viewLifecycleOwner, Observer { state -> state.render(renderer) })
 
-        (viewModel as AppointmentSuccessViewModel).moreLiveData.observe(viewLifecycleOwner, Observer { appointment: Appointment ->
+        (getViewModel() as AppointmentSuccessViewModel).moreLiveData.observe(viewLifecycleOwner, Observer { appointment: Appointment ->
             showServicesSheet(view, appointment)
         })
 
@@ -102,7 +102,7 @@ class AppointmentSuccessFragment : ServiceSuccessFragment(), CalendarGatekeeper 
         // Calendar sync runs only for updates and cancellations, and only if both calendar
         // permissions are already held. Nothing asks for permission here.
         if ((direction == Direction.UPDATE || direction == Direction.CANCEL) && hasCalendarPermissions()) {
-            (viewModel as AppointmentSuccessViewModel).checkForCalendarUpdate()
+            (getViewModel() as AppointmentSuccessViewModel).checkForCalendarUpdate()
         }
     }
 
@@ -133,14 +133,14 @@ class AppointmentSuccessFragment : ServiceSuccessFragment(), CalendarGatekeeper 
     }
 
     private fun showServicesSheet(view: View, appointment: Appointment) {
-        val addCalendarEvent = AddCalendarEvent(Resource.TextId(R.string.add_to_calendar), viewModel as AppointmentSuccessViewModel, requireActivity(), this)
+        val addCalendarEvent = AddCalendarEvent(Resource.TextId(R.string.add_to_calendar), getViewModel() as AppointmentSuccessViewModel, requireActivity(), this)
         // Replaced each time the sheet opens, so a granted permission adds the most recent
         // appointment's event and nothing before any sheet is shown.
         calendarPermissionGrantedAction = {
             addCalendarEvent.invoke(view)
         }
 
-        val commands: List<Command> = listOf(addCalendarEvent, ViewOnMap(appointment.mapCoordinates, requireActivity(), appLifecycleObserver))
+        val commands: List<Command> = listOf(addCalendarEvent, ViewOnMap(appointment.getMapCoordinates(), requireActivity(), appLifecycleObserver))
 
         // Inflated without a parent because the bottom sheet dialog supplies the container through
         // setContentView.
@@ -178,7 +178,7 @@ class AppointmentSuccessFragment : ServiceSuccessFragment(), CalendarGatekeeper 
      * These are injected and resolved on first access, so they must not be read before the
      * fragment can reach its injector.
      */
-    val renderer: StateRenderer<Intent> by instance()
+    val renderer: StateRenderer<Intent?> by instance()
     private val transaction: AppointmentTransaction by instance()
     private val direction: Direction by instance()
     private val appLifecycleObserver: AppLifecycleObserver by instance()

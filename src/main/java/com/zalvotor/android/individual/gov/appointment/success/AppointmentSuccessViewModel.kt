@@ -42,7 +42,7 @@ class AppointmentSuccessViewModel(
     private val direction: Direction,
     private val updateCalendarEvent: AsyncUseCase<CalendarEventInput, Unit>?,
     private val cancelCalendarEvent: AsyncUseCase<CalendarEventInput, Unit>?,
-    private val queryCalendarEvent: AsyncUseCase<CalendarEvent, Boolean>?,
+    private val queryCalendarEvent: AsyncUseCase<CalendarEvent?, Boolean>?,
     private val oldAppointment: Appointment?,
     private val appointmentTransaction: AppointmentTransaction,
     private val dateFormatter: DateFormatter,
@@ -69,7 +69,7 @@ class AppointmentSuccessViewModel(
      * UninitializedPropertyAccessException.
      */
     lateinit var moreLiveData: MutableLiveData<Appointment>
-    lateinit var pdfLiveData: MutableLiveData<ViewState<Intent>>
+    lateinit var pdfLiveData: MutableLiveData<ViewState<Intent?>>
     var calendarAction: MutableLiveData<CalendarActionEvent> = MutableLiveData()
 
     init {
@@ -196,7 +196,7 @@ class AppointmentSuccessViewModel(
                             {
                                 calendarAction.postValue(CalendarActionEvent.CANCELLED)
                             },
-                            errorFn = {
+                            onError = {
                                 calendarAction.postValue(CalendarActionEvent.UNKNOWN)
                             })
                     } else {
@@ -248,7 +248,7 @@ class AppointmentSuccessViewModel(
                             )
                         )
                     },
-                    errorFn = {
+                    onError = {
                         pdfLiveData.postValue(errorHandler(it))
                     })
             }
@@ -321,7 +321,7 @@ class AppointmentSuccessViewModel(
                                 calendarAction.postValue(CalendarActionEvent.ADDED)
                             }
                         },
-                        errorFn = {
+                        onError = {
                             calendarAction.postValue(CalendarActionEvent.UNKNOWN)
                         }
                     )
@@ -345,7 +345,7 @@ class AppointmentSuccessViewModel(
     }
 
     override fun getExtra(transaction: AppointmentTransaction): Resource {
-        return contentFactory.getExtra()
+        return contentFactory.extra
     }
 
     override fun getItems(transaction: AppointmentTransaction): List<Item2> {
@@ -355,7 +355,7 @@ class AppointmentSuccessViewModel(
         return if (isCancel()) {
             emptyList()
         } else {
-            val appointmentDocuments = transaction.appointment.distinctDocumentsList
+            val appointmentDocuments = transaction.appointment.getDistinctDocumentsList()
             val detailsItems = createDetails(
                 appointmentBucket,
                 transaction.appointment,
@@ -374,11 +374,11 @@ class AppointmentSuccessViewModel(
     }
 
     override fun getMessage(transaction: AppointmentTransaction): Resource {
-        return contentFactory.getMessage()
+        return contentFactory.message
     }
 
     override fun getTitle(transaction: AppointmentTransaction): Resource {
-        return contentFactory.getTitle()
+        return contentFactory.title
     }
 
     override fun analyticsServiceName(): String = ""

@@ -11,6 +11,6 @@ object PersonalBeneficiaryFactory : (NoArgBindingKodein<*>) -> ServiceBeneficiar
      */
     override fun invoke(ctx: NoArgBindingKodein<*>): ServiceBeneficiary {
         // First constructor parameter keeps its default value
-        return ServiceBeneficiary(type = BeneficiaryType.PERSONAL)
+        return ServiceBeneficiary(beneficiaryType = BeneficiaryType.PERSONAL)
     }
 }

@@ -63,8 +63,8 @@ class ViewAppointmentFragment : BaseFragment(), CalendarGatekeeper {
     private val args by navArgs<ViewAppointmentFragmentArgs>()
     private val appLifecycleObserver by instance<AppLifecycleObserver>()
     private var pendingCalendarAction: (() -> Unit)? = null
-    override val layoutRes: Int
-        get() = R.layout.fragment_view_appointment
+    override fun getLayoutRes(): Int =
+        R.layout.fragment_view_appointment
 
     override fun onRequestPermissionsResult(
         requestCode: Int,
@@ -85,7 +85,7 @@ class ViewAppointmentFragment : BaseFragment(), CalendarGatekeeper {
                 } else {
                     showDialogView(
                             title = TextId(R.string.enable_calendar_title),
-                            description = TextId(R.string.enable_calendar)
+                            message = TextId(R.string.enable_calendar)
                     )
                 }
             }
@@ -159,7 +159,7 @@ class ViewAppointmentFragment : BaseFragment(), CalendarGatekeeper {
                     view.setupFullScreenErrorMessageWithRetry(
                             title = title.text(requireContext()),
                             message = message.text(requireContext()),
-                            retryButtonDrawableId = retryImageId,
+                            code = retryImageId
                     ) {
                         // Retry reloads through load(), not initialize().
                         viewModel.load()
@@ -243,25 +243,25 @@ class ViewAppointmentFragment : BaseFragment(), CalendarGatekeeper {
                 CalendarActionEvent.UNKNOWN -> {
                     showDialogView(
                             title = TextId(R.string.appointment_not_added_to_calendar),
-                            description = TextId(R.string.appointment_not_added_to_calendar_message)
+                            message = TextId(R.string.appointment_not_added_to_calendar_message)
                     )
                 }
                 CalendarActionEvent.ADDED -> {
                     showDialogView(
                             title = TextId(R.string.appointment_added_to_calendar),
-                            description = TextId(R.string.appointment_added_to_calendar_message)
+                            message = TextId(R.string.appointment_added_to_calendar_message)
                     )
                 }
                 CalendarActionEvent.UPDATED -> {
                     showDialogView(
                             title = TextId(R.string.appointment_updated_in_calendar),
-                            description = TextId(R.string.appointment_updated_in_calendar_message)
+                            message = TextId(R.string.appointment_updated_in_calendar_message)
                     )
                 }
                 CalendarActionEvent.ALREADY_ADDED -> {
                     showDialogView(
                             title = TextId(R.string.appointment_already_added_to_calendar),
-                            description = TextId(R.string.appointment_already_added_to_calendar_message)
+                            message = TextId(R.string.appointment_already_added_to_calendar_message)
                     )
                 }
                 else -> Unit
@@ -302,7 +302,7 @@ class ViewAppointmentFragment : BaseFragment(), CalendarGatekeeper {
                                                     requireContext().getString(sector.cancelLabelRes)
                                             )
                                     ),
-                                    onAcceptClicked = { viewModel.cancelAppointment() }
+                                    action = { viewModel.cancelAppointment() }
                             )
                         }
                 )
@@ -325,7 +325,7 @@ class ViewAppointmentFragment : BaseFragment(), CalendarGatekeeper {
             view?.let { addCalendar(it) }
         }
         val viewOnMap = ViewOnMap(
-                mapCoordinates = appointment.mapCoordinates,
+                mapCoordinates = appointment.getMapCoordinates(),
                 activity = requireActivity(),
                 appLifecycleObserver = appLifecycleObserver
         )
@@ -414,7 +414,7 @@ class ViewAppointmentFragment : BaseFragment(), CalendarGatekeeper {
                         getNonNullActivity(),
                         instance(),
                         1,
-                        loadingAnimationRes = R.drawable.individual_anim_loading_primary
+                        loadingAnimation = R.drawable.individual_anim_loading_primary
                 )
             }
             bind() from provider {
@@ -422,10 +422,9 @@ class ViewAppointmentFragment : BaseFragment(), CalendarGatekeeper {
                         requireActivity(),
                         instance(),
                         1,
-                        showFullScreenLoading = false,
-                        loadingContainerId = R.id.bubbleLoadingView,
-                        isFullScreenLoadingTransparent = true,
-                        loadingAnimationRes = R.drawable.individual_anim_loading_primary
+                        hideContentView = false,
+                        loadingViewId = R.id.bubbleLoadingView,
+                        loadingAnimation = R.drawable.individual_anim_loading_primary
                 )
             }
             bind() from provider {
@@ -433,10 +432,9 @@ class ViewAppointmentFragment : BaseFragment(), CalendarGatekeeper {
                         requireActivity(),
                         instance(),
                         1,
-                        showFullScreenLoading = false,
-                        loadingContainerId = R.id.bubbleLoadingView,
-                        isFullScreenLoadingTransparent = true,
-                        loadingAnimationRes = R.drawable.individual_anim_loading_primary
+                        hideContentView = false,
+                        loadingViewId = R.id.bubbleLoadingView,
+                        loadingAnimation = R.drawable.individual_anim_loading_primary
                 )
             }
         }

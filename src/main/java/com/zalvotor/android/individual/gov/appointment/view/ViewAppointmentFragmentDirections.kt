@@ -32,9 +32,9 @@ class ViewAppointmentFragmentDirections private constructor() {
          * The receiving destination reads the bundle keys written in getArguments, so renaming a
          * key here breaks that side.
          */
-        override fun getActionId(): Int = R.id.next_update_appointment
+        override val actionId: Int get() = R.id.next_update_appointment
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // An unsupported argument type fails only when getArguments runs, not when the
             // direction is built.
@@ -66,9 +66,9 @@ class ViewAppointmentFragmentDirections private constructor() {
     private data class NextAppointmentCancelled(val transaction: AppointmentTransaction, val oldAppointment : Appointment?,
                                            val direction: Int) :
             NavDirections {
-        override fun getActionId(): Int = R.id.next_appointment_cancelled
+        override val actionId: Int get() = R.id.next_appointment_cancelled
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             if (Parcelable::class.java.isAssignableFrom(AppointmentTransaction::class.java)) {
                 result.putParcelable("transaction", transaction as Parcelable)

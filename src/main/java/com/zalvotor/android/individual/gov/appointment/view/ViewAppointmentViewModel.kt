@@ -75,7 +75,7 @@ class ViewAppointmentViewModel(
     private var userDetailed: UserDetailed? = null
     private var pdfFile: File? = null
 
-    lateinit var pdfLiveData: MutableLiveData<ViewState<Intent>>
+    lateinit var pdfLiveData: MutableLiveData<ViewState<Intent?>>
     lateinit var updateAppointmentLiveData: MutableLiveData<UpdateAppointmentDirection>
     lateinit var moreLiveData: MutableLiveData<Appointment>
 
@@ -129,7 +129,7 @@ class ViewAppointmentViewModel(
         transactionCount.takeUnless { it == 0 }?.let {
             items.add(Item2.InformationWithDetails(Resource.TextId(R.string.transactions), Resource.TextString(it.toString())))
         }
-        val documents = distinctDocumentsList
+        val documents = getDistinctDocumentsList()
         if (documents.isNotEmpty()) {
             items.add(Item2.Section(Resource.TextId(R.string.required_documents)))
             items.add(
@@ -152,13 +152,13 @@ class ViewAppointmentViewModel(
                 Item2.Action(
                     Resource.TextId(R.string.manage_appointment),
                     Item2.Type.ACTION_PRIMARY,
-                    action = { postUpdateDirection(canProcessAppointment) }
+                    function = { postUpdateDirection(canProcessAppointment) }
                 )
             )
         }
 
         items.add(
-            Item2.Action(Resource.TextId(R.string.print_appointment), Item2.Type.ACTION_OUTLINE, action = { downloadPdf() })
+            Item2.Action(Resource.TextId(R.string.print_appointment), Item2.Type.ACTION_OUTLINE, function = { downloadPdf() })
         )
         items.add(
             Item2.Action(Resource.TextId(R.string.more), Item2.Type.ACTION_FLAT) { moreLiveData.postValue(this) }
@@ -196,7 +196,7 @@ class ViewAppointmentViewModel(
             isServiceValid.execute(
                 IsServiceValid.Input(
                     sectorServices(), ServiceBeneficiary(
-                        type = BeneficiaryType.PERSONAL
+                        beneficiaryType = BeneficiaryType.PERSONAL
                     ), input.isAnonymous
                 ),
                 {
@@ -236,7 +236,7 @@ class ViewAppointmentViewModel(
                 getAppointmentPdf.execute(
                     GetAppointmentPdf.Input(appointmentId, sector, input.isAnonymous),
                     onSuccess = {
-                        val file = writeFileToDisk(it, filesDirectory)
+                        val file = it.writeFileToDisk(filesDirectory)
                         pdfFile = file
                         pdfLiveData.postValue(ViewState.success(pdfViewerIntentFactory.createViewPdfIntentFrom(file)))
                     },
@@ -270,7 +270,7 @@ class ViewAppointmentViewModel(
         else -> Resource.TextId(R.string.sector_appointment, Resource.TextId(R.string.civil_affairs))
     }
 
-    private fun Appointment.getDateText() = formatDate(summary?.date, DateFormatter.Type.LONG_DATE_TIME, dateFormatter)
+    private fun Appointment.getDateText() = summary?.date.formatDate(DateFormatter.Type.LONG_DATE_TIME, dateFormatter)
 
     /**
      * Keyed on input.sector rather than the loaded appointment; sectors not listed, PRISON_VISIT
@@ -298,7 +298,7 @@ class ViewAppointmentViewModel(
                             CalendarEventInput(null, event),
                             onSuccess = {
                                 calendarAction.postValue(CalendarActionEvent.ADDED)
-                            }, onEmptyData = {
+                            }, onEmpty = {
                                 calendarAction.postValue(CalendarActionEvent.ADDED)
                             }, onError = {
                                 calendarAction.postValue(CalendarActionEvent.UNKNOWN)

@@ -39,7 +39,7 @@ fun AddDrivingLicenseDetailsFragment.createDriverLicenseDetailsModule() = Kodein
     bind<CurrentStepContainer>() with provider { CurrentStepContainer(instance(), this@createDriverLicenseDetailsModule) }
 
     // wrapped so the session token is refreshed before the call
-    bind<AsyncUseCase<Unit, List<DrivingLicense>>>() with provider<AsyncUseCase<Unit, List<DrivingLicense>>> {
+    bind<AsyncUseCase<Unit, List<DrivingLicense>>>() with provider {
         RefreshTokenUseCase(GetDriverLicenses(instance()), instance(), instance(), instance())
     }
 
@@ -48,8 +48,8 @@ fun AddDrivingLicenseDetailsFragment.createDriverLicenseDetailsModule() = Kodein
                 this@createDriverLicenseDetailsModule.nonNullActivity,
                 instance(),
                 1,
-                rootRes = R.id.fullLoadingView,
-                loadingAnimationRes = R.drawable.individual_anim_loading_primary
+                loadingViewId = R.id.fullLoadingView,
+                loadingAnimation = R.drawable.individual_anim_loading_primary
         )
     }
     // Read once when the module is built, so the fragment must already be attached. The same text
@@ -87,12 +87,12 @@ fun ReviewRenewDriverLicenseFragment.createReviewDriverLicenseDetailsModule() = 
     bind<CurrentStepContainer>() with provider { CurrentStepContainer(instance(), this@createReviewDriverLicenseDetailsModule) }
 
 
-    bind<AsyncUseCase<Boolean, UserDetailed>>() with provider<AsyncUseCase<Boolean, UserDetailed>> {
+    bind<AsyncUseCase<Boolean, UserDetailed>>() with provider {
         RefreshTokenUseCase(GetUserDetailed(instance()), instance(), instance(), instance())
     }
 
 
-    bind<AsyncUseCase<DriverLicenseRenwalInput, DrivingLicenseRenewalTransaction>>() with provider<AsyncUseCase<DriverLicenseRenwalInput, DrivingLicenseRenewalTransaction>> {
+    bind<AsyncUseCase<DriverLicenseRenwalInput, DrivingLicenseRenewalTransaction>>() with provider {
         // The service-session refresh for DRIVING_LICENSES_RENEW sits inside the token refresh, so
         // the token step wraps the renewal call and the session step together.
         RefreshTokenUseCase(
@@ -108,8 +108,8 @@ fun ReviewRenewDriverLicenseFragment.createReviewDriverLicenseDetailsModule() = 
                 this@createReviewDriverLicenseDetailsModule.nonNullActivity,
                 instance(),
                 1,
-                rootRes = R.id.fullLoadingView,
-                loadingAnimationRes = R.drawable.individual_anim_loading_primary
+                loadingViewId = R.id.fullLoadingView,
+                loadingAnimation = R.drawable.individual_anim_loading_primary
         )
     }
     // Unlike the other renderers, this one sets a loading message, so the user sees text while the
@@ -121,8 +121,8 @@ fun ReviewRenewDriverLicenseFragment.createReviewDriverLicenseDetailsModule() = 
                 1,
                 false,
                 2131297023,
-                loadingMessageRes = R.string.loading_renew_driver_license,
-                loadingAnimationRes = R.drawable.individual_anim_loading_primary
+                loadingMessage = R.string.loading_renew_driver_license,
+                loadingAnimation = R.drawable.individual_anim_loading_primary
         )
     }
 

@@ -40,7 +40,7 @@ fun ReviewMuqeemPrintFragment.createReviewMuqeemPrintModule() = Kodein.Module("M
             instance(),
             1,
             loadingViewId = R.id.loadingViewPage,
-            loadingViewRes = R.drawable.individual_anim_loading_primary
+            loadingAnimation = R.drawable.individual_anim_loading_primary
         )
     }
 
@@ -53,8 +53,8 @@ fun ReviewMuqeemPrintFragment.createReviewMuqeemPrintModule() = Kodein.Module("M
             1,
             false,
             R.id.loadingViewBubble,
-            showFailMsgSnackbar = true,
-            loadingViewRes = R.drawable.individual_anim_loading_primary
+            showsErrorDialog = true,
+            loadingAnimation = R.drawable.individual_anim_loading_primary
         )
     }
 
@@ -64,7 +64,7 @@ fun ReviewMuqeemPrintFragment.createReviewMuqeemPrintModule() = Kodein.Module("M
             instance(),
             1,
             loadingViewId = R.id.loadingViewPage,
-            loadingViewRes = R.drawable.individual_anim_loading_primary
+            loadingAnimation = R.drawable.individual_anim_loading_primary
         )
     }
 

@@ -26,7 +26,7 @@ class ServiceValidationFragment : BaseFragment() {
     val renderer: StateRenderer<Unit> by instance()
     private val evdaraIndividualNavigator: EvdaraIndividualNavigator by instance()
 
-    override fun createModule() = createServiceValidationModule(this)
+    override fun createModule() = createServiceValidationModule()
 
     override fun getLayoutRes(): Int = R.layout.fragment_validation
 

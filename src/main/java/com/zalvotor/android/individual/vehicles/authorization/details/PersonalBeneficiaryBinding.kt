@@ -12,5 +12,5 @@ object PersonalBeneficiaryBinding : (NoArgBindingKodein<Any>) -> ServiceBenefici
      * Receiver is unused; each call builds a new beneficiary whose type is always PERSONAL.
      */
     override fun invoke(receiver: NoArgBindingKodein<Any>): ServiceBeneficiary =
-        ServiceBeneficiary(type = BeneficiaryType.PERSONAL)
+        ServiceBeneficiary(beneficiaryType = BeneficiaryType.PERSONAL)
 }

@@ -49,7 +49,7 @@ class GetMyVehicles(private val vehiclesRepository: VehicleRepository) :
                 if (!authorizations.isNullOrEmpty()) {
                     result.add(
                         VehicleItem(
-                            section = R.string.received_driver_authorizations
+                            sectionTitleRes = R.string.received_driver_authorizations
                         )
                     )
                     authorizations.forEach { summary ->
@@ -63,7 +63,7 @@ class GetMyVehicles(private val vehiclesRepository: VehicleRepository) :
                 if (!coOwnerAuthorizations.isNullOrEmpty()) {
                     result.add(
                         VehicleItem(
-                            section = R.string.received_co_owner_authorizations
+                            sectionTitleRes = R.string.received_co_owner_authorizations
                         )
                     )
                     coOwnerAuthorizations.forEach { summary ->
@@ -87,7 +87,7 @@ class GetMyVehicles(private val vehiclesRepository: VehicleRepository) :
                     if (!authorizations.isNullOrEmpty()) {
                         result.add(
                             VehicleItem(
-                                section = R.string.my_vehicles
+                                sectionTitleRes = R.string.my_vehicles
                             )
                         )
                     }

@@ -27,7 +27,7 @@ import org.kodein.di.generic.instance
 class TrafficViolationDetailsFragment : BaseFragment() {
 
     override fun createModule(): Kodein.Module {
-        return createTrafficViolationDetailsModule(this)
+        return createTrafficViolationDetailsModule()
     }
 
     /**
@@ -82,8 +82,8 @@ class TrafficViolationDetailsFragment : BaseFragment() {
                     view = view,
                     title = title.text(requireContext()),
                     message = message.text(requireContext()),
-                    exception = exception,
-                    action = { viewModel.load() }
+                    code = exception,
+                    retryAction = { viewModel.load() }
                 )
             }
 

@@ -57,14 +57,14 @@ class TrafficViolationDetailsViewModel(
         // row shows some value.
         items.add(
             Item2.Information(
-                label = Resource.TextId(R.string.reference_number),
+                title = Resource.TextId(R.string.reference_number),
                 value = Resource.TextString(violation.disputeSummary?.referenceNumber?.dashIfEmpty() ?: "-"),
             )
         )
 
         items.add(
             Item2.Information(
-                label = Resource.TextId(R.string.reason),
+                title = Resource.TextId(R.string.reason),
                 value = Resource.TextString(violation.disputeSummary
                     ?.disputeReason?.getValue(appPreferences.language)?.dashIfEmpty() ?: "-"),
             )
@@ -72,7 +72,7 @@ class TrafficViolationDetailsViewModel(
 
         items.add(
             Item2.Information(
-                label = Resource.TextId(R.string.date__time),
+                title = Resource.TextId(R.string.date__time),
                 value = Resource.TextString(
                     violation.disputeSummary?.disputeDateTime
                         .formatDate(DateFormatter.Type.SHORT_DATE_TIME, dateFormatter)
@@ -82,7 +82,7 @@ class TrafficViolationDetailsViewModel(
 
         items.add(
             Item2.Information(
-                label = Resource.TextId(R.string.status),
+                title = Resource.TextId(R.string.status),
                 value = Resource.TextString(violation.disputeSummary
                     ?.disputeStatusDesc?.getValue(appPreferences.language)?.dashIfEmpty() ?: "-"),
             )
@@ -101,7 +101,7 @@ class TrafficViolationDetailsViewModel(
 
         return listOf(
             Item2.Action(
-                resId = Resource.TextId(R.string.show_location_of_violation),
+                name = Resource.TextId(R.string.show_location_of_violation),
                 type = Item2.Type.ACTION_OUTLINE,
             ) {
                 val viewOnMap = ViewOnMap(coordinates, it.context, appLifecycleObserver)
@@ -117,7 +117,7 @@ class TrafficViolationDetailsViewModel(
         val items = mutableListOf<Item2>()
 
         val viewImage = Item2.Action(
-            resId = Resource.TextId(R.string.view_violation_image),
+            name = Resource.TextId(R.string.view_violation_image),
             type = Item2.Type.ACTION_OUTLINE,
         ) {
             Navigation.findNavController(it).navigate(
@@ -132,7 +132,7 @@ class TrafficViolationDetailsViewModel(
             && canDispute
         ) {
             val dispute = Item2.Action(
-                resId = Resource.TextId(R.string.dispute_traffic_violation),
+                name = Resource.TextId(R.string.dispute_traffic_violation),
                 type = Item2.Type.ACTION_PRIMARY,
             ) {
                 Navigation.findNavController(it).navigate(
@@ -155,6 +155,7 @@ class TrafficViolationDetailsViewModel(
                     items.add(viewImage)
                 }
             }
+            else -> {}
         }
 
         return items
@@ -180,7 +181,7 @@ class TrafficViolationDetailsViewModel(
             }
             else -> {
                 val item = Item2.Information(
-                    label = Resource.TextId(R.string.status),
+                    title = Resource.TextId(R.string.status),
                     value = Resource.TextString(
                         violation.violationSummary?.disputeEligibilityStatusDesc
                             ?.getValue(appPreferences.language)?.dashIfEmpty() ?: "-",
@@ -233,7 +234,7 @@ class TrafficViolationDetailsViewModel(
 
         for (violationItem in violationItems) {
             val item1 = Item2.Information(
-                label = Resource.TextId(R.string.violation_description),
+                title = Resource.TextId(R.string.violation_description),
                 value = Resource.TextString(
                     violationItem.description?.getValue(appPreferences.language)?.dashIfEmpty() ?: "-",
                 ),
@@ -242,7 +243,7 @@ class TrafficViolationDetailsViewModel(
             items.add(item1)
 
             val item2 = Item2.Information(
-                label = Resource.TextId(R.string.violation_amount),
+                title = Resource.TextId(R.string.violation_amount),
                 value = Resource.Price(violationItem.amount),
             )
 
@@ -260,7 +261,7 @@ class TrafficViolationDetailsViewModel(
         val violationStatus = violation.violationSummary?.violationStatus
 
         val statusItem = Item2.Information(
-            label = Resource.TextId(R.string.payment_status),
+            title = Resource.TextId(R.string.payment_status),
             value = Resource.TextString(
                 violation.violationSummary?.violationStatusDesc?.getValue(appPreferences.language)?.dashIfEmpty() ?: "-",
             ),
@@ -271,9 +272,9 @@ class TrafficViolationDetailsViewModel(
         // The payment date row appears only for PAID violations.
         if (violationStatus == ViolationTypeStatusFilter.PAID) {
             val dateItem = Item2.Information(
-                label = Resource.TextId(R.string.payment_date),
+                title = Resource.TextId(R.string.payment_date),
                 value = Resource.TextString(violation.paymentDate.formatDate(
-                    type = DateFormatter.Type.SHORT_DATE,
+                    format = DateFormatter.Type.SHORT_DATE,
                     dateFormatter = dateFormatter,
                 )),
             )
@@ -292,14 +293,14 @@ class TrafficViolationDetailsViewModel(
         items.add(Item2.Section(Resource.TextId(R.string.vehicle_information)))
 
         val item = Item2.Information(
-            label = Resource.TextId(R.string.vehicle_owner_id),
+            title = Resource.TextId(R.string.vehicle_owner_id),
             value = Resource.TextString(violation.vehicleOwnerId.dashIfEmpty()),
         )
 
         items.add(item)
 
         val item2 = Item2.Information(
-            label = Resource.TextId(R.string.vehicle_type),
+            title = Resource.TextId(R.string.vehicle_type),
             value = Resource.TextString(
                 violation.vehicleTypeDesc?.getValue(appPreferences.language)?.dashIfEmpty() ?: "-",
             ),
@@ -308,14 +309,14 @@ class TrafficViolationDetailsViewModel(
         items.add(item2)
 
         val item3 = Item2.Information(
-            label = Resource.TextId(R.string.vehicle_model),
+            title = Resource.TextId(R.string.vehicle_model),
             value = Resource.TextString(violation.vehicleModel.dashIfEmpty()),
         )
 
         items.add(item3)
 
         val item4 = Item2.Information(
-            label = Resource.TextId(R.string.plate_number),
+            title = Resource.TextId(R.string.plate_number),
             value = Resource.TextString(violation.vehiclePlateNumber.dashIfEmpty()),
         )
 
@@ -332,21 +333,21 @@ class TrafficViolationDetailsViewModel(
         items.add(Item2.Section(Resource.TextId(R.string.violation_information)))
 
         val item1 = Item2.Information(
-            label = Resource.TextId(R.string.violation_number),
+            title = Resource.TextId(R.string.violation_number),
             value = Resource.TextString(violation.violationSummary?.violationNumber?.dashIfEmpty() ?: "-"),
         )
 
         items.add(item1)
 
         val item2 = Item2.Information(
-            label = Resource.TextId(R.string.violation_type),
+            title = Resource.TextId(R.string.violation_type),
             value = Resource.TextString(violation.sourceTypeDesc?.getValue(appPreferences.language)?.dashIfEmpty() ?: "-"),
         )
 
         items.add(item2)
 
         val item3 = Item2.Information(
-            label = Resource.TextId(R.string.violation_date_time),
+            title = Resource.TextId(R.string.violation_date_time),
             value = Resource.TextString(violation.violationSummary?.violationDateTime.formatDate(
                 DateFormatter.Type.SHORT_DATE_TIME,
                 dateFormatter,
@@ -356,7 +357,7 @@ class TrafficViolationDetailsViewModel(
         items.add(item3)
 
         val item4 = Item2.Information(
-            label = Resource.TextId(R.string.violation_registered_city),
+            title = Resource.TextId(R.string.violation_registered_city),
             value = Resource.TextString(violation.violationSummary?.violationCity?.dashIfEmpty() ?: "-"),
         )
 
@@ -367,7 +368,7 @@ class TrafficViolationDetailsViewModel(
                 // A blank street name drops the row instead of showing "-".
                 if (violation.streetName.isNotBlank()) {
                     val item5 = Item2.Information(
-                        label = Resource.TextId(R.string.street_name),
+                        title = Resource.TextId(R.string.street_name),
                         value = Resource.TextString(violation.streetName.dashIfEmpty()),
                     )
 
@@ -378,7 +379,7 @@ class TrafficViolationDetailsViewModel(
                 // becomes 120 and displays as "120.00".
                 violation.speedLimit?.toInt()?.let {
                     val item6 = Item2.Information(
-                        label = Resource.TextId(R.string.speed_limit),
+                        title = Resource.TextId(R.string.speed_limit),
                         value = Resource.TextId(R.string.km_hr, String.format(Locale.ENGLISH, "%.2f", it.toDouble())),
                     )
 
@@ -387,20 +388,21 @@ class TrafficViolationDetailsViewModel(
 
                 violation.vehicleSpeed?.toInt()?.let {
                     val item6 = Item2.Information(
-                        label = Resource.TextId(R.string.vehicle_speed),
+                        title = Resource.TextId(R.string.vehicle_speed),
                         value = Resource.TextId(R.string.km_hr, String.format(Locale.ENGLISH, "%.2f", it.toDouble())),
                     )
 
                     items.add(item6)
                 }
             }
+            else -> {}
         }
 
         // With exactly one item, its description is shown inline. With two or more, a breakdown
         // section follows the total. With none, neither is shown.
         if (violation.violationItems.size == 1) {
             val item6 = Item2.Information(
-                label = Resource.TextId(R.string.violation_description),
+                title = Resource.TextId(R.string.violation_description),
                 value = Resource.TextString(violation.violationItems
                     .map { it.description?.getValue(appPreferences.language)?.dashIfEmpty() ?: "-" }
                     .first(),
@@ -411,7 +413,7 @@ class TrafficViolationDetailsViewModel(
         }
 
         val item7 = Item2.Information(
-            label = Resource.TextId(R.string.total_violation_amount),
+            title = Resource.TextId(R.string.total_violation_amount),
             value = violation.totalAmount?.let { Resource.Price(it.toDouble()) } ?: Resource.TextString("-"),
         )
 

@@ -17,9 +17,9 @@ class PaidTrafficViolationsFragmentDirections private constructor() {
     val violationSummary: TrafficViolationSummary?,
     val disputeSummary: DisputeSummary?
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.next_details
+    override val actionId: Int get() = R.id.next_details
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // These keys must match the argument names the details destination reads back. Either
       // summary may be null, and the null is stored under its key.

@@ -66,7 +66,7 @@ class TrafficViolationsViewModel(
                         liveData.postValue(ViewState.success(items))
                     }
                 },
-                onEndSession = {
+                onEmpty = {
                     liveData.postValue(ViewState.empty())
                 },
                 onError = {
@@ -107,8 +107,7 @@ class TrafficViolationsViewModel(
                         Resource.TextId(
                             R.string.violation_date,
                             Resource.TextString(
-                                formatDate(
-                                    trafficViolationSummary.violationDateTime,
+                                trafficViolationSummary.violationDateTime.formatDate(
                                     DateFormatter.Type.SHORT_DATE,
                                     dateFormatter
                                 )
@@ -133,8 +132,7 @@ class TrafficViolationsViewModel(
                         Resource.TextId(
                             R.string.violation_date,
                             Resource.TextString(
-                                formatDate(
-                                    trafficViolationSummary.violationDateTime,
+                                trafficViolationSummary.violationDateTime.formatDate(
                                     DateFormatter.Type.SHORT_DATE,
                                     dateFormatter
                                 )

@@ -19,9 +19,9 @@ class UnPaidTrafficViolationsFragmentDirections private constructor() {
     val violationSummary: TrafficViolationSummary?,
     val disputeSummary: DisputeSummary?
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.next_details
+    override val actionId: Int get() = R.id.next_details
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("violationId", this.violationId)
       // Parcelable is checked first, so a type implementing both Parcelable and Serializable is

@@ -90,7 +90,7 @@ abstract class BranchViewModel(
                         postDataForInputs()
                     })
 
-            }, null, {
+            }, {}, {
                 addRegionLiveData.postValue(errorHandler(it))
                 clearAppointmentBucket()
                 postDataForInputs()

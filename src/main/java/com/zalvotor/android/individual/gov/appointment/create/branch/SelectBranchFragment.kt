@@ -75,7 +75,7 @@ class SelectBranchFragment : BackDropFragment() {
     // city or branch bindings below.
     bind<AsyncUseCase<Unit, Unit>>() with provider {
       RefreshTokenUseCase(
-          asyncUseCase = AddAppointmentRegion(
+          useCase = AddAppointmentRegion(
               appointmentsRepository = instance()
           ),
           accountRemote = instance<AccountRemote>(),
@@ -97,19 +97,19 @@ class SelectBranchFragment : BackDropFragment() {
 
       if (sector == Sector.SHAHEED_ON_DUTY) {
         SODBranchViewModel(
-            addRegionUseCase = asyncUseCase,
-            getCitiesUseCase = getCitiesUseCase,
-            getBranchesUseCase = getBranchesUseCase,
-            repository = appointmentsRepository,
+            addRegion = asyncUseCase,
+            getCities = getCitiesUseCase,
+            getBranches = getBranchesUseCase,
+            appointmentsRepository = appointmentsRepository,
             errorHandler = errorHandler,
             appPreferences = appSettings
         )
       } else {
         SelectBranchViewModel(
-            addRegionUseCase = asyncUseCase,
-            getCitiesUseCase = getCitiesUseCase,
-            getBranchesUseCase = getBranchesUseCase,
-            repository = appointmentsRepository,
+            addRegion = asyncUseCase,
+            getCities = getCitiesUseCase,
+            getBranches = getBranchesUseCase,
+            appointmentsRepository = appointmentsRepository,
             errorHandler = errorHandler,
             appPreferences = appSettings
         )
@@ -120,8 +120,8 @@ class SelectBranchFragment : BackDropFragment() {
     // getBranchesUseCase above.
     bind<AsyncUseCase<Unit, List<AppointmentLocation>>>(tag = "TAG_GET_CITIES") with provider {
       RefreshTokenUseCase(
-          asyncUseCase = GetCities(
-              appointmentsRepository = instance()
+          useCase = GetCities(
+              repository = instance()
           ),
           accountRemote = instance(),
           tokenExpiryTimer = instance(),
@@ -131,7 +131,7 @@ class SelectBranchFragment : BackDropFragment() {
 
     bind<AsyncUseCase<Unit, List<AppointmentLocation>>>(tag = "TAG_GET_BRANCHES") with provider {
       RefreshTokenUseCase(
-          asyncUseCase = GetBranches(appointmentsRepository = instance()),
+          useCase = GetBranches(repository = instance()),
           accountRemote = instance(),
           tokenExpiryTimer = instance(),
           tokenStore = instance()
@@ -145,9 +145,8 @@ class SelectBranchFragment : BackDropFragment() {
           instance<LogoutManager>(),
           1,
           false,
-          2131297023,
-          displayLoading = true,
-          loadingResId = R.drawable.individual_anim_loading_primary
+          R.id.fullLoadingView,
+          loadingAnimation = R.drawable.individual_anim_loading_primary
       )
     }
   }
@@ -280,6 +279,6 @@ class SelectBranchFragment : BackDropFragment() {
     setupObservers()
   }
 
-  override val contentLayout: Int
-    get() = R.layout.layout_appointment_select_branch
+  override fun getContentLayout(): Int =
+    R.layout.layout_appointment_select_branch
 }

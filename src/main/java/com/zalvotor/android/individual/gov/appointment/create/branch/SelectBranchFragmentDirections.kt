@@ -13,9 +13,9 @@ import java.io.Serializable
  */
 class SelectBranchFragmentDirections private constructor() {
     private data class NextAppointmentPicker(val appointmentLocationPicker: AppointmentLocationPicker) : NavDirections {
-        override fun getActionId(): Int = R.id.next_appointment_picker
+        override val actionId: Int get() = R.id.next_appointment_picker
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // The choice depends on the picker's declared class, not the instance, so a type
             // implementing neither interface fails on every navigation.

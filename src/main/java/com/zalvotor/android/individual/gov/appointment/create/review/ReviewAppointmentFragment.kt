@@ -119,9 +119,9 @@ class ReviewAppointmentFragment : BackDropFragment() {
                     nonNullActivity,
                     instance(),
                     1,
-                    fullLoadingViewId = R.id.fullLoadingView,
-                    loadingMsgId = R.string.loading_information,
-                    animation = R.drawable.individual_anim_loading_primary
+                    loadingViewId = R.id.fullLoadingView,
+                    loadingMessage = R.string.loading_information,
+                    loadingAnimation = R.drawable.individual_anim_loading_primary
                 )
             }
 
@@ -132,8 +132,8 @@ class ReviewAppointmentFragment : BackDropFragment() {
                     1,
                     false,
                     R.id.loadingView,
-                    loadingMsgId = R.string.creating_appointment,
-                    animation = R.drawable.individual_anim_loading_primary
+                    loadingMessage = R.string.creating_appointment,
+                    loadingAnimation = R.drawable.individual_anim_loading_primary
                 )
             }
 
@@ -146,8 +146,8 @@ class ReviewAppointmentFragment : BackDropFragment() {
                     1,
                     false,
                     R.id.loadingView,
-                    loadingMsgId = R.string.creating_appointment,
-                    animation = R.drawable.individual_anim_loading_primary
+                    loadingMessage = R.string.creating_appointment,
+                    loadingAnimation = R.drawable.individual_anim_loading_primary
                 )
             }
 
@@ -183,10 +183,10 @@ class ReviewAppointmentFragment : BackDropFragment() {
                 )
         }.doOnError { errorTitle, errorMsg, errorImage ->
             setupFullScreenErrorMessage(
-                dialogView = view,
+                view = view,
                 title = errorTitle.text(requireContext()),
-                errorMessage = errorMsg.text(requireContext()),
-                errorImage = errorImage
+                message = errorMsg.text(requireContext()),
+                code = errorImage
             ) {
                 // Retry from the error screen repeats the same create request with no other
                 // change.
@@ -211,10 +211,10 @@ class ReviewAppointmentFragment : BackDropFragment() {
                 )
         }.doOnError { errorTitle, errorMsg, errorImage ->
             setupFullScreenErrorMessage(
-                dialogView = view,
+                view = view,
                 title = errorTitle.text(requireContext()),
-                errorMessage = errorMsg.text(requireContext()),
-                errorImage = errorImage
+                message = errorMsg.text(requireContext()),
+                code = errorImage
             ) {
                 // Retry repeats the document replacement request, not the plain appointment
                 // request.
@@ -225,14 +225,14 @@ class ReviewAppointmentFragment : BackDropFragment() {
             setupToolbar(it, toolbar)
         }
         // Each emitted list gets a new adapter rather than updating the old one.
-        viewModel.liveData.observe(this, Observer<List<Item2>> {
+        viewModel.getLiveData().observe(this, Observer<List<Item2>> {
             requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter =
                 ItemAdapter2(it)
         })
-        viewModel.transactionLiveData.observe(this, Observer {
+        viewModel.getTransactionLiveData().observe(this, Observer {
             it.render(createAppointmentRenderer)
         })
-        viewModel.replacementTransactionLiveData.observe(this, Observer {
+        viewModel.getReplacementTransactionLiveData().observe(this, Observer {
             it.render(replacementAppointmentRenderer)
         })
         // One button serves both flows, and the view model decides which request runs. The result
@@ -246,6 +246,6 @@ class ReviewAppointmentFragment : BackDropFragment() {
         }
     }
 
-    override val contentLayout: Int
-        get() = R.layout.layout_appointment_review
+    override fun getContentLayout(): Int =
+        R.layout.layout_appointment_review
 }

@@ -21,7 +21,7 @@ class ReviewAppointmentFragmentDirections private constructor() {
      * The keys transaction, oldAppointment and direction must match the argument names declared
      * for R.id.next_success.
      */
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // The check picks the Bundle method for the argument's type. A type that is neither
       // Parcelable nor Serializable throws here, when navigation runs.
@@ -46,7 +46,7 @@ class ReviewAppointmentFragmentDirections private constructor() {
       return result
     }
 
-    override fun getActionId(): Int = R.id.next_success
+    override val actionId: Int get() = R.id.next_success
   }
 
   companion object {

@@ -77,7 +77,7 @@ class ReviewAppointmentViewModel(
         transactionLiveData.postValue(ViewState.loading())
         execute {
             createAppointment.execute(
-                data = Unit,
+                input = Unit,
                 onSuccess = { transactionLiveData.postValue(ViewState.success(it)) },
                 onError = { transactionLiveData.postValue(errorHandler.invoke(it)) }
             )
@@ -96,7 +96,7 @@ class ReviewAppointmentViewModel(
         // transactionLiveData is never touched on this path.
         execute {
             createAppointment.execute(
-                data = Unit,
+                input = Unit,
                 onSuccess = {
                     submitDocumentReplacement(it.appointment)
                 },
@@ -153,11 +153,11 @@ class ReviewAppointmentViewModel(
         return listOf(
             Section(Resource.TextId(R.string.appointment_details)),
             Information(
-                key = Resource.TextId(R.string.date),
+                title = Resource.TextId(R.string.date),
                 value = Resource.TextString(dateText(appointmentBucket)),
             ),
             Information(
-                key = Resource.TextId(R.string.time),
+                title = Resource.TextId(R.string.time),
                 value = Resource.TextString(timeText(appointmentBucket))
             )
         )
@@ -170,15 +170,15 @@ class ReviewAppointmentViewModel(
         return listOf(
             Section(Resource.TextId(R.string.location)),
             Information(
-                key = Resource.TextId(R.string.region),
-                value = Resource.TextString(appointmentBucket.getRegion()?.name()?.getValue(language) ?: "-")
+                title = Resource.TextId(R.string.region),
+                value = Resource.TextString(appointmentBucket.region?.name()?.getValue(language) ?: "-")
             ),
             Information(
-                key = Resource.TextId(R.string.city),
+                title = Resource.TextId(R.string.city),
                 value = Resource.TextString(appointmentBucket.city?.name()?.getValue(language) ?: "-")
             ),
             Information(
-                key = Resource.TextId(R.string.branch),
+                title = Resource.TextId(R.string.branch),
                 value = Resource.TextString(appointmentBucket.branchSummary?.name()?.getValue(language) ?: "-")
             )
         )
@@ -196,19 +196,19 @@ class ReviewAppointmentViewModel(
                 addAll(
                     listOf(
                         Information(
-                            key = Resource.TextId(R.string.document_name),
+                            title = Resource.TextId(R.string.document_name),
                             value = Resource.TextId(MissingDocumentType.valueOf(doc.documentType).title)
                         ),
                         Information(
-                            key = Resource.TextId(R.string.holder_name),
-                            value = Resource.TextString(dashIfEmpty(doc.documentHolderName.getValue(language)))
+                            title = Resource.TextId(R.string.holder_name),
+                            value = Resource.TextString(doc.documentHolderName.getValue(language).dashIfEmpty())
                         ),
                         Information(
-                            key = Resource.TextId(R.string.document_number),
-                            value = Resource.TextString(dashIfEmpty(doc.documentNumber))
+                            title = Resource.TextId(R.string.document_number),
+                            value = Resource.TextString(doc.documentNumber.dashIfEmpty())
                         ),
                         Information(
-                            key = Resource.TextId(R.string.document_version),
+                            title = Resource.TextId(R.string.document_version),
                             value = Resource.TextString(doc.documentVersion.toString())
                         )
                     )
@@ -228,8 +228,8 @@ class ReviewAppointmentViewModel(
 
         execute {
             requestDocumentReplacement.execute(
-                data = DocumentReplacementInput(
-                    documentIds = documentIds,
+                input = DocumentReplacementInput(
+                    documentsIds = documentIds,
                     appointment = appointment
                 ),
                 onSuccess = { documentReplacementTransactionLiveData.postValue(ViewState.success(it)) },
@@ -239,12 +239,12 @@ class ReviewAppointmentViewModel(
     }
 
     fun documentItems(): List<Item2> {
-        val documents = appointmentBucket.distinctDocumentsList
+        val documents = appointmentBucket.getDistinctDocumentsList()
         // Without documents, neither the section nor the "bring these documents" header is shown.
         return if (documents.isEmpty()) emptyList() else {
             val subList = documents.map {
                 IncludedService(
-                    name = Resource.TextString(it.name?.getValue(language) ?: "-"),
+                    title = Resource.TextString(it.name?.getValue(language) ?: "-"),
                     showTick = false
                 )
             }
@@ -260,8 +260,8 @@ class ReviewAppointmentViewModel(
         return if (appointmentBucket.transactionCount > 0) {
             listOf(
                 InformationWithDetails(
-                    key = Resource.TextId(R.string.transactions),
-                    value = Resource.TextString(appointmentBucket.transactionCount.toString())
+                    title = Resource.TextId(R.string.transactions),
+                    description = Resource.TextString(appointmentBucket.transactionCount.toString())
                 )
             )
         } else {
@@ -273,15 +273,15 @@ class ReviewAppointmentViewModel(
         return listOf(
             Section(Resource.TextId(R.string.location)),
             Information(
-                key = Resource.TextId(R.string.region),
-                value = Resource.TextString(appointmentBucket.getRegion()?.name()?.getValue(language) ?: "-")
+                title = Resource.TextId(R.string.region),
+                value = Resource.TextString(appointmentBucket.region?.name()?.getValue(language) ?: "-")
             ),
             Information(
-                key = Resource.TextId(R.string.city),
+                title = Resource.TextId(R.string.city),
                 value = Resource.TextString(appointmentBucket.city?.name()?.getValue(language) ?: "-")
             ),
             Information(
-                key = Resource.TextId(R.string.branch),
+                title = Resource.TextId(R.string.branch),
                 value = Resource.TextString(appointmentBucket.branchSummary?.name()?.getValue(language) ?: "-")
             )
         )
@@ -292,12 +292,12 @@ class ReviewAppointmentViewModel(
      * null name are dropped.
      */
     private fun servicesItems(): List<Item2> =
-        listOf(Section(titleResource = Resource.TextId(R.string.services))) +
+        listOf(Section(title = Resource.TextId(R.string.services))) +
                 appointmentBucket.services
                     .mapNotNull { it.name }
                     .map {
                         IncludedService(
-                            name = Resource.TextString(it.getValue(language)),
+                            title = Resource.TextString(it.getValue(language)),
                             tickRes = R.drawable.ic_check
                         )
                     }
@@ -309,7 +309,7 @@ class ReviewAppointmentViewModel(
         return listOf(
             Section(Resource.TextId(R.string.appointment_details)),
             Information(
-                key = Resource.TextId(R.string.sector),
+                title = Resource.TextId(R.string.sector),
                 value = Resource.TextId(
                     when (sector) {
                         Sector.PASSPORT -> R.string.passports
@@ -322,11 +322,11 @@ class ReviewAppointmentViewModel(
                 )
             ),
             Information(
-                key = Resource.TextId(R.string.date),
+                title = Resource.TextId(R.string.date),
                 value = Resource.TextString(dateText(appointmentBucket)),
             ),
             Information(
-                key = Resource.TextId(R.string.time),
+                title = Resource.TextId(R.string.time),
                 value = Resource.TextString(timeText(appointmentBucket))
             )
         )

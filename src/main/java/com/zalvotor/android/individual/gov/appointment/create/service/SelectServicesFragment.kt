@@ -55,8 +55,8 @@ class SelectServicesFragment : BackDropFragment() {
             bind<StateRenderer<List<Item2>>>() with provider {
                 StateRenderer<List<Item2>>(
                     getNonNullActivity(),
-                    instance(), 1, fullLoadingId = R.id.fullLoadingView,
-                    fullLoadingAnimation = R.drawable.individual_anim_loading_primary
+                    instance(), 1, loadingViewId = R.id.fullLoadingView,
+                    loadingAnimation = R.drawable.individual_anim_loading_primary
                 )
             }
             bind<SelectServicesViewModel>(SelectServicesViewModel::class.java.simpleName) with provider {
@@ -118,7 +118,7 @@ class SelectServicesFragment : BackDropFragment() {
             viewModel.setTransactionsCount(it.toIntOrNull())
         }
         currentStepContainer.initialize(view) {
-            setupToolbar(title = it, backDropToolbar = toolbar)
+            setupToolbar(title = it, toolbar = toolbar)
         }
 
         recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)

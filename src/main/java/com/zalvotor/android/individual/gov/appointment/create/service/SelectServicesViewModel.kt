@@ -220,7 +220,7 @@ class SelectServicesViewModel(
             SelectableItem(
                 Resource.TextString(appointmentService.name?.getValue(language) ?: "-"),
                 isChecked = selectedServices.contains(appointmentService.id),
-                id = index
+                position = index
             ).apply {
                 // A limit of 0 disables everything. When the preselected ids already reach the
                 // limit, only those stay enabled, e.g. limit 2 with 2 preselected leaves the

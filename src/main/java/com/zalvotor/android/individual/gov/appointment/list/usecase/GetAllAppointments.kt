@@ -14,7 +14,7 @@ class GetAllAppointments(
     private val individualRemote: IndividualRemote,
     private val getPassportAppointments: AsyncUseCase<Input, List<AppointmentSummary>>,
     private val getCivilAffairsAppointments: AsyncUseCase<Input, List<AppointmentSummary>>
-) : AsyncUseCase<Input, List<AppointmentSummary>>() {
+) : AsyncUseCase<GetAllAppointments.Input, List<AppointmentSummary>>() {
 
     /**
      * All requests are launched as children of this scope, so cancelling it cancels every pending
@@ -74,22 +74,19 @@ class GetAllAppointments(
          * A null list counts as empty through orEmpty before concatenating, at this level and in
          * the nested merges.
          */
-        val sectorAppointments = merge(
-            muroor.await(),
-            { merge(shaheed.await(), { istiqdam.await() }, { v1, v2 -> v1.orEmpty() + v2.orEmpty() }) },
+        val sectorAppointments = muroor.await().merge(
+            { shaheed.await().merge({ istiqdam.await() }, { v1, v2 -> v1.orEmpty() + v2.orEmpty() }) },
             { v1, v2 -> v1.orEmpty() + v2.orEmpty() }
         )
-        val otherAppointments = merge(
-            civilAffairsAppointments.await(),
-            { merge(passportAppointments.await(), { prisonAppointments.await() }, { v1, v2 -> v1.orEmpty() + v2.orEmpty() }) },
+        val otherAppointments = civilAffairsAppointments.await().merge(
+            { passportAppointments.await().merge({ prisonAppointments.await() }, { v1, v2 -> v1.orEmpty() + v2.orEmpty() }) },
             { v1, v2 -> v1.orEmpty() + v2.orEmpty() }
         )
         /**
          * Only this final step sorts, and sortedBy is stable, so appointments sharing a date keep
          * the order in which the lists were concatenated.
          */
-        merge(
-            sectorAppointments,
+        sectorAppointments.merge(
             { otherAppointments },
             { v1, v2 -> (v1.orEmpty() + v2.orEmpty()).sortedBy { it.date } }
         )

@@ -13,8 +13,8 @@ import org.kodein.di.bindings.NoArgBindingKodein
  * Wraps the use case built by [function] in a [RefreshTokenUseCase] that gets its
  * account remote, expiry timer and token store from the binding's container.
  */
-internal class RefreshTokenUseCaseProvider(private val function: NoArgBindingKodein.() -> Any): (NoArgBindingKodein) -> Any {
-    override fun invoke(receiver: NoArgBindingKodein): Any {
+internal class RefreshTokenUseCaseProvider(private val function: NoArgBindingKodein<*>.() -> Any): (NoArgBindingKodein<*>) -> Any {
+    override fun invoke(receiver: NoArgBindingKodein<*>): Any {
         // The built value must be an AsyncUseCase, otherwise this cast throws before any
         // dependency is resolved.
         val useCase = receiver.function() as AsyncUseCase<*, *>

@@ -15,7 +15,7 @@ class ViewPrisonAppointmentFragmentDirections private constructor() {
         val isCancelled: Boolean = false,
         val transaction: PrisonAppointmentTransaction
     ) : NavDirections {
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putBoolean("isCancelled", this.isCancelled)
             // The branch is chosen from the class at runtime; PrisonAppointmentTransaction must be
@@ -34,7 +34,7 @@ class ViewPrisonAppointmentFragmentDirections private constructor() {
          * Same action id SuccessNavigation navigates with, so both routes reach the same
          * destination.
          */
-        override fun getActionId(): Int = R.id.next_appointment_cancelled
+        override val actionId: Int get() = R.id.next_appointment_cancelled
     }
 
     companion object {

@@ -61,7 +61,7 @@ class ViewPrisonAppointmentViewModel(
      */
     lateinit var cancelAppointmentLiveData: MutableLiveData<ViewState<PrisonAppointmentTransaction>>
     lateinit var moreLiveData: MutableLiveData<PrisonAppointment>
-    lateinit var pdfLiveData: MutableLiveData<ViewState<Intent>>
+    lateinit var pdfLiveData: MutableLiveData<ViewState<Intent?>>
     lateinit var manageAppointmentLiveData: MutableLiveData<PrisonAppointment>
 
     private var pdfFile: File? = null
@@ -155,7 +155,7 @@ class ViewPrisonAppointmentViewModel(
     }
 
     fun formatAppointmentDate(appointment: PrisonAppointment) =
-        formatDate(appointment.appointmentSummaryModel?.date, DateFormatter.Type.LONG_DATE_TIME, dateFormatter)
+        appointment.appointmentSummaryModel?.date.formatDate(DateFormatter.Type.LONG_DATE_TIME, dateFormatter)
 
     fun cancelAppointment() {
         cancelAppointmentLiveData.postValue(ViewState.loading())
@@ -178,7 +178,7 @@ class ViewPrisonAppointmentViewModel(
                         )
                     }
                 },
-                error = {
+                onError = {
                     cancelAppointmentLiveData.postValue(
                         errorHandler.invoke(it)
                     )
@@ -204,13 +204,13 @@ class ViewPrisonAppointmentViewModel(
                         appointmentId
                     ),
                     { response ->
-                        val result = writeFileToDisk(response, filesDirectory)
+                        val result = response.writeFileToDisk(filesDirectory)
                         // Kept both for reuse and so onCleared() can revoke access to it.
                         pdfFile = result
 
                         pdfLiveData.postValue(ViewState.success(pdfViewerIntentFactory.createViewPdfIntentFrom(result)))
                     },
-                    error = {
+                    onError = {
                         pdfLiveData.postValue(
                             errorHandler.invoke(it)
                         )
@@ -235,7 +235,8 @@ class ViewPrisonAppointmentViewModel(
                     } else {
                         updateCalendarEvent.execute(
                             CalendarEventInput(
-                                calendarEvent = calendarEvent
+                                oldEvent = null,
+                                newEvent = calendarEvent
                             ),
                             { calendarAction.postValue(CalendarActionEvent.ADDED) },
                             { calendarAction.postValue(CalendarActionEvent.ADDED) },
@@ -267,7 +268,7 @@ class ViewPrisonAppointmentViewModel(
                     // the rendered items can read it.
                     liveData.postValue(ViewState.success(createBucket(result)))
                 },
-                error = {
+                onError = {
                     liveData.postValue(
                         errorHandler.invoke(it)
                     )

@@ -41,7 +41,7 @@ class SelectPrisonerFragment : BackDropFragment() {
             StateRenderer(
                 getNonNullActivity(),
                 instance(),
-                loadingType = 1,
+                whichAnimation = 1,
                 loadingViewId = R.id.fullLoadingView,
                 loadingAnimation = R.drawable.individual_anim_loading_primary
             )
@@ -89,7 +89,7 @@ class SelectPrisonerFragment : BackDropFragment() {
         // Asks for insets to be dispatched again so the listener below receives them for this
         // view.
         view.requestApplyInsets()
-        onWindowInsets(view) { inset ->
+        view.onWindowInsets { inset ->
             contentView.apply {
                 setPadding(0, 0, 0, inset.systemWindowInsetBottom)
                 // Scrolls past the new bottom padding so the bottom of the content stays visible

@@ -72,7 +72,7 @@ class SelectPrisonerViewModel(
           Resource.TextString(it.prisonerName?.getValue(language) ?: "-"),
           Resource.TextId(R.string.id_number_template, it.prisonerId.dashIfEmpty()),
           Resource.TextId(R.string.prison_name, it.prisonName.dashIfEmpty()),
-          checked = false
+          isChecked = false
       )
     })
 
@@ -80,9 +80,9 @@ class SelectPrisonerViewModel(
   }
 
   fun onPrisonerSelected(index: Int) {
-    items.forEach { it.checked = false }
+    items.forEach { it.isChecked = false }
     // index must lie within items, or this throws IndexOutOfBoundsException.
-    items[index].checked = true
+    items[index].isChecked = true
     selectedIndex = index
     liveData.postValue(ViewState.success(items))
     validate()

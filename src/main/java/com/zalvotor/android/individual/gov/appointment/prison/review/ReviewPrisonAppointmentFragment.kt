@@ -38,8 +38,8 @@ import org.kodein.di.generic.provider
 
 class ReviewPrisonAppointmentFragment : BackDropFragment() {
 
-    override val contentLayout: Int
-        get() = R.layout.fragment_review_prison_appointment
+    override fun getContentLayout(): Int =
+        R.layout.fragment_review_prison_appointment
 
     private val viewModel: ReviewPrisonAppointmentViewModel by lazy {
         ViewModelProviders.of(this, direct.instance<ViewModelProvider.Factory>())
@@ -70,7 +70,6 @@ class ReviewPrisonAppointmentFragment : BackDropFragment() {
                 val services = instanceOrNull<List<IndividualService>>()
                 val repository = instance<AppointmentsRepository>()
                 val refreshedAsyncUseCase = refreshServiceSessionWith(
-                    thisRef = this,
                     useCase = CreatePrisonAppointment(repository),
                     services = services ?: listOf(IndividualService.APPOINTMENTS_CIVIL_AFFAIRS)
                 )
@@ -90,9 +89,9 @@ class ReviewPrisonAppointmentFragment : BackDropFragment() {
                     getNonNullActivity(),
                     instance(),
                     1,
-                    rootLayoutId = R.id.fullLoadingView,
+                    loadingViewId = R.id.fullLoadingView,
                     loadingMessage = R.string.loading_information,
-                    loadingDrawable = R.drawable.individual_anim_loading_primary
+                    loadingAnimation = R.drawable.individual_anim_loading_primary
                 )
             }
 
@@ -106,7 +105,7 @@ class ReviewPrisonAppointmentFragment : BackDropFragment() {
                     false,
                     R.id.loadingView,
                     loadingMessage = R.string.creating_appointment,
-                    loadingDrawable = R.drawable.individual_anim_loading_primary
+                    loadingAnimation = R.drawable.individual_anim_loading_primary
                 )
             }
 
@@ -151,8 +150,8 @@ class ReviewPrisonAppointmentFragment : BackDropFragment() {
         }.doOnError { title, subtitle, drawable ->
             view.setupFullScreenErrorMessage(
                 title = title.text(requireContext()),
-                subtitle = subtitle.text(requireContext()),
-                drawable = drawable
+                message = subtitle.text(requireContext()),
+                code = drawable
             ) {
                 // The retry action on the full-screen error calls the same creation as the review
                 // button.

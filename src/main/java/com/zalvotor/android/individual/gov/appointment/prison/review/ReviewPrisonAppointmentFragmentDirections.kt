@@ -12,9 +12,9 @@ class ReviewPrisonAppointmentFragmentDirections private constructor() {
     val isCancelled: Boolean = false,
     val transaction: PrisonAppointmentTransaction
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.next_success
+    override val actionId: Int get() = R.id.next_success
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // isCancelled is written even when it is false, its default.
       result.putBoolean("isCancelled", this.isCancelled)

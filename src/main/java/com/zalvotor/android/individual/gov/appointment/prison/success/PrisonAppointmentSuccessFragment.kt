@@ -48,7 +48,7 @@ class PrisonAppointmentSuccessFragment : ServiceSuccessFragment(), CalendarGatek
             .get(PrisonAppointmentSuccessViewModel::class.java)
     }
 
-    val renderer: StateRenderer<Intent> by instance()
+    val renderer: StateRenderer<Intent?> by instance()
 
     private val args by navArgs<PrisonAppointmentSuccessFragmentArgs>()
 
@@ -70,7 +70,7 @@ class PrisonAppointmentSuccessFragment : ServiceSuccessFragment(), CalendarGatek
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val contentView = getContentView()
+        val contentView = this.contentView
         contentView.addItemDecoration(TransactionItemDecoration(requireContext()))
 
         renderer.initialiseViews(view)
@@ -229,7 +229,7 @@ class PrisonAppointmentSuccessFragment : ServiceSuccessFragment(), CalendarGatek
         val services = listOf<Command>(
             addToCalendar,
             ViewOnMap(
-                it.mapCoordinates,
+                it.getMapCoordinates(),
                 requireActivity(),
                 appLifecycleObserver
             )

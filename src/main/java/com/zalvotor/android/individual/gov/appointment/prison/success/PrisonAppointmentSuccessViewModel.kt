@@ -57,7 +57,7 @@ class PrisonAppointmentSuccessViewModel(
 
     private val locale: String = appPreferences.language
 
-    lateinit var pdfLiveData: MutableLiveData<ViewState<Intent>>
+    lateinit var pdfLiveData: MutableLiveData<ViewState<Intent?>>
     lateinit var moreLiveData: MutableLiveData<PrisonAppointment>
     var downloadedFile: File? = null
     var calendarAction: MutableLiveData<CalendarActionEvent> = MutableLiveData()
@@ -142,16 +142,14 @@ class PrisonAppointmentSuccessViewModel(
         )
     }
 
-    fun getDateText(appointmentBucket: AppointmentBucket?): String = formatDate(
-        date = appointmentBucket?.schedule?.date,
-        type = DateFormatter.Type.LONG_DATE,
+    fun getDateText(appointmentBucket: AppointmentBucket?): String = appointmentBucket?.schedule?.date.formatDate(
+        format = DateFormatter.Type.LONG_DATE,
         dateFormatter = dateFormatter
     )
 
     fun getTimeText(appointmentBucket: AppointmentBucket?): String = appointmentBucket?.timeSlot?.hour?.let {
-        formatDate(
-            date = dateConverter.fromHourOfDay(it),
-            type = DateFormatter.Type.TIME,
+        dateConverter.fromHourOfDay(it).formatDate(
+            format = DateFormatter.Type.TIME,
             dateFormatter = dateFormatter)
     }?: "-"
 

@@ -238,7 +238,7 @@ class AddDisputeDetailsFragment : BaseFragment() {
 
     private fun launchReasonLookup(lookupId: String) {
         val lookupConfig = LookupFilter.TRAFFIC_VIOLATION_DISPUTE_REASON
-        val intent = getNonNullActivity(this).createStartLookupActivityIntent(lookupConfig, selectedId = lookupId)
+        val intent = getNonNullActivity(this).createStartLookupActivityIntent(lookupConfig, selectedLookupId = lookupId)
         startActivityForResult(intent, 1)
     }
 
@@ -252,7 +252,7 @@ class AddDisputeDetailsFragment : BaseFragment() {
                 val disputeUseCase: AsyncUseCase<DisputeInput, TrafficViolationDetails> = RefreshTokenUseCase(
                     refreshServiceSessionWith(
                         DisputeViolation(
-                            individualRemote = instance()
+                            remote = instance()
                         ),
                         listOf(IndividualService.TRAFFIC_VIOLATION_DISPUTE)
                     ),
@@ -265,9 +265,9 @@ class AddDisputeDetailsFragment : BaseFragment() {
 
             bind<AddDisputeDetailsViewModel>(tag = AddDisputeDetailsViewModel::class.java.simpleName) with provider {
                 AddDisputeDetailsViewModel(
-                    violationNumber = instance(tag = "violationId"),
+                    violationId = instance(tag = "violationId"),
                     errorHandler = instance(),
-                    addDisputeDetails = instance()
+                    disputeViolation = instance()
                 )
             }
 
@@ -279,8 +279,8 @@ class AddDisputeDetailsFragment : BaseFragment() {
                     false,
                     2131297023,
                     loadingMessage = R.string.loading_dispute_traffic_violation,
-                    floating = true,
-                    animRes = R.drawable.individual_anim_loading_primary
+                    showsErrorDialog = true,
+                    loadingAnimation = R.drawable.individual_anim_loading_primary
                 )
             }
 

@@ -15,10 +15,10 @@ class AddDisputeDetailsFragmentDirections private constructor() {
   data class NextMoreInfo(
     val moreInformation: MoreInformation
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.next_more_info
+    override val actionId: Int get() = R.id.next_more_info
 
     @SuppressWarnings("CheckResult")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // Parcelable is checked first, so a type implementing both interfaces is sent as Parcelable.
       if (Parcelable::class.java.isAssignableFrom(MoreInformation::class.java)) {
@@ -38,10 +38,10 @@ class AddDisputeDetailsFragmentDirections private constructor() {
   data class NextSuccess(
     val transaction: DisputeViolationTransaction
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.next_success
+    override val actionId: Int get() = R.id.next_success
 
     @SuppressWarnings("CheckResult")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       if (Parcelable::class.java.isAssignableFrom(DisputeViolationTransaction::class.java)) {
         result.putParcelable("transaction", this.transaction as Parcelable)

@@ -51,7 +51,7 @@ class AddDisputeDetailsViewModel(
           disputedLiveData.postValue(
             ViewState.success(DisputeViolationTransaction(data)))
         },
-        exception = { error ->
+        onError = { error ->
           disputedLiveData.postValue(
             errorHandler(error))
         })

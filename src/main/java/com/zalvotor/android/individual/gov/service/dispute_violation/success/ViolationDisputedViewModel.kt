@@ -39,24 +39,24 @@ class ViolationDisputedViewModel(transaction: DisputeViolationTransaction,
     override fun getItems(transaction: DisputeViolationTransaction): List<Item2> = listOf(
         Item2.Information(
             title = Resource.TextId(R.string.reference_number),
-            info = Resource.TextString(transaction.violationDetails.disputeSummary?.referenceNumber?.dashIfEmpty() ?: "-")
+            value = Resource.TextString(transaction.violationDetails.disputeSummary?.referenceNumber?.dashIfEmpty() ?: "-")
         ),
         Item2.Section(Resource.TextId(R.string.dispute_information)),
         Item2.Information(
             title = Resource.TextId(R.string.date),
-            info = Resource.TextString((transaction.violationDetails.disputeSummary?.disputeDateTime).formatDate(DateFormatter.Type.SHORT_DATE, dateFormatter))
+            value = Resource.TextString((transaction.violationDetails.disputeSummary?.disputeDateTime).formatDate(DateFormatter.Type.SHORT_DATE, dateFormatter))
         ),
         Item2.Information(
             title = Resource.TextId(R.string.dispute_status),
-            info = Resource.TextString(transaction.violationDetails.disputeSummary?.disputeStatusDesc?.getValue(appPreferences.language)?.dashIfEmpty() ?: "-")
+            value = Resource.TextString(transaction.violationDetails.disputeSummary?.disputeStatusDesc?.getValue(appPreferences.language)?.dashIfEmpty() ?: "-")
         ),
         Item2.Information(
             title = Resource.TextId(R.string.dispute_reason),
-            info = Resource.TextString(transaction.violationDetails.disputeSummary?.disputeReason?.getValue(appPreferences.language)?.dashIfEmpty() ?: "-")
+            value = Resource.TextString(transaction.violationDetails.disputeSummary?.disputeReason?.getValue(appPreferences.language)?.dashIfEmpty() ?: "-")
         ),
         Item2.Information(
             title = Resource.TextId(R.string.additional_information),
-            info = Resource.TextString((transaction.violationDetails.disputeSummary?.disputeAdditionalInfo?.dashIfEmpty() ?: "-"))
+            value = Resource.TextString((transaction.violationDetails.disputeSummary?.disputeAdditionalInfo?.dashIfEmpty() ?: "-"))
         )
     )
 

@@ -38,7 +38,7 @@ class AddDrivingLicenseDetailsFragment : BackDropFragment() {
   val renderer: StateRenderer<List<DrivingLicense>> by instance()
   val appPreferences: AppPreferences by instance()
 
-  override fun createModule() = createDriverLicenseDetailsModule(this)
+  override fun createModule() = createDriverLicenseDetailsModule()
 
   @LayoutRes
   override fun getContentLayout() = R.layout.fragment_add_driver_license_details
@@ -226,3 +226,8 @@ class AddDrivingLicenseDetailsFragment : BackDropFragment() {
             })
   }
 }
+
+/**
+ * Package-level constant, so changing it affects every user in this package.
+ */
+const val PERIOD_INDEX_SUFFIX = 10000

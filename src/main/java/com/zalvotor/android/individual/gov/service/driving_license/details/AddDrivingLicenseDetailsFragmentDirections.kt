@@ -15,9 +15,9 @@ class AddDrivingLicenseDetailsFragmentDirections {
   private data class Next(
     val renewalDetails: DriverLicenseDetails
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.next
+    override val actionId: Int get() = R.id.next
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // DriverLicenseDetails is @Parcelize Parcelable, so this branch is the one taken.
       if (Parcelable::class.java.isAssignableFrom(DriverLicenseDetails::class.java)) {
@@ -36,9 +36,9 @@ class AddDrivingLicenseDetailsFragmentDirections {
   private data class NextMoreInfo(
     val moreInformation: MoreInformation
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.next_more_info
+    override val actionId: Int get() = R.id.next_more_info
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       if (Parcelable::class.java.isAssignableFrom(MoreInformation::class.java)) {
         // The cast is needed because MoreInformation is not known to be Parcelable at compile

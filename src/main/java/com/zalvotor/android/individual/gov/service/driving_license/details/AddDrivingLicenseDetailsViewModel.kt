@@ -86,7 +86,7 @@ class AddDrivingLicenseDetailsViewModel(
 
   private fun postErrorMessage() {
     // An empty result is reported as a 409 error carrying emptyMessage, not as an empty success.
-    errorHandler(ErrorMessage(409, emptyMessage)).run {
+    errorHandler<List<DrivingLicense>>(ErrorMessage(409, emptyMessage)).run {
       renewableDrivingLicensesLiveData.postValue(this)
     }
   }

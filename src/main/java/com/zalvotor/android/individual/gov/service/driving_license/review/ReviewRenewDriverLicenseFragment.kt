@@ -52,7 +52,7 @@ class ReviewRenewDriverLicenseFragment : BackDropFragment() {
             .get(ReviewRenewDriverLicenseViewModel::class.java)
     }
 
-    override fun createModule(): Kodein.Module = createReviewDriverLicenseDetailsModule(this)
+    override fun createModule(): Kodein.Module = createReviewDriverLicenseDetailsModule()
 
     /**
      * The footer button starts the renewal. Its read-more link opens the terms for
@@ -67,9 +67,8 @@ class ReviewRenewDriverLicenseFragment : BackDropFragment() {
                 viewModel.renewDriverLicense()
             })
 
-        setReadMoreClickListener(
-            requireView().findViewById<TermsAndConditionsFooter>(R.id.termsAndConditionsFooter)
-                .findViewById<TextView>(R.id.termsAndConditionsTextView),
+        requireView().findViewById<TermsAndConditionsFooter>(R.id.termsAndConditionsFooter)
+            .findViewById<TextView>(R.id.termsAndConditionsTextView).setReadMoreClickListener(
             getString(R.string.terms_and_conditions)
         ) { view ->
             Navigation.findNavController(view).navigate(

@@ -19,14 +19,14 @@ class ReviewRenewDriverLicenseFragmentDirections private constructor() {
     val userBasic: UserBasic,
     val transaction: Transaction
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.next_success
+    override val actionId: Int get() = R.id.next_success
 
     /**
      * Keys must match the argument names the next_success destination reads. renewalPeriod goes in
      * unchecked, while userBasic and transaction throw if their types are neither Parcelable nor
      * Serializable.
      */
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("renewalPeriod", this.renewalPeriod)
       // Parcelable wins over Serializable when a type implements both, the same order used for
@@ -54,13 +54,13 @@ class ReviewRenewDriverLicenseFragmentDirections private constructor() {
   private data class NextMoreInfo(
     val moreInformation: MoreInformation
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.next_more_info
+    override val actionId: Int get() = R.id.next_more_info
 
     /**
      * The bundle carries only "moreInformation". Building it throws UnsupportedOperationException
      * if MoreInformation is neither Parcelable nor Serializable.
      */
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       if (Parcelable::class.java.isAssignableFrom(MoreInformation::class.java)) {
         result.putParcelable("moreInformation", this.moreInformation as Parcelable)

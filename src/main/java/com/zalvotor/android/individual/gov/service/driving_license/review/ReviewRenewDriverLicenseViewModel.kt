@@ -50,9 +50,9 @@ class ReviewRenewDriverLicenseViewModel(
         load()
     }
 
-    fun getLiveData() = items
+    val liveData get() = items
 
-    fun getRenewedLicenseLiveData() = renewedLicense
+    val renewedLicenseLiveData get() = renewedLicense
 
     /**
      * Missing text values are shown as "-" so no row renders blank.
@@ -87,8 +87,7 @@ class ReviewRenewDriverLicenseViewModel(
         Item2.Information(
             title = Resource.TextId(R.string.expiry_date),
             value = Resource.TextString(
-                formatDate(
-                    renewalDetails.license.licenseExpiryDate,
+                renewalDetails.license.licenseExpiryDate.formatDate(
                     DateFormatter.Type.SHORT_DATE,
                     dateFormatter
                 )
@@ -100,7 +99,7 @@ class ReviewRenewDriverLicenseViewModel(
         items.postValue(ViewState.loading())
         execute {
             getUserDetailed.execute(
-                params = false,
+                input = false,
                 onSuccess = {
                     user = it
                     items.postValue(
@@ -122,7 +121,7 @@ class ReviewRenewDriverLicenseViewModel(
             // A renewal period that is empty or not numeric is sent as 0, not rejected here. For
             // example, "12" becomes 12, while "" becomes 0.
             renewLicense.execute(
-                params = DriverLicenseRenwalInput(
+                input = DriverLicenseRenwalInput(
                     renewalDetails.license.licenseId,
                     renewalDetails.renewalPeriod.toIntOrNull() ?: 0
                 ),
@@ -131,7 +130,7 @@ class ReviewRenewDriverLicenseViewModel(
                         ViewState.success(
                             DrivingLicenseTransactionViewObject(
                                 transaction = it,
-                                user = user,
+                                userDetailed = user,
                                 renewalPeriod = renewalDetails.renewalPeriodTitle
                             )
                         )

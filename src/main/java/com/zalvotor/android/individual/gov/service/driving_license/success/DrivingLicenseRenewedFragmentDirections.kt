@@ -25,10 +25,10 @@ class DrivingLicenseRenewedFragmentDirections private constructor() {
          * The navigation action this points to must declare arguments under these same bundle
          * keys.
          */
-        override fun getActionId(): Int = R.id.next_document_delivery
+        override val actionId: Int get() = R.id.next_document_delivery
 
         @Suppress("CAST_NEVER_SUCCEEDS")
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // beneficiaryType must be Parcelable or Serializable. Otherwise getArguments throws
             // when navigation asks for the arguments.

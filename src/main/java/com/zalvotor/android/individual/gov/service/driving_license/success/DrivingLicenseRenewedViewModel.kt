@@ -67,13 +67,13 @@ class DrivingLicenseRenewedViewModel constructor(
         // Missing values show "-". The reference number goes through dashIfEmpty only when it is
         // non-null, and the licence name is picked by the current app language.
         val informations = listOf(
-            Item2.Information(Resource.TextId(R.string.reference_number), Resource.TextString(transaction.drivingLicenseTransactionModel?.referenceNumber?.let { dashIfEmpty(it) } ?: "-")),
+            Item2.Information(Resource.TextId(R.string.reference_number), Resource.TextString(transaction.drivingLicenseTransactionModel?.referenceNumber?.dashIfEmpty() ?: "-")),
             Item2.Information(Resource.TextId(R.string.driver_license_type), Resource.TextString(license?.licenseName?.getValue(appPreferences.language) ?: "-")),
             Item2.Information(Resource.TextId(R.string.renewal_period), Resource.TextString(renewalPeriod)),
-            Item2.Information(Resource.TextId(R.string.expiry_date), Resource.TextString(formatDate(license?.licenseExpiryDate, DateFormatter.Type.SHORT_DATE, dateFormatter)))
+            Item2.Information(Resource.TextId(R.string.expiry_date), Resource.TextString(license?.licenseExpiryDate.formatDate(DateFormatter.Type.SHORT_DATE, dateFormatter)))
         )
         return informations + transaction.buildActions() + listOf(
-            Item2.Header(subtitle = Resource.TextId(R.string.driver_license_renewed_footnote))
+            Item2.Header(description = Resource.TextId(R.string.driver_license_renewed_footnote))
         )
     }
 

@@ -59,7 +59,7 @@ class AddIqamaDetailsFragment : BackDropFragment() {
     override val contentLayout: Int
         get() = R.layout.layout_add_iqama_details
 
-    override fun createModule(): Kodein.Module = createAddIqamaDetailsModule(this)
+    override fun createModule(): Kodein.Module = createAddIqamaDetailsModule()
 
     private val viewModel: AddIqamaDetailsViewModel by lazy {
         ViewModelProviders.of(this, direct.instance<ViewModelProvider.Factory>())

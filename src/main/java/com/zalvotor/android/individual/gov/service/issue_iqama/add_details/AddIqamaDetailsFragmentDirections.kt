@@ -23,10 +23,10 @@ class AddIqamaDetailsFragmentDirections {
     }
 
     data class MoreInformationDirections(val moreInformation: MoreInformation) : NavDirections {
-        override fun getActionId(): Int = R.id.more_information
+        override val actionId: Int get() = R.id.more_information
 
         @Suppress("UNCHECKED_CAST")
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // Unlike NextDirections, a MoreInformation type that is neither Parcelable nor
             // Serializable throws here when arguments are built.
@@ -44,9 +44,9 @@ class AddIqamaDetailsFragmentDirections {
         override fun toString(): String = "MoreInformation(moreInformation=$moreInformation)"
     }
     data class NextDirections(val person : PersonDetails?,val personId : String,val iqamaData: NonIqamaWorkerData?): NavDirections{
-        override fun getActionId(): Int = R.id.next
+        override val actionId: Int get() = R.id.next
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // The type check runs on the declared class, not the value, so a null person still
             // takes this branch and null is stored under "person". If PersonDetails were neither

@@ -76,7 +76,7 @@ class ReviewIssueIqamaFragment : BackDropFragment() {
     }
 
     override fun createModule(): Kodein.Module {
-        return createReviewIssueIqamaModule(this)
+        return createReviewIssueIqamaModule()
     }
 
     fun setupToolbar(title : String) {

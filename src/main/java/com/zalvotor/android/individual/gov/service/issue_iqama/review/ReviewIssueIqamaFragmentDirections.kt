@@ -17,9 +17,9 @@ public class ReviewIssueIqamaFragmentDirections private constructor() {
     public val personId: String,
     public val transaction: Transaction
   ) : NavDirections {
-    public override fun getActionId(): Int = R.id.next
+    public override val actionId: Int get() = R.id.next
 
-    public override fun getArguments(): Bundle {
+    public override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("personId", this.personId)
       // transaction is required. If its type is neither Parcelable nor Serializable, building the
@@ -39,9 +39,9 @@ public class ReviewIssueIqamaFragmentDirections private constructor() {
   private data class NextMoreInfo(
     public val moreInformation: MoreInformation
   ) : NavDirections {
-    public override fun getActionId(): Int = R.id.next_more_info
+    public override val actionId: Int get() = R.id.next_more_info
 
-    public override fun getArguments(): Bundle {
+    public override val arguments: Bundle get() {
       val result = Bundle()
       // Follows the same rule for moreInformation: an unsupported type throws rather than being
       // dropped.

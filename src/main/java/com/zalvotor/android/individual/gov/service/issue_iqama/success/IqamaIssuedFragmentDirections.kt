@@ -17,9 +17,9 @@ class IqamaIssuedFragmentDirections private constructor() {
     val personId: String?,
     val deliveryDocumentId: String?
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.next_document_delivery
+    override val actionId: Int get() = R.id.next_document_delivery
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // beneficiaryType is written as Parcelable if possible, otherwise as Serializable. If it is
       // neither, getArguments throws.

@@ -37,7 +37,7 @@ import org.kodein.di.direct
 import org.kodein.di.generic.instance
 
 class ReviewMuqeemPrintFragment : BaseFragment(), CompoundButton.OnCheckedChangeListener {
-    override fun createModule() = createReviewMuqeemPrintModule(this)
+    override fun createModule() = createReviewMuqeemPrintModule()
 
     /**
      * Hands the insets back unchanged, so the root view applies no padding for them and child

@@ -21,9 +21,9 @@ class ReviewMuqeemPrintFragmentDirections private constructor() {
      * The action id must exist in the navigation graph, and the argument keys must match what the
      * destination reads.
      */
-    override fun getActionId(): Int = R.id.next
+    override val actionId: Int get() = R.id.next
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("personId", this.personId)
       // The transaction is stored as Parcelable when possible, otherwise as Serializable. Any
@@ -43,9 +43,9 @@ class ReviewMuqeemPrintFragmentDirections private constructor() {
   private data class NextMoreInfo(
     val moreInformation: MoreInformation
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.next_more_info
+    override val actionId: Int get() = R.id.next_more_info
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       if (Parcelable::class.java.isAssignableFrom(MoreInformation::class.java)) {
         result.putParcelable("moreInformation", this.moreInformation as Parcelable)

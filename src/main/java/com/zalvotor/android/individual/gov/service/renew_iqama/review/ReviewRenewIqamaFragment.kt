@@ -54,7 +54,7 @@ class ReviewRenewIqamaFragment: BaseFragment(), CompoundButton.OnCheckedChangeLi
 
     private val rendererIqamaTransaction: StateRenderer<IqamaTransaction> by instance()
 
-    override fun createModule() = createReviewIssueIqamaModule(this)
+    override fun createModule() = createReviewIssueIqamaModule()
 
     override fun getLayoutRes(): Int {
         return R.layout.fragment_review_renew_iqama

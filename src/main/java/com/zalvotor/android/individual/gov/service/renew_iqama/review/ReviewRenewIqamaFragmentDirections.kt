@@ -16,10 +16,10 @@ class ReviewRenewIqamaFragmentDirections private constructor() {
   class Next(
     val transaction: Transaction
   ) : NavDirections {
-    override fun getActionId() = R.id.next
+    override val actionId: Int get() = R.id.next
 
     @SuppressWarnings("CheckResult")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // Parcelable is tried before Serializable. The "transaction" key must match the name the
       // destination reads.
@@ -54,10 +54,10 @@ class ReviewRenewIqamaFragmentDirections private constructor() {
   class NextMoreInfo(
     val moreInformation: MoreInformation
   ) : NavDirections {
-    override fun getActionId() = R.id.next_more_info
+    override val actionId: Int get() = R.id.next_more_info
 
     @SuppressWarnings("CheckResult")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // Same ordering as Next: Parcelable first, then Serializable, else an exception at runtime
       // when the arguments are built.

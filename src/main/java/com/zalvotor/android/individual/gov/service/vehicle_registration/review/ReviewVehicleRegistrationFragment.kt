@@ -52,7 +52,7 @@ class ReviewVehicleRegistrationFragment : BaseFragment() {
     override fun createModule(): Kodein.Module = Kodein.Module("ReviewVehicleRegistrationModule") {
 
         // Use cases are wrapped so that an expired token is refreshed before retrying
-        bind<AsyncUseCase<String, VehicleRegistrationPreInfo>>() with provider<AsyncUseCase<String, VehicleRegistrationPreInfo>> {
+        bind<AsyncUseCase<String, VehicleRegistrationPreInfo>>() with provider {
             RefreshTokenUseCase(
                 CreateVehicleRegistrationPreInfo(instance()),
                 instance(),
@@ -62,7 +62,7 @@ class ReviewVehicleRegistrationFragment : BaseFragment() {
         }
         // Only renewal is also wrapped with refreshServiceSessionWith, inside the token refresh,
         // so the token-refresh layer wraps both.
-        bind<AsyncUseCase<String, VehicleRegistrationTransaction>>() with provider<AsyncUseCase<String, VehicleRegistrationTransaction>> {
+        bind<AsyncUseCase<String, VehicleRegistrationTransaction>>() with provider {
             RefreshTokenUseCase(
                 refreshServiceSessionWith(RenewVehicleRegistration(instance()), instance()),
                 instance(),
@@ -79,7 +79,7 @@ class ReviewVehicleRegistrationFragment : BaseFragment() {
                 instance()
             )
         }
-        bind<AsyncUseCase<String, VehicleInfo>>() with provider<AsyncUseCase<String, VehicleInfo>> {
+        bind<AsyncUseCase<String, VehicleInfo>>() with provider {
             RefreshTokenUseCase(
                 GetVehicleDetails(instance()),
                 instance(),
@@ -107,8 +107,8 @@ class ReviewVehicleRegistrationFragment : BaseFragment() {
                 getNonNullActivity(this@ReviewVehicleRegistrationFragment),
                 instance(),
                 1,
-                id = 2131297023,
-                loadingMsg = R.string.loading_information,
+                loadingViewId = 2131297023,
+                loadingMessage = R.string.loading_information,
                 loadingAnimation = R.drawable.individual_anim_loading_primary
             )
         }
@@ -120,7 +120,7 @@ class ReviewVehicleRegistrationFragment : BaseFragment() {
                 1,
                 false,
                 R.id.loadingViewBubble,
-                loadingMsg = R.string.renew_vehicle_registration,
+                loadingMessage = R.string.renew_vehicle_registration,
                 loadingAnimation = R.drawable.individual_anim_loading_primary
             )
         }

@@ -21,7 +21,7 @@ internal class ReviewVehicleRegistrationFragmentDirections private constructor()
     }
 
     class Next(val transaction: Transaction) : NavDirections {
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // The check is on the declared class, not the runtime value, so the branch is fixed
             // for Transaction. Parcelable wins if the type is both.
@@ -43,7 +43,7 @@ internal class ReviewVehicleRegistrationFragmentDirections private constructor()
         /**
          * This id must match an action from this destination in the navigation graph.
          */
-        override fun getActionId() = R.id.next
+        override val actionId: Int get() = R.id.next
 
         /**
          * Equality depends only on the carried argument, so two directions with equal transactions
@@ -70,7 +70,7 @@ internal class ReviewVehicleRegistrationFragmentDirections private constructor()
     }
 
     class NextMoreInfo(val moreInformation: MoreInformation) : NavDirections {
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             if (Parcelable::class.java.isAssignableFrom(MoreInformation::class.java)) {
                 // The "moreInformation" key must match the argument name the destination reads.
@@ -85,7 +85,7 @@ internal class ReviewVehicleRegistrationFragmentDirections private constructor()
             return result
         }
 
-        override fun getActionId() = R.id.next_more_info
+        override val actionId: Int get() = R.id.next_more_info
 
         override fun equals(other: Any?): Boolean {
             if (this === other) return true

@@ -32,8 +32,8 @@ internal class VehicleRegistrationRenewedFragment : ServiceSuccessFragment() {
    * Backed by the lazy instance, so the view model is built on first access rather than at
    * fragment construction.
    */
-  override val viewModel: ServiceSuccessViewModel<out Transaction>
-    get() = renewedViewModel.value
+  override fun getViewModel(): ServiceSuccessViewModel<out Transaction> =
+    renewedViewModel.value
 
   override fun onViewCreated(
     view: View,

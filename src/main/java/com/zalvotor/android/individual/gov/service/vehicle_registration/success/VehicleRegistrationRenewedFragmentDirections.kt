@@ -18,7 +18,7 @@ class VehicleRegistrationRenewedFragmentDirections private constructor() {
     val personId: String?,
     val deliveryDocumentId: String?
   ) : NavDirections {
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       if (Parcelable::class.java.isAssignableFrom(BeneficiaryType::class.java)) {
         result.putParcelable("beneficiaryType", beneficiaryType as Parcelable)
@@ -38,7 +38,7 @@ class VehicleRegistrationRenewedFragmentDirections private constructor() {
       return result
     }
 
-    override fun getActionId() = R.id.next_document_delivery
+    override val actionId: Int get() = R.id.next_document_delivery
 
     override fun equals(other: Any?): Boolean {
       if (this === other) return true

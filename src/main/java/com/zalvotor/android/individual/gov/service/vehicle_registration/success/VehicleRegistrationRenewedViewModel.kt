@@ -55,9 +55,8 @@ internal class VehicleRegistrationRenewedViewModel(
         Item2.Information(
             Resource.TextId(R.string.new_expiry_date),
             Resource.TextString(
-                formatDate(
-                    date = transaction.vehicleInfo.expiryDate,
-                    type = DateFormatter.Type.SHORT_DATE,
+                transaction.vehicleInfo.expiryDate.formatDate(
+                    format = DateFormatter.Type.SHORT_DATE,
                     dateFormatter = dateFormatter
                 )
             )
@@ -97,7 +96,7 @@ internal class VehicleRegistrationRenewedViewModel(
         DeliverDocumentsCommand(
             beneficiaryType = BeneficiaryType.PERSONAL,
             personId = personId,
-            deliveryId = deliveryDocumentId
+            deliveryDocumentId = deliveryDocumentId
         )
     )
   }

@@ -42,8 +42,8 @@ class OtpCancelVehicleAuthorizationFragment :
                 StateRenderer<String>(
                     getNonNullActivity(),
                     instance(),
-                    shouldShowPositiveButton = false,
-                    isRecoverableError = true
+                    hideContentView = false,
+                    showsErrorDialog = true
                 )
             }
 
@@ -51,8 +51,8 @@ class OtpCancelVehicleAuthorizationFragment :
                 StateRenderer<Unit>(
                     getNonNullActivity(),
                     instance(),
-                    isRecoverableError = true,
-                    shouldShowPositiveButton = true
+                    showsErrorDialog = true,
+                    hideContentView = true
                 )
             }
 
@@ -62,8 +62,8 @@ class OtpCancelVehicleAuthorizationFragment :
                 StateRenderer<Unit>(
                     getNonNullActivity(),
                     instance(),
-                    shouldShowPositiveButton = true,
-                    isRecoverableError = true
+                    hideContentView = true,
+                    showsErrorDialog = true
                 )
             }
 
@@ -72,7 +72,7 @@ class OtpCancelVehicleAuthorizationFragment :
                 LoadingForNavigationRenderer<Authorization.ServiceAuthorization>(
                     getNonNullActivity(),
                     instance(),
-                    isCancellable = true
+                    showsErrorDialog = true
                 )
             }
 
@@ -134,7 +134,7 @@ class OtpCancelVehicleAuthorizationFragment :
      * indicator, which this replaces.
      */
     private fun setupToolbar(rootView: View) {
-        val toolbar: Toolbar = rootView.findViewById(R.id.authorizationToolbar)
+        val toolbar: Toolbar = rootView.findViewById(R.id.toolbar)
         getNonNullActivity().setSupportActionBar(toolbar)
         getNonNullActivity().supportActionBar?.title = ""
         getNonNullActivity().supportActionBar?.setDisplayHomeAsUpEnabled(true)

@@ -12,10 +12,10 @@ import java.io.Serializable
 
 class OtpCancelVehicleAuthorizationFragmentDirections private constructor() {
     data class Success(val transaction: CancelDriverAuthorizationTransaction) : NavDirections {
-        override fun getActionId(): Int = R.id.success
+        override val actionId: Int get() = R.id.success
 
         @Suppress("CHANGING_ARGUMENTS_EXECUTION_ORDER_FOR_NAMED_VARARGS")
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // Parcelable is checked before Serializable, so a type implementing both is stored as
             // a Parcelable, and the receiver must read "transaction" that way.

@@ -47,9 +47,9 @@ class ViewVehicleAuthorizationFragment : BaseFragment() {
         // Display popup
         getNonNullActivity().showPopupDialog(title = Resource.TextId(R.string.cancel_authorization_alert_title),
                 message = Resource.TextId(R.string.cancel_authorization_alert_message),
-                primaryButtonLabel = Resource.TextId(R.string.yes),
-                secondaryButtonLabel = Resource.TextId(R.string.no),
-                primaryButtonAction = {
+                positiveButtonText = Resource.TextId(R.string.yes),
+                negativeButtonText = Resource.TextId(R.string.no),
+                action = {
                     viewModel.cancelAuthorization()
 
                 })
@@ -58,8 +58,8 @@ class ViewVehicleAuthorizationFragment : BaseFragment() {
     override fun createModule() = Kodein.Module("ViewVehicleAuthorizationModule") {
         // Loading the details shows the full blocking view, while the cancel transaction below
         // uses the bubble and cannot be cancelled.
-        bind<StateRenderer<VehicleAuthorizationViewObject>>() with provider { StateRenderer<VehicleAuthorizationViewObject>(getNonNullActivity(), instance(), 1, loadingViewId = R.id.loadingBlockerView, loadingAnimationRes = R.drawable.individual_anim_loading_primary) }
-        bind<StateRenderer<ViewVehicleAuthorizationViewModel.Result>>() with provider { StateRenderer<ViewVehicleAuthorizationViewModel.Result>(getNonNullActivity(), instance(), 1, isTransactionRenderer = true, isCancellable = false, loadingViewId = R.id.loadingBubbleView, loadingAnimationRes = R.drawable.individual_anim_loading_primary) }
+        bind<StateRenderer<VehicleAuthorizationViewObject>>() with provider { StateRenderer<VehicleAuthorizationViewObject>(getNonNullActivity(), instance(), 1, loadingViewId = R.id.loadingBlockerView, loadingAnimation = R.drawable.individual_anim_loading_primary) }
+        bind<StateRenderer<ViewVehicleAuthorizationViewModel.Result>>() with provider { StateRenderer<ViewVehicleAuthorizationViewModel.Result>(getNonNullActivity(), instance(), 1, hideContentView = false, loadingViewId = R.id.loadingBubbleView, showsErrorDialog = true, loadingAnimation = R.drawable.individual_anim_loading_primary) }
         bind<AsyncUseCase<Unit, VehicleDriverAuthorization>>() with provider {
             // Both ids come from tagged bindings ("vehicleAuthorizationId", "vehicleId"), so they
             // must be bound under exactly these tags elsewhere.
@@ -69,7 +69,7 @@ class ViewVehicleAuthorizationFragment : BaseFragment() {
                             instance(tag = "vehicleAuthorizationId"),
                             instance(tag = "vehicleId")
                     ),
-                    remote = instance(),
+                    accountRemote = instance(),
                     tokenExpiryTimer = instance(),
                     tokenStore = instance()
             )
@@ -91,9 +91,9 @@ class ViewVehicleAuthorizationFragment : BaseFragment() {
         // Bound under the view model's simple class name, so any lookup must use that same tag.
         bind<ViewVehicleAuthorizationViewModel>(tag = ViewVehicleAuthorizationViewModel::class.java.simpleName) with provider {
             ViewVehicleAuthorizationViewModel(vehicleId = instance(tag = "vehicleId"),
-                authorizationSource = instance(),
+                source = instance(),
                 dateFormatter = instance(),
-                cancelUseCase = instance(),
+                cancelAuthorizationUseCase = instance(),
                 getAuthorizationUseCase = instance(),
                 errorHandler = instance(),
                 appPreferences = instance()

@@ -21,9 +21,9 @@ class ViewVehicleAuthorizationFragmentDirections private constructor() {
     }
 
     class Otp(val vehicleId: String) : NavDirections {
-        override fun getActionId(): Int = R.id.otp
+        override val actionId: Int get() = R.id.otp
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putString("vehicleId", this.vehicleId)
             return result
@@ -57,9 +57,9 @@ class ViewVehicleAuthorizationFragmentDirections private constructor() {
     }
 
     class Success(val transaction: CancelDriverAuthorizationTransaction) : NavDirections {
-        override fun getActionId(): Int = R.id.success
+        override val actionId: Int get() = R.id.success
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // Same order as the Args class: Parcelable before Serializable. The receiving side
             // reads the "transaction" key with either encoding.

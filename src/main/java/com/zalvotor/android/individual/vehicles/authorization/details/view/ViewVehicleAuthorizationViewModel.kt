@@ -68,7 +68,7 @@ class ViewVehicleAuthorizationViewModel(
                         ViewState.success(Result(authorization.summary?.vehicleId.orEmpty(), Direction.SUCCESS))
                     )
                 },
-                onOTPResponse = {
+                onEmpty = {
                     cancelAuthorizationLiveData.postValue(
                         ViewState.success(Result(authorization.summary?.vehicleId.orEmpty(), Direction.OTP))
                     )
@@ -94,7 +94,7 @@ class ViewVehicleAuthorizationViewModel(
                         ViewState.success(
                             VehicleAuthorizationViewObject(
                                 items = buildDetailItems(),
-                                allowedAuthAction = it.allowedAuthAction
+                                action = it.allowedAuthAction
                             )
                         )
                     )

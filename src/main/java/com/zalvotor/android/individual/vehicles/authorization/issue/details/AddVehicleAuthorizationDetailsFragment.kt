@@ -76,8 +76,8 @@ class AddVehicleAuthorizationDetailsFragment : BackDropFragment() {
                     this@AddVehicleAuthorizationDetailsFragment.getNonNullActivity(),
                     instance(),
                     1,
-                    rootViewId = R.id.fullLoadingView,
-                    loadingResId = R.drawable.individual_anim_loading_primary
+                    loadingViewId = R.id.fullLoadingView,
+                    loadingAnimation = R.drawable.individual_anim_loading_primary
                 )
             }
         }
@@ -104,8 +104,8 @@ class AddVehicleAuthorizationDetailsFragment : BackDropFragment() {
                 AddVehicleAuthorizationDetailsFragmentDirections.nextReview(
                     VehicleAuthorizationDetails(
                         vehicleInfo = vehicleInfo,
-                        time = time,
-                        authorizedPersonDetails = args.authorizedPersonDetails
+                        vehicleAuthorizationTime = time,
+                        authorizedPersonViewObject = args.authorizedPersonDetails
                     )
                 )
             )
@@ -118,7 +118,7 @@ class AddVehicleAuthorizationDetailsFragment : BackDropFragment() {
             if (it.isGregorian) {
                 startDateEditText.showGregorianDatePickerFor(
                     view = view,
-                    fm = fragmentManager,
+                    fragmentManager = fragmentManager,
                     time = it.time,
                     locale = locale,
                     minDate = Date()
@@ -127,7 +127,7 @@ class AddVehicleAuthorizationDetailsFragment : BackDropFragment() {
                 }
             } else {
                 startDateEditText.showHijriDatePicker(
-                    fm = fragmentManager,
+                    fragmentManager = fragmentManager,
                     time = it.time,
                     locale = locale,
                     minDate = Date()
@@ -145,7 +145,7 @@ class AddVehicleAuthorizationDetailsFragment : BackDropFragment() {
             if (it.isGregorian) {
                 endDateEditText.showGregorianDatePickerFor(
                     view = view,
-                    fm = fragmentManager,
+                    fragmentManager = fragmentManager,
                     time = it.time,
                     locale = locale,
                     minDate = it.minDate
@@ -154,7 +154,7 @@ class AddVehicleAuthorizationDetailsFragment : BackDropFragment() {
                 }
             } else {
                 endDateEditText.showHijriDatePicker(
-                    fm = fragmentManager,
+                    fragmentManager = fragmentManager,
                     time = it.time,
                     locale = locale,
                     minDate = it.minDate
@@ -239,10 +239,10 @@ class AddVehicleAuthorizationDetailsFragment : BackDropFragment() {
             // The bottom inset is returned as zero because the padding above already uses it;
             // child views must not add it a second time.
             newSystemWindowInsets(
-                systemWindowInsetLeft = insets.systemWindowInsetLeft,
-                systemWindowInsetTop = insets.systemWindowInsetTop,
-                systemWindowInsetRight = insets.systemWindowInsetRight,
-                systemWindowInsetBottom = 0
+                left = insets.systemWindowInsetLeft,
+                top = insets.systemWindowInsetTop,
+                right = insets.systemWindowInsetRight,
+                bottom = 0
             )
         }
         super.onViewCreated(view, savedInstanceState)

@@ -13,9 +13,9 @@ import java.io.Serializable
 class AddVehicleAuthorizationDetailsFragmentDirections private constructor() {
     private data class NextReview(val vehicleAuthorizationDetails: VehicleAuthorizationDetails) :
         NavDirections {
-        override fun getActionId() = R.id.next_review
+        override val actionId: Int get() = R.id.next_review
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // This check runs only when navigation asks for the arguments. A type that is neither
             // Parcelable nor Serializable fails there, not inside nextReview.

@@ -129,7 +129,7 @@ class AddVehicleAuthorizationDetailsViewModel(appPreferences: AppPreferences,
         val result = ArrayList<Item2>(items.size)
         for ((i, item) in items.withIndex()) {
             result.add(Item2.SelectableItem(name = Resource.TextString(item.name),
-                    checked = position == i, position = i, singleChoice = true))
+                    isChecked = position == i, position = i, isSingleChoice = true))
         }
 
         return result

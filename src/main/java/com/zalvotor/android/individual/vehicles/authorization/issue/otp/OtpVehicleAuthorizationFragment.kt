@@ -39,8 +39,8 @@ class OtpVehicleAuthorizationFragment : VerificationFragment<DriverAuthorization
             StateRenderer<String>(
                 activity = getNonNullActivity(),
                 logoutManager = instance(),
-                showLoading = false,
-                showError = true
+                hideContentView = false,
+                showsErrorDialog = true
             )
         }
 
@@ -48,8 +48,8 @@ class OtpVehicleAuthorizationFragment : VerificationFragment<DriverAuthorization
             StateRenderer<Unit>(
                 activity = getNonNullActivity(),
                 logoutManager = instance(),
-                showLoading = true,
-                showError = true
+                hideContentView = true,
+                showsErrorDialog = true
             )
         }
 
@@ -59,7 +59,7 @@ class OtpVehicleAuthorizationFragment : VerificationFragment<DriverAuthorization
             // callers must ask for this tag to receive it.
             LoadingForNavigationRenderer<Authorization.ServiceAuthorization>(activity = getNonNullActivity(),
                 logoutManager = instance(),
-                showError = true)
+                showsErrorDialog = true)
         }
 
         bind<AsyncUseCase<OtpInput, DriverAuthorizationTransaction>>() with provider {
@@ -92,7 +92,7 @@ class OtpVehicleAuthorizationFragment : VerificationFragment<DriverAuthorization
         bind<AsyncUseCase<Boolean, UserDetailed>>() with provider {
             val useCase: AsyncUseCase<Boolean, UserDetailed> = RefreshTokenUseCase(
                 GetUserDetailed(
-                    repository = instance()
+                    userRepository = instance()
                 ),
                 instance<AccountRemote>(),
                 instance<TokenExpiryTimer>(),
@@ -109,10 +109,10 @@ class OtpVehicleAuthorizationFragment : VerificationFragment<DriverAuthorization
             ViewModelProviders.of(
                 this@OtpVehicleAuthorizationFragment,
                 VerificationViewModelFactory<DriverAuthorizationTransaction>(
-                    verify = instance(),
-                    resend = instance(),
-                    refresh = instance(),
-                    repository = instance(),
+                    verification = instance(),
+                    resendVerification = instance(),
+                    getUser = instance(),
+                    configurationRepository = instance(),
                     errorHandler = instance()
                 )
             ).get(VerificationViewModel::class.java) as
@@ -124,8 +124,8 @@ class OtpVehicleAuthorizationFragment : VerificationFragment<DriverAuthorization
             StateRenderer<Unit>(
                 activity = getNonNullActivity(),
                 logoutManager = instance(),
-                showLoading = true,
-                showError = true)
+                hideContentView = true,
+                showsErrorDialog = true)
         }
     }
 

@@ -21,7 +21,7 @@ class VerifyDriverAuthorization(
      */
     override suspend fun run(input: OtpInput): Outcome<DriverAuthorizationTransaction> {
         return remote.verifyDriverAuthorization(
-            otp = input.otpValue,
+            otpValue = input.otpValue,
             refreshOtp = input.refreshOtp,
             vehicleId = vehicleId
         ).map { DriverAuthorizationTransaction(it) }

@@ -51,7 +51,6 @@ class ReviewVehicleAuthorizationFragment : BackDropFragment() {
             // The issue use case is wrapped with refreshServiceSessionWith for the
             // ADD_VEHICLE_DRIVER_AUTHORIZATION service only.
             refreshServiceSessionWith(
-                this,
                 IssueDriverAuthorization(
                     instance()
                 ),
@@ -72,14 +71,14 @@ class ReviewVehicleAuthorizationFragment : BackDropFragment() {
             )
         }
 
-        bind<StateRenderer<DriverAuthorizationTransaction>>() with provider {
+        bind<StateRenderer<DriverAuthorizationTransaction?>>() with provider {
             StateRenderer(
                 getNonNullActivity(),
                 instance(),
                 1,
                 false,
-                progressOverlayView = R.id.progressContainer,
-                progressAnimationView = R.drawable.individual_anim_loading_primary
+                loadingViewId = R.id.progressContainer,
+                loadingAnimation = R.drawable.individual_anim_loading_primary
             )
         }
     }
@@ -92,7 +91,7 @@ class ReviewVehicleAuthorizationFragment : BackDropFragment() {
         ViewModelProviders.of(this, direct.instance()).get(ReviewVehicleAuthorizationViewModel::class.java)
     }
 
-    val renderer:StateRenderer<DriverAuthorizationTransaction> by instance()
+    val renderer:StateRenderer<DriverAuthorizationTransaction?> by instance()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         //pad the content by the bottom system inset and consume that inset
@@ -174,7 +173,7 @@ class ReviewVehicleAuthorizationFragment : BackDropFragment() {
     }
 
     fun setupToolbar(title: String) {
-        val toolbar = getToolbar()
+        val toolbar = this.toolbar
         val activity = getNonNullActivity()
         activity.setSupportActionBar(toolbar)
         activity.supportActionBar?.title = title

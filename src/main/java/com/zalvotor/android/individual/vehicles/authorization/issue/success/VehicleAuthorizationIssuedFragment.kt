@@ -29,7 +29,7 @@ class VehicleAuthorizationIssuedFragment : ServiceSuccessFragment() {
         )[VehicleAuthorizationIssuedViewModel::class.java]
     }
 
-    val renderer by instance<StateRenderer<Intent>>()
+    val renderer by instance<StateRenderer<Intent?>>()
 
     override fun getViewModel(): ServiceSuccessViewModel<out Transaction> = getVehicleViewModel()
 

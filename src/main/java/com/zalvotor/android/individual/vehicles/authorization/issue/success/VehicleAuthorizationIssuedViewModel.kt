@@ -43,7 +43,7 @@ class VehicleAuthorizationIssuedViewModel(
      */
     private var downloadedFile: File? = null
 
-    val downloadPdfLiveData = MutableLiveData<ViewState<Intent>>()
+    val downloadPdfLiveData = MutableLiveData<ViewState<Intent?>>()
 
     /**
      * Posts success at once if the file already exists. Otherwise it posts loading, then success
@@ -64,7 +64,7 @@ class VehicleAuthorizationIssuedViewModel(
                         {
                             // The file is stored before success is posted, so a tap after this
                             // reuses it.
-                            writeFileToDisk(it, filesDirectory).let { file ->
+                            it.writeFileToDisk(filesDirectory).let { file ->
                                 downloadedFile = file
                                 downloadPdfLiveData.postValue(ViewState.success(pdfViewerIntentFactory.createViewPdfIntentFrom(file)))
                             }

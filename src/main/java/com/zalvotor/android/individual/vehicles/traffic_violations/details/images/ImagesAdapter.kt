@@ -32,13 +32,13 @@ class ImagesAdapter(private val urls: List<String>, private val context: Context
             val placeholderView = layout.findViewById<ImageView>(R.id.placeholderImageView)
             // The placeholder is shown while the image cannot be loaded and hidden once it is ready
             GlideApp.with(it.context).load(urls[position]).fitCenter().listener(object : RequestListener<Drawable> {
-                override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>?, isFirstResource: Boolean): Boolean {
+                override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
                     placeholderView.visibility = View.VISIBLE
                     // Returning false lets Glide still pass the failure on to the target.
                     return false
                 }
 
-                override fun onResourceReady(resource: Drawable?, model: Any?, target: Target<Drawable>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
+                override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
                     placeholderView.visibility = View.GONE
                     // Returning false lets Glide still set the drawable on the PhotoView;
                     // returning true would leave it empty.

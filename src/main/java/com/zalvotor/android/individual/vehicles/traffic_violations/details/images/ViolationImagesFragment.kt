@@ -33,7 +33,7 @@ class ViolationImagesFragment : BaseFragment() {
 
     val renderer by instance<StateRenderer<ViolationImagesList>>()
 
-    override val layoutRes: Int get() = R.layout.fragment_violation_images
+    override fun getLayoutRes(): Int = R.layout.fragment_violation_images
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The listener below replaces this view's own inset handling and returns the insets
@@ -109,9 +109,9 @@ class ViolationImagesFragment : BaseFragment() {
 
     override fun createModule(): Kodein.Module = Kodein.Module("ViolationImages") {
         // The args are read lazily, when the view model provider first runs.
-        val args: ViolationImagesFragmentArgs by navArgs()
+        val args: ViolationImagesFragmentArgs by navArgs(arguments)
 
-        bind<AsyncUseCase<String, ViolationImagesList>>() with provider<AsyncUseCase<String, ViolationImagesList>> {
+        bind<AsyncUseCase<String, ViolationImagesList>>() with provider {
             RefreshTokenUseCase(GetViolationImages(instance()), instance(), instance(), instance())
         }
 
@@ -121,7 +121,7 @@ class ViolationImagesFragment : BaseFragment() {
                 instance(),
                 1,
                 contentViewId = 2131297023,
-                imageRes = R.drawable.individual_anim_loading_primary
+                loadingAnimation = R.drawable.individual_anim_loading_primary
             )
         }
 

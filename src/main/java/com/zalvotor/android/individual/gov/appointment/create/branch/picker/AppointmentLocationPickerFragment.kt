@@ -241,7 +241,7 @@ class AppointmentLocationPickerFragment : SearchableFragment() {
      * Ignores the emitted value; any emission triggers the pop.
      */
     private class BackNavigationObserver(private val view: View) : Observer<Unit> {
-        override fun onChanged(t: Unit?) {
+        override fun onChanged(value: Unit) {
             Navigation.findNavController(view).popBackStack()
         }
     }

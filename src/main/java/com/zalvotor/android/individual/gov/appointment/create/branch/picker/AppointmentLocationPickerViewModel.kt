@@ -42,7 +42,7 @@ class AppointmentLocationPickerViewModel(
                 SearchableItem(
                         it.id(),
                         it.name().getValue(language),
-                        it.id() == updateRepository.selectedItemId
+                        it.id() == updateRepository.getSelectedItemId()
                 )
             }
 
@@ -70,7 +70,7 @@ class AppointmentLocationPickerViewModel(
 
         execute {
             getAppointmentLocation.execute(
-                    parameters = Unit,
+                    input = Unit,
                     onSuccess = { response ->
                         items = response
                         appointmentLocationLiveData.postValue(ViewState.success(items.toSearchableItems()))

@@ -30,9 +30,9 @@ class SODBranchViewModel(
     override fun initialize() {
         super.initialize()
         // Re-fetch the region only when the bucket holds a city other than the current one
-        if (appointmentBucket.city != null && getAppointmentCity() != appointmentBucket.city){
+        if (appointmentBucket.city != null && appointmentCity != appointmentBucket.city){
             // Passes shouldGetCities = false, so this path only adds the region.
-            addRegion(shouldGetCities = false)
+            addRegion(canGetCities = false)
         } else {
             // Covers both a null bucket city and a matching city, so inputs are posted without
             // calling addRegion.

@@ -134,14 +134,14 @@ internal class PickTimeSlotViewModel(
             // week[index] relies on alignToWeek having made schedules the same length as week. A
             // day with no slots is disabled.
             schedules.forEachIndexed { index, schedule ->
-                week[index].enabled = schedule.slots.isNotEmpty()
-                week[index].selected = selectedDay == index
+                week[index].isEnabled = schedule.slots.isNotEmpty()
+                week[index].isSelected = selectedDay == index
             }
             weekLiveData.postValue(week)
         } else {
             week.forEachIndexed { index, day ->
-                day.enabled = false
-                day.selected = selectedDay == index
+                day.isEnabled = false
+                day.isSelected = selectedDay == index
             }
             weekLiveData.postValue(week)
         }
@@ -205,7 +205,7 @@ internal class PickTimeSlotViewModel(
             }
 
             week.forEachIndexed { index, day ->
-                day.selected = index == sDay
+                day.isSelected = index == sDay
             }
             weekLiveData.postValue(week)
             onDaySelected(sDay)
@@ -218,7 +218,7 @@ internal class PickTimeSlotViewModel(
             selectedDay = dayIndex
             confirmedDay = selectedDay
             week.forEachIndexed { index, day ->
-                day.selected = index == selectedDay
+                day.isSelected = index == selectedDay
             }
             weekLiveData.postValue(week)
         }

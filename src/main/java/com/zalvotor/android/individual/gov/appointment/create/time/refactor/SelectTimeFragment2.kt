@@ -60,10 +60,9 @@ class SelectTimeFragment2 : BackDropFragment() {
                 instance<LogoutManager>(),
                 1,
                 false,
-                2131297023,
-                loadingString = R.string.updating_appointment,
-                isInterruptable = true,
-                animationResId = R.drawable.individual_anim_loading_primary
+                R.id.fullLoadingView,
+                loadingMessage = R.string.updating_appointment,
+                loadingAnimation = R.drawable.individual_anim_loading_primary
             )
         }
 
@@ -77,7 +76,7 @@ class SelectTimeFragment2 : BackDropFragment() {
             // In the update flow the plain SelectTimeViewModel2 is wrapped by UpdateTimeViewModel2
             // instead of being replaced. The casts in onViewCreated and setupUpdateObservers rely
             // on this branch.
-            if (navigator.isUpdate) {
+            if (navigator.isUpdate()) {
                 UpdateTimeViewModel2(
                     viewModel,
                     instance(),
@@ -93,8 +92,8 @@ class SelectTimeFragment2 : BackDropFragment() {
         }
     }
 
-    override val contentLayout: Int
-        get() = R.layout.layout_appointment_select_time_2
+    override fun getContentLayout(): Int =
+        R.layout.layout_appointment_select_time_2
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -102,15 +101,15 @@ class SelectTimeFragment2 : BackDropFragment() {
         // These unchecked casts only hold because the module binding builds UpdateTimeViewModel2
         // under the same isUpdate flag. If the two checks ever disagree, the casts throw
         // ClassCastException.
-        if (navigator.isUpdate) {
+        if (navigator.isUpdate()) {
             // Hands the UpdateTimeViewModel2 to the UpdateAppointmentNavigator through a setter.
             val updateAppointmentNavigator = navigator as SelectTimeNavigator.UpdateAppointmentNavigator
-            updateAppointmentNavigator.setUpdateTimeViewModel(viewModel as UpdateTimeViewModel2)
+            updateAppointmentNavigator.updateTimeViewModel = viewModel as UpdateTimeViewModel2
         }
 
         currentStepContainer.initialize(view) { title -> setupToolbar(title, toolbar) }
 
-        val weeks = datesProvider.period
+        val weeks = datesProvider.getPeriod()
 
         view.findViewById<ViewPager2>(R.id.weekViewPager).apply {
             adapter = WeekViewPagerAdapter(this@SelectTimeFragment2, weeks, dateFormatter)
@@ -166,7 +165,7 @@ class SelectTimeFragment2 : BackDropFragment() {
             requireView().findViewById<Button>(R.id.reviewInformationButton).tag = it.second
         }
 
-        view.findViewById<Button>(R.id.reviewInformationButton).text = navigator.buttonText
+        view.findViewById<Button>(R.id.reviewInformationButton).setText(navigator.getButtonText())
         view.findViewById<Button>(R.id.reviewInformationButton).setOnClickListener {
             // The tag holds the second value from canNavigate. Before the first emission the tag
             // is null, which is not equal to true, so a click at that point shows the
@@ -182,7 +181,7 @@ class SelectTimeFragment2 : BackDropFragment() {
             }
         }
 
-        view.findViewById<TextView>(R.id.titleTextView).text = if (navigator.isUpdate) {
+        view.findViewById<TextView>(R.id.titleTextView).text = if (navigator.isUpdate()) {
             getString(R.string.update_appointment)
         } else {
             getString(R.string.new_appointment)
@@ -201,8 +200,8 @@ class SelectTimeFragment2 : BackDropFragment() {
                 Navigation.findNavController(view).navigate(
                     R.id.next_success,
                     AppointmentSuccessFragmentArgs(
-                        appointmentTransaction = it,
-                        appointment = appointment,
+                        transaction = it,
+                        oldAppointment = appointment,
                         direction = AppointmentSuccessFragment.Direction.UPDATE.ordinal
                     ).toBundle()
                 )

@@ -8,7 +8,7 @@ import com.zalvotor.android.individual.R
  * Create goes straight to review. Update passes the press to UpdateTimeViewModel2, which must be
  * set before use.
  */
-internal sealed class SelectTimeNavigator {
+sealed class SelectTimeNavigator {
 
     class CreateAppointmentNavigator(private val navController: NavController):SelectTimeNavigator() {
         override fun next() =

@@ -112,13 +112,13 @@ class SelectTimeViewModel2(
     override fun previousMonth() {
         // Changing month keeps the selection and only re-evaluates it.
         datesProvider.previousMonth()
-        pageLiveData.postValue(datesProvider.getCurrentWeekIndex())
+        pageLiveData.postValue(datesProvider.currentWeekIndex)
         canNavigate.postValue(isScheduleAndTimeSlotSelected() to isSelectedSlotUpcoming())
     }
 
     override fun nextMonth() {
         datesProvider.nextMonth()
-        pageLiveData.postValue(datesProvider.getCurrentWeekIndex())
+        pageLiveData.postValue(datesProvider.currentWeekIndex)
         canNavigate.postValue(isScheduleAndTimeSlotSelected() to isSelectedSlotUpcoming())
     }
 

@@ -41,7 +41,7 @@ class UpdateTimeViewModel2(
     /**
      * Construction throws NullPointerException when the repository holds no appointment.
      */
-    private val appointment: Appointment = Objects.requireNonNull(
+    private val appointment: Appointment = Objects.requireNonNull<Appointment>(
         appointmentsRepository.getAppointment(),
         "Make sure there's an appointment"
     )
@@ -119,8 +119,8 @@ class UpdateTimeViewModel2(
                 execute {
                     updateAppointment.execute(
                         code,
-                        success = { transactionLiveData.postValue(ViewState.success(it)) },
-                        error = {
+                        onSuccess = { transactionLiveData.postValue(ViewState.success(it)) },
+                        onError = {
                             transactionLiveData.postValue(errorHandler(it))
                         }
                     )

@@ -41,12 +41,12 @@ class GetSchedules(
     }
 
     private fun getSlotDays(): Int = when (sector) {
-        Sector.CIVIL_AFFAIRS -> configurationRepository.getCivilAffairsAppointmentSlotsDays()
-        Sector.PASSPORT -> configurationRepository.getPassportAppointmentSlotsDays()
-        Sector.PRISON_VISIT -> configurationRepository.getPrisonAppointmentSlotsDays()
-        Sector.SHAHEED_ON_DUTY -> configurationRepository.getShaheedAppointmentSlotsDays()
-        Sector.MUROOR -> configurationRepository.getMuroorAppointmentSlotsDays()
-        Sector.ISTIQDAM -> configurationRepository.getIstiqdamAppointmentSlotsDays()
+        Sector.CIVIL_AFFAIRS -> configurationRepository.civilAffairsAppointmentSlotsDays
+        Sector.PASSPORT -> configurationRepository.passportAppointmentSlotsDays
+        Sector.PRISON_VISIT -> configurationRepository.prisonAppointmentSlotsDays
+        Sector.SHAHEED_ON_DUTY -> configurationRepository.shaheedAppointmentSlotsDays
+        Sector.MUROOR -> configurationRepository.muroorAppointmentSlotsDays
+        Sector.ISTIQDAM -> configurationRepository.istiqdamAppointmentSlotsDays
     }
 
     override suspend fun run(input: String): Outcome<List<AppointmentSchedule>> {
