@@ -21,7 +21,7 @@ sealed class Authorization : Parcelable {
 
 	abstract fun expiryDate(): Date?
 
-	fun getStatus(): AuthorizationStatus = when {
+	val status: AuthorizationStatus get() = when {
 		// Order matters: expiry is checked first, so an expired authorization reports EXPIRED even
 		// if it was cancelled, rejected or accepted. After that, cancelled outranks rejected,
 		// which outranks accepted.

@@ -101,13 +101,13 @@ data class PersonDetails(
         return type == UserType.RESIDENT || type == UserType.RELEASED_RESIDENT
     }
 
-    fun getEnrolledStatusRes() = if (isFingerprintEnrolled) R.string.yes else R.string.no
+    val enrolledStatusRes get() = if (isFingerprintEnrolled) R.string.yes else R.string.no
 
     /**
      * Get hajj status string resource, "Not eligible for Hajj" when there is no hajj info.
      */
     val hajjStatusRes: Int get() = hajjInfo?.hajjStatusRes ?: R.string.not_eligible_for_hajj
 
-    fun getPersonTypeRes() = type.getNameRes()
+    val personTypeRes get() = type.getNameRes()
 
 }

@@ -22,8 +22,8 @@ class ServiceViewHolder(
 
     fun bindService(service: Command) {
         serviceTextView.text = service.name().text(itemView.context)
-        serviceTextView.isEnabled = service.isEnabled()
-        if (service.isEnabled()) {
+        serviceTextView.isEnabled = service.isEnabled
+        if (service.isEnabled) {
             InstrumentationCallbacks.setOnClickListenerCalled(itemView, View.OnClickListener {
                 // The service runs against parentView first; itemClickListener is notified only
                 // after it.

@@ -29,13 +29,13 @@ class DashboardFragmentDirections {
      * NavController rejects this id if it is neither an action reachable from the current
      * destination nor a destination.
      */
-    override fun getActionId(): Int = R.id.next_service_authorization_details
+    override val actionId: Int get() = R.id.next_service_authorization_details
 
     /**
      * The Bundle keys are the contract with the receiving screen. A reader using any other key
      * string gets null or the type's default.
      */
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("authorizationId", this.authorizationId)
       result.putInt("authorizationType", this.authorizationType)
@@ -51,14 +51,14 @@ class DashboardFragmentDirections {
     val isAnonymous: Boolean,
     val serviceName: String
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.next_create_appointment
+    override val actionId: Int get() = R.id.next_create_appointment
 
     /**
      * The Parcelable or Serializable choice is made from the declared class, not the runtime
      * value, so it is fixed for each type. Parcelable wins when a type implements both.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       if (Parcelable::class.java.isAssignableFrom(MissingDocumentSummary::class.java)) {
         // The nullable cast lets a null summary through. The key is then stored with a null value
@@ -101,9 +101,9 @@ class DashboardFragmentDirections {
   data class NextEjarContractDetails(
     val contractId: String
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.next_ejar_contract_details
+    override val actionId: Int get() = R.id.next_ejar_contract_details
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("contractId", this.contractId)
       return result
@@ -115,10 +115,10 @@ class DashboardFragmentDirections {
     val violationSummary: TrafficViolationSummary?,
     val disputeSummary: DisputeSummary?
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.next_traffic_violation_details
+    override val actionId: Int get() = R.id.next_traffic_violation_details
 
     @Suppress("UNCHECKED_CAST")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("violationId", this.violationId)
       // Both summaries may be null, while violationId must always be present.
@@ -147,10 +147,10 @@ class DashboardFragmentDirections {
     val vehicleId: String,
     val individualService: IndividualService
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.next_renew_vehicle_registration
+    override val actionId: Int get() = R.id.next_renew_vehicle_registration
 
     @Suppress("UNCHECKED_CAST")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("serviceName", this.serviceName)
       result.putString("vehicleId", this.vehicleId)
@@ -169,9 +169,9 @@ class DashboardFragmentDirections {
   data class NextQabulDetails(
     val requestId: String
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.next_qabul_details
+    override val actionId: Int get() = R.id.next_qabul_details
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("requestId", this.requestId)
       return result
@@ -182,9 +182,9 @@ class DashboardFragmentDirections {
     val drivingLicenseId: String? = null,
     val serviceName: String = " "
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.next_renew_driver_license
+    override val actionId: Int get() = R.id.next_renew_driver_license
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // A null id is stored as a null string under its key.
       result.putString("drivingLicenseId", this.drivingLicenseId)
@@ -197,10 +197,10 @@ class DashboardFragmentDirections {
     val transferSummary: SponsorshipTransferCaseSummary?,
     val transferSummaryId: String
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.next_transfer_sponsorship
+    override val actionId: Int get() = R.id.next_transfer_sponsorship
 
     @Suppress("UNCHECKED_CAST")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       if (Parcelable::class.java.isAssignableFrom(SponsorshipTransferCaseSummary::class.java)) {
         result.putParcelable("transferSummary", this.transferSummary as Parcelable?)
@@ -220,10 +220,10 @@ class DashboardFragmentDirections {
     val visitVisa: VisitVisa?,
     val borderId: String?
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.next_extend_visit_visa
+    override val actionId: Int get() = R.id.next_extend_visit_visa
 
     @Suppress("UNCHECKED_CAST")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       if (Parcelable::class.java.isAssignableFrom(VisitVisa::class.java)) {
         result.putParcelable("visitVisa", this.visitVisa as Parcelable?)

@@ -45,7 +45,7 @@ abstract class DashboardItemFragment : BaseFragment() {
      */
     var offset: Int = 0
 
-    override val layoutRes = R.layout.fragment_dashboard_items
+    override fun getLayoutRes() = R.layout.fragment_dashboard_items
 
     private lateinit var dashboardNavigator: DashboardNavigator
 
@@ -110,9 +110,9 @@ abstract class DashboardItemFragment : BaseFragment() {
             }.doOnEmpty {
                 // The no-content layout is generic, so its image, title, message and text styles
                 // are set each time the list is empty.
-                val noContentImageView = noContentView.findViewById<ImageView>(R.id.noContentImageView)
-                val noContentTitleTextView = noContentView.findViewById<TextView>(R.id.noContentTitleTextView)
-                val noContentMessageTextView = noContentView.findViewById<TextView>(R.id.noContentMessageTextView)
+                val noContentImageView = noContentView!!.findViewById<ImageView>(R.id.noContentImageView)
+                val noContentTitleTextView = noContentView!!.findViewById<TextView>(R.id.noContentTitleTextView)
+                val noContentMessageTextView = noContentView!!.findViewById<TextView>(R.id.noContentMessageTextView)
                 noContentImageView.setImageResource(R.drawable.ic_empty_dashboard)
                 noContentTitleTextView.setText(R.string.dashboard_empty_state_title)
                 TextViewCompat.setTextAppearance(noContentTitleTextView, R.style.LightHeadline)

@@ -8,7 +8,7 @@ import com.zenrenex.common.view.adapter2.Resource.TextId
 import com.zenrenex.data.date.DateFormatter
 import com.zenrenex.data.date.formatDate
 
-internal class DashboardItemViewObject(val timelineEntry: TimelineEntry,
+class DashboardItemViewObject(val timelineEntry: TimelineEntry,
                                        private val language: String,
                                        private val dateFormatter: DateFormatter) {
 
@@ -54,7 +54,7 @@ internal class DashboardItemViewObject(val timelineEntry: TimelineEntry,
      * The button is hidden when there is no linked service or no link, even if getActionName
      * returns a label.
      */
-    fun hideActionButton() = evdaraService == IndividualService.EMPTY || timelineEntry.isLinkEmpty()
+    fun hideActionButton() = evdaraService == IndividualService.EMPTY || timelineEntry.isLinkEmpty
 
     fun getActionName(): Resource {
         val type = getType()
@@ -128,8 +128,8 @@ internal class DashboardItemViewObject(val timelineEntry: TimelineEntry,
      */
     fun getDate(): String =
             if (isAppointmentsType())
-                formatDate(timelineEntry.dateTime, DateFormatter.Type.SHORT_DATE_TIME, dateFormatter)
-            else formatDate(timelineEntry.dateTime, DateFormatter.Type.SHORT_DATE, dateFormatter)
+                timelineEntry.dateTime.formatDate(DateFormatter.Type.SHORT_DATE_TIME, dateFormatter)
+            else timelineEntry.dateTime.formatDate(DateFormatter.Type.SHORT_DATE, dateFormatter)
 
     fun getDateDescription(): Int {
         val type = getType()

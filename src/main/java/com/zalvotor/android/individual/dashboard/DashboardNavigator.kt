@@ -52,7 +52,7 @@ class DashboardNavigator(private val navController: NavController) {
                     R.id.next_renew_vehicle_registration,
                     RenewVehicleRegistrationActivityArgs(
                         vehicleId = timelineEntry.vehicleId,
-                        serviceType = IndividualService.VEHICLES_REGISTRATION_RENEW
+                        individualService = IndividualService.VEHICLES_REGISTRATION_RENEW
                     ).toBundle()
                 )
             }
@@ -92,7 +92,7 @@ class DashboardNavigator(private val navController: NavController) {
                     IndividualService.APPOINTMENTS_CIVIL_AFFAIRS -> startCreateAppointment()
                     IndividualService.IQAMA_RENEW -> startUserRenewIqama(timelineEntry)
                     else -> when {
-                        timelineEntry.isCitizenBeneficiary -> startCreateAppointment()
+                        timelineEntry.isCitizenBeneficiary() -> startCreateAppointment()
                         else -> startUserRenewIqama(timelineEntry)
                     }
                 }
@@ -179,14 +179,14 @@ class DashboardNavigator(private val navController: NavController) {
                 navController.navigate(
                     R.id.fragment_view_appointment,
                     ViewAppointmentFragmentArgs(
-                        appointment = AppointmentSummary(
-                            appointmentId = timelineEntry.appointmentId,
-                            serviceName = "",
-                            sector = Sector.PASSPORT,
-                            timelineEntryType = null
+                        appointmentSummary = AppointmentSummary(
+                            id = timelineEntry.appointmentId,
+                            referenceNumber = "",
+                            type = Sector.PASSPORT,
+                            date = timelineEntry.dateTime
                         ),
-                        flags = 153,
-                        scrollToReschedule = false
+                        requestCode = 153,
+                        isAnonymous = false
                     ).toBundle()
                 )
             }
@@ -205,14 +205,14 @@ class DashboardNavigator(private val navController: NavController) {
                 navController.navigate(
                     R.id.fragment_view_appointment,
                     ViewAppointmentFragmentArgs(
-                        appointment = AppointmentSummary(
-                            appointmentId = timelineEntry.appointmentId,
-                            serviceName = "",
-                            sector = Sector.CIVIL_AFFAIRS,
-                            timelineEntryType = null
+                        appointmentSummary = AppointmentSummary(
+                            id = timelineEntry.appointmentId,
+                            referenceNumber = "",
+                            type = Sector.CIVIL_AFFAIRS,
+                            date = timelineEntry.dateTime
                         ),
-                        flags = 153,
-                        scrollToReschedule = false
+                        requestCode = 153,
+                        isAnonymous = false
                     ).toBundle()
                 )
             }
@@ -220,14 +220,14 @@ class DashboardNavigator(private val navController: NavController) {
                 navController.navigate(
                     R.id.fragment_view_appointment,
                     ViewAppointmentFragmentArgs(
-                        appointment = AppointmentSummary(
-                            appointmentId = timelineEntry.appointmentId,
-                            serviceName = "",
-                            sector = Sector.SHAHEED_ON_DUTY,
-                            timelineEntryType = null
+                        appointmentSummary = AppointmentSummary(
+                            id = timelineEntry.appointmentId,
+                            referenceNumber = "",
+                            type = Sector.SHAHEED_ON_DUTY,
+                            date = timelineEntry.dateTime
                         ),
-                        flags = 153,
-                        scrollToReschedule = false
+                        requestCode = 153,
+                        isAnonymous = false
                     ).toBundle()
                 )
             }

@@ -14,7 +14,7 @@ class DashboardViewHolder(override val containerView: View, private val itemClic
     // Appointment rows show the location instead of the services description. Their date label is
     // INVISIBLE rather than GONE, so it still holds its space.
     fun bind(dashboardItem: DashboardItemViewObject) {
-        if (dashboardItem.isAppointmentsType) {
+        if (dashboardItem.isAppointmentsType()) {
             dateDescriptionTextView.visibility = View.INVISIBLE
             servicesDescriptionTextView.visibility = View.GONE
             locationTextView.visibility = View.VISIBLE
@@ -35,18 +35,18 @@ class DashboardViewHolder(override val containerView: View, private val itemClic
         // Every text is reassigned on each bind, so a recycled row keeps nothing from its previous
         // item.
         serviceNameTextView.text =
-                dashboardItem.serviceName.text(containerView.context)
+                dashboardItem.getServiceName().text(containerView.context)
         servicesDescriptionTextView.text =
-                dashboardItem.serviceDescription.text(containerView.context)
-        dateDescriptionTextView.text = dashboardItem.dateDescription
-        dateTextView.text = dashboardItem.date
-        locationTextView.text = dashboardItem.description
+                dashboardItem.getServiceDescription().text(containerView.context)
+        dateDescriptionTextView.setText(dashboardItem.getDateDescription())
+        dateTextView.text = dashboardItem.getDate()
+        locationTextView.text = dashboardItem.getDescription()
 
         statusImageView.setImageResource(dashboardItem.icon())
 
         actionButton.visibility =
                 if (dashboardItem.hideActionButton()) View.GONE else View.VISIBLE
-        actionButton.text = dashboardItem.actionName.text(containerView.context)
+        actionButton.text = dashboardItem.getActionName().text(containerView.context)
         // The listener is replaced on each bind, so a tap always reports the entry currently bound
         // to this row.
         actionButton.setOnClickListener {

@@ -83,7 +83,7 @@ class DashboardViewModel(private val getTimeline: AsyncUseCase<Boolean, List<Tim
             ViewState.empty()
         else
             ViewState.success(list.map { entry ->
-                entry.setLoggedInUserId(user.userId)
+                entry.loggedInUserId = user.userId
                 DashboardItemViewObject(entry, language, dateFormatter)
             })
     }

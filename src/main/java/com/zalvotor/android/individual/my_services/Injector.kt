@@ -17,9 +17,11 @@ import com.zalvotor.android.data.repository.VehicleRepository
 import com.zalvotor.android.individual.R
 import com.zalvotor.android.individual.bindViewModel
 import com.zalvotor.android.individual.my_services.document_delivery.details.DeliveryRequestDetailsFragment
+import com.zalvotor.android.individual.my_services.document_delivery.details.DeliveryRequestDetailsFragmentArgs
 import com.zalvotor.android.individual.my_services.document_delivery.details.DeliveryRequestDetailsViewModel
 import com.zalvotor.android.individual.my_services.document_delivery.list.DeliveryRequestsFragment
 import com.zalvotor.android.individual.my_services.document_delivery.list.DeliveryRequestsViewModel
+import com.zalvotor.android.individual.my_services.document_delivery.usecases.GetDeliveryRequestDetails
 import com.zalvotor.android.individual.my_services.document_delivery.usecases.GetDeliveryRequests
 import com.zalvotor.android.individual.my_services.furijat.usecases.GetFurijatBill
 import com.zalvotor.android.individual.my_services.furijat.validate.ValidateBillNumberFragment
@@ -46,6 +48,7 @@ import com.zalvotor.android.individual.user.GetUserDetailed
 import com.zalvotor.android.individual.vehicles.details.VehicleDetailsFragment
 import com.zalvotor.android.individual.vehicles.details.VehicleDetailsFragmentArgs
 import com.zalvotor.android.individual.vehicles.details.VehicleDetailsViewModel
+import com.zalvotor.android.individual.vehicles.details.usecase.GetVehicleDetails
 import com.zalvotor.android.individual.vehicles.traffic_violations.details.TrafficViolationDetailsFragment
 import com.zalvotor.android.individual.vehicles.traffic_violations.details.TrafficViolationDetailsFragmentArgs
 import com.zalvotor.android.individual.vehicles.traffic_violations.details.TrafficViolationDetailsViewModel
@@ -87,15 +90,17 @@ fun createChooseQabulRejectReasonModule(fragment: ChooseQabulRejectReasonFragmen
         // REQUEST_ID and REQUEST_NUMBER stay unbound and any lookup of them fails. Arguments are
         // read when this function runs, so call it after they are set.
         arguments?.let { args ->
-            bind<String>(REQUEST_ID) with provider(RequestIdProvider(args))
-            bind<String>(REQUEST_NUMBER) with provider(RequestNumberProvider(args))
+            bind<String>(REQUEST_ID) with provider { RequestIdProvider(args)(this) }
+            bind<String>(REQUEST_NUMBER) with provider { RequestNumberProvider(args)(this) }
         }
 
         bind<AsyncUseCase<String, List<QabulRejectReason>>>() with refreshTokenProvider { GetQabulRejectReasonsUseCase(instance()) }
         bind<AsyncUseCase<RejectQabulRequestUseCase.Input, Unit>>() with refreshTokenProvider { RejectQabulRequestUseCase(instance()) }
 
         // View models are bound under their simple class name
-        bind<ChooseQabulRejectReasonViewModel>(ChooseQabulRejectReasonViewModel::class.java.simpleName) with provider(ChooseQabulRejectReasonViewModelFactory)
+        bind<ChooseQabulRejectReasonViewModel>(ChooseQabulRejectReasonViewModel::class.java.simpleName) with provider {
+            ChooseQabulRejectReasonViewModel(instance(REQUEST_ID), instance(REQUEST_NUMBER), instance(), instance(), instance())
+        }
         // The two StateRenderer bindings differ only by type argument. Kodein's generic bind keeps
         // List<QabulRejectReason> and String apart, so neither needs a tag.
         bind<StateRenderer<List<QabulRejectReason>>>() with provider {
@@ -127,12 +132,14 @@ fun createDeliveryRequestDetailsModule(fragment: DeliveryRequestDetailsFragment)
         // As in the reject reasons module, with no arguments TAG_DELIVERY_REQUEST_ID is left
         // unbound.
         arguments?.let { args ->
-            bind<String>(TAG_DELIVERY_REQUEST_ID) with provider(DeliveryRequestIdFromBundle(args))
+            bind<String>(TAG_DELIVERY_REQUEST_ID) with provider { DeliveryRequestDetailsFragmentArgs.fromBundle(args).deliveryRequestId }
         }
 
-        bind<DeliveryRequestDetailsViewModel>(DeliveryRequestDetailsViewModel::class.java.simpleName) with provider(DeliveryRequestDetailsViewModelFactory)
+        bind<DeliveryRequestDetailsViewModel>(DeliveryRequestDetailsViewModel::class.java.simpleName) with provider {
+            DeliveryRequestDetailsViewModel(instance(TAG_DELIVERY_REQUEST_ID), instance(), instance(), instance(), instance())
+        }
         // A provider builds a new use case on every request, so callers never share one instance.
-        bind<AsyncUseCase<String, DeliveryRequestSummaryModel>>() with refreshTokenProvider { GetDeliveryRequestDetailsFactory(this) }
+        bind<AsyncUseCase<String, DeliveryRequestSummaryModel>>() with refreshTokenProvider { GetDeliveryRequestDetails(instance(), instance()) }
         bind<StateRenderer<List<Item2>>>() with provider {
             StateRenderer<List<Item2>>(
                 getNonNullActivity(),
@@ -149,8 +156,10 @@ fun createDeliveryRequestsModule(fragment: DeliveryRequestsFragment): Kodein.Mod
         bind<AsyncUseCase<Unit, DeliveryRequestsList>>() with refreshTokenProvider {
             GetDeliveryRequests(instance(), instance())
         }
-        bind<DeliveryRequestsViewModel>(DeliveryRequestsViewModel::class.java.simpleName) with provider(DeliveryRequestsViewModelProvider)
-        bind<AsyncUseCase<Boolean, UserDetailed>>() with refreshTokenProvider { GetUserDetailedProvider(this) }
+        bind<DeliveryRequestsViewModel>(DeliveryRequestsViewModel::class.java.simpleName) with provider {
+            DeliveryRequestsViewModel(instance(), instance(), instance(), instance(), instance())
+        }
+        bind<AsyncUseCase<Boolean, UserDetailed>>() with refreshTokenProvider { GetUserDetailed(instance()) }
         bind<StateRenderer<List<Item2>>>() with provider {
             StateRenderer<List<Item2>>(
                 getNonNullActivity(),
@@ -172,8 +181,7 @@ fun createPersonalInformationModule(fragment: PersonalInformationFragment) =
 
         // Provider bindings build a new renderer on each request, and the fragment's activity is
         // looked up at that moment rather than when the module is created.
-        bind<StateRenderer<List<Item2>>>()
-                with provider {
+        bind<StateRenderer<List<Item2>>>() with provider {
             val activity = fragment.getNonNullActivity()
             val logoutManager = instance<LogoutManager>()
             StateRenderer(
@@ -422,12 +430,12 @@ fun createVehicleDetailsModule(fragment: VehicleDetailsFragment) = Kodein.Module
     }
 
     // A plain provider makes a new repository on every retrieval; its caches are shared bindings.
-    bind<VehicleRepository>() with provider { VehicleRepositoryFactory(this) }
+    bind<VehicleRepository>() with provider { VehicleRepository(instance(), instance(), instance(), instance(), instance()) }
 
-    bind<AsyncUseCase<String, VehicleInfo>>() with refreshTokenProvider { GetVehicleDetailsFactory(this) }
+    bind<AsyncUseCase<String, VehicleInfo>>() with refreshTokenProvider { GetVehicleDetails(instance()) }
 
     bind<VehicleDetailsViewModel>(VehicleDetailsViewModel::class.java.simpleName) with provider {
-        VehicleDetailsViewModelFactory(this)
+        VehicleDetailsViewModel(instance(), instance(), instance(TAG_VEHICLE_ID), instance(), instance())
     }
 
     bind<AsyncUseCase<Boolean, UserDetailed>>() with refreshTokenProvider { GetUserDetailed(instance()) }

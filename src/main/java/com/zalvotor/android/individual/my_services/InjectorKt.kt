@@ -68,6 +68,7 @@ import com.zalvotor.android.individual.my_services.rental_contracts.usecases.Acc
 import com.zalvotor.android.individual.my_services.rental_contracts.usecases.GetEjarContractDetailsUseCase
 import com.zalvotor.android.individual.my_services.rental_contracts.usecases.GetEjarContractPdfUseCase
 import com.zalvotor.android.individual.my_services.visit_visas.details.VisitVisaDetailsFragment
+import com.zalvotor.android.individual.my_services.visit_visas.details.VisitVisaDetailsFragmentArgs
 import com.zalvotor.android.individual.my_services.visit_visas.details.VisitVisaDetailsViewModel
 import com.zalvotor.android.individual.my_services.visit_visas.extend.info.ExtendVisitVisaInfoFactory
 import com.zalvotor.android.individual.my_services.visit_visas.extend.review.ExtendVisitVisaViewModel
@@ -94,6 +95,7 @@ import com.zenrenex.common.view.renderer.StateRenderer
 import org.kodein.di.Kodein
 import org.kodein.di.generic.bind
 import org.kodein.di.generic.instance
+import org.kodein.di.generic.instanceOrNull
 import org.kodein.di.generic.provider
 
 // The Kodein module builders for the driving licence and the ejar
@@ -117,7 +119,7 @@ fun createEjarContractDetailsModule(fragment: EjarContractDetailsFragment) = Kod
     // When the fragment has no arguments, no contract id is bound, so anything that asks for it
     // fails to resolve instead of getting an empty id.
     fragment.arguments?.let {
-        bind<String>() with provider(EjarContractDetailsIdLookup(it))
+        bind<String>() with provider { EjarContractDetailsIdLookup(it)(this) }
     }
     bind<AsyncUseCase<Boolean, UserDetailed>>() with refreshTokenProvider { GetUserDetailed(instance()) }
     bind<AsyncUseCase<GetEjarContractDetailsUseCase.Input, EjarContractDetails>>() with refreshTokenProvider { EjarContractDetailsUseCaseFactory(this) }
@@ -188,7 +190,7 @@ fun createExtendVisitVisaModule(fragment: ReviewExtendVisitVisaFragment) =
 
         // Bound under the class's simple name as a tag, so retrieval must pass the same tag.
         bind<ExtendVisitVisaViewModel>(ExtendVisitVisaViewModel::class.java.simpleName) with provider {
-            ExtendVisitVisaViewModelCreator(this)
+            ExtendVisitVisaViewModel(instance(), instance(), instance(), instanceOrNull(), instanceOrNull(), instance(), instance(), instance())
         }
 
         // Kodein keys bindings by their full generic type, so this renderer and the List<Item2>
@@ -410,7 +412,7 @@ fun createMyPassportModule(fragment: MyPassportFragment) = Kodein.Module("MyPass
 }
 
 fun MyVehiclesFragment.createMyVehiclesModule() = Kodein.Module("ProfileModule") {
-    bind<VehicleRepository>() with provider(MyVehiclesRepositoryBinding)
+    bind<VehicleRepository>() with provider { MyVehiclesRepositoryBinding(this) }
 
     bind<AsyncUseCase<GetMyVehicles.Input, List<VehicleItem>>>() with refreshTokenProvider { MyVehiclesGetMyVehiclesBinding(this) }
 
@@ -442,7 +444,7 @@ fun createQabulRequestReviewModule(fragment: QabulRequestReviewFragment) = Kodei
 
     // The request id binding only exists when the fragment was started with arguments
     fragment.arguments?.let { arguments: Bundle ->
-        bind<String>(tag = "requestId") with provider(QabulRequestIdArgument(arguments))
+        bind<String>(tag = "requestId") with provider { arguments.getString("requestId").orEmpty() }
     }
 
     bind<AsyncUseCase<Boolean, UserDetailed>>() with refreshTokenProvider {
@@ -463,7 +465,9 @@ fun createQabulRequestReviewModule(fragment: QabulRequestReviewFragment) = Kodei
 
     // provider builds a new view model on every retrieval, and each of its arguments resolves by
     // type.
-    bindViewModel<QabulRequestReviewViewModel>() with provider { QabulRequestReviewViewModelFactory(this) }
+    bindViewModel<QabulRequestReviewViewModel>() with provider {
+        QabulRequestReviewViewModel(instance(), instance(), instance("requestId"), instance(), instance(), instance(), instanceOrNull(), instance(), instance())
+    }
 
     // Inside a provider, the activity is looked up each time a renderer is requested, not when the
     // module is built.
@@ -575,14 +579,16 @@ fun createVisitVisasModule(fragment: VisitVisasFragment) = Kodein.Module("VisitV
  */
 fun createVisitVisaDetailsModule(fragment: VisitVisaDetailsFragment) = Kodein.Module("VisitVisaDetailsModule") {
     fragment.arguments?.let {
-        bind<String>(TAG_BORDER_ID) with provider(VisitVisaBorderIdFactory(it))
+        bind<String>(TAG_BORDER_ID) with provider { VisitVisaDetailsFragmentArgs.fromBundle(it).borderId }
     }
 
     bind<AsyncUseCase<Boolean, UserDetailed>>() with refreshTokenProvider { GetUserDetailed(instance()) }
 
     bind<AsyncUseCase<String, VisitVisa>>() with refreshTokenProvider { GetVisitVisaDetails(instance()) }
 
-    bindViewModel<VisitVisaDetailsViewModel>() with provider(VisitVisaDetailsViewModelFactory)
+    bindViewModel<VisitVisaDetailsViewModel>() with provider {
+        VisitVisaDetailsViewModel(instance(TAG_BORDER_ID), instance(), instance(), instance(), instance(), instance())
+    }
 
     bind<StateRenderer<List<Item2>>>() with provider {
         StateRenderer<List<Item2>>(

@@ -47,11 +47,11 @@ import org.kodein.di.generic.instance
 
 class MyServicesFragment : SearchableFragment() {
 
-    override val layoutRes = R.layout.fragment_my_services
+    override fun getLayoutRes() = R.layout.fragment_my_services
 
-    override val menuRes = R.menu.menu_search_switch
+    override fun getMenuRes() = R.menu.menu_search_switch
 
-    override val searchHintRes = R.string.search_services
+    override fun getSearchHintRes() = R.string.search_services
 
     /**
      * The view model is created on first use, with the factory resolved from the DI container at
@@ -355,7 +355,7 @@ class MyServicesFragment : SearchableFragment() {
                 requireView().findViewById<LinearLayout>(R.id.digitalCardsLinearLayout).setOnClickListener {
                     // The card callback needs a context, so the click does nothing while the
                     // fragment is detached.
-                    getContext()?.let { cardsCallback(findNavController(), it) }
+                    getContext()?.let { cardsCallback.invoke(findNavController(), it) }
                 }
             })
         viewModel.disableDigitalCardsLiveData.observe(
@@ -397,7 +397,7 @@ class MyServicesFragment : SearchableFragment() {
                 it.findNavController()
                     .let { controller ->
                         items.forEach { item ->
-                            item.action()?.setExtraAction {
+                            item.action()?.extraAction = {
                                 // Each item action also closes the sheet, so it does not stay open
                                 // over the screen it navigates to.
                                 dialog.dismiss()

@@ -34,14 +34,14 @@ class MyServicesFragmentDirections private constructor() {
          * The id names a navigation action, not a destination. The navigation controller resolves
          * it starting from the current destination.
          */
-        override fun getActionId(): Int = R.id.next_renew_driver_license
+        override val actionId: Int = R.id.next_renew_driver_license
 
         /**
          * The cast warning is suppressed because the isAssignableFrom check before each cast
          * ensures the cast is only reached when the declared type implements that interface.
          */
         @Suppress("CAST_NEVER_SUCCEEDS")
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             // A fresh Bundle is built on every call. Changing one returned Bundle affects neither
             // this object nor later calls.
             val result = Bundle()
@@ -56,10 +56,10 @@ class MyServicesFragmentDirections private constructor() {
     data class NextRenewIqama(
         val iqamaBeneficiary: Beneficiary
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.next_renew_iqama
+        override val actionId: Int = R.id.next_renew_iqama
 
         @Suppress("CAST_NEVER_SUCCEEDS")
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // The check runs on the declared class Beneficiary, not on the runtime object, so the
             // same branch is taken on every call. Parcelable is tried first, so a type that
@@ -84,10 +84,10 @@ class MyServicesFragmentDirections private constructor() {
         val visaBeneficiary: Beneficiary,
         val serviceName: String = " "
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.next_issue_er_visa
+        override val actionId: Int = R.id.next_issue_er_visa
 
         @Suppress("CAST_NEVER_SUCCEEDS")
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             if (Parcelable::class.java.isAssignableFrom(Beneficiary::class.java)) {
                 result.putParcelable("visaBeneficiary", this.visaBeneficiary as Parcelable)
@@ -106,10 +106,10 @@ class MyServicesFragmentDirections private constructor() {
         val visaBeneficiary: Beneficiary,
         val serviceName: String = " "
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.next_extend_exit_reentry_visa
+        override val actionId: Int = R.id.next_extend_exit_reentry_visa
 
         @Suppress("CAST_NEVER_SUCCEEDS")
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             if (Parcelable::class.java.isAssignableFrom(Beneficiary::class.java)) {
                 result.putParcelable("visaBeneficiary", this.visaBeneficiary as Parcelable)
@@ -129,10 +129,10 @@ class MyServicesFragmentDirections private constructor() {
         val individualService: IndividualService,
         val serviceName: String = " "
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.next_cancel_er_visa
+        override val actionId: Int = R.id.next_cancel_er_visa
 
         @Suppress("CAST_NEVER_SUCCEEDS")
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             if (Parcelable::class.java.isAssignableFrom(Beneficiary::class.java)) {
                 result.putParcelable("visaBeneficiary", this.visaBeneficiary as Parcelable)
@@ -165,10 +165,10 @@ class MyServicesFragmentDirections private constructor() {
         val missingDocumentBeneficiary: MissingDocumentBeneficiary,
         val serviceName: String = " "
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.next_report_missing_documents
+        override val actionId: Int = R.id.next_report_missing_documents
 
         @Suppress("CAST_NEVER_SUCCEEDS")
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // There is no else branch for this nullable argument, unlike the required ones. If
             // MissingDocumentData were neither Parcelable nor Serializable, nothing is put under
@@ -212,10 +212,10 @@ class MyServicesFragmentDirections private constructor() {
         val isAnonymous: Boolean = false,
         val serviceName: String = " "
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.next_request_document_replacement
+        override val actionId: Int = R.id.next_request_document_replacement
 
         @Suppress("CAST_NEVER_SUCCEEDS")
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             if (Parcelable::class.java.isAssignableFrom(MissingDocumentSummary::class.java)) {
                 result.putParcelable("missingDocumentSummary",
@@ -257,10 +257,10 @@ class MyServicesFragmentDirections private constructor() {
         val updatePassportBeneficiary: Beneficiary,
         val serviceName: String = " "
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.next_update_passport
+        override val actionId: Int = R.id.next_update_passport
 
         @Suppress("CAST_NEVER_SUCCEEDS")
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             if (Parcelable::class.java.isAssignableFrom(Beneficiary::class.java)) {
                 result.putParcelable("updatePassportBeneficiary",
@@ -281,10 +281,10 @@ class MyServicesFragmentDirections private constructor() {
         val passportBeneficiary: Beneficiary,
         val serviceName: String = " "
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.next_issue_passport
+        override val actionId: Int = R.id.next_issue_passport
 
         @Suppress("CAST_NEVER_SUCCEEDS")
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             if (Parcelable::class.java.isAssignableFrom(Beneficiary::class.java)) {
                 result.putParcelable("passportBeneficiary",
@@ -305,10 +305,10 @@ class MyServicesFragmentDirections private constructor() {
         val passportBeneficiary: Beneficiary,
         val serviceName: String = " "
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.next_renew_passport
+        override val actionId: Int = R.id.next_renew_passport
 
         @Suppress("CAST_NEVER_SUCCEEDS")
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             if (Parcelable::class.java.isAssignableFrom(Beneficiary::class.java)) {
                 result.putParcelable("passportBeneficiary",
@@ -330,10 +330,10 @@ class MyServicesFragmentDirections private constructor() {
         val isMinor: Boolean,
         val passportBeneficiaryType: BeneficiaryType
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.next_print_delivery_form
+        override val actionId: Int = R.id.next_print_delivery_form
 
         @Suppress("CAST_NEVER_SUCCEEDS")
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             if (Parcelable::class.java.isAssignableFrom(PersonDetails::class.java)) {
                 result.putParcelable("person", this.person as Parcelable?)
@@ -363,10 +363,10 @@ class MyServicesFragmentDirections private constructor() {
     data class NextChooseProfileInformation(
         val user: UserDetailed
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.next_choose_profile_information
+        override val actionId: Int = R.id.next_choose_profile_information
 
         @Suppress("CAST_NEVER_SUCCEEDS")
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // This user is non-null, so the Bundle always holds a value under "user" when the type
             // check passes.
@@ -385,10 +385,10 @@ class MyServicesFragmentDirections private constructor() {
     data class NextCreatePrisonAppointment(
         val serviceName: String = " "
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.next_create_prison_appointment
+        override val actionId: Int = R.id.next_create_prison_appointment
 
         @Suppress("CAST_NEVER_SUCCEEDS")
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putString("serviceName", this.serviceName)
             return result
@@ -400,10 +400,10 @@ class MyServicesFragmentDirections private constructor() {
         val taqdeerBeneficiaryType: TaqdeerBeneficiaryType,
         val user: UserDetailed? = null
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.next_activity_taqdeer_requests
+        override val actionId: Int = R.id.next_activity_taqdeer_requests
 
         @Suppress("CAST_NEVER_SUCCEEDS")
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putString("serviceName", this.serviceName)
             // taqdeerBeneficiaryType is required, so an unsupported declared type throws here. The
@@ -431,13 +431,13 @@ class MyServicesFragmentDirections private constructor() {
 
     data class NextRequestFamilyCard(
         val beneficiaryType: BeneficiaryType,
-        val serviceName: String = " ",
+        val serviceName: String? = " ",
         val personId: String?
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.next_request_family_card
+        override val actionId: Int = R.id.next_request_family_card
 
         @Suppress("CAST_NEVER_SUCCEEDS")
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             if (Parcelable::class.java.isAssignableFrom(BeneficiaryType::class.java)) {
                 result.putParcelable("beneficiaryType", this.beneficiaryType as Parcelable)
@@ -569,7 +569,7 @@ class MyServicesFragmentDirections private constructor() {
          */
         fun nextRequestFamilyCard(
             beneficiaryType: BeneficiaryType,
-            serviceName: String = " ",
+            serviceName: String? = " ",
             personId: String?
         ):
                 NavDirections = NextRequestFamilyCard(beneficiaryType, serviceName, personId)

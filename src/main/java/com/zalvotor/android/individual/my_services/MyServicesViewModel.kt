@@ -113,7 +113,7 @@ class MyServicesViewModel(
                 try {
                     // The stored authorizer is matched against the fetched list by authorizationId
                     // only.
-                    getUserAuthorizers.execute(fetchFromServer) { it ->
+                    getUserAuthorizers.execute(fetchFromServer, { it ->
                         val authorizerItem = it.filter { item -> item.authorizationId == authorizationRepository.personalAuthorizer?.authorizationId }
                         // If the stored authorizer is no longer in the fetched list, it is cleared
                         // and loadUser calls itself. With personalAuthorizer now null,
@@ -137,14 +137,14 @@ class MyServicesViewModel(
                                 )
                             )
                         }
-                    }
+                    })
                 } catch (error: Throwable) {
                     error.printStackTrace()
                     bottomSheetServicesLiveData.postValue(ViewState.fail(error))
                 }
             } else {
                 try {
-                    getUserDetailed.execute(fetchFromServer) {
+                    getUserDetailed.execute(fetchFromServer, {
                         // userDetailed must be assigned before createProfileViewObject runs.
                         // createActions reads it through the lateinit property for digital cards,
                         // the family card, and the passport, Taqdeer and missing-document groups.
@@ -152,7 +152,7 @@ class MyServicesViewModel(
                         // on the first load.
                         userDetailed = it
                         liveData.postValue(ViewState.success(createProfileViewObject(it)))
-                    }
+                    })
                 } catch (error: Throwable) {
                     error.printStackTrace()
                     bottomSheetServicesLiveData.postValue(ViewState.fail(error))
@@ -179,7 +179,7 @@ class MyServicesViewModel(
     }
 
     private fun createProfileViewObject(user: UserDetailed): ServicesViewObject {
-        val image = getImage(user)
+        val image = user.getImage()
         // Falls back to "-" when getName returns null for the current language.
         val name = user.getName(language)?.dashIfEmpty() ?: "-"
         val shortTemplate = user.userId.shortTemplateRes
@@ -205,7 +205,7 @@ class MyServicesViewModel(
      * unchanged. This is a suspend function, so it must be called from a coroutine.
      */
     suspend fun getAuthorizerById(authorizationId: String, fetchFromServer: Boolean) {
-        getUserAuthorizers.execute(fetchFromServer) { it ->
+        getUserAuthorizers.execute(fetchFromServer, { it ->
             val authorizerItem = it.filter { item -> item.authorizationId == authorizationId }
             if (authorizerItem.isNotEmpty()) {
                 authorizationRepository.personalAuthorizer = authorizerItem.first()
@@ -217,7 +217,7 @@ class MyServicesViewModel(
                     )
                 )
             }
-        }
+        })
     }
 
 
@@ -409,8 +409,8 @@ class MyServicesViewModel(
                 navController.navigate(
                     R.id.next_print_delivery_form,
                     PrintDeliveryFormActivityArgs(
-                        isFixedValues = false,
-                        beneficiaryType = BeneficiaryType.PERSONAL
+                        isMinor = false,
+                        passportBeneficiaryType = BeneficiaryType.PERSONAL
                     ).toBundle()
                 )
             }
@@ -696,11 +696,11 @@ class MyServicesViewModel(
         authorizersLiveDate.postValue(ViewState.loading())
         execute {
             try {
-                getUserAuthorizers.execute(false) {
+                getUserAuthorizers.execute(false, {
                     // Only authorizers able to perform personal services are offered. Cached data
                     // is used, because fetchFromServer is false.
                     authorizersLiveDate.postValue(ViewState.success(it.filter { item -> item.canPerformPersonalServices() }))
-                }
+                })
             } catch (error: Throwable) {
                 error.printStackTrace()
                 authorizersLiveDate.postValue(ViewState.fail(error))
@@ -713,9 +713,9 @@ class MyServicesViewModel(
      * cached authorizer can perform personal services.
      */
     suspend fun hasActivePersonalAuthorizers() {
-        getUserAuthorizers.execute(false) {
+        getUserAuthorizers.execute(false, {
             hasAuthorizerLiveData.postValue(it.any { item -> item.canPerformPersonalServices() })
-        }
+        })
     }
 
     private fun createActions(
@@ -901,13 +901,13 @@ class MyServicesViewModel(
                                             name = Resource.TextId(R.string.report_missing_documents),
                                             ReportMissingDocumentsAction(
                                                 MissingDocumentBeneficiary(
-                                                    beneficiaryType = userDetailed.type
+                                                    userType = userDetailed.type
                                                         ?: throw IllegalArgumentException("invalid user type"),
-                                                    beneficiaryFromType = BeneficiaryType.PERSONAL,
-                                                    name = userDetailed.fullName?.getValue(language)
+                                                    beneficiaryType = BeneficiaryType.PERSONAL,
+                                                    documentHolderName = userDetailed.fullName?.getValue(language)
                                                         ?.dashIfEmpty() ?: "-",
-                                                    userId = userDetailed.userId.value,
-                                                    userIdVersionNumber = userDetailed.idVersionNumber,
+                                                    documentHolderId = userDetailed.userId.value,
+                                                    nationalIdVersionNumber = userDetailed.idVersionNumber,
                                                     familyCardVersionNumber = userDetailed.familyCardVersionNumber,
                                                     hasFamilyCard = userDetailed.hasFamilyCard()
                                                 )
@@ -920,13 +920,13 @@ class MyServicesViewModel(
                                             name = Resource.TextId(R.string.request_document_replacement),
                                             RequestDocumentReplacementAction(
                                                 MissingDocumentBeneficiary(
-                                                    beneficiaryType = userDetailed.type
+                                                    userType = userDetailed.type
                                                         ?: throw IllegalArgumentException("invalid user type"),
-                                                    beneficiaryFromType = BeneficiaryType.PERSONAL,
-                                                    name = userDetailed.fullName?.getValue(language)
+                                                    beneficiaryType = BeneficiaryType.PERSONAL,
+                                                    documentHolderName = userDetailed.fullName?.getValue(language)
                                                         ?.dashIfEmpty() ?: "-",
-                                                    userId = userDetailed.userId.value,
-                                                    userIdVersionNumber = userDetailed.idVersionNumber,
+                                                    documentHolderId = userDetailed.userId.value,
+                                                    nationalIdVersionNumber = userDetailed.idVersionNumber,
                                                     familyCardVersionNumber = userDetailed.familyCardVersionNumber,
                                                     hasFamilyCard = userDetailed.hasFamilyCard()
                                                 )
@@ -947,11 +947,11 @@ class MyServicesViewModel(
                             name = Resource.TextId(R.string.report_missing_documents),
                             ReportMissingDocumentsAction(
                                 MissingDocumentBeneficiary(
-                                    beneficiaryType = type ?: throw IllegalArgumentException("invalid user type"),
-                                    beneficiaryFromType = BeneficiaryType.PERSONAL,
-                                    name = fullName?.getValue(language)?.dashIfEmpty() ?: "-",
-                                    userId = userId.value,
-                                    userIdVersionNumber = idVersionNumber,
+                                    userType = type ?: throw IllegalArgumentException("invalid user type"),
+                                    beneficiaryType = BeneficiaryType.PERSONAL,
+                                    documentHolderName = fullName?.getValue(language)?.dashIfEmpty() ?: "-",
+                                    documentHolderId = userId.value,
+                                    nationalIdVersionNumber = idVersionNumber,
                                     familyCardVersionNumber = familyCardVersionNumber,
                                     hasFamilyCard = hasFamilyCard()
                                 )
@@ -967,11 +967,11 @@ class MyServicesViewModel(
                             name = Resource.TextId(R.string.request_document_replacement),
                             RequestDocumentReplacementAction(
                                 MissingDocumentBeneficiary(
-                                    beneficiaryType = type ?: throw IllegalArgumentException("invalid user type"),
-                                    beneficiaryFromType = BeneficiaryType.PERSONAL,
-                                    name = fullName?.getValue(language)?.dashIfEmpty() ?: "-",
-                                    userId = userId.value,
-                                    userIdVersionNumber = idVersionNumber,
+                                    userType = type ?: throw IllegalArgumentException("invalid user type"),
+                                    beneficiaryType = BeneficiaryType.PERSONAL,
+                                    documentHolderName = fullName?.getValue(language)?.dashIfEmpty() ?: "-",
+                                    documentHolderId = userId.value,
+                                    nationalIdVersionNumber = idVersionNumber,
                                     familyCardVersionNumber = familyCardVersionNumber,
                                     hasFamilyCard = hasFamilyCard()
                                 )

@@ -9,7 +9,7 @@ import org.kodein.di.generic.instance
  */
 val provideTravelRecordDetailsViewModel = { kodein: NoArgBindingKodein<*> ->
     TravelRecordDetailsViewModel(
-        summary = kodein.instance(),
+        record = kodein.instance(),
         dateFormatter = kodein.instance()
     )
 }

@@ -59,7 +59,7 @@ class SettingsFragment : CommonSettingsFragment() {
     }
 
     val renderer: StateRenderer<UserDetailed> by instance()
-    private val appPreferences: IndividualAppPreferences by instance()
+    private val individualAppPreferences: IndividualAppPreferences by instance()
     private val compositeLocalDataSource: CompositeLocalDataSource by instance()
 
     override fun createModule(): Kodein.Module = Kodein.Module("SettingsModule") {
@@ -68,8 +68,8 @@ class SettingsFragment : CommonSettingsFragment() {
                 getNonNullActivity(this@SettingsFragment),
                 instance(),
                 1,
-                fullLoadingViewId = R.id.fullLoadingView,
-                loadingIndicatorResId = R.drawable.individual_anim_loading_primary
+                loadingViewId = R.id.fullLoadingView,
+                loadingAnimation = R.drawable.individual_anim_loading_primary
             )
         }
 
@@ -77,7 +77,7 @@ class SettingsFragment : CommonSettingsFragment() {
         // together with the token store and expiry timer.
         bind<AsyncUseCase<Boolean, UserDetailed>>() with provider {
             RefreshTokenUseCase(
-                asyncUseCase = GetUserDetailed(instance()),
+                useCase = GetUserDetailed(instance()),
                 accountRemote = instance(),
                 tokenExpiryTimer = instance(),
                 tokenStore = instance()
@@ -87,7 +87,7 @@ class SettingsFragment : CommonSettingsFragment() {
         // The ViewModel binding is tagged with the class's simple name.
         bind<SettingsViewModel>(SettingsViewModel::class.java.simpleName) with provider {
             SettingsViewModel(
-                userDetailedUseCase = instance()
+                getUserDetailed = instance()
             )
         }
     }
@@ -117,7 +117,7 @@ class SettingsFragment : CommonSettingsFragment() {
                     if (appPreferences.isExtraSecurityEnabled) {
                         // Turning app lock off while digital cards exist needs confirmation,
                         // because confirming deletes every stored digital ID.
-                        if (appPreferences.hasDigitalCards()) {
+                        if (individualAppPreferences.hasDigitalCards()) {
                             showDisableAppLockDialog()
                         } else {
                             requireView().findViewById<SwitchCompat>(R.id.securitySwitch)
@@ -130,7 +130,7 @@ class SettingsFragment : CommonSettingsFragment() {
                         (activity as BaseActivity).setTogglingSecurity(true)
                         (getNonNullActivity(this@SettingsFragment) as BaseActivity)
                             .handleAppLock(
-                                onUnlocked = {
+                                biometricAction = {
                                     getNonNullActivity(this@SettingsFragment).runOnUiThread {
                                         // The preference is written before the switch is updated,
                                         // so the UI never shows "on" without the stored flag.
@@ -142,14 +142,14 @@ class SettingsFragment : CommonSettingsFragment() {
                                             }
                                     }
                                 },
-                                onError = {
+                                biometricCancel = {
                                     appPreferences.isExtraSecurityEnabled = false
                                     requireView().findViewById<SwitchCompat>(R.id.securitySwitch)
                                         .apply {
                                             isChecked = false
                                         }
                                 },
-                                handleForwardSecureScreenNavigation = { intent, requestCode ->
+                                startActivityForResultAction = { intent, requestCode ->
                                     startActivityForResult(
                                         intent,
                                         requestCode
@@ -223,16 +223,16 @@ class SettingsFragment : CommonSettingsFragment() {
 
     private fun showDisableAppLockDialog() {
         getNonNullActivity(this).showPopupDialog(
-            titleResource = Resource.TextId(R.string.label_digital_identity_disable_app_lock),
-            dialogMessage = Resource.TextId(R.string.message_digital_cards_disable_app_lock),
-            positiveButtonResource = Resource.TextId(R.string.disable),
-            negativeButtonResource = Resource.TextId(R.string.cancel),
-            onPositiveButtonClick = {
+            title = Resource.TextId(R.string.label_digital_identity_disable_app_lock),
+            message = Resource.TextId(R.string.message_digital_cards_disable_app_lock),
+            positiveButtonText = Resource.TextId(R.string.disable),
+            negativeButtonText = Resource.TextId(R.string.cancel),
+            action = {
                 getNonNullActivity(this).runOnUiThread {
                     // The IDs are deleted first, so the shortcut menu is rebuilt from preferences
                     // that no longer hold any digital ID. Only then is the lock turned off.
-                    appPreferences.deleteAllDigitalIds()
-                    activity?.setUpShortcutMenuDigitalId(appPreferences)
+                    individualAppPreferences.deleteAllDigitalIds()
+                    activity?.setUpShortcutMenuDigitalId(individualAppPreferences)
                     appPreferences.isExtraSecurityEnabled = false
                     requireView().findViewById<SwitchCompat>(R.id.securitySwitch)
                         .isChecked = false

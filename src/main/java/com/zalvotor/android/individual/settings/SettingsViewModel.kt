@@ -16,9 +16,9 @@ class SettingsViewModel(private val getUserDetailed: AsyncUseCase<Boolean, UserD
         liveData.postValue(ViewState.loading())
 
         execute {
-            getUserDetailed.execute(false) {
+            getUserDetailed.execute(false, {
                 liveData.postValue(ViewState.success(it))
-            }
+            })
         }
     }
 }

@@ -9,13 +9,13 @@ import org.kodein.di.bindings.NoArgBindingKodein
 /**
  * Wraps a plain use case factory so each result goes through RefreshTokenUseCase.
  */
-class AuthorizerItemsRefreshTokenProvider(private val creator: (NoArgBindingKodein) -> AsyncUseCase<Boolean, List<AuthorizerItem>>) :
-        ((NoArgBindingKodein) -> RefreshTokenUseCase<Boolean, List<AuthorizerItem>>) {
+class AuthorizerItemsRefreshTokenProvider(private val creator: (NoArgBindingKodein<*>) -> AsyncUseCase<Boolean, List<AuthorizerItem>>) :
+        ((NoArgBindingKodein<*>) -> RefreshTokenUseCase<Boolean, List<AuthorizerItem>>) {
 
     /**
      * Builds a new wrapper on every call, so nothing here is shared between calls.
      */
-    override fun invoke(p: NoArgBindingKodein): RefreshTokenUseCase<Boolean, List<AuthorizerItem>> {
+    override fun invoke(p: NoArgBindingKodein<*>): RefreshTokenUseCase<Boolean, List<AuthorizerItem>> {
         // The wrapped use case gets the same binding context that the wrapper's dependencies come
         // from.
         val auc = creator(p);

@@ -6,5 +6,5 @@ import org.kodein.di.TypeReference
 /**
  * Wraps the combined persons and transfer-cases use case type for a TT-based lookup.
  */
-class GetSponsoredPersonsAndTransferCasesRef :
+internal class GetSponsoredPersonsAndTransferCasesRef :
         TypeReference<GetSponsoredPersonsAndTransferCases>()

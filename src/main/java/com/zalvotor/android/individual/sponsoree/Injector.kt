@@ -15,12 +15,15 @@ import com.zalvotor.android.individual.sponsoree.profile.PersonViewObject
 import com.zalvotor.android.individual.sponsoree.profile.SponsoreeProfileFragment
 import com.zalvotor.android.individual.sponsoree.profile.SponsoreeProfileViewModel
 import com.zalvotor.android.individual.sponsoree.profile.usecase.GetPersonInput
+import com.zalvotor.android.individual.bindViewModel
+import com.zalvotor.android.individual.sponsoree.list.usecase.GetPersonsInput
 import com.zenrenex.common.extensions.nonNullActivity
+import com.zenrenex.common.extensions.refreshTokenProvider
 import com.zenrenex.common.usecase.AsyncUseCase
 import com.zenrenex.common.view.renderer.StateRenderer
 import com.zenrenex.data.AppPreferences
 import org.kodein.di.Kodein
-import org.kodein.di.android.x.bindViewModel
+import org.kodein.di.bindings.NoArgBindingKodein
 import org.kodein.di.generic.bind
 import org.kodein.di.generic.instance
 import org.kodein.di.generic.provider
@@ -61,20 +64,20 @@ fun SponsoreeProfileFragment.createSponsoreeProfileModule(
             nonNullActivity,
             instance(),
             1,
-            animationPrimary = R.drawable.individual_anim_loading_primary
+            loadingAnimation = R.drawable.individual_anim_loading_primary
         )
     }
     bind<AsyncUseCase<DownloadVisaPdfInput, PdfDownloadResponse>>() with refreshTokenProvider {
         downloadVisaPdfUseCase()
     }
     // Unlike the profile renderer, this one shows loading in R.id.bubbleLoadingView.
-    bind<StateRenderer<Intent>>() with provider {
-        StateRenderer<Intent>(
+    bind<StateRenderer<Intent?>>() with provider {
+        StateRenderer<Intent?>(
             nonNullActivity,
             instance(),
             1,
             loadingViewId = R.id.bubbleLoadingView,
-            animationPrimary = R.drawable.individual_anim_loading_primary
+            loadingAnimation = R.drawable.individual_anim_loading_primary
         )
     }
 }
@@ -106,7 +109,7 @@ fun SponsoreesFragment.createSponsoreesModule() = Kodein.Module("MySponsoreesMod
             nonNullActivity,
             instance(),
             1,
-            animationPrimary = R.drawable.individual_anim_loading_primary
+            loadingAnimation = R.drawable.individual_anim_loading_primary
         )
     }
 
@@ -115,7 +118,7 @@ fun SponsoreesFragment.createSponsoreesModule() = Kodein.Module("MySponsoreesMod
             nonNullActivity,
             instance(),
             1,
-            animationPrimary = R.drawable.individual_anim_loading_primary
+            loadingAnimation = R.drawable.individual_anim_loading_primary
         )
     }
 
@@ -124,6 +127,26 @@ fun SponsoreesFragment.createSponsoreesModule() = Kodein.Module("MySponsoreesMod
     }
 
     bindViewModel<PersonsViewModel>() with provider {
-        PersonsViewModel()
+        PersonsViewModelFactory()
     }
 }
+
+// The builders the modules above call; each one takes its dependencies from the bindings in scope.
+private fun NoArgBindingKodein<*>.sponsoreeRepository(): SponsoreeRepository = SponsoreeRepositoryFactory(this)
+
+private fun NoArgBindingKodein<*>.getPersonUseCase() = GetSponsoredPersonDetailsFactory(this)
+
+private fun NoArgBindingKodein<*>.downloadVisaPdfUseCase() = DownloadVisaPdfFactory(this)
+
+private fun NoArgBindingKodein<*>.sponsoreesRepository(): SponsoreeRepository = SponsoreeRepositoryFactory(this)
+
+private fun NoArgBindingKodein<Any?>.sponsoreesUseCase1() = GetSponsoredPersonsFactory()
+
+private fun NoArgBindingKodein<Any?>.sponsoreesUseCase2() = GetTransferCasesFactory()
+
+private fun NoArgBindingKodein<Any?>.sponsoreesUseCase3() = GetAuthorizersFactory()
+
+private fun NoArgBindingKodein<Any?>.sponsoreesUseCase4(): AsyncUseCase<GetPersonsInput, List<PersonItem>> =
+    GetSponsoredPersonsAndTransferCasesFactory()
+
+private fun NoArgBindingKodein<Any?>.sponsoreesUseCase5() = GetUserDetailedFactory()

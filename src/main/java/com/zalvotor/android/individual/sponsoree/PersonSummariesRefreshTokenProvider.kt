@@ -9,13 +9,13 @@ import org.kodein.di.bindings.NoArgBindingKodein
 /**
  * Wraps a plain person-summaries use case factory so each result goes through RefreshTokenUseCase.
  */
-class PersonSummariesRefreshTokenProvider(private val creator: (NoArgBindingKodein) -> AsyncUseCase<Boolean, List<PersonSummary>>) :
-        ((NoArgBindingKodein) -> RefreshTokenUseCase<Boolean, List<PersonSummary>>) {
+class PersonSummariesRefreshTokenProvider(private val creator: (NoArgBindingKodein<*>) -> AsyncUseCase<Boolean, List<PersonSummary>>) :
+        ((NoArgBindingKodein<*>) -> RefreshTokenUseCase<Boolean, List<PersonSummary>>) {
 
     /**
      * Builds a new wrapper on every call; creator runs first with the caller's binding context.
      */
-    override fun invoke(p: NoArgBindingKodein): RefreshTokenUseCase<Boolean, List<PersonSummary>> {
+    override fun invoke(p: NoArgBindingKodein<*>): RefreshTokenUseCase<Boolean, List<PersonSummary>> {
         val auc = creator(p);
         // With a null tag, lookups match only untagged bindings and throw when none exists.
         val remote = p.dkodein.Instance(

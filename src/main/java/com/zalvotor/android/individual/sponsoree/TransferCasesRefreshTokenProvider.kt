@@ -11,14 +11,14 @@ import org.kodein.di.bindings.NoArgBindingKodein
  * Wraps the transfer-cases use case factory; the input type GetTransferCases.Input passes through
  * unchanged.
  */
-class TransferCasesRefreshTokenProvider(private val creator: (NoArgBindingKodein) -> AsyncUseCase<GetTransferCases.Input, List<SponsorshipTransferCaseSummary>>) :
-        ((NoArgBindingKodein) -> RefreshTokenUseCase<GetTransferCases.Input, List<SponsorshipTransferCaseSummary>>) {
+class TransferCasesRefreshTokenProvider(private val creator: (NoArgBindingKodein<*>) -> AsyncUseCase<GetTransferCases.Input, List<SponsorshipTransferCaseSummary>>) :
+        ((NoArgBindingKodein<*>) -> RefreshTokenUseCase<GetTransferCases.Input, List<SponsorshipTransferCaseSummary>>) {
 
     /**
      * Builds a new wrapper on every call, starting with the creator under the same binding
      * context.
      */
-    override fun invoke(p: NoArgBindingKodein): RefreshTokenUseCase<GetTransferCases.Input, List<SponsorshipTransferCaseSummary>> {
+    override fun invoke(p: NoArgBindingKodein<*>): RefreshTokenUseCase<GetTransferCases.Input, List<SponsorshipTransferCaseSummary>> {
         val auc = creator(p);
         // With a null tag, lookups match only untagged bindings and throw when none exists.
         val remote = p.dkodein.Instance(

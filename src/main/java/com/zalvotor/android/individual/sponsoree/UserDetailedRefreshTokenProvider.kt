@@ -9,14 +9,14 @@ import org.kodein.di.bindings.NoArgBindingKodein
 /**
  * Wraps the UserDetailed use case factory; the result is a single object, not a list.
  */
-class UserDetailedRefreshTokenProvider(private val creator: (NoArgBindingKodein) -> AsyncUseCase<Boolean, UserDetailed>) :
-        ((NoArgBindingKodein) -> RefreshTokenUseCase<Boolean, UserDetailed>) {
+class UserDetailedRefreshTokenProvider(private val creator: (NoArgBindingKodein<*>) -> AsyncUseCase<Boolean, UserDetailed>) :
+        ((NoArgBindingKodein<*>) -> RefreshTokenUseCase<Boolean, UserDetailed>) {
 
     /**
      * Builds a new wrapper on every call, starting with the creator under the same binding
      * context.
      */
-    override fun invoke(p: NoArgBindingKodein): RefreshTokenUseCase<Boolean, UserDetailed> {
+    override fun invoke(p: NoArgBindingKodein<*>): RefreshTokenUseCase<Boolean, UserDetailed> {
         val auc = creator(p);
         // With a null tag, lookups match only untagged bindings and throw when none exists.
         val remote = p.dkodein.Instance(

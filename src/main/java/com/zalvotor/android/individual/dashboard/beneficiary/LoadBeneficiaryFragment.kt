@@ -29,7 +29,7 @@ import org.kodein.di.Kodein
 import org.kodein.di.direct
 import org.kodein.di.erased.instance as erasedInstance
 import org.kodein.di.generic.bind
-import org.kodein.di.generic.generic
+import org.kodein.di.generic
 import org.kodein.di.generic.instance
 import org.kodein.di.generic.provider
 
@@ -61,8 +61,8 @@ abstract class LoadBeneficiaryFragment : BaseFragment() {
 
     val renderer: StateRenderer<Beneficiary> by erasedInstance()
 
-    override val layoutRes: Int
-        get() = R.layout.fragment_validation
+    override fun getLayoutRes(): Int =
+        R.layout.fragment_validation
 
     override fun createModule(): Kodein.Module {
         return Kodein.Module("LoadBeneficiaryModule") {
@@ -73,8 +73,8 @@ abstract class LoadBeneficiaryFragment : BaseFragment() {
                 BeneficiaryType.SPONSOREE -> {
                     bind<SponsoreeRepository>() with provider {
                         SponsoreeRepository(
-                            individualRemote = instance(),
-                            homeCache = instance(),
+                            remote = instance(),
+                            transferCasesCache = instance(),
                             sponsoredPersonsCache = instance(),
                             sponsoredPersonCache = instance()
                         )
@@ -82,13 +82,13 @@ abstract class LoadBeneficiaryFragment : BaseFragment() {
 
                     bind<AsyncUseCase<GetPersonInput, PersonDetails>>()
                         .with(
-                            provider<AsyncUseCase<GetPersonInput, PersonDetails>> {
+                            provider {
                                 RefreshTokenUseCase(
-                                    authenticatedUseCase = GetSponsoredPersonDetails(
+                                    useCase = GetSponsoredPersonDetails(
                                         instance(),
                                         instance()
                                     ),
-                                    remote = instance(),
+                                    accountRemote = instance(),
                                     tokenExpiryTimer = instance(),
                                     tokenStore = instance()
                                 )
@@ -100,14 +100,14 @@ abstract class LoadBeneficiaryFragment : BaseFragment() {
                     bind<FamilyRepository>() with provider {
                         FamilyRepository(
                             individualRemote = instance(),
-                            familiesCache = instance(),
-                            cache = instance()
+                            familyMembersCache = instance(),
+                            familyMemberCache = instance()
                         )
                     }
 
                     bind<AsyncUseCase<GetPersonInput, PersonDetails>>()
                         .with(
-                            provider<AsyncUseCase<GetPersonInput, PersonDetails>> {
+                            provider {
                                 RefreshTokenUseCase(
                                     GetFamilyMember(instance()),
                                     instance(),
@@ -122,7 +122,7 @@ abstract class LoadBeneficiaryFragment : BaseFragment() {
 
                     bind<AsyncUseCase<Boolean, UserDetailed>>()
                         .with(
-                            provider<AsyncUseCase<Boolean, UserDetailed>> {
+                            provider {
                                 RefreshTokenUseCase(
                                     GetUserDetailed(instance()),
                                     instance(),

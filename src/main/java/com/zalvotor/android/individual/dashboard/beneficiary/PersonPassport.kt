@@ -22,14 +22,14 @@ import org.kodein.di.generic.provider
  * Loads the beneficiary for the timeline entry, then opens the renew or update passport screen
  * that matches the entry's service.
  */
-class PersonPassport : LoadBeneficiaryFragment<GetPersonInput>() {
+class PersonPassport : LoadBeneficiaryFragment() {
     override fun createSubModule() = Kodein.Module("LoadBeneficiarySubModule") {
         bind<StateRenderer<Beneficiary>>() with provider {
             StateRenderer(
                 getNonNullActivity(),
                 instance(),
                 1,
-                loadingSingularLottie = R.drawable.individual_anim_loading_primary
+                loadingAnimation = R.drawable.individual_anim_loading_primary
             )
         }
         bind<Mapper<PersonDetails>>() with provider {
@@ -51,8 +51,8 @@ class PersonPassport : LoadBeneficiaryFragment<GetPersonInput>() {
             val id = if (entry.sponsoreeId.isEmpty()) entry.dependentId else entry.sponsoreeId
             // Built on each lookup, so the id reflects the timeline entry at that moment.
             LoadBeneficiaryViewModel(
-                asyncInputProvider = instance(),
-                input = GetPersonInput(id, false),
+                getBeneficiary = instance(),
+                id = GetPersonInput(id, false),
                 errorHandler = instance()
             )
         }

@@ -24,7 +24,7 @@ class PersonPassportDirections {
     public val passportBeneficiary: Beneficiary,
     public val serviceName: String
   ) : NavDirections {
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // The check uses the declared Beneficiary class, not the runtime object, so every call takes
       // the same branch. The "passportBeneficiary" key must match the argument name the
@@ -42,7 +42,7 @@ class PersonPassportDirections {
       return result
     }
 
-    override fun getActionId(): Int = R.id.next_renew_passport
+    override val actionId: Int get() = R.id.next_renew_passport
 
     /**
      * Both fields feed the hash (31 * beneficiaryHash + serviceNameHash), matching equals, so two
@@ -70,7 +70,7 @@ class PersonPassportDirections {
     public val updatePassportBeneficiary: Beneficiary,
     public val serviceName: String
   ) : NavDirections {
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // Same rule as NextRenewPassport, but stored under "updatePassportBeneficiary".
       if (Parcelable::class.java.isAssignableFrom(Beneficiary::class.java)) {
@@ -85,7 +85,7 @@ class PersonPassportDirections {
       return result
     }
 
-    override fun getActionId(): Int = R.id.next_update_passport
+    override val actionId: Int get() = R.id.next_update_passport
 
     override fun hashCode(): Int {
       var result = updatePassportBeneficiary.hashCode()

@@ -15,10 +15,10 @@ class PersonRenewIqamaDirections private constructor() {
   data class NextRenewIqama(
     val iqamaBeneficiary: Beneficiary
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.next_renew_iqama
+    override val actionId: Int get() = R.id.next_renew_iqama
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // Parcelable wins over Serializable; a Beneficiary that is neither throws here when
       // navigating, not at compile time.

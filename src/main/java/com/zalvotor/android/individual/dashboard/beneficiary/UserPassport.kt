@@ -17,7 +17,7 @@ import org.kodein.di.generic.bind
 import org.kodein.di.generic.instance
 import org.kodein.di.generic.provider
 
-class UserPassport: LoadBeneficiaryFragment(null){
+class UserPassport: LoadBeneficiaryFragment(){
     override fun createSubModule() = Kodein.Module("LoadBeneficiarySubModule") {
         bind<StateRenderer<Beneficiary>>() with provider {
             val activity = getNonNullActivity()
@@ -59,13 +59,13 @@ class UserPassport: LoadBeneficiaryFragment(null){
             IndividualService.PASSPORT_RENEW -> {
                 Navigation.findNavController(requireView()).navigate(R.id.next_renew_passport,
                     RenewPassportActivityArgs(
-                        beneficiary = beneficiary
+                        passportBeneficiary = beneficiary
                     ).toBundle()
                 )}
             IndividualService.PASSPORT_UPDATE -> {
                 Navigation.findNavController(requireView()).navigate(R.id.next_update_passport,
                     UpdatePassportActivityArgs(
-                        beneficiary = beneficiary
+                        updatePassportBeneficiary = beneficiary
                     ).toBundle()
                 )
             }

@@ -12,9 +12,9 @@ class UserPassportDirections {
         val passportBeneficiary: Beneficiary,
         val serviceName: String
     ) : NavDirections {
-        override fun getActionId() = R.id.next_renew_passport
+        override val actionId: Int get() = R.id.next_renew_passport
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // Parcelable is checked first, so a type implementing both interfaces is stored with
             // putParcelable, and the destination must read it that way.
@@ -38,9 +38,9 @@ class UserPassportDirections {
         val updatePassportBeneficiary: Beneficiary,
         val serviceName: String
     ) : NavDirections {
-        override fun getActionId() = R.id.next_update_passport
+        override val actionId: Int get() = R.id.next_update_passport
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             if (Parcelable::class.java.isAssignableFrom(Beneficiary::class.java)) {
                 result.putParcelable("updatePassportBeneficiary", this.updatePassportBeneficiary as Parcelable)

@@ -15,7 +15,7 @@ import org.kodein.di.generic.bind
 import org.kodein.di.generic.instance
 import org.kodein.di.generic.provider
 
-class UserRenewIqama : LoadBeneficiaryFragment<Boolean>(null) {
+class UserRenewIqama : LoadBeneficiaryFragment() {
 
     override fun createSubModule() = Kodein.Module("LoadBeneficiarySubModule") {
         // A provider binding builds a new StateRenderer on each lookup, tied to the current
@@ -25,7 +25,7 @@ class UserRenewIqama : LoadBeneficiaryFragment<Boolean>(null) {
                 nonNullActivity,
                 instance(),
                 1,
-                loadingDrawable = R.drawable.individual_anim_loading_primary
+                loadingAnimation = R.drawable.individual_anim_loading_primary
             )
         }
         bind<Mapper<UserDetailed>>() with provider { Mapper.UserToBeneficiaryMapper }

@@ -11,7 +11,7 @@ class UserRenewIqamaDirections {
     data class NextRenewIqama(
         val iqamaBeneficiary: Beneficiary
     ) : NavDirections {
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // The destination reads the "iqamaBeneficiary" key. Parcelable wins when both
             // interfaces apply, and an unsupported type fails only when navigating.
@@ -31,7 +31,7 @@ class UserRenewIqamaDirections {
         /**
          * Navigating with these directions fires the next_renew_iqama action.
          */
-        override fun getActionId(): Int = R.id.next_renew_iqama
+        override val actionId: Int get() = R.id.next_renew_iqama
     }
 
     companion object {

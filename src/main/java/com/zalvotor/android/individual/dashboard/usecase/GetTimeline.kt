@@ -6,7 +6,7 @@ import com.zenrenex.common.usecase.AsyncUseCase
 import com.zenrenex.data.model.Outcome
 
 class GetTimeline(private val dashboardRepository: DashboardRepository) :
-    AsyncUseCase<Boolean, Outcome<List<TimelineEntry>>>() {
+    AsyncUseCase<Boolean, List<TimelineEntry>>() {
     /**
      * The Boolean is passed unchanged to the repository, and its Outcome, failures included, is
      * returned without mapping.

@@ -15,7 +15,7 @@ class CreateAppointmentCommand(private val services: List<Command>) : Command() 
      * itself.
      */
     override fun invoke(view: View) {
-        showServiceBottomSheet(view, services, R.string.choose_sector)
+        view.showServiceBottomSheet(services, R.string.choose_sector)
     }
 
 }

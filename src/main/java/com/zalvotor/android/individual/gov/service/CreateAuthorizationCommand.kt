@@ -13,7 +13,7 @@ class CreateAuthorizationCommand(private val services: List<Command>) : Command(
     override fun invoke(view: View) {
         // Opens the child commands in a bottom sheet with no title argument, unlike the
         // appointment chooser.
-        showServiceBottomSheet(view, services)
+        view.showServiceBottomSheet(services)
     }
 
 }

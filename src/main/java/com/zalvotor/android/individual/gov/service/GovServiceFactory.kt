@@ -25,7 +25,7 @@ class GovServiceFactory(private val language: String) {
      */
     private fun createCompositeVisaService(person: PersonDetails): Command {
         return IssueVisaCommand(
-            title = Resource.TextId(R.string.issue_visa),
+            name = Resource.TextId(R.string.issue_visa),
             person = person,
             services = listOf(
                 IssueExitReEntryVisaCommand(issueExitReentryVisa, person = person),
@@ -79,7 +79,7 @@ class GovServiceFactory(private val language: String) {
                         if (printPassportFormCommand != null) {
                             add(
                                 PassportServicesCommand(
-                                    title = Resource.TextId(R.string.renew_passport),
+                                    name = Resource.TextId(R.string.renew_passport),
                                     services = mutableListOf<Command>().apply {
 
                                         add(
@@ -115,7 +115,7 @@ class GovServiceFactory(private val language: String) {
                     IndividualService.PASSPORT_MINOR_ISSUE -> {
                         add(
                             IssuePassportCommand(
-                                title = Resource.TextId(R.string.issue_passport),
+                                name = Resource.TextId(R.string.issue_passport),
                                 person = person,
                                 isMinor = (it == IndividualService.PASSPORT_MINOR_ISSUE)
                             )

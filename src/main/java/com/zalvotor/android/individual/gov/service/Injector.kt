@@ -68,6 +68,22 @@ import com.zalvotor.android.individual.gov.service.renew_iqama.usecases.RenewIqa
 import com.zalvotor.android.individual.gov.service.visa.exit_re_entry.usecase.CreateVisaInput
 import com.zenrenex.common.extensions.refreshTokenProvider
 import com.zenrenex.common.usecase.AsyncUseCase
+import com.zalvotor.android.data.model.DocumentAlertType
+import com.zalvotor.android.data.model.IssuePassportData
+import com.zalvotor.android.data.model.MissingDocumentData
+import com.zalvotor.android.data.model.MissingDocumentSummary
+import com.zalvotor.android.data.model.NationalAddress
+import com.zalvotor.android.data.model.PassportPreInfo
+import com.zalvotor.android.data.model.PassportTransaction
+import com.zalvotor.android.data.model.PdfDownloadResponse
+import com.zalvotor.android.individual.gov.service.passport.issue.usecase.GetPassportPreviewInfo
+import com.zalvotor.android.individual.gov.service.passport.issue.usecase.IssuePassportInput
+import com.zalvotor.android.individual.gov.service.passport.issue.usecase.PassportPreviewInfoInput
+import com.zalvotor.android.individual.gov.service.passport.print.usecase.GetPrintDeliveryForm
+import com.zalvotor.android.individual.gov.service.passport.print.usecase.PrintDeliveryFormInput
+import com.zalvotor.android.individual.gov.service.passport.renew.usecases.RenewPassportInput
+import com.zalvotor.android.individual.my_services.missing_documents.usecases.GetMissingDocuments
+import com.zalvotor.android.individual.my_services.missing_documents.usecases.ReportMissingDocuments
 import org.kodein.di.Kodein
 import org.kodein.di.generic.bind
 import org.kodein.di.generic.instance
@@ -160,8 +176,8 @@ fun AddIqamaDetailsFragment.createAddIqamaDetailsModule() =
 fun AddPassportDetailsFragment.createPassportDetailsModule() =
     Kodein.Module(name = "AddPassportDetailsModule") {
 
-        bind<GetIssuePassportDetails>() with refreshTokenProvider {
-            GetIssuePassportDetails(instance())
+        bind<AsyncUseCase<Unit, List<NationalAddress>>>() with refreshTokenProvider {
+            PassportDetailsNationalAddressesBinding(this)
         }
 
         bind<StateRenderer<AddPassportDetailsViewModel.IssuePassportDetailsViewObject>>() with provider {
@@ -187,9 +203,9 @@ fun AddPassportDetailsFragment.createPassportDetailsModule() =
                 this@createPassportDetailsModule,
                 AddPassportDetailsFragment.AddPassportDetailsModelFactory(
                     errorHandler = instance(),
-                    auc1 = instance(),
-                    auc2 = instance(),
-                    auc3 = instance()
+                    getUserDetailed = instance(),
+                    getNationalAddresses = instance(),
+                    getPassportBeneficiary = instance()
                 )
             ).get(AddPassportDetailsViewModel::class.java)
         }
@@ -204,8 +220,8 @@ fun AddPassportPeriodFragment.createPassportPeriodModule() =
         arguments?.let { bundle ->
             val args = AddPassportPeriodFragmentArgs.fromBundle(bundle)
             // Every lookup returns the same object taken from the parsed args.
-            bind<AddPassportDetailsViewModel.IssuePassportDetailsViewObject>() with provider {
-                args.passportData
+            bind<IssuePassportData>() with provider {
+                args.issuePassportData
             }
         }
 
@@ -214,12 +230,7 @@ fun AddPassportPeriodFragment.createPassportPeriodModule() =
         }
 
         bind<AddPassportPeriodViewModel>(tag = AddPassportPeriodViewModel::class.java.simpleName) with provider {
-            AddPassportPeriodViewModel(
-                errorHandler = instance(),
-                auc = instance(),
-                userDetails = instance(),
-                appPreferences = instance()
-            )
+            PassportPeriodViewModelBinding(this)
         }
 
         bind<CurrentStepContainer>() with provider {
@@ -234,17 +245,17 @@ fun ReviewIssuePassportFragment.createReviewIssuePassportModule() =
         // present.
         arguments?.let { bundle ->
             val args = ReviewIssuePassportFragmentArgs.fromBundle(bundle)
-            bind<PersonDetails>() with provider {
-                args.passport
+            bind<IssuePassportData>() with provider {
+                args.issuePassportData
             }
         }
 
-        bind<IssuePassport>() with refreshTokenProvider {
-            IssuePassport(instance())
+        bind<AsyncUseCase<IssuePassportInput, PassportTransaction>>() with refreshTokenProvider {
+            ServiceSessionIssuePassportBinding(this)
         }
 
-        bind<GetPassportPreview>() with refreshTokenProvider {
-            GetPassportPreview(instance())
+        bind<AsyncUseCase<PassportPreviewInfoInput, PassportPreInfo>>() with refreshTokenProvider {
+            GetPassportPreviewInfo(instance())
         }
 
         bind<StateRenderer<ReviewIssuePassportViewModel.ViewObject>>() with provider {
@@ -268,7 +279,6 @@ fun ReviewIssuePassportFragment.createReviewIssuePassportModule() =
                 false,
                 R.id.fullLoadingView,
                 loadingMessage = R.string.issue_passport,
-                hideContentView = true,
                 loadingAnimation = R.drawable.individual_anim_loading_primary
             )
         }
@@ -291,10 +301,12 @@ fun ReviewIssuePassportFragment.createReviewIssuePassportModule() =
 
         bind<ReviewIssuePassportViewModel>(tag = ReviewIssuePassportViewModel::class.java.simpleName) with provider {
             ReviewIssuePassportViewModel(
-                currentData = instance(),
+                issuePassportData = instance(),
+                getPassportBeneficiary = instance(),
+                issuePassport = instance(),
+                getPassportPreInfo = instance(),
                 errorHandler = instance(),
-                issuePassportUseCase = instance(),
-                previewPassportUseCase = instance()
+                dateFormatter = instance()
             )
         }
 
@@ -303,8 +315,8 @@ fun ReviewIssuePassportFragment.createReviewIssuePassportModule() =
 fun PrintDeliveryFormFragment.createPrintDeliveryFormModule() =
     Kodein.Module(name = "PrintDeliveryFormModule") {
 
-        bind<GetDeliveryForm>() with refreshTokenProvider {
-            GetDeliveryForm(instance())
+        bind<AsyncUseCase<PrintDeliveryFormInput, PdfDownloadResponse>>() with refreshTokenProvider {
+            GetPrintDeliveryForm(instance())
         }
 
         bind<StateRenderer<Unit>>() with provider {
@@ -329,13 +341,13 @@ fun PrintDeliveryFormFragment.createPrintDeliveryFormModule() =
             ViewModelProviders.of(
                 this@createPrintDeliveryFormModule,
                 PrintDeliveryViewModelFactory(
-                    person = instanceOrNull(),
-                    serviceType = instance(),
-                    auc = instance(),
-                    handler = instance(),
-                    cacheDir = instance(),
-                    intentFactory = instance(),
-                    minor = navArgs<PrintDeliveryFormFragmentArgs>().value.isMinor
+                    personDetails = instanceOrNull(),
+                    passportBeneficiaryType = instance(),
+                    getPassportPdf = instance(),
+                    errorHandler = instance(),
+                    filesDirectory = instance(),
+                    pdfViewerIntentFactory = instance(),
+                    isMinor = navArgs<PrintDeliveryFormFragmentArgs>().value.isMinor
                 )
             ).get(PrintDeliveryViewModel::class.java)
         }
@@ -348,12 +360,12 @@ fun ReviewRenewPassportFragment.createReviewRenewPassportModule() =
         arguments?.let { bundle ->
             val args = ReviewRenewPassportFragmentArgs.fromBundle(bundle)
             bind<RenewPassportData>() with provider {
-                args.data
+                args.renewPassportData
             }
         }
 
-        bind<RenewPassport>() with refreshTokenProvider {
-            RenewPassport(instance())
+        bind<AsyncUseCase<RenewPassportInput, PassportTransaction>>() with refreshTokenProvider {
+            ReviewRenewPassportServiceSessionProvider(this)
         }
 
         bind<StateRenderer<ReviewRenewPassportViewModel.ViewObject>>() with provider {
@@ -374,15 +386,14 @@ fun ReviewRenewPassportFragment.createReviewRenewPassportModule() =
                 false,
                 R.id.fullLoadingView,
                 loadingMessage = R.string.renew_passport,
-                hideContentView = true,
                 loadingAnimation = R.drawable.individual_anim_loading_primary
             )
         }
 
         // Bound again here because each module is built separately. A binding in another
         // fragment's module is not visible from this one.
-        bind<GetPassportPreview>() with refreshTokenProvider {
-            GetPassportPreview(instance())
+        bind<AsyncUseCase<PassportPreviewInfoInput, PassportPreInfo>>() with refreshTokenProvider {
+            GetPassportPreviewInfo(instance())
         }
 
         bind<StateRenderer<ImageSource>>() with provider {
@@ -402,13 +413,7 @@ fun ReviewRenewPassportFragment.createReviewRenewPassportModule() =
         }
 
         bind<ReviewRenewPassportViewModel>(tag = ReviewRenewPassportViewModel::class.java.simpleName) with provider {
-            ReviewRenewPassportViewModel(
-                currentData = instance(),
-                errorHandler = instance(),
-                renewPassportUseCase = instance(),
-                previewPassportUseCase = instance(),
-                userDetails = instance()
-            )
+            ReviewRenewPassportViewModelProvider(this)
         }
 
     }
@@ -426,8 +431,8 @@ fun AddMissingDocumentDetailsFragment.createMissingDocumentAddDetailsModule() =
 
         arguments?.let { bundle ->
             val args = AddMissingDocumentDetailsFragmentArgs.fromBundle(bundle)
-            bind<MissingDocumentType>() with provider {
-                args.documentType
+            bind<MissingDocumentData>() with provider {
+                args.missingDocumentData
             }
         }
 
@@ -435,9 +440,8 @@ fun AddMissingDocumentDetailsFragment.createMissingDocumentAddDetailsModule() =
         // MissingDocumentType binding above exists only when the fragment has arguments.
         bind<AddMissingDocumentDetailsViewModel>(tag = AddMissingDocumentDetailsViewModel::class.java.simpleName) with provider {
             AddMissingDocumentDetailsViewModel(
-                errorHandler = instance(),
-                auc = instance(),
-                userDetails = instance()
+                missingDocumentData = instance(),
+                dateFormatter = instance()
             )
         }
 
@@ -446,8 +450,8 @@ fun AddMissingDocumentDetailsFragment.createMissingDocumentAddDetailsModule() =
 fun ReviewMissingDocumentFragment.createReviewMissingDocumentModule() =
     Kodein.Module(name = "reviewMissingDocumentModule") {
 
-        bind<ReportMissingDocument>() with refreshTokenProvider {
-            ReportMissingDocument(instance())
+        bind<AsyncUseCase<ReportMissingDocuments.ReportMissingDocumentsInput, MissingDocumentSummary>>() with refreshTokenProvider {
+            ReportMissingDocuments(instance())
         }
 
         bind<CurrentStepContainer>() with provider {
@@ -458,17 +462,19 @@ fun ReviewMissingDocumentFragment.createReviewMissingDocumentModule() =
         // taken from it and exposed as MissingDocumentType.
         arguments?.let { bundle ->
             val args = AddMissingDocumentDetailsFragmentArgs.fromBundle(bundle)
-            bind<MissingDocumentType>() with provider {
-                args.documentType
+            bind<MissingDocumentData>() with provider {
+                args.missingDocumentData
             }
         }
 
         bind<ReviewMissingDocumentViewModel>(tag = ReviewMissingDocumentViewModel::class.java.simpleName) with provider {
             ReviewMissingDocumentViewModel(
-                currentData = instance(),
+                missingDocumentData = instance(),
+                beneficiary = instance(),
+                reportMissingDocuments = instance(),
                 errorHandler = instance(),
-                reportMissingDocument = instance(),
-                userDetails = instance()
+                dateFormatter = instance(),
+                appPreferences = instance()
             )
         }
 
@@ -484,7 +490,6 @@ fun ReviewMissingDocumentFragment.createReviewMissingDocumentModule() =
                 false,
                 R.id.fullLoadingView,
                 loadingMessage = R.string.report_missing_documents,
-                hideContentView = true,
                 loadingAnimation = R.drawable.individual_anim_loading_primary
             )
         }
@@ -506,8 +511,8 @@ fun ChooseDocumentFragment.createChooseDocumentModule() =
             )
         }
 
-        bind<GetMissingDocumentTypes>() with refreshTokenProvider {
-            GetMissingDocumentTypes(instance())
+        bind<AsyncUseCase<GetMissingDocuments.GetMissingDocumentsInput, List<MissingDocumentSummary>>>() with refreshTokenProvider {
+            GetMissingDocuments(instance())
         }
 
         bind<CurrentStepContainer>() with provider {
@@ -516,9 +521,11 @@ fun ChooseDocumentFragment.createChooseDocumentModule() =
 
         bind<ChooseDocumentViewModel>(tag = ChooseDocumentViewModel::class.java.simpleName) with provider {
             ChooseDocumentViewModel(
-                currentData = instance(),
+                missingDocumentBeneficiary = instance(),
+                getUserDetailed = instance(),
+                getMissingDocuments = instance(),
                 errorHandler = instance(),
-                getMissingDocument = instance()
+                appPreferences = instance()
             )
         }
 
@@ -563,7 +570,6 @@ fun ReviewIssueIqamaFragment.createReviewIssueIqamaModule() =
                 false,
                 R.id.fullLoadingView,
                 loadingMessage = R.string.issue_iqama,
-                hideContentView = true,
                 loadingAnimation = R.drawable.individual_anim_loading_primary
             )
         }
@@ -577,7 +583,6 @@ fun ReviewIssueIqamaFragment.createReviewIssueIqamaModule() =
                 1,
                 false,
                 loadingMessage = R.string.label_loading_issuing_visa,
-                hideContentView = true,
                 loadingAnimation = R.drawable.individual_anim_loading_primary
             )
         }
@@ -670,12 +675,12 @@ fun AddRenewPassportPeriodFragment.createRenewPassportPeriodModule() =
 
         bind<AddRenewPassportPeriodViewModel>(tag = AddRenewPassportPeriodViewModel::class.java.simpleName) with provider {
             AddRenewPassportPeriodViewModel(
-                auc2 = instance(),
-                auc3 = instance(),
+                getUserDetailed = instance(),
+                getPassportBeneficiary = instance(),
                 errorHandler = instance(),
                 dateFormatter = instance(),
-                selectCity = LookupItem(name = getString(R.string.select_city)),
-                selectBranch = LookupItem(name = getString(R.string.select_branch)),
+                defaultCity = LookupItem(name = getString(R.string.select_city)),
+                defaultBranch = LookupItem(name = getString(R.string.select_branch)),
                 appPreferences = instance()
             )
         }
@@ -693,7 +698,7 @@ fun RenewPassportSelectBranchFragment.createRenewPassportSelectBranchModule() =
         arguments?.let { bundle ->
             val args = RenewPassportSelectBranchFragmentArgs.fromBundle(bundle)
             bind<RenewPassportData>() with provider {
-                args.data
+                args.renewPassportData
             }
         }
 
@@ -715,9 +720,9 @@ fun RenewPassportSelectBranchFragment.createRenewPassportSelectBranchModule() =
 
         bind<RenewPassportSelectBranchViewModel>(tag = RenewPassportSelectBranchViewModel::class.java.simpleName) with provider {
             RenewPassportSelectBranchViewModel(
-                passportData = instance(),
-                selectCity = LookupItem(name = getString(R.string.select_city)),
-                selectBranch = LookupItem(name = getString(R.string.select_branch))
+                renewPassportData = instance(),
+                defaultCity = LookupItem(name = getString(R.string.select_city)),
+                defaultBranch = LookupItem(name = getString(R.string.select_branch))
             )
         }
 
@@ -744,20 +749,18 @@ fun MissingDocumentsAlertFragment.createMissingDocumentsAlertModule() =
                 }
             }
 
-            bind<PersonDetails>() with provider {
-                args.personDetails
+            bind<DocumentAlertType>() with provider {
+                args.documentAlertType
             }
 
-            bind<BeneficiaryType>() with provider {
-                args.beneficiaryType
+            bind<Int>() with provider {
+                args.documentName
             }
 
             // The missing documents list is captured from the args parsed at module build. Each
             // lookup builds a new view model over that same list.
             bind<MissingDocumentsAlertViewModel>(tag = MissingDocumentsAlertViewModel::class.java.simpleName) with provider {
-                MissingDocumentsAlertViewModel(
-                    missingDocuments = args.missingDocuments
-                )
+                MissingDocumentsAlertViewModelFactory(args).invoke(this)
             }
         }
 

@@ -20,7 +20,7 @@ class IssuePassportCommand(
             // The beneficiary is built from the person first, then its minor flag is replaced with
             // the value given to this command before navigating.
             val beneficary = this.toBeneficiary()
-            beneficary.minor = isMinor
+            beneficary.isMinor = isMinor
             Navigation.findNavController(view).navigate(
                 R.id.next_activity_issue_passport,
                 IssuePassportActivityArgs(beneficary)

@@ -18,7 +18,7 @@ class IssueVisaCommand(
     ) :
     Command() {
     override fun invoke(view: View) {
-        showServiceBottomSheet(view, services)
+        view.showServiceBottomSheet(services)
     }
 
     override fun name(): Resource = name

@@ -11,9 +11,9 @@ import org.kodein.di.bindings.NoArgBindingKodein
 object PassportPeriodViewModelBinding : (NoArgBindingKodein<*>) -> AddPassportPeriodViewModel {
 
     override fun invoke(p: NoArgBindingKodein<*>) = AddPassportPeriodViewModel(
-        userDetailedAsync = p.dkodein.Instance(TT(PassportPeriodUserDetailedAsyncType()), null),
-        beneficiaryAsync = p.dkodein.Instance(TT(PassportPeriodBeneficiaryAsyncType()), null),
-        data = p.dkodein.Instance(TT(PassportPeriodViewModelDataType()), null),
+        getUserDetailedUseCase = p.dkodein.Instance(TT(PassportPeriodUserDetailedAsyncType()), null),
+        getPassportBeneficiaryUseCase = p.dkodein.Instance(TT(PassportPeriodBeneficiaryAsyncType()), null),
+        issuePassportData = p.dkodein.Instance(TT(PassportPeriodViewModelDataType()), null),
         errorHandler = p.dkodein.Instance(TT(PassportPeriodErrorHandlerType()), null),
         dateFormatter = p.dkodein.Instance(TT(PassportPeriodDateFormatterType()), null),
         appPreferences = p.dkodein.Instance(TT(PassportPeriodAppPreferencesType()), null)

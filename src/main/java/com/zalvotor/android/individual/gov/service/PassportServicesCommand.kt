@@ -14,7 +14,7 @@ class PassportServicesCommand(
     private val services: List<Command>
 ) : Command() {
     override fun invoke(view: View) {
-        showServiceBottomSheet(view, services)
+        view.showServiceBottomSheet(services)
     }
 
     override fun name(): Resource {

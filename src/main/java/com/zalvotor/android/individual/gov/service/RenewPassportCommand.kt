@@ -31,7 +31,7 @@ class RenewPassportCommand(
         val beneficiary: Beneficiary = person.toBeneficiary()
         // The minor flag goes on the converted beneficiary before it is put into the arguments, so
         // the renewal screen receives it.
-        beneficiary.setMinor(isMinor)
+        beneficiary.isMinor = isMinor
 
         // Throws IllegalStateException if the view has no NavController attached.
         val navController = Navigation.findNavController(view)

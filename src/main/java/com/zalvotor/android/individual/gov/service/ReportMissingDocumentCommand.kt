@@ -32,12 +32,12 @@ class ReportMissingDocumentCommand(
             R.id.next_report_missing_documents,
             MissingDocumentsActivityArgs(
                 person = person,
-                beneficiary = MissingDocumentBeneficiary(
-                    type = person.type,
-                    relationType = BeneficiaryType.DEPENDANT,
-                    name = person.fullName?.getValue(language) ?: "-",
-                    idNumber = person.id.value,
-                    idVersionNumber = person.idVersionNumber
+                missingDocumentBeneficiary = MissingDocumentBeneficiary(
+                    userType = person.type,
+                    beneficiaryType = BeneficiaryType.DEPENDANT,
+                    documentHolderName = person.fullName?.getValue(language) ?: "-",
+                    documentHolderId = person.id.value,
+                    nationalIdVersionNumber = person.idVersionNumber
                 )
             ).toBundle()
         )

@@ -23,8 +23,7 @@ object ReviewRenewPassportServiceSessionProvider :
             kodein.dkodein.Instance(TT(object : TypeReference<PassportRepository>() {}), null)
         // The result is a ServiceSessionUseCase scoped to exactly one service, PASSPORT_RENEW,
         // built on the same container.
-        return refreshServiceSessionWith(
-            kodein,
+        return kodein.refreshServiceSessionWith(
             RenewPassport(passportRepository),
             listOf(IndividualService.PASSPORT_RENEW)
         )

@@ -15,9 +15,9 @@ import org.kodein.di.generic.instance
  * service.
  */
 object ServiceSessionIssuePassportBinding :
-    (NoArgBindingKodein<Any>) -> ServiceSessionUseCase<IssuePassportInput, PassportTransaction> {
+    (NoArgBindingKodein<*>) -> ServiceSessionUseCase<IssuePassportInput, PassportTransaction> {
 
-    override fun invoke(bindingKodein: NoArgBindingKodein<Any>): ServiceSessionUseCase<IssuePassportInput, PassportTransaction> {
+    override fun invoke(bindingKodein: NoArgBindingKodein<*>): ServiceSessionUseCase<IssuePassportInput, PassportTransaction> {
         // A Boolean bound in the container picks the service: minors get PASSPORT_MINOR_ISSUE and
         // everyone else gets PASSPORT_ISSUE. Exactly one service is passed either way.
         val isMinor: Boolean = bindingKodein.instance()

@@ -31,7 +31,7 @@ class TransferSponsorshipCommand(
                 TransferSponsorshipActivity::class.java,
                 TransferSponsorshipActivityArgs(
                     transferSummary = transferSummary,
-                    personId = transferSummary.sponsoredPersonId.value
+                    transferSummaryId = transferSummary.sponsoredPersonId.value
                 ).toBundle(),
                 151
             )

@@ -29,7 +29,7 @@ class UpdatePassportCommand(
         navController.navigate(
             R.id.next_activity_update_passport,
             UpdatePassportActivityArgs(
-                beneficiary = person.toBeneficiary(),
+                updatePassportBeneficiary = person.toBeneficiary(),
                 serviceName = " "
             ).toBundle()
         )

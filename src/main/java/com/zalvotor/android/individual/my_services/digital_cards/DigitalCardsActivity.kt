@@ -81,8 +81,8 @@ class DigitalCardsActivity : StepActivity() {
                 bind<String>(USER_ID) with singleton { intent?.getStringExtra(USER_ID) ?: "" }
             }
 
-    override val graphResource: Int
-        get() = R.navigation.digital_cards_graph
+    override fun getGraphResource(): Int =
+            R.navigation.digital_cards_graph
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -28,14 +28,14 @@ import org.kodein.di.generic.provider
 class ChooseProfileInformationFragment :
     BaseFragment() {
 
-    override val layoutRes: Int
-        get() = R.layout.fragment_choose_profile_information
+    override fun getLayoutRes(): Int =
+        R.layout.fragment_choose_profile_information
 
     override fun createModule(): Kodein.Module {
         return Kodein.Module("ChooseProfileInformationFragment") {
             // Args are read from the navigation arguments; the bound view model is built from
             // their user.
-            val args by navArgs<ChooseProfileInformationFragmentArgs>()
+            val args by navArgs<ChooseProfileInformationFragmentArgs>(arguments)
             bind<ChooseProfileInformationViewModel>(ChooseProfileInformationViewModel::class.java.simpleName) with provider {
                 ChooseProfileInformationViewModel(args.user)
             }

@@ -27,9 +27,9 @@ class ChooseProfileInformationFragmentDirections {
     class NextMyPersonalInformation(
             val infoType: Int
     ) : NavDirections {
-        override fun getActionId() = R.id.next_my_personal_information
+        override val actionId: Int = R.id.next_my_personal_information
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putInt("infoType", this.infoType)
             return result

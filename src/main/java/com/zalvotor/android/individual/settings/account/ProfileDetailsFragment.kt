@@ -78,6 +78,6 @@ class ProfileDetailsFragment : BaseFragment() {
         }
     }
 
-    override val layoutRes = R.layout.fragment_profile_details
+    override fun getLayoutRes() = R.layout.fragment_profile_details
 
 }

@@ -44,8 +44,8 @@ import org.kodein.di.generic.provider
 
 class ServicesPreferencesFragment : BaseFragment() {
 
-    override val layoutRes: Int
-        get() = R.layout.fragment_services_preferences
+    override fun getLayoutRes(): Int =
+        R.layout.fragment_services_preferences
 
     /**
      * The view model is lazy so the Kodein-provided factory is only resolved after this fragment's
@@ -104,8 +104,8 @@ class ServicesPreferencesFragment : BaseFragment() {
                 instance(),
                 1,
                 true,
-                loadingTextRes = R.string.loading_service_preferences,
-                loadingDrawableRes = R.drawable.individual_anim_loading_primary
+                loadingMessage = R.string.loading_service_preferences,
+                loadingAnimation = R.drawable.individual_anim_loading_primary
             )
         }
         bind<StateRenderer<UpdatePreferencesViewObject>>() with provider {
@@ -114,8 +114,8 @@ class ServicesPreferencesFragment : BaseFragment() {
                 instance(),
                 1,
                 false,
-                loadingTextRes = R.string.updating_service_preferences,
-                loadingDrawableRes = R.drawable.individual_anim_loading_primary
+                loadingMessage = R.string.updating_service_preferences,
+                loadingAnimation = R.drawable.individual_anim_loading_primary
             )
         }
     }

@@ -14,9 +14,9 @@ class ServicesPreferencesFragmentDirections private constructor() {
   private data class NextAlert(
     val alerts: PreferencesAlert
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.next_alert
+    override val actionId: Int get() = R.id.next_alert
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // The type is checked at runtime, and Parcelable wins over Serializable. The "alerts" key
       // must match the argument name the destination reads.
@@ -35,9 +35,9 @@ class ServicesPreferencesFragmentDirections private constructor() {
   private data class NextMoreInfo(
     val moreInformation: MoreInformation
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.next_more_info
+    override val actionId: Int get() = R.id.next_more_info
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // A type implementing neither interface fails when navigation runs, not at compile time.
       if (Parcelable::class.java.isAssignableFrom(MoreInformation::class.java)) {

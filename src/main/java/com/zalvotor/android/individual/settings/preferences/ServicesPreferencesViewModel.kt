@@ -51,7 +51,7 @@ class ServicesPreferencesViewModel(
                         title = Resource.TextString(
                             spouse.spouseFullName?.getValue(appPreferences.language)?.dashIfEmpty() ?: "-"
                         ),
-                        subtitle = Resource.TextId(R.string.not_eligible_spouse_hint)
+                        description = Resource.TextId(R.string.not_eligible_spouse_hint)
                     )
                 )
             }
@@ -62,17 +62,17 @@ class ServicesPreferencesViewModel(
                             dependentService.dependentFullName?.getValue(appPreferences.language)
                                 ?.dashIfEmpty() ?: "-"
                         ),
-                        enabled = spouse.isSpouseEligible
+                        isEnabled = spouse.isSpouseEligible
                     )
                 )
                 dependentService.services.forEach { service ->
                     if (spouse.isSpouseEligible) {
                         list.add(
                             Item2.SelectableItem(
-                                title = Resource.TextString(
+                                name = Resource.TextString(
                                     service.serviceTypeDesc?.getValue(appPreferences.language)?.dashIfEmpty() ?: "-"
                                 ),
-                                isSelectable = service.isApprovalRequired,
+                                isChecked = service.isApprovalRequired,
                                 position = position
                             )
                         )
@@ -107,7 +107,7 @@ class ServicesPreferencesViewModel(
         updatePreferencesLiveData.postValue(
             ViewState.success(
                 UpdatePreferencesViewObject(
-                    message = map {
+                    errorResources = map {
                         // One message per failed preference, filled with the service name, the
                         // dependent name and the returned message, in that order.
                         Resource.TextId(
@@ -145,7 +145,7 @@ class ServicesPreferencesViewModel(
             errors.postErrors()
         } else {
             updatePreferencesLiveData.postValue(
-                ViewState.success(UpdatePreferencesViewObject(message = listOf()))
+                ViewState.success(UpdatePreferencesViewObject(errorResources = listOf()))
             )
         }
     }

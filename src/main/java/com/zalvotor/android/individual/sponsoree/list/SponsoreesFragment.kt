@@ -45,7 +45,7 @@ class SponsoreesFragment() : PersonsFragment() {
     }
 
     override val title: String get() = getString(R.string.sponsorees)
-    override fun createModule(): Kodein.Module = createSponsoreesModule(this)
+    override fun createModule(): Kodein.Module = createSponsoreesModule()
 
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
@@ -85,14 +85,14 @@ class SponsoreesFragment() : PersonsFragment() {
     }
 
 
-    override fun getEmptyIcon(): Int = R.drawable.ic_no_sponsorees
-    override fun getEmptyStateTitle(): String = getString(R.string.sponsored_persons_empty_state_title)
+    override val emptyIcon: Int get() = R.drawable.ic_no_sponsorees
+    override val emptyStateTitle: String get() = getString(R.string.sponsored_persons_empty_state_title)
 
-    override fun getEmptyStateSubtitle(): String = getString(R.string.sponsored_persons_empty_state_subtitle)
+    override val emptyStateSubtitle: String get() = getString(R.string.sponsored_persons_empty_state_subtitle)
 
-    override fun getSearchEmptyStateTitle(): String = getString(R.string.sponsored_persons_search_empty_state_title)
+    override val searchEmptyStateTitle: String get() = getString(R.string.sponsored_persons_search_empty_state_title)
 
-    override fun getSearchEmptyStateSubTitle(): String = getString(R.string.sponsored_persons_search_empty_state_subtitle)
+    override val searchEmptyStateSubTitle: String get() = getString(R.string.sponsored_persons_search_empty_state_subtitle)
 
     override fun onPersonClicked(personItem: PersonItem) {
         view?.let {
@@ -150,7 +150,7 @@ class SponsoreesFragment() : PersonsFragment() {
 
         authorizersRenderer.run {
             // The renderer draws its loading, error and empty states into the sheet's own view.
-            initialiseViews(sheet.getSheetView())
+            initialiseViews(sheet.sheetView)
             doOnSuccess { authorizers ->
                 sheet.setAuthorizers(authorizers, language) { sponsor ->
                     when (sponsor.type) {
@@ -161,7 +161,7 @@ class SponsoreesFragment() : PersonsFragment() {
                     requireView().findViewById<TextView>(R.id.accountTextView).apply {
                         // Only the first name is shown, split according to the app language.
                         text = sponsor.fullName?.let { fullName ->
-                            getString(R.string.authorizer_sponsorees).format(getFirstName(fullName, language)) ?: title
+                            getString(R.string.authorizer_sponsorees).format(fullName.getFirstName(language)) ?: title
                         } ?: title
                     }
                     // Reloads the list for the newly chosen authorizer.
@@ -169,7 +169,7 @@ class SponsoreesFragment() : PersonsFragment() {
                 }
                 // The loading state may already have shown the sheet, so it is only shown again if
                 // closed.
-                if (!sheet.isShowing) {
+                if (!sheet.isShowing()) {
                     sheet.show()
                 }
             }

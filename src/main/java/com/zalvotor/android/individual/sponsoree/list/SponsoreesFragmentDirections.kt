@@ -16,9 +16,9 @@ public class SponsoreesFragmentDirections() {
     public val personId: String,
     public val transferSummary: SponsorshipTransferCaseSummary?
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.next_sponsoree_profile
+    override val actionId: Int get() = R.id.next_sponsoree_profile
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("personId", this.personId)
       // The summary is stored as Parcelable if its class implements it, otherwise as Serializable.
@@ -55,9 +55,9 @@ public class SponsoreesFragmentDirections() {
     public val personId: String,
     public val transferSummary: SponsorshipTransferCaseSummary
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.next_release_inquiry
+    override val actionId: Int get() = R.id.next_release_inquiry
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("personId", this.personId)
       if (Parcelable::class.java.isAssignableFrom(SponsorshipTransferCaseSummary::class.java)) {

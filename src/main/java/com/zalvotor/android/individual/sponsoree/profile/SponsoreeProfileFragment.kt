@@ -36,7 +36,7 @@ class SponsoreeProfileFragment : PersonProfileFragment<PersonViewObject>() {
     private val visaConfirmationRenderer: StateRenderer<Intent?> by instance()
 
     override fun createModule(): Kodein.Module =
-        createSponsoreeProfileModule(this, args.personId, args.transferSummary)
+        createSponsoreeProfileModule(args.personId, args.transferSummary)
 
     override val viewModel: PersonProfileViewModel<PersonViewObject>
         get() = sponsoreeViewModel

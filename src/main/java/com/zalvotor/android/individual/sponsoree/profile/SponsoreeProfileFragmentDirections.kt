@@ -30,13 +30,13 @@ class SponsoreeProfileFragmentDirections private constructor() {
      * The navigation controller looks up the action by this id. It must exist in the graph
      * reachable from the current destination, or navigating with it fails.
      */
-    override fun getActionId(): Int = R.id.next_activity_register_as_absent
+    override val actionId: Int get() = R.id.next_activity_register_as_absent
 
     /**
      * Each call builds a new Bundle. The keys must match the argument names the destination reads,
      * so renaming a key here without changing the destination breaks argument lookup there.
      */
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // The check is against the declared class, not the runtime object, so the branch is the same
       // on every call. Parcelable is tested first, so a type implementing both interfaces is
@@ -75,9 +75,9 @@ class SponsoreeProfileFragmentDirections private constructor() {
     public val visaBeneficiary: Beneficiary,
     public val serviceName: String = " "
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.next_issue_exit_reentry_visa
+    override val actionId: Int get() = R.id.next_issue_exit_reentry_visa
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       if (Parcelable::class.java.isAssignableFrom(Beneficiary::class.java)) {
         result.putParcelable("visaBeneficiary", this.visaBeneficiary as Parcelable)
@@ -96,9 +96,9 @@ class SponsoreeProfileFragmentDirections private constructor() {
     public val visaBeneficiary: Beneficiary,
     public val serviceName: String = " "
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.next_extend_exit_reentry_visa
+    override val actionId: Int get() = R.id.next_extend_exit_reentry_visa
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       if (Parcelable::class.java.isAssignableFrom(Beneficiary::class.java)) {
         result.putParcelable("visaBeneficiary", this.visaBeneficiary as Parcelable)
@@ -123,9 +123,9 @@ class SponsoreeProfileFragmentDirections private constructor() {
     public val visaDetails: VisaDetails,
     public val serviceName: String = " "
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.next_issue_final_exit_visa
+    override val actionId: Int get() = R.id.next_issue_final_exit_visa
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       if (Parcelable::class.java.isAssignableFrom(Beneficiary::class.java)) {
         result.putParcelable("visaBeneficiary", this.visaBeneficiary as Parcelable)
@@ -161,9 +161,9 @@ class SponsoreeProfileFragmentDirections private constructor() {
     public val individualService: IndividualService,
     public val serviceName: String = " "
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.next_cancel_visa
+    override val actionId: Int get() = R.id.next_cancel_visa
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       if (Parcelable::class.java.isAssignableFrom(Beneficiary::class.java)) {
         result.putParcelable("visaBeneficiary", this.visaBeneficiary as Parcelable)
@@ -193,9 +193,9 @@ class SponsoreeProfileFragmentDirections private constructor() {
   private data class NextActivityRenewIqama(
     public val iqamaBeneficiary: Beneficiary
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.next_activity_renew_iqama
+    override val actionId: Int get() = R.id.next_activity_renew_iqama
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       if (Parcelable::class.java.isAssignableFrom(Beneficiary::class.java)) {
         result.putParcelable("iqamaBeneficiary", this.iqamaBeneficiary as Parcelable)
@@ -213,9 +213,9 @@ class SponsoreeProfileFragmentDirections private constructor() {
     public val person: PersonDetails,
     public val serviceName: String = " "
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.next_activity_issue_iqama
+    override val actionId: Int get() = R.id.next_activity_issue_iqama
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       if (Parcelable::class.java.isAssignableFrom(PersonDetails::class.java)) {
         result.putParcelable("person", this.person as Parcelable)
@@ -234,9 +234,9 @@ class SponsoreeProfileFragmentDirections private constructor() {
     public val updatePassportBeneficiary: Beneficiary,
     public val serviceName: String = " "
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.next_activity_update_passport
+    override val actionId: Int get() = R.id.next_activity_update_passport
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       if (Parcelable::class.java.isAssignableFrom(Beneficiary::class.java)) {
         result.putParcelable("updatePassportBeneficiary", this.updatePassportBeneficiary as
@@ -261,9 +261,9 @@ class SponsoreeProfileFragmentDirections private constructor() {
     public val individualService: IndividualService,
     public val person: PersonDetails
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.next_activity_muqeem_print
+    override val actionId: Int get() = R.id.next_activity_muqeem_print
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       if (Parcelable::class.java.isAssignableFrom(IndividualService::class.java)) {
         result.putParcelable("individualService", this.individualService as Parcelable)
@@ -293,9 +293,9 @@ class SponsoreeProfileFragmentDirections private constructor() {
     public val transferSummary: SponsorshipTransferCaseSummary?,
     public val transferSummaryId: String
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.next_transfer_sponsorship
+    override val actionId: Int get() = R.id.next_transfer_sponsorship
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       if (Parcelable::class.java.isAssignableFrom(SponsorshipTransferCaseSummary::class.java)) {
         // The cast is to a nullable type, so a null summary does not throw. The key is still
@@ -318,9 +318,9 @@ class SponsoreeProfileFragmentDirections private constructor() {
     public val person: PersonDetails,
     public val serviceName: String = " "
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.next_release_sponsorship
+    override val actionId: Int get() = R.id.next_release_sponsorship
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       if (Parcelable::class.java.isAssignableFrom(PersonDetails::class.java)) {
         result.putParcelable("person", this.person as Parcelable)

@@ -53,7 +53,7 @@ class SponsoreeProfileViewModel(
     /**
      * Created in initialize(); reading it before that throws UninitializedPropertyAccessException.
      */
-    lateinit var visaConfirmationLiveData: MutableLiveData<ViewState<Intent>>
+    lateinit var visaConfirmationLiveData: MutableLiveData<ViewState<Intent?>>
     /**
      * Assigned only in loadPerson's success callback; showVisaConfirmation reads it for the
      * beneficiary type.
@@ -89,20 +89,20 @@ class SponsoreeProfileViewModel(
 
     private fun loadPerson(context: Context, fetchFromServer: Boolean) {
         execute {
-            getPerson.execute(input = GetPersonInput(personId = personId, fetchFromServer = fetchFromServer), outputResult = { person ->
+            getPerson.execute(input = GetPersonInput(personId = personId, fetchFromServer = fetchFromServer), onSuccess = { person ->
                 personDetails = person
                 liveData.postValue(
                     ViewState.success(
                         PersonViewObject(name = person.fullName?.getValue(language) ?: "-",
-                            idDescription = Resource.TextId(person.id.shortTemplateRes, person.id.value),
+                            id = Resource.TextId(person.id.shortTemplateRes, person.id.value),
                             image = person.getImage(),
-                            items = buildPersonItems(person = person, context = context)
+                            details = buildPersonItems(person = person, context = context)
                         )
                     ))
-                servicesLiveData.postValue(serviceFactory.createCommands(personDetails = person, sponsorshipTransferCaseSummary = transferSummary))
-            }, emptyParams = {
+                servicesLiveData.postValue(serviceFactory.createCommands(person = person, transferSummary = transferSummary))
+            }, onEmpty = {
                 liveData.postValue(ViewState.empty())
-            }, outputError = {
+            }, onError = {
                 liveData.postValue(errorHandler.invoke(it))
             })
         }
@@ -112,14 +112,14 @@ class SponsoreeProfileViewModel(
         liveData.postValue(
             ViewState.success(
                 PersonViewObject(name = transferSummary.sponsoredPersonFullName?.getValue(language) ?: "-",
-                    idDescription = Resource.TextId(transferSummary.sponsoredPersonId.shortTemplateRes, transferSummary.sponsoredPersonId.value),
+                    id = Resource.TextId(transferSummary.sponsoredPersonId.shortTemplateRes, transferSummary.sponsoredPersonId.value),
                     image = PersonImage(""),
-                    items = buildTransferItems(transferSummary = transferSummary)
+                    details = buildTransferItems(transferSummary = transferSummary)
                 )
             ))
         // In transfer mode the only offered service is the transfer command, instead of the
         // commands built by serviceFactory.
-        servicesLiveData.postValue(listOf(TransferSponsorshipCommand(text = Resource.TextId(R.string.transfer_sponsorship), transferSummary = transferSummary)))
+        servicesLiveData.postValue(listOf(TransferSponsorshipCommand(name = Resource.TextId(R.string.transfer_sponsorship), transferSummary = transferSummary)))
     }
 
     fun showVisaConfirmation(context: Context) {
@@ -134,10 +134,10 @@ class SponsoreeProfileViewModel(
             // This can only run after a successful loadPerson, because the only action that calls
             // it is built in buildPersonItems, which runs after personDetails is assigned; in
             // transfer-summary mode personDetails stays unset and reading it would throw.
-            downloadVisaConfirmation.execute(input = DownloadVisaPdfInput(beneficiaryType = personDetails.role.toBeneficiaryType(), beneficiaryId = personId), outputResult = {
+            downloadVisaConfirmation.execute(input = DownloadVisaPdfInput(beneficiaryType = personDetails.role.toBeneficiaryType(), beneficiaryId = personId), onSuccess = {
                 pdfFile = it.writeFileToDisk(context)
                 visaConfirmationLiveData.postValue(ViewState.success(data = pdfViewerIntentFactory.createViewPdfIntentFrom(pdfFile)))
-            }, outputError = {
+            }, onError = {
                 visaConfirmationLiveData.postValue(errorHandler.invoke(it))
             })
         }

@@ -48,7 +48,7 @@ class MyAppointmentsFragment : AppointmentsFragment() {
      * This module is built with this fragment, and bookNewRenderer is resolved from it through
      * instance().
      */
-    override fun createModule(): Kodein.Module = createMyAppointmentsModule()
+    override fun createModule(): Kodein.Module = createMyAppointmentsModule(this)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -24,9 +24,18 @@ import com.zalvotor.android.individual.common.ViewOnMap
 import com.zalvotor.android.individual.gov.appointment.calendar.AddCalendarEvent
 import com.zalvotor.android.individual.gov.appointment.calendar.CalendarDataSource
 import com.zalvotor.android.individual.gov.appointment.calendar.CalendarGatekeeper
+import com.zalvotor.android.individual.gov.appointment.calendar.usecase.CreateCalendarEvent as CalendarAddEvent
+import com.zalvotor.android.individual.gov.appointment.calendar.usecase.DeleteCalendarEvent as CalendarDeleteEvent
+import com.zalvotor.android.individual.gov.appointment.calendar.usecase.QueryCalendarEvent as GetCalendarEvent
+import com.zalvotor.android.individual.gov.appointment.calendar.usecase.UpdateCalendarEvent as CalendarUpdateEvent
+import com.zalvotor.android.individual.gov.appointment.cancel.usecase.CancelAppointment
 import com.zalvotor.android.individual.gov.appointment.decoration.TransactionItemDecoration
 import com.zalvotor.android.individual.gov.appointment.success.CalendarActionEvent
+import com.zalvotor.android.individual.gov.appointment.success.usecase.GetAppointmentPdf
 import com.zalvotor.android.individual.gov.appointment.view.usecase.GetAppointment
+import com.zalvotor.android.individual.gov.service.validation.IsServiceValid
+import com.zalvotor.android.individual.user.GetUserDetailed
+import com.zalvotor.android.individual.viewModel
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.snackbar.Snackbar
 import com.zenrenex.common.Command
@@ -38,12 +47,14 @@ import com.zenrenex.common.extensions.getNonNullActivity
 import com.zenrenex.common.extensions.showDialogView
 import com.zenrenex.common.extensions.showPopupDialog
 import com.zenrenex.common.extensions.onWindowInsets
+import com.zenrenex.common.extensions.refreshTokenProvider
 import com.zenrenex.common.extensions.setupFullScreenErrorMessageWithRetry
 import com.zenrenex.common.view.BaseFragment
 import com.zenrenex.common.view.adapter2.Item2
 import com.zenrenex.common.view.adapter2.ItemAdapter2
 import com.zenrenex.common.view.adapter2.Resource.TextId
 import com.zenrenex.common.view.adapter2.Resource.TextString
+import com.zenrenex.common.usecase.AsyncUseCase
 import com.zenrenex.common.view.renderer.StateRenderer
 import com.zenrenex.data.AppPreferences
 import com.zenrenex.data.geocoder.EvdaraGeocoder
@@ -56,7 +67,7 @@ import org.kodein.di.generic.provider
 
 class ViewAppointmentFragment : BaseFragment(), CalendarGatekeeper {
 
-    private val viewModel by viewModel<ViewAppointmentViewModel>()
+    private val viewModel by viewModel<ViewAppointmentViewModel, ViewAppointmentFragment>()
     private val renderer by instance<StateRenderer<ViewAppointmentBucket>>()
     private val viewPdfRenderer by instance<StateRenderer<Intent?>>()
     private val cancelVisaRenderer by instance<StateRenderer<AppointmentTransaction?>>()
@@ -122,9 +133,7 @@ class ViewAppointmentFragment : BaseFragment(), CalendarGatekeeper {
         viewModel.initialize()
 
         // The list fades with the app bar as it collapses or expands.
-        appBarLayout.animateContentAlpha {
-            contentView.alpha = it
-        }
+        appBarLayout.addOnOffsetChangedListener(ContentAlphaOffsetListener(appBarLayout, this))
         contentView.addItemDecoration(SectionItemDecoration(requireContext()))
         contentView.addItemDecoration(TransactionItemDecoration(requireContext()))
         contentView.addItemDecoration(
@@ -137,7 +146,7 @@ class ViewAppointmentFragment : BaseFragment(), CalendarGatekeeper {
         with(contentView) {
             layoutManager = LinearLayoutManager(requireContext())
         }
-        renderer.initialiseViews(layoutView = view)
+        renderer.initialiseViews(view)
         // Loading and success change the app bar without animation; the error path below animates
         // the collapse.
         renderer.doOnLoading {
@@ -291,9 +300,9 @@ class ViewAppointmentFragment : BaseFragment(), CalendarGatekeeper {
 
         commands.add(
                 CancelAppointmentCommand(
-                        label = TextId(R.string.cancel_appointment),
-                        enable = appointment.summary?.canCancel() == true && canProcessAppointment,
-                        onCancelRequested = {
+                        name = TextId(R.string.cancel_appointment),
+                        isEnabled = appointment.summary?.canCancel() == true && canProcessAppointment,
+                        action = {
                             getNonNullActivity().showPopupDialog(
                                     title = TextId(R.string.cancel_appointment),
                                     message = TextString(
@@ -315,10 +324,10 @@ class ViewAppointmentFragment : BaseFragment(), CalendarGatekeeper {
         // Each call replaces pendingCalendarAction with one bound to this new AddCalendarEvent;
         // view?.let skips the retry if the view is gone by the time permission is granted.
         val addCalendar = AddCalendarEvent(
-                label = TextId(R.string.add_to_calendar),
-                model = viewModel,
+                name = TextId(R.string.add_to_calendar),
+                eventHandler = viewModel,
                 activity = requireActivity(),
-                gatekeeper = this
+                calendarGatekeeper = this
         )
         // Re-run once the calendar permission has been granted
         pendingCalendarAction = {
@@ -347,7 +356,6 @@ class ViewAppointmentFragment : BaseFragment(), CalendarGatekeeper {
     override fun createModule(): Kodein.Module {
         return Kodein.Module("ViewAppointmentModule") {
             bind() from refreshTokenProvider { GetAppointment(instance()) }
-            bind() from refreshTokenProvider { GetAppointmentSummaries(instance()) }
             bind() from refreshTokenProvider { GetAppointmentPdf(instance()) }
             bind() from provider {
                 CalendarDataSource(requireActivity().contentResolver, requireContext())
@@ -371,20 +379,21 @@ class ViewAppointmentFragment : BaseFragment(), CalendarGatekeeper {
             // dependency on it must be resolved with instanceOrNull(), which yields null instead
             // of failing.
             if (!args.isAnonymous) {
-                bind() from refreshTokenProvider { GetUserBasicInfo(instance(), instance()) }
+                bind() from refreshTokenProvider { GetUserDetailed(instance()) }
             }
             bind() from provider {
                 EvdaraGeocoder(activity, instance<AppPreferences>().getLocale())
             }
             bind() from refreshTokenProvider { CancelAppointment(instance()) }
+            bind<AsyncUseCase<IsServiceValid.Input, Unit>>() with provider { IsServiceValid(instance(), instance()) }
             bind(tag = ViewAppointmentViewModel::class.java.simpleName) from provider {
                 // The use case input comes from the navigation arguments, so the appointment shown
                 // is fixed by the arguments this fragment was opened with.
                 val input = args.appointmentSummary.let {
                     GetAppointment.Input(
-                            appointmentType = it.type,
+                            sector = it.type,
                             isAnonymous = args.isAnonymous,
-                            appointmentTransactionId = it.id
+                            appointmentId = it.id
                     )
                 }
                 // The first argument uses instanceOrNull(), so a missing binding yields null

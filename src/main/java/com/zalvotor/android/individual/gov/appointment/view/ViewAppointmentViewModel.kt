@@ -70,7 +70,7 @@ class ViewAppointmentViewModel(
     private var muroorAvailable = false
     private var istiqdamAvailable = false
     private val language = appPreferences.language
-    lateinit var cancelAppointmentLiveData: MutableLiveData<ViewState<AppointmentTransaction>>
+    lateinit var cancelAppointmentLiveData: MutableLiveData<ViewState<AppointmentTransaction?>>
     private var appointment: Appointment? = null
     private var userDetailed: UserDetailed? = null
     private var pdfFile: File? = null

@@ -65,7 +65,7 @@ class ReviewRegisterAsAbsentFragment : BaseFragment() {
                     instance(),
                     1,
                     false,
-                    2131297023,
+                    R.id.loadingView,
                     loadingMessage = R.string.loading_information,
                     loadingAnimation = R.drawable.individual_anim_loading_primary
                 )
@@ -77,7 +77,7 @@ class ReviewRegisterAsAbsentFragment : BaseFragment() {
                     instance(),
                     1,
                     false,
-                    2131297023,
+                    R.id.loadingView,
                     loadingMessage = R.string.loading_information,
                     loadingAnimation = R.drawable.individual_anim_loading_primary
                 )
@@ -86,7 +86,7 @@ class ReviewRegisterAsAbsentFragment : BaseFragment() {
             bind<ReviewRegisterAsAbsentViewModel>(ReviewRegisterAsAbsentViewModel::class.java.simpleName) with provider {
                 ReviewRegisterAsAbsentViewModel(
                     personDetails = instance(),
-                    absentUseCase = instance(),
+                    registerAsAbsentUseCase = instance(),
                     dateFormatter = instance(),
                     errorHandler = instance(),
                     appPreferences = instance()
@@ -103,10 +103,10 @@ class ReviewRegisterAsAbsentFragment : BaseFragment() {
             navController.navigate(
                 R.id.next_more_info,
                 MoreInformationFragmentArgs(
-                    information = MoreInformation(
+                    moreInformation = MoreInformation(
                         title = getString(R.string.more_information),
-                        lookupCodes = TextLookUpCodes.TEXT,
-                        service = IndividualService.ABSENT_REGISTRATION
+                        lookupCode = TextLookUpCodes.TEXT,
+                        individualService = IndividualService.ABSENT_REGISTRATION
                     )
                 ).toBundle()
             )

@@ -23,14 +23,14 @@ class ReviewRegisterAsAbsentFragmentDirections private constructor() {
         val transaction: AbsentCaseTransaction,
         val personId: String
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.next_success
+        override val actionId: Int get() = R.id.next_success
 
         /**
          * Each cast runs only in the branch whose class check proved the type implements that
          * interface.
          */
         @Suppress("CAST_NEVER_SUCCEEDS")
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // Parcelable is tried before Serializable; a type with neither interface throws
             // UnsupportedOperationException.
@@ -53,10 +53,10 @@ class ReviewRegisterAsAbsentFragmentDirections private constructor() {
     private data class NextMoreInfo(
         val moreInformation: MoreInformation
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.next_more_info
+        override val actionId: Int get() = R.id.next_more_info
 
         @Suppress("CAST_NEVER_SUCCEEDS")
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             if (Parcelable::class.java.isAssignableFrom(MoreInformation::class.java)) {
                 result.putParcelable("moreInformation", this.moreInformation as Parcelable)

@@ -34,7 +34,7 @@ class ReviewRegisterAsAbsentViewModel(
 
     private fun buildInfoItems(): List<Item2> {
         // Falls back to a dash when the person has no name in the current language
-        val name = personDetails.fullName?.getValue(language)?.let { dashIfEmpty(it) } ?: "-"
+        val name = personDetails.fullName?.getValue(language)?.let { it.dashIfEmpty() } ?: "-"
 
         val formNameRes = personDetails.id.formNameRes
         val IdNumberValue = personDetails.id.value
@@ -45,8 +45,8 @@ class ReviewRegisterAsAbsentViewModel(
             dateFormatter
         )
 
-        val nationality = dashIfEmpty(personDetails.nationality)
-        val occupation = dashIfEmpty(personDetails.occupation)
+        val nationality = personDetails.nationality.dashIfEmpty()
+        val occupation = personDetails.occupation.dashIfEmpty()
 
         // List order is display order: one section header, then five label/value rows.
         return listOf(

@@ -39,7 +39,7 @@ fun ReviewMuqeemPrintFragment.createReviewMuqeemPrintModule() = Kodein.Module("M
             nonNullActivity,
             instance(),
             1,
-            loadingViewId = R.id.loadingViewPage,
+            loadingViewId = R.id.loadingView,
             loadingAnimation = R.drawable.individual_anim_loading_primary
         )
     }
@@ -63,7 +63,7 @@ fun ReviewMuqeemPrintFragment.createReviewMuqeemPrintModule() = Kodein.Module("M
             nonNullActivity,
             instance(),
             1,
-            loadingViewId = R.id.loadingViewPage,
+            loadingViewId = R.id.loadingView,
             loadingAnimation = R.drawable.individual_anim_loading_primary
         )
     }

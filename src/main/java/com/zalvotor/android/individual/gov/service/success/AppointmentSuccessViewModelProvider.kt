@@ -13,13 +13,13 @@ class AppointmentSuccessViewModelProvider(
     private val direction: AppointmentSuccessFragment.Direction,
     private val args: NavArgsLazy<AppointmentSuccessFragmentArgs>,
     private val property: KProperty<*>
-) : (NoArgSimpleBindingKodein) -> AppointmentSuccessViewModel {
+) : (NoArgSimpleBindingKodein<*>) -> AppointmentSuccessViewModel {
 
     /**
      * Builds the [AppointmentSuccessViewModel] from DI instances and the
      * navigation arguments.
      */
-    override fun invoke(kodein: NoArgSimpleBindingKodein): AppointmentSuccessViewModel {
+    override fun invoke(kodein: NoArgSimpleBindingKodein<*>): AppointmentSuccessViewModel {
         // Arguments are positional and resolved by type, so their order must match the view
         // model's constructor. The three instanceOrNull lookups yield null when nothing is bound
         // instead of failing. args.value is read only when this runs, after the fragment's

@@ -1,5 +1,7 @@
 package com.zalvotor.android.individual.gov.service.success
 
+import com.zalvotor.android.individual.gov.appointment.calendar.usecase.QueryCalendarEvent
+import com.zalvotor.android.individual.gov.appointment.calendar.usecase.UpdateCalendarEvent
 import org.kodein.di.Kodein
 import org.kodein.di.generic.bind
 import org.kodein.di.generic.provider

@@ -12,11 +12,11 @@ import org.kodein.di.bindings.NoArgBindingKodein
 class AppointmentsRepositoryFactory(
     private val sector: Sector,
     private val transaction: AppointmentTransaction
-) : (NoArgBindingKodein<Any>) -> AppointmentsRepository {
+) : (NoArgBindingKodein<*>) -> AppointmentsRepository {
     /**
      * Sector and transaction are fixed at construction; every call reuses them.
      */
-    override fun invoke(hostKodein: NoArgBindingKodein<Any>): AppointmentsRepository {
+    override fun invoke(hostKodein: NoArgBindingKodein<*>): AppointmentsRepository {
         // Each call builds a new repository seeded from the same appointment.
         return AppointmentsRepository(
             hostKodein.dkodein.Instance(TT(IndividualRemoteType()), null),

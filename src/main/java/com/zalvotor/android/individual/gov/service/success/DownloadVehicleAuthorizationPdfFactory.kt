@@ -9,11 +9,11 @@ import org.kodein.di.bindings.NoArgBindingKodein
 
 // Creates the PDF download use case for the vehicle currently bound in the container.
 object DownloadVehicleAuthorizationPdfFactory :
-    (NoArgBindingKodein<Any>) -> DownloadVehicleAuthorizationPdf {
+    (NoArgBindingKodein<*>) -> DownloadVehicleAuthorizationPdf {
     /**
      * Needs untagged IndividualRemote and VehicleInfo bindings in the container.
      */
-    override fun invoke(bind: NoArgBindingKodein<Any>): DownloadVehicleAuthorizationPdf {
+    override fun invoke(bind: NoArgBindingKodein<*>): DownloadVehicleAuthorizationPdf {
         val individualRemote: IndividualRemote =
             bind.dkodein.Instance(TT(object : TypeReference<IndividualRemote>() {}), null)
         // The id is read once, so the use case keeps the vehicle bound at creation time.

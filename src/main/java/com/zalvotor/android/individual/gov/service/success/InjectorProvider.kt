@@ -100,6 +100,20 @@ import com.zenrenex.common.extensions.refreshTokenProvider
 import com.zenrenex.common.view.renderer.StateRenderer
 import com.zenrenex.data.AppPreferences
 import com.zenrenex.data.geocoder.EvdaraGeocoder
+import com.zalvotor.android.data.model.PdfDownloadResponse
+import com.zalvotor.android.data.repository.appointment.AppointmentsRepository
+import com.zalvotor.android.data.model.CalendarEvent
+import com.zalvotor.android.individual.gov.appointment.calendar.usecase.CalendarEventInput
+import com.zalvotor.android.individual.gov.appointment.calendar.usecase.CreateCalendarEvent
+import com.zalvotor.android.individual.gov.appointment.calendar.usecase.DeleteCalendarEvent
+import com.zalvotor.android.individual.gov.appointment.calendar.usecase.QueryCalendarEvent
+import com.zalvotor.android.individual.gov.appointment.calendar.usecase.UpdateCalendarEvent
+import com.zalvotor.android.individual.gov.appointment.prison.usecase.GetPrisonAppointmentPdf
+import com.zalvotor.android.individual.gov.appointment.success.usecase.GetAppointmentPdf
+import com.zalvotor.android.individual.gov.service.muqeem_print.usecase.DownloadMuqeemPdfInput
+import com.zalvotor.android.individual.my_services.newborn_registration.success.RegisterNewBornSuccessViewModel
+import com.zenrenex.common.usecase.AsyncUseCase
+import org.kodein.di.generic.instanceOrNull
 import org.kodein.di.Kodein
 import org.kodein.di.generic.bind
 import org.kodein.di.generic.instance
@@ -230,7 +244,6 @@ class InjectorProvider(
                     instance(),
                     1,
                     false,
-                    showLoadingOverlay = true,
                     loadingAnimation = R.drawable.individual_anim_loading_primary
                 )
             }
@@ -238,18 +251,8 @@ class InjectorProvider(
 
     override fun get(vehicleRegistrationTransaction: VehicleRegistrationTransaction) =
         Kodein.Module("VehicleRegistrationRenewalTransactionModule") {
-            // Bound without a tag, unlike the other success ViewModels, so it must be requested
-            // without one.
-            bind<VehicleRegistrationPrintViewModel>() with provider {
-                VehicleRegistrationPrintViewModel(
-                    instance(),
-                    instance(),
-                    instance(),
-                    instance(),
-                    instance(),
-                    vehicleRegistrationTransaction
-                )
-            }
+            // Bound under the renewed screen's view model, with its simple class name as tag.
+            VehicleRegistrationRenewedBinding(vehicleRegistrationTransaction).invoke(this)
         }
 
     override fun get(absentCaseTransaction: AbsentCaseTransaction) =
@@ -267,21 +270,25 @@ class InjectorProvider(
             // Bound from navArgs rather than the visited prisonAppointmentTransaction. The
             // ViewModel below also takes it from navArgs.
             bind<PrisonAppointmentTransaction>() with provider { navArgs.transaction }
-            bind<CancelPrisonAppointmentViewModel.Factory>() with provider {
-                CancelPrisonAppointmentViewModel.Factory()
-            }
             // isCancelled is read while the module's init block runs, not inside a provider. The
             // Bundle must hold PrisonAppointmentSuccessFragmentArgs by then. Exactly one
             // PrisonSuccessContent is bound, because binding the same type twice in one module is
             // rejected by Kodein unless overrides are allowed.
             if (navArgs.isCancelled) {
-                bind<PrisonSuccessContent>() with provider {
-                    PrisonSuccessContent.AppointmentCancelledFactory()
+                bind<SuccessContentFactory>() with provider {
+                    SuccessContentFactory.PrisonAppointmentCancelledFactory
                 }
+                // A cancelled appointment's calendar event is removed, a booked one's is added.
+                bind<AsyncUseCase<CalendarEventInput, Unit>>() with provider { DeleteCalendarEvent(instance()) }
             } else {
-                bind<PrisonSuccessContent>() with provider {
-                    PrisonSuccessContent.AppointmentBookedFactory()
+                bind<SuccessContentFactory>() with provider {
+                    SuccessContentFactory.PrisonAppointmentBookedFactory
                 }
+                bind<AsyncUseCase<CalendarEventInput, Unit>>() with provider { CreateCalendarEvent(instance()) }
+            }
+            @Suppress("UNCHECKED_CAST")
+            bind<AsyncUseCase<CalendarEvent, Boolean>>() with provider {
+                QueryCalendarEvent(instance()) as AsyncUseCase<CalendarEvent, Boolean>
             }
             bind<CalendarDataSource>() with provider {
                 // A provider, so each lookup creates a new CalendarDataSource bound to this
@@ -298,12 +305,29 @@ class InjectorProvider(
             // the same Kodein container returns the same instance and its state. The same holds
             // for the AppointmentSuccessViewModel and ReplacementRequestedViewModel bindings.
             bind<PrisonAppointmentSuccessViewModel>(tag = PrisonAppointmentSuccessViewModel::class.java.simpleName) with singleton {
-                PrisonAppointmentSuccessViewModel(navArgs.transaction, instance(), instance())
+                PrisonAppointmentSuccessViewModel(
+                    isCancelled = navArgs.isCancelled,
+                    appointmentsRepository = instanceOrNull(),
+                    getAppointmentPdf = instance(),
+                    pdfViewerIntentFactory = instance(),
+                    errorHandler = instance(),
+                    filesDirectory = instance(),
+                    transaction = navArgs.transaction,
+                    dateFormatter = instance(),
+                    dateConverter = instance(),
+                    appPreferences = instance(),
+                    analyticsLogger = instance(),
+                    contentFactory = instance(),
+                    handleCalendarEvent = instance(),
+                    queryCalendarEvent = instance(),
+                    geocoder = instance(),
+                    dashboardCache = instance()
+                )
             }
 
             // Several modules in this class bind RefreshTokenUseCase the same way. Importing two
             // of them into one container would bind the type twice.
-            bind<RefreshTokenUseCase>() with refreshTokenProvider { RefreshTokenUseCase(instance()) }
+            bind<AsyncUseCase<GetPrisonAppointmentPdf.Input, PdfDownloadResponse>>() with refreshTokenProvider { GetPrisonAppointmentPdf(instance()) }
 
             bind<StateRenderer<Intent>>() with provider {
                 StateRenderer<Intent>(
@@ -311,7 +335,6 @@ class InjectorProvider(
                     instance(),
                     1,
                     false,
-                    showLoadingOverlay = true,
                     loadingAnimation = R.drawable.individual_anim_loading_primary
                 )
             }
@@ -329,22 +352,25 @@ class InjectorProvider(
                 // The booked path never reads it.
                 val sector: Sector =
                     transaction.appointment.summary?.type ?: throw NullPointerException("no sector")
-                bind<AppointmentCancelContentFactory>() with provider {
-                    AppointmentCancelContentFactory(sector, transaction)
+                bind<AppointmentsRepository>() with provider {
+                    AppointmentsRepositoryFactory(sector, transaction).invoke(this)
                 }
                 bind<SuccessContentFactory>() with provider {
                     // The label string is resolved from the activity each time this provider runs,
                     // so it follows the activity's current configuration.
-                    SuccessContentFactory.AppointmentCancelledFactory(activity.getString(sector.getCancelLabelRes()))
+                    SuccessContentFactory.AppointmentCancelledFactory(activity.getString(sector.cancelLabelRes))
                 }
-                bind<AppointmentResultFactory>() with provider { AppointmentResultFactory() }
-                bind<AppointmentDirectionFactory>() with provider { AppointmentDirectionFactory() }
+                // The cancelled appointment's calendar event is looked up and removed.
+                bind<AsyncUseCase<CalendarEventInput, Unit>>() with provider { DeleteCalendarEvent(instance()) }
+                bind<AsyncUseCase<CalendarEvent?, Boolean>>() with provider { QueryCalendarEvent(instance()) }
             }
 
             // The booked path needs only the result factory, because its content does not depend
             // on a sector.
             fun bindAppointmentBooked() {
-                bind<AppointmentResultFactory>() with provider { AppointmentResultFactory() }
+                bind<AsyncUseCase<CalendarEventInput, Unit>>() with provider {
+                    UpdateCalendarEvent(CreateCalendarEvent(instance()), DeleteCalendarEvent(instance()))
+                }
             }
 
             bind<CalendarDataSource>() with provider {
@@ -374,16 +400,33 @@ class InjectorProvider(
             // module does not unpack.
             bind<AppointmentSuccessFragmentArgs>() with provider { navArgs }
             bind<AppointmentSuccessViewModel>(tag = AppointmentSuccessViewModel::class.java.simpleName) with singleton {
-                AppointmentSuccessViewModel(direction, navArgs.transaction, instance(), instance(), instance())
+                AppointmentSuccessViewModel(
+                    appointmentsRepository = instance(),
+                    getAppointmentPdf = instance(),
+                    pdfViewerIntentFactory = instance(),
+                    errorHandler = instance(),
+                    filesDirectory = instance(),
+                    contentFactory = instance(),
+                    direction = direction,
+                    updateCalendarEvent = instanceOrNull(),
+                    cancelCalendarEvent = instanceOrNull(),
+                    queryCalendarEvent = instanceOrNull(),
+                    oldAppointment = navArgs.oldAppointment,
+                    appointmentTransaction = navArgs.transaction,
+                    dateFormatter = instance(),
+                    geocoder = instance(),
+                    appPreferences = instance(),
+                    analyticsLogger = instance(),
+                    dashboardCache = instance()
+                )
             }
-            bind<RefreshTokenUseCase>() with refreshTokenProvider { RefreshTokenUseCase(instance()) }
+            bind<AsyncUseCase<GetAppointmentPdf.Input, PdfDownloadResponse>>() with refreshTokenProvider { GetAppointmentPdf(instance()) }
             bind<StateRenderer<Intent>>() with provider {
                 StateRenderer<Intent>(
                     activity,
                     instance(),
                     1,
                     false,
-                    showLoadingOverlay = true,
                     loadingAnimation = R.drawable.individual_anim_loading_primary
                 )
             }
@@ -394,11 +437,14 @@ class InjectorProvider(
             val navArgs: ServiceAuthorizationProcessedFragmentArgs by navArgs(arguments)
             bind<ServiceAuthorizationProcessedViewModel>(tag = ServiceAuthorizationProcessedViewModel::class.java.simpleName) with provider {
                 ServiceAuthorizationProcessedViewModel(
-                    navArgs.value,
-                    navArgs.processType,
-                    navArgs.authNumber,
-                    navArgs.referenceNumber,
-                    navArgs.authStatus
+                    navArgs.transaction,
+                    navArgs.successTitle,
+                    navArgs.successMessage,
+                    instance(),
+                    instance(),
+                    instance(),
+                    instance(),
+                    instance()
                 )
             }
         }
@@ -409,8 +455,7 @@ class InjectorProvider(
             bind<ServiceAuthorizationCreatedViewModel>(tag = ServiceAuthorizationCreatedViewModel::class.java.simpleName) with provider {
                 ServiceAuthorizationCreatedViewModel(
                     navArgs.transaction,
-                    navArgs.authNumber,
-                    navArgs.referenceNumber
+                    instance()
                 )
             }
         }
@@ -421,7 +466,7 @@ class InjectorProvider(
             bind<SectorVisitAuthorizationCreatedViewModel>(tag = SectorVisitAuthorizationCreatedViewModel::class.java.simpleName) with provider {
                 SectorVisitAuthorizationCreatedViewModel(
                     navArgs.transaction,
-                    navArgs.referenceNumber
+                    instance()
                 )
             }
         }
@@ -432,7 +477,8 @@ class InjectorProvider(
             bind<BayanatiAuthorizationIssuedViewModel>(tag = BayanatiAuthorizationIssuedViewModel::class.java.simpleName) with provider {
                 BayanatiAuthorizationIssuedViewModel(
                     navArgs.transaction,
-                    navArgs.referenceNumber
+                    instance(),
+                    instance()
                 )
             }
         }
@@ -443,8 +489,11 @@ class InjectorProvider(
             bind<ViolationDisputedViewModel>(tag = ViolationDisputedViewModel::class.java.simpleName) with provider {
                 ViolationDisputedViewModel(
                     navArgs.transaction,
-                    navArgs.personId,
-                    navArgs.referenceNumber
+                    instance(),
+                    instance(),
+                    instance(),
+                    instance(),
+                    instance()
                 )
             }
         }
@@ -603,7 +652,7 @@ class InjectorProvider(
 
     override fun get(transaction: MuqeemPrintTransaction): Kodein.Module = Kodein.Module("MuqeemPrintTransactionModule") {
 
-        bind<RefreshTokenUseCase>() with refreshTokenProvider { RefreshTokenUseCase(instance()) }
+        bind<AsyncUseCase<DownloadMuqeemPdfInput, PdfDownloadResponse>>() with refreshTokenProvider { DownloadMuqeemPdfFactory(this) }
 
         bind<StateRenderer<Intent>>() with provider {
             StateRenderer<Intent>(
@@ -611,7 +660,6 @@ class InjectorProvider(
                 instance(),
                 1,
                 false,
-                showLoadingOverlay = true,
                 loadingAnimation = R.drawable.individual_anim_loading_primary
             )
         }
@@ -637,14 +685,12 @@ class InjectorProvider(
         // singleton. The factory is built once, with the arguments present at first lookup.
         val navArgs: RegisterNewBornSuccessFragmentArgs by navArgs(arguments)
         return Kodein.Module("RegisterNewBornSuccessModule") {
-            // The bound type is whatever newBornResultFactory returns. Changing that return type
-            // changes which type callers must request.
-            bind() from singleton {
-                newBornResultFactory(
+            bind<RegisterNewBornSuccessViewModel>(tag = RegisterNewBornSuccessViewModel::class.java.simpleName) with singleton {
+                RegisterNewBornSuccessViewModel(
+                    navArgs.hasPendingChilds,
+                    instance(),
                     newbornRegistrationTransaction,
-                    navArgs.requestFinders,
-                    navArgs.requestNumber,
-                    navArgs.filePath
+                    instance()
                 )
             }
         }
@@ -652,8 +698,8 @@ class InjectorProvider(
 
     override fun get(vehicleDriverAuthorizationTransaction: DriverAuthorizationTransaction) =
             Kodein.Module("VehicleDriverAuthorizationTransaction") {
-                bind<DriverAuthBindingFactory>() with provider {
-                    DriverAuthBindingFactory()
+                bind<AsyncUseCase<String, PdfDownloadResponse>>() with refreshTokenProvider {
+                    DownloadVehicleAuthorizationPdfFactory(this)
                 }
                 bind<VehicleAuthorizationIssuedViewModel>(tag = VehicleAuthorizationIssuedViewModel::class.java.simpleName) with provider {
                     VehicleAuthorizationIssuedViewModel(
@@ -695,16 +741,17 @@ class InjectorProvider(
                 CalendarDataSource(activity.contentResolver, activity)
             }
 
-            bind<ContentResolverNotUsed>() with provider {
-                ContentResolverNotUsed()
+            @Suppress("UNCHECKED_CAST")
+            bind<AsyncUseCase<CalendarEvent, Boolean>>() with provider {
+                QueryCalendarEvent(instance()) as AsyncUseCase<CalendarEvent, Boolean>
             }
 
             bind<EvdaraGeocoder>() with provider {
                 EvdaraGeocoder(activity, instance<AppPreferences>().locale)
             }
 
-            bind<ReplacementContentFactory>() with provider {
-                ReplacementContentFactory()
+            bind<AsyncUseCase<CalendarEventInput, Unit>>() with provider {
+                UpdateCalendarEvent(CreateCalendarEvent(instance()), DeleteCalendarEvent(instance()))
             }
 
             // The singleton keeps one ViewModel per container, with the request number and issued
@@ -712,18 +759,22 @@ class InjectorProvider(
             bind<ReplacementRequestedViewModel>(tag = ReplacementRequestedViewModel::class.java.simpleName) with singleton {
                 ReplacementRequestedViewModel(
                     instance(),
+                    instance(),
+                    instance(),
+                    instance(),
+                    instance(),
+                    instance(),
+                    instance(),
                     navArgs.transaction,
                     instance(),
                     instance(),
                     instance(),
-                    navArgs.requestNumber,
-                    navArgs.issuedDate,
                     instance(),
                     instance()
                 )
             }
 
-            bind<RefreshTokenUseCase>() with refreshTokenProvider { RefreshTokenUseCase(instance()) }
+            bind<AsyncUseCase<GetAppointmentPdf.Input, PdfDownloadResponse>>() with refreshTokenProvider { GetAppointmentPdf(instance()) }
 
             bind<StateRenderer<Intent>>() with provider {
                 StateRenderer<Intent>(
@@ -731,7 +782,6 @@ class InjectorProvider(
                     instance(),
                     1,
                     false,
-                    showLoadingOverlay = true,
                     loadingAnimation = R.drawable.individual_anim_loading_primary
                 )
             }
@@ -822,22 +872,7 @@ class InjectorProvider(
 
     override fun get(visitVisaTransaction: VisitVisaTransaction) =
         Kodein.Module("visaExtendedModule") {
-                    bind<VisitVisaSuccessViewModel>(tag = VisitVisaSuccessViewModel::class.java.simpleName) with provider {
-
-                        VisitVisaSuccessViewModel(
-                            instance(),
-                            visitVisaTransaction,
-                            instance(),
-                            instance(),
-                            instance(),
-                            instance(),
-                            instance(),
-                            instance(),
-                            instance(),
-                            instance()
-                        )
-
-                    }
+                    VisaExtendedBinding(visitVisaTransaction).invoke(this)
 
         }
 

@@ -7,8 +7,8 @@ import org.kodein.di.bindings.NoArgBindingKodein
 /**
  * Stateless object, so one instance serves every binding that uses it.
  */
-object QueryCalendarEventFactory : (NoArgBindingKodein<Any>) -> QueryCalendarEvent {
-    override fun invoke(hostKodein: NoArgBindingKodein<Any>): QueryCalendarEvent {
+object QueryCalendarEventFactory : (NoArgBindingKodein<*>) -> QueryCalendarEvent {
+    override fun invoke(hostKodein: NoArgBindingKodein<*>): QueryCalendarEvent {
         // A new QueryCalendarEvent is built on each invocation.
         return QueryCalendarEvent(hostKodein.dkodein.Instance(TT(QueryCalendarSourceType()), null))
     }

@@ -36,7 +36,7 @@ class RegisterNewBornSuccessBindings(
                     hasPendingChilds = lazyArgs.getValue(thisRef = null, property = property).hasPendingChilds,
                     dateFormatter = dkodein.Instance(TT(RegisterNewBornSuccessDateFormatterType()), null),
                     transaction = transaction,
-                    logger = dkodein.Instance(TT(RegisterNewBornSuccessLoggerType()), null)
+                    analyticsLogger = dkodein.Instance(TT(RegisterNewBornSuccessLoggerType()), null)
                 )
             }
         )

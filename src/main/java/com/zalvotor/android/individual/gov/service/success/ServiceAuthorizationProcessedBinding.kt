@@ -23,14 +23,14 @@ class ServiceAuthorizationProcessedBinding(
     val successTitle = args().successTitle
     val successMessage = args().successMessage
     val logger: AnalyticsLogger =
-        kodein.dkodein.Instance(TT(ServiceAuthorizationProcessedLoggerType()), null)
+        kodein.dkodein.Instance(TT(AnalyticsLoggerReference), null)
     // No explicit type here: the token alone fixes what is resolved, and a null tag selects the
     // untagged binding.
-    val source = kodein.dkodein.Instance(TT(ServiceAuthorizationProcessedSourceType()), null)
-    val source1 = kodein.dkodein.Instance(TT(ServiceAuthorizationProcessedSource1Type()), null)
+    val source = kodein.dkodein.Instance(TT(UserDetailedSourceReference), null)
+    val source1 = kodein.dkodein.Instance(TT(AuthorizerItemsSourceReference), null)
     val repository: AuthorizationRepository =
-        kodein.dkodein.Instance(TT(ServiceAuthorizationProcessedRepositoryType()), null)
-    val source2 = kodein.dkodein.Instance(TT(ServiceAuthorizationProcessedSource2Type()), null)
+        kodein.dkodein.Instance(TT(AuthorizationRepositoryReference), null)
+    val source2 = kodein.dkodein.Instance(TT(TimelineEntriesSourceReference), null)
     // Arguments are positional, so this order must match the view model constructor exactly.
     return ServiceAuthorizationProcessedViewModel(
         transaction, successTitle, successMessage, logger, source, source1, repository, source2)

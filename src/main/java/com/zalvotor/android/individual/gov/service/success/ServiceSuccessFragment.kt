@@ -18,8 +18,8 @@ import org.kodein.di.Kodein
 abstract class ServiceSuccessFragment : CommonServiceSuccessFragment() {
     override fun createModule(): Kodein.Module {
         val provider = InjectorProvider(
-            bundle = arguments,
-            context = getNonNullActivity()
+            arguments = arguments,
+            activity = getNonNullActivity()
         )
         // Missing arguments and a missing "transaction" entry both fail here with
         // IllegalArgumentException.

@@ -6,4 +6,4 @@ import org.kodein.di.TypeReference
 /**
  * Same captured type as SponsorshipTransferredViewModelType; bindings must differ by tag.
  */
-class SponsorshipTransferredViewModelProviderType : TypeReference<SponsorshipTransferredViewModel>()
+internal class SponsorshipTransferredViewModelProviderType : TypeReference<SponsorshipTransferredViewModel>()

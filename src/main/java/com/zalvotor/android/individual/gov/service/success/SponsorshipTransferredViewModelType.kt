@@ -6,4 +6,4 @@ import org.kodein.di.TypeReference
 /**
  * Type token for the sponsorship-transferred view model binding.
  */
-class SponsorshipTransferredViewModelType : TypeReference<SponsorshipTransferredViewModel>()
+internal class SponsorshipTransferredViewModelType : TypeReference<SponsorshipTransferredViewModel>()

@@ -9,8 +9,8 @@ import org.kodein.di.bindings.NoArgBindingKodein
 /**
  * Stateless object, so one instance serves every binding that uses it.
  */
-object UpdateCalendarEventFactory : (NoArgBindingKodein<Any>) -> UpdateCalendarEvent {
-    override fun invoke(hostKodein: NoArgBindingKodein<Any>): UpdateCalendarEvent {
+object UpdateCalendarEventFactory : (NoArgBindingKodein<*>) -> UpdateCalendarEvent {
+    override fun invoke(hostKodein: NoArgBindingKodein<*>): UpdateCalendarEvent {
         // Create and delete resolve their sources separately, each with a null tag.
         return UpdateCalendarEvent(
             CreateCalendarEvent(

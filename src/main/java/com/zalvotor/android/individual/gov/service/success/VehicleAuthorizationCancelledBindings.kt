@@ -18,27 +18,27 @@ class VehicleAuthorizationCancelledBindings(
         // lookup must use both, or it will not find this binding.
         builder.Bind(
             type = TT(
-                VehicleAuthorizationCancelledViewModelBindType()
+                VehicleAuthorizationCancelledBindType()
             ),
             tag = VehicleAuthorizationCancelledViewModel::class.java.simpleName,
             overrides = null
         ).with(
             Provider(
                 builder.contextType,
-                TT(VehicleAuthorizationCancelledViewModelProviderType())
+                TT(VehicleAuthorizationCancelledProviderType())
             ) {
                 // Provider runs this block on every retrieval, so each request builds a new view
                 // model. The three dependencies are resolved untagged (null tag) from the
                 // surrounding container.
                 VehicleAuthorizationCancelledViewModel(
                     transaction = transaction,
-                    logger = dkodein.Instance(
-                        TT(VehicleAuthorizationCancelledLoggerType()), null
+                    analyticsLogger = dkodein.Instance(
+                        TT(VehicleAuthorizationCancelledAnalyticsLoggerType()), null
                     ),
-                    driverSummariesSource = dkodein.Instance(
+                    vehicleAuthorizationsCache = dkodein.Instance(
                         TT(VehicleAuthorizationCancelledDriverSummariesType()), null
                     ),
-                    vehicleInfoSource = dkodein.Instance(
+                    vehicleCache = dkodein.Instance(
                         TT(VehicleAuthorizationCancelledVehicleInfoType()), null
                     )
                 )

@@ -94,7 +94,7 @@ class IsServiceValid(
                     val authId = authorizationRepository.personalAuthorizationId()
 
                     remote.serviceAuthorizedResourceVerifications(
-                        serviceCode = it,
+                        serviceType = it,
                         authorizationId = authId
                     )
                 }
@@ -103,8 +103,8 @@ class IsServiceValid(
             BeneficiaryType.DEPENDANT -> {
                 validateServices(param.services) {
                     remote.dependentResourceVerifications(
-                        id = param.serviceBeneficiary.beneficiaryId,
-                        code = it
+                        dependentId = param.serviceBeneficiary.beneficiaryId,
+                        serviceType = it
                     )
                 }
             }
@@ -112,8 +112,8 @@ class IsServiceValid(
             BeneficiaryType.SPONSOREE -> {
                 validateServices(param.services) {
                     remote.sponsoreeResourceVerifications(
-                        id = param.serviceBeneficiary.beneficiaryId,
-                        serviceCode = it
+                        personId = param.serviceBeneficiary.beneficiaryId,
+                        serviceType = it
                     )
                 }
             }
@@ -124,8 +124,8 @@ class IsServiceValid(
                     val authId = authorizationRepository.sponsoreeAuthorizationId()
 
                     remote.serviceAuthorizedSponsoreeResourceVerifications(
-                        id = param.serviceBeneficiary.beneficiaryId,
-                        serviceCode = it,
+                        personId = param.serviceBeneficiary.beneficiaryId,
+                        serviceType = it,
                         authorizationId = authId
                     )
                 }

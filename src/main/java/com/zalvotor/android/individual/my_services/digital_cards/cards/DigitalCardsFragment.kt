@@ -1,11 +1,13 @@
 package com.zalvotor.android.individual.my_services.digital_cards.cards
 
 import android.animation.Animator
+import android.app.Activity
 import android.animation.AnimatorSet
 import android.content.Context
 import android.os.Bundle
 import android.view.Gravity
 import android.view.LayoutInflater
+import android.view.MenuItem
 import android.view.View
 import android.view.ViewAnimationUtils
 import android.view.ViewGroup
@@ -14,6 +16,7 @@ import android.view.WindowManager
 import android.widget.Button
 import android.widget.PopupWindow
 import android.widget.TextView
+import androidx.appcompat.widget.PopupMenu
 import androidx.core.view.GravityCompat
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
@@ -22,6 +25,7 @@ import androidx.viewpager.widget.ViewPager
 import com.zalvotor.android.data.model.DigitalCardSummaryModel
 import com.zalvotor.android.individual.R
 import com.zalvotor.android.individual.my_services.digital_cards.data_provider.CreateDigitalCardsBottomSheetCommand
+import com.zalvotor.android.individual.my_services.digital_cards.data_provider.DigitalCardAction
 import com.zalvotor.android.individual.my_services.digital_cards.usecase.GetEvdaraSystemGregorianDate
 import com.zalvotor.android.individual.my_services.digital_cards.usecase.GetDigitalCards
 import com.zenrenex.common.Command
@@ -37,6 +41,7 @@ import com.zenrenex.common.view.renderer.StateRenderer
 import java.util.Date
 import java.util.Objects
 import kotlinx.android.synthetic.main.fragment_digital_cards.*
+import kotlinx.android.synthetic.main.layout_digital_card.*
 import org.kodein.di.Kodein
 import org.kodein.di.direct
 import org.kodein.di.generic.bind
@@ -50,19 +55,19 @@ class DigitalCardsFragment : BaseFragment() {
         ViewModelProviders.of(this, direct.instance<ViewModelProvider.Factory>()).get(DigitalCardsViewModel::class.java)
     }
 
-    override val layoutRes = R.layout.fragment_digital_cards
+    override fun getLayoutRes(): Int = R.layout.fragment_digital_cards
 
     override fun createModule() = Kodein.Module("digitalCardsFragmentModule") {
         bind<StateRenderer<DigitalCardsViewObject>>() with provider {
-            StateRenderer(getNonNullActivity(), instance(), 1, stateLayoutRes = R.layout.no_digital_cards,
-                    loadingDrawableRes = R.drawable.individual_anim_loading_primary)
+            StateRenderer(getNonNullActivity(), instance(), 1,
+                    loadingAnimation = R.drawable.individual_anim_loading_primary)
         }
 
-        bind<AsyncUseCase<String, List<DigitalCardSummaryModel>>>() with provider<AsyncUseCase<String, List<DigitalCardSummaryModel>>> {
+        bind<AsyncUseCase<String?, List<DigitalCardSummaryModel>>>() with provider {
             RefreshTokenUseCase(GetDigitalCards(instance(), instance()), instance(), instance(), instance())
         }
 
-        bind<AsyncUseCase<Unit, Date>>() with provider<AsyncUseCase<Unit, Date>> {
+        bind<AsyncUseCase<Unit, Date>>() with provider {
             RefreshTokenUseCase(GetEvdaraSystemGregorianDate(instance(), instance()), instance(), instance(), instance())
         }
 
@@ -274,7 +279,7 @@ class DigitalCardsFragment : BaseFragment() {
 
         digitalCardOptionsImageView.setOnClickListener { clickedView ->
             activity?.let {
-                val viewObject = Objects.requireNonNull(digitalId, "digitalIdViewObject shouldn't be null")
+                val viewObject = Objects.requireNonNull<DigitalIdViewObject>(digitalId, "digitalIdViewObject shouldn't be null")
                 showPopupMenu(it, clickedView, viewObject.isExpiredLocally,
                         viewObject.deleteDigitalCardAction, viewObject.activateDigitalCardAction)
             }
@@ -403,4 +408,47 @@ class DigitalCardsFragment : BaseFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
     }
+}
+
+/**
+ * Menu titles come from the actions rather than the menu resource, so the labels follow whatever
+ * each action supplies.
+ */
+fun showPopupMenu(
+    activity: Activity,
+    view: View,
+    isDigitalCardExpired: Boolean,
+    deleteDigitalCardAction: DigitalCardAction,
+    activateDigitalCardAction: DigitalCardAction
+) {
+    PopupMenu(activity, view).apply {
+        menuInflater.inflate(R.menu.popup_menu_layout, menu)
+        menu.findItem(R.id.activateDigitalCard).let { menuItem ->
+            menuItem.title = activateDigitalCardAction.actionResource().text(activity)
+        }
+        menu.findItem(R.id.deleteDigitalCard).let { menuItem ->
+            menuItem.title = deleteDigitalCardAction.actionResource().text(activity)
+        }
+
+        // Activate is offered only for expired cards; delete is always shown.
+        menu.findItem(R.id.activateDigitalCard).let { menuItem ->
+            menuItem.isVisible = isDigitalCardExpired
+        }
+
+        setOnMenuItemClickListener { menuItem: MenuItem ->
+            when (menuItem.itemId) {
+                R.id.activateDigitalCard -> {
+                    activateDigitalCardAction.invoke(view, activity)
+                }
+                R.id.deleteDigitalCard -> {
+                    deleteDigitalCardAction.invoke(view, activity)
+
+                }
+            }
+            // Returning true marks every click as handled, even for an id neither branch matches.
+            true
+        }
+
+    }.show()
+
 }

@@ -21,9 +21,9 @@ class DigitalCardsFragmentDirections {
   private data class NextReviewDigitalId(
     public val digitalCardType: DigitalCardType
   ) : NavDirections {
-    public override fun getActionId(): Int = R.id.nextReviewDigitalId
+    public override val actionId: Int get() = R.id.nextReviewDigitalId
 
-    public override fun getArguments(): Bundle {
+    public override val arguments: Bundle get() {
       val result = Bundle()
       // Parcelable is tried before Serializable. Enums take the Serializable branch. A type that
       // is neither throws when the arguments are built, not at compile time.
@@ -43,9 +43,9 @@ class DigitalCardsFragmentDirections {
     public val drivingLicenseId: String? = null,
     public val digitalDrivingLicenseCard: DigitalDrivingLicenseCard?
   ) : NavDirections {
-    public override fun getActionId(): Int = R.id.nextReviewDrivingLicense
+    public override val actionId: Int get() = R.id.nextReviewDrivingLicense
 
-    public override fun getArguments(): Bundle {
+    public override val arguments: Bundle get() {
       val result = Bundle()
       // A null id is stored as a null string under the key, not left out.
       result.putString("drivingLicenseId", this.drivingLicenseId)
@@ -68,9 +68,9 @@ class DigitalCardsFragmentDirections {
     public val digitalCardType: DigitalCardType,
     public val transaction: EmptyTransaction
   ) : NavDirections {
-    public override fun getActionId(): Int = R.id.nextSuccess
+    public override val actionId: Int get() = R.id.nextSuccess
 
-    public override fun getArguments(): Bundle {
+    public override val arguments: Bundle get() {
       val result = Bundle()
       if (Parcelable::class.java.isAssignableFrom(DigitalCardType::class.java)) {
         result.putParcelable("digitalCardType", this.digitalCardType as Parcelable)
@@ -97,9 +97,9 @@ class DigitalCardsFragmentDirections {
     public val digitalCardId: String,
     public val isDigitalCardExpired: Boolean
   ) : NavDirections {
-    public override fun getActionId(): Int = R.id.nextCard
+    public override val actionId: Int get() = R.id.nextCard
 
-    public override fun getArguments(): Bundle {
+    public override val arguments: Bundle get() {
       val result = Bundle()
       // The keys are digitalCardId and isDigitalCardExpired. Both are always present.
       result.putString("digitalCardId", this.digitalCardId)

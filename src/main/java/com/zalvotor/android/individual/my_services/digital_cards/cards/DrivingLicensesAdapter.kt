@@ -51,17 +51,17 @@ class DrivingLicensesAdapter(
         }
 
 
-        val iqamaPhotoImageView = layout.findViewById<AppCompatImageView>(R.id.photoImageView)
-        val nameTextView = layout.findViewById<TextView>(R.id.fullNameTextView)
-        val idNumberTextView = layout.findViewById<TextView>(R.id.nationalIdTextView)
+        val iqamaPhotoImageView = layout.findViewById<AppCompatImageView>(R.id.personImageView)
+        val nameTextView = layout.findViewById<TextView>(R.id.nameTextView)
+        val idNumberTextView = layout.findViewById<TextView>(R.id.idNumberTextView)
         val expiredImageView = layout.findViewById<ImageView>(R.id.expiredImageView)
-        val menuImageView = layout.findViewById<ImageView>(R.id.shortcutMenuImageView)
+        val menuImageView = layout.findViewById<ImageView>(R.id.digitalCardOptionsImageView)
         val firstTitleTextView = layout.findViewById<TextView>(R.id.firstInfoTitleTextView)
         val secondTitleTextView = layout.findViewById<TextView>(R.id.secondInfoTitleTextView)
         val firstInfoTextView = layout.findViewById<TextView>(R.id.firstInfoTextView)
         val secondInfoTextView = layout.findViewById<TextView>(R.id.secondInfoTextView)
         val nationalityTextView = layout.findViewById<TextView>(R.id.nationalityTextView)
-        val driveButton = layout.findViewById<CardView>(R.id.viewDigitalCardCardView)
+        val driveButton = layout.findViewById<CardView>(R.id.digitalIdCard)
         // Position comes from the pager and stays below getCount(), so indexing is in range.
         val drivingLicense = licenses[position]
 

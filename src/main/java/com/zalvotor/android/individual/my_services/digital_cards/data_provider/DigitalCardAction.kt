@@ -43,11 +43,11 @@ sealed class DigitalCardAction {
         // Only the positive button does anything. It runs the deletion first, then stops the
         // expiry notification. Cancel leaves both untouched.
         context.showPopupDialog(
-            message = message,
-            description = title,
-            positiveAction = Resource.TextId(R.string.label_delete),
-            negativeAction = Resource.TextId(R.string.cancel),
-            positiveCallback = {
+            title = message,
+            message = title,
+            positiveButtonText = Resource.TextId(R.string.label_delete),
+            negativeButtonText = Resource.TextId(R.string.cancel),
+            action = {
                 action.invoke()
                 val notificationName = when (digitalCardType) {
                     // Selects the expiry notification for this card kind: identity cards share one

@@ -46,7 +46,7 @@ fun scheduleDigitalCardExpirationNotification(
     // The worker receives only these three ints, and title and message are resource ids rather
     // than text.
     val inputData = Data.Builder()
-            .putInt("evdaraIndividual_notification_id", notificationId)
+            .putLong("evdaraIndividual_notification_id", notificationId.toLong())
             .putInt("evdaraIndividual_notification_title", notificationTitle)
             .putInt("evdaraIndividual_notification_message", notificationMessage)
             .build()
@@ -70,14 +70,12 @@ fun scheduleDigitalCardExpirationNotification(
     ).enqueue()
 }
 
-fun showLoginToActivate(context: Context) {
-    context.showPopupDialog(
+fun Context.showLoginToActivate() {
+    showPopupDialog(
             Resource.TextId(R.string.log_in_to_activate_alert_title),
             Resource.TextId(R.string.activate_digital_card_alert_message),
-            Resource.TextId(R.string.ok),
-            null,
-            null,
-            true
+            neutralButtonText = Resource.TextId(R.string.ok),
+            isNeutralDialog = true
     )
 }
 

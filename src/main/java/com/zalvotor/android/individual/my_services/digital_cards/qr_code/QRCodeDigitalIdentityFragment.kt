@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable
 import android.graphics.drawable.PictureDrawable
 import android.os.Bundle
 import android.view.View
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.transition.Transition
 import androidx.transition.TransitionInflater
 import com.bumptech.glide.Glide
@@ -21,8 +21,8 @@ import kotlinx.android.synthetic.main.fragment_digital_identity_qr_code.*
 import org.kodein.di.Kodein
 
 class QRCodeDigitalIdentityFragment : BaseFragment() {
-  override val layoutRes: Int
-    get() = R.layout.fragment_digital_identity_qr_code
+  override fun getLayoutRes(): Int =
+    R.layout.fragment_digital_identity_qr_code
   private val navArgs by navArgs<QRCodeDigitalIdentityFragmentArgs>()
   private lateinit var transition: Transition
 
@@ -39,7 +39,7 @@ class QRCodeDigitalIdentityFragment : BaseFragment() {
     // so the screen never stays frozen.
     postponeEnterTransition()
     transition =
-      TransitionInflater.from(context).inflateTransition(android.R.transition.move)
+      TransitionInflater.from(requireContext()).inflateTransition(android.R.transition.move)
     sharedElementEnterTransition = transition
   }
 
@@ -65,7 +65,7 @@ class QRCodeDigitalIdentityFragment : BaseFragment() {
         override fun onLoadFailed(
           e: GlideException?,
           model: Any?,
-          target: Target<Drawable>?,
+          target: Target<Drawable>,
           isFirstResource: Boolean
         ): Boolean {
           startPostponedEnterTransition()
@@ -74,10 +74,10 @@ class QRCodeDigitalIdentityFragment : BaseFragment() {
         }
 
         override fun onResourceReady(
-          resource: Drawable?,
-          model: Any?,
+          resource: Drawable,
+          model: Any,
           target: Target<Drawable>?,
-          dataSource: DataSource?,
+          dataSource: DataSource,
           isFirstResource: Boolean
         ): Boolean {
           startPostponedEnterTransition()

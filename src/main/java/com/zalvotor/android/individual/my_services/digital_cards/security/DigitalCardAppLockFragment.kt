@@ -63,8 +63,8 @@ class DigitalCardAppLockFragment : CommonAppLockFragment<Boolean>() {
             if (isSecure) {
                 (activity as BaseActivity).setTogglingSecurity(true)
                 (getNonNullActivity() as BaseActivity).handleAppLock(
-                        onSuccess = { viewModel.onEnabled() },
-                        activityResultLauncher = { intent, requestCode ->
+                        biometricAction = { viewModel.onEnabled() },
+                        startActivityForResultAction = { intent, requestCode ->
                             startActivityForResult(intent, requestCode)
                         }
                 )

@@ -36,8 +36,8 @@ class DeleteDigitalCardSuccessFragment : ServiceSuccessFragment() {
      * The base class reads the view model through this property, and the first read creates the
      * lazy instance.
      */
-    override val viewModel: ServiceSuccessViewModel<out Transaction>
-        get() = deleteDigitalCardSuccessViewModel
+    override fun getViewModel(): ServiceSuccessViewModel<out Transaction> =
+        deleteDigitalCardSuccessViewModel
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -59,8 +59,8 @@ class ViewDigitalCardFragment : BaseFragment() {
         ViewModelProviders.of(this, direct.instance<ViewModelProvider.Factory>())[ViewDigitalCardViewModel::class.java]
     }
 
-    override val layoutRes: Int
-        get() = R.layout.fragment_view_card_digital_id
+    override fun getLayoutRes(): Int =
+        R.layout.fragment_view_card_digital_id
 
     override fun createModule() = Kodein.Module(name = "ViewDigitalCardModule") {
 
@@ -71,9 +71,9 @@ class ViewDigitalCardFragment : BaseFragment() {
                 getNonNullActivity(),
                 instance(),
                 1,
-                fullLoadingSkeletonId = R.id.fullLoadingView,
-                loadingMessageRes = R.string.loading_information,
-                loadingAnimationRes = R.drawable.individual_anim_loading_primary
+                loadingViewId = R.id.fullLoadingView,
+                loadingMessage = R.string.loading_information,
+                loadingAnimation = R.drawable.individual_anim_loading_primary
             )
         }
         bind<StateRenderer<Resource>>() with provider {
@@ -81,9 +81,9 @@ class ViewDigitalCardFragment : BaseFragment() {
                 getNonNullActivity(),
                 instance(),
                 1,
-                fullLoadingSkeletonId = R.id.fullLoadingView,
-                loadingMessageRes = R.string.loading_information,
-                loadingAnimationRes = R.drawable.individual_anim_loading_primary
+                loadingViewId = R.id.fullLoadingView,
+                loadingMessage = R.string.loading_information,
+                loadingAnimation = R.drawable.individual_anim_loading_primary
             )
         }
 
@@ -132,7 +132,7 @@ class ViewDigitalCardFragment : BaseFragment() {
             extras.putString("userId", userId)
             extras.putString("digitalCardId", digitalCardId)
             extras.putBoolean("expiryState", isDigitalCardExpired)
-            restart(getNonNullActivity(), extras, false)
+            getNonNullActivity().restart(extras, false)
         }
     }
 
@@ -198,6 +198,7 @@ class ViewDigitalCardFragment : BaseFragment() {
                         idNumber = viewObject.basicUserDetailsViewObject?.idNo ?: ""
                         showQrCode(idNumber, viewObject.isDigitalCardExpired)
                     }
+                    else -> {}
                 }
                 showExpiredCard(viewObject.activateDigitalCardAction, viewObject.isDigitalCardExpired)
             }
@@ -230,7 +231,7 @@ class ViewDigitalCardFragment : BaseFragment() {
         }
 
         activity?.let {
-            setUpShortcutMenuDigitalId(it, appPreferences)
+            it.setUpShortcutMenuDigitalId(appPreferences)
         }
     }
 

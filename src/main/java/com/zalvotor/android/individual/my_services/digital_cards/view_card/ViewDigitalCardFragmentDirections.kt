@@ -18,9 +18,9 @@ class ViewDigitalCardFragmentDirections private constructor() {
         val drivingLicenseId: String? = null,
         val digitalDrivingLicenseCard: DigitalDrivingLicenseCard?
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.nextReviewDrivingLicense
+        override val actionId: Int get() = R.id.nextReviewDrivingLicense
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putString("drivingLicenseId", this.drivingLicenseId)
             // The check runs on the declared class, not the value. A null card still takes the
@@ -43,9 +43,9 @@ class ViewDigitalCardFragmentDirections private constructor() {
     private data class NextQRCode(
         val qrCode: String
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.nextQRCode
+        override val actionId: Int get() = R.id.nextQRCode
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putString("qrCode", this.qrCode)
             return result
@@ -55,9 +55,9 @@ class ViewDigitalCardFragmentDirections private constructor() {
     private data class NextReviewDigitalId(
         val digitalCardType: DigitalCardType
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.nextReviewDigitalId
+        override val actionId: Int get() = R.id.nextReviewDigitalId
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // Unlike the licence card, this cast is non-nullable because digitalCardType can never
             // be null.
@@ -77,9 +77,9 @@ class ViewDigitalCardFragmentDirections private constructor() {
         val digitalCardType: DigitalCardType,
         val transaction: EmptyTransaction
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.nextSuccess
+        override val actionId: Int get() = R.id.nextSuccess
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             if (Parcelable::class.java.isAssignableFrom(DigitalCardType::class.java)) {
                 result.putParcelable("digitalCardType", this.digitalCardType as Parcelable)

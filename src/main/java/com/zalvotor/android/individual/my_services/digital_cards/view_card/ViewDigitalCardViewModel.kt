@@ -53,7 +53,7 @@ class ViewDigitalCardViewModel(
   }
 
   fun deleteDigitalCard() {
-    deleteDigitalCard(appPreferences, digitalIdentity.digitalCardId)
+    appPreferences.deleteDigitalCard(digitalIdentity.digitalCardId)
   }
 
   /**
@@ -67,7 +67,7 @@ class ViewDigitalCardViewModel(
     viewObjectLiveData.postValue(ViewState.loading())
     execute {
       // When no card matches digitalCardId, the block throws instead of posting a success state.
-      digitalIdentity = retrieveDigitalCardById(appPreferences, digitalCardId)
+      digitalIdentity = appPreferences.retrieveDigitalCardById(digitalCardId)
         ?: throw NullPointerException("no digital id")
       // Kotlin cannot smart-cast a mutable property, so each branch casts explicitly. The when
       // must cover every DigitalIdentity subtype this screen renders.
@@ -101,7 +101,7 @@ class ViewDigitalCardViewModel(
     val primaryId = digitalIdentity.idVersionNumber
     val nationality = digitalIdentity.birthCity.getValue(language)
     val cardIssuer = digitalIdentity.issuePlace.getValue(language)
-    val dateOfBirth = digitalIdentity.dateOfBirth.value(appPreferences)?.let { dashIfEmpty(it) } ?: "-"
+    val dateOfBirth = digitalIdentity.dateOfBirth.value(appPreferences)?.let { it.dashIfEmpty() } ?: "-"
     val userProfileViewObject = BasicUserDetailsViewObject(
       image, gender, name, id, expiryDate,
       eServiceId, primaryId, nationality, dateOfBirth, cardIssuer
@@ -109,10 +109,10 @@ class ViewDigitalCardViewModel(
     viewObjectLiveData.postValue(
       ViewState.success(
         DigitalCardViewObject(
-          isExpiredCard = isDigitalCardExpired,
-          type = type,
-          action = action,
-          removeAction = removeAction,
+          isDigitalCardExpired = isDigitalCardExpired,
+          digitalCardType = type,
+          activateDigitalCardAction = action,
+          deleteDigitalCardAction = removeAction,
           basicUserDetailsViewObject = userProfileViewObject
         )
       )
@@ -130,10 +130,10 @@ class ViewDigitalCardViewModel(
     val id = Resource.TextId(getIdNumberResource(digitalIdentity.idNumber), digitalIdentity.idNumber)
     // License dates use the calendar type and short-date formatting, unlike identity dates, which
     // are formatted through appPreferences.
-    val expiryDate = formatDate(digitalIdentity.licenseExpiryDate?.value(calendarType), DateFormatter.Type.SHORT_DATE, dateFormatter)
+    val expiryDate = digitalIdentity.licenseExpiryDate?.value(calendarType).formatDate(DateFormatter.Type.SHORT_DATE, dateFormatter)
     val eServiceId = digitalIdentity.idNo
     val category = digitalIdentity.licenseTypeDesc.getValue(language)
-    val issuedDate = formatDate(digitalIdentity.licenseIssueDate?.value(calendarType), DateFormatter.Type.SHORT_DATE, dateFormatter)
+    val issuedDate = digitalIdentity.licenseIssueDate?.value(calendarType).formatDate(DateFormatter.Type.SHORT_DATE, dateFormatter)
     val dateOfBirth = digitalIdentity.dateOfBirth.value(appPreferences) ?: "-"
     val bloodType = digitalIdentity.bloodType
     val nationality = digitalIdentity.nationality.getValue(language)
@@ -146,10 +146,10 @@ class ViewDigitalCardViewModel(
     viewObjectLiveData.postValue(
       ViewState.success(
         DigitalCardViewObject(
-          isExpiredCard = isDigitalCardExpired,
-          type = type,
-          action = action,
-          removeAction = removeAction,
+          isDigitalCardExpired = isDigitalCardExpired,
+          digitalCardType = type,
+          activateDigitalCardAction = action,
+          deleteDigitalCardAction = removeAction,
           drivingLicenseViewObject = userProfileViewObject
         )
       )
@@ -173,7 +173,7 @@ class ViewDigitalCardViewModel(
     val primaryId = digitalIdentity.idVersionNumber
     val nationality = digitalIdentity.birthCity.getValue(language)
     val cardIssuer = digitalIdentity.issuePlace.getValue(language)
-    val dateOfBirth = digitalIdentity.dateOfBirth.value(appPreferences)?.let { dashIfEmpty(it) } ?: "-"
+    val dateOfBirth = digitalIdentity.dateOfBirth.value(appPreferences)?.let { it.dashIfEmpty() } ?: "-"
     val userProfileViewObject = BasicUserDetailsViewObject(
       image, gender, name, id, expiryDate,
       eServiceId, primaryId, nationality, dateOfBirth, cardIssuer
@@ -189,10 +189,10 @@ class ViewDigitalCardViewModel(
     viewObjectLiveData.postValue(
       ViewState.success(
         DigitalCardViewObject(
-          isExpiredCard = isDigitalCardExpired,
-          type = type,
-          action = action,
-          removeAction = removeAction,
+          isDigitalCardExpired = isDigitalCardExpired,
+          digitalCardType = type,
+          activateDigitalCardAction = action,
+          deleteDigitalCardAction = removeAction,
           basicUserDetailsViewObject = userProfileViewObject,
           residentInfoViewObject = residentInfo
         )

@@ -49,15 +49,15 @@ class DrivingLicenseViewModel (
             items.addAll(
                 listOf(
                     Item2.Section(
-                        text = Resource.TextString(license.licenseName?.getValue(appPreferences.getLanguage()) ?: "-")
+                        title = Resource.TextString(license.licenseName?.getValue(appPreferences.getLanguage()) ?: "-")
                     ),
                     Item2.Information(
                         title = Resource.TextId(R.string.type),
-                        subtitle = Resource.TextString(license.licenseName?.getValue(appPreferences.getLanguage()) ?: "-")
+                        value = Resource.TextString(license.licenseName?.getValue(appPreferences.getLanguage()) ?: "-")
                     ),
                     Item2.Information(
                         title = Resource.TextId(R.string.issue_date),
-                        subtitle = Resource.TextString(
+                        value = Resource.TextString(
                             formatDate(
                                 license.licenseIssueDate,
                                 DateFormatter.Type.SHORT_DATE,
@@ -67,7 +67,7 @@ class DrivingLicenseViewModel (
                     ),
                     Item2.Information(
                         title = Resource.TextId(R.string.expiry_date),
-                        subtitle = Resource.TextString(
+                        value = Resource.TextString(
                             formatDate(
                                 license.licenseExpiryDate,
                                 DateFormatter.Type.SHORT_DATE,
@@ -77,7 +77,7 @@ class DrivingLicenseViewModel (
                     ),
                     Item2.Information(
                         title = Resource.TextId(R.string.driving_licenses_status),
-                        subtitle = Resource.TextString(license.licenseStatus)
+                        value = Resource.TextString(license.licenseStatus)
                     )
                 )
             )

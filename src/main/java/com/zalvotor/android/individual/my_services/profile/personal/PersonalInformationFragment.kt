@@ -35,8 +35,8 @@ class PersonalInformationFragment : BaseFragment() {
     }
     val renderer by instance<StateRenderer<List<Item2>>>()
 
-    override val layoutRes: Int
-        get() = R.layout.fragment_personal_information
+    override fun getLayoutRes(): Int =
+        R.layout.fragment_personal_information
 
     private object InsetsListener : View.OnApplyWindowInsetsListener {
         /**

@@ -60,7 +60,7 @@ class PersonalInformationViewModel(
                 }
 
                 itemLiveData.postValue(state)
-            }, errorHandler = { itemLiveData.postValue(errorHandler(it)) })
+            }, onError = { itemLiveData.postValue(errorHandler(it)) })
         }
     }
 

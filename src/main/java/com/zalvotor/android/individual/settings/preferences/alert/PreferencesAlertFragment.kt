@@ -15,8 +15,8 @@ internal class PreferencesAlertFragment : BaseFragment() {
 
     private val args: PreferencesAlertFragmentArgs by navArgs()
 
-    override val layoutRes: Int
-        get() = R.layout.fragment_preferences_alert_layout
+    override fun getLayoutRes(): Int =
+        R.layout.fragment_preferences_alert_layout
 
     override fun createModule(): Kodein.Module = EMPTY_KODEIN
 

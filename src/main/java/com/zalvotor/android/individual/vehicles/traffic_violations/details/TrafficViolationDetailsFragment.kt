@@ -27,7 +27,7 @@ import org.kodein.di.generic.instance
 class TrafficViolationDetailsFragment : BaseFragment() {
 
     override fun createModule(): Kodein.Module {
-        return createTrafficViolationDetailsModule()
+        return createTrafficViolationDetailsModule(this)
     }
 
     /**

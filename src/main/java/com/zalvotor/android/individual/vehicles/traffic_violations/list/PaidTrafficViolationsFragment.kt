@@ -14,7 +14,7 @@ import org.kodein.di.Kodein
  */
 class PaidTrafficViolationsFragment : TrafficViolationsFragment() {
 
-    override fun createModule(): Kodein.Module = createTrafficViolationsModule()
+    override fun createModule(): Kodein.Module = createTrafficViolationsModule(this)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

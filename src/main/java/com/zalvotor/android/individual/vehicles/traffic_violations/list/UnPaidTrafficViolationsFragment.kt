@@ -37,7 +37,7 @@ class UnPaidTrafficViolationsFragment : TrafficViolationsFragment() {
 
 
 
-    override fun createModule(): Kodein.Module = createTrafficViolationsModule()
+    override fun createModule(): Kodein.Module = createTrafficViolationsModule(this)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

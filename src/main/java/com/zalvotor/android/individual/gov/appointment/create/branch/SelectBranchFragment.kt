@@ -145,7 +145,7 @@ class SelectBranchFragment : BackDropFragment() {
           instance<LogoutManager>(),
           1,
           false,
-          R.id.fullLoadingView,
+          2131297023,
           loadingAnimation = R.drawable.individual_anim_loading_primary
       )
     }

@@ -23,6 +23,5 @@ class RegisterAsAbsentSuccessFragment : ServiceSuccessFragment() {
         ).get(RegisterAsAbsentSuccessViewModel::class.java)
     }
 
-    override val viewModel: ServiceSuccessViewModel<out Transaction>
-        get() = successViewModel
+    override fun getViewModel(): ServiceSuccessViewModel<out Transaction> = successViewModel
 }

@@ -17,7 +17,7 @@ class AddDisputeDetailsFragmentDirections private constructor() {
   ) : NavDirections {
     override val actionId: Int get() = R.id.next_more_info
 
-    @SuppressWarnings("CheckResult")
+    @get:SuppressWarnings("CheckResult")
     override val arguments: Bundle get() {
       val result = Bundle()
       // Parcelable is checked first, so a type implementing both interfaces is sent as Parcelable.
@@ -40,7 +40,7 @@ class AddDisputeDetailsFragmentDirections private constructor() {
   ) : NavDirections {
     override val actionId: Int get() = R.id.next_success
 
-    @SuppressWarnings("CheckResult")
+    @get:SuppressWarnings("CheckResult")
     override val arguments: Bundle get() {
       val result = Bundle()
       if (Parcelable::class.java.isAssignableFrom(DisputeViolationTransaction::class.java)) {

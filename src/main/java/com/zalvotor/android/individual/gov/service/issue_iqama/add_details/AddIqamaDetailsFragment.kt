@@ -56,8 +56,8 @@ import org.kodein.di.direct
 import org.kodein.di.generic.instance
 
 class AddIqamaDetailsFragment : BackDropFragment() {
-    override val contentLayout: Int
-        get() = R.layout.layout_add_iqama_details
+    override fun getContentLayout(): Int =
+        R.layout.layout_add_iqama_details
 
     override fun createModule(): Kodein.Module = createAddIqamaDetailsModule()
 
@@ -85,8 +85,7 @@ class AddIqamaDetailsFragment : BackDropFragment() {
      * country id, selected id; keep this order when changing either side.
      */
     val lookupIntentFactory: (LookupFilter, String, String) -> Intent = { filter, selectedLookupId, countryId ->
-        createStartLookupActivityIntent(
-                nonNullActivity,
+        nonNullActivity.createStartLookupActivityIntent(
                 filter,
                 countryId,
                 selectedLookupId
@@ -176,7 +175,6 @@ class AddIqamaDetailsFragment : BackDropFragment() {
         }.doOnError { title, message, action ->
             activity?.apply {
                 showFloatingError(
-                        this,
                         title.text(requireContext()),
                         message.text(requireContext()),
                         action
@@ -336,7 +334,7 @@ class AddIqamaDetailsFragment : BackDropFragment() {
         observeMaritalStatus()
 
         requireView().findViewById<ReadMoreInformationButton>(R.id.readMoreInformationTextView).apply {
-            text = infoFactory.actionReadMore().text(requireContext())
+            setText(infoFactory.actionReadMore().text(requireContext()))
             setOnClickListener {
                 Navigation.findNavController(it).navigate(
                     R.id.more_information,
@@ -365,17 +363,17 @@ class AddIqamaDetailsFragment : BackDropFragment() {
         // Iqama issuance shows the period choice and hides the visa block. Every other service
         // does the reverse and takes its texts from the resource provider.
         if (individualService == IndividualService.IQAMA_ISSUE) {
-            requireView().findViewById<View>(R.id.iqama_duration_layout).isVisible = true
+            requireView().findViewById<View>(R.id.iqamaDurationLayout).isVisible = true
             requireView().findViewById<LinearLayout>(R.id.visaInfoLayout).isVisible = false
             requireView().findViewById<View>(R.id.visaSectionSeparatorView).isVisible = false
             requireView().findViewById<SectionView>(R.id.visaSectionView).isVisible = false
         } else {
-            requireView().findViewById<View>(R.id.iqama_duration_layout).isVisible = false
+            requireView().findViewById<View>(R.id.iqamaDurationLayout).isVisible = false
             requireView().findViewById<LinearLayout>(R.id.visaInfoLayout).isVisible = true
             requireView().findViewById<View>(R.id.visaSectionSeparatorView).isVisible = true
             requireView().findViewById<SectionView>(R.id.visaSectionView).apply {
                 isVisible = true
-                text = getString(nonIqamaWorkerResources.reviewInfoSectionTitle)
+                setText(getString(nonIqamaWorkerResources.reviewInfoSectionTitle))
             }
             requireView().findViewById<TextView>(R.id.visaTypeTextView).text = getString(nonIqamaWorkerResources.detailsInfoSectionHeaderSubTitle)
         }
@@ -451,7 +449,7 @@ class AddIqamaDetailsFragment : BackDropFragment() {
     }
 
     private fun observeOtherCityError() {
-        viewModel.otherCityErrorLiveData.observe(viewLifecycleOwner, Observer {
+        viewModel.getOtherCityErrorLiveData().observe(viewLifecycleOwner, Observer {
             requireView().findViewById<CustomTextInputLayout>(R.id.issuingOtherCityTextInputLayout).apply {
                 // A null error value is passed on as null text.
                 toggleError(it?.text(requireContext()))

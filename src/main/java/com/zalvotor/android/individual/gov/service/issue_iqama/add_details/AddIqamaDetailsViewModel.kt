@@ -70,13 +70,13 @@ class AddIqamaDetailsViewModel(
                 passportIssuanceOtherCity = "",
                 maritalStatus = defaultMaritalStatus,
                 firstName = firstName,
-                firstNameEmpty = firstName.isEmpty(),
+                isFirstNameEnabled = firstName.isEmpty(),
                 fatherName = fatherName,
-                fatherNameEmpty = fatherName.isEmpty(),
+                isFatherNameEnabled = fatherName.isEmpty(),
                 grandFatherName = grandFatherName,
-                grandFatherNameEmpty = grandFatherName.isEmpty(),
+                isGrandfatherNameEnabled = grandFatherName.isEmpty(),
                 familyName = familyName,
-                familyNameEmpty = familyName.isEmpty(),
+                isFamilyNameEnabled = familyName.isEmpty(),
                 showOtherCity = false,
                 issueIqamaPeriod = issueIqamaPeriod
         )
@@ -100,11 +100,11 @@ class AddIqamaDetailsViewModel(
         execute {
             // Only a successful result is cached, so after an error the next pickMaritalStatus()
             // call fetches again.
-            getLookup.execute(GetLookup.Input(LookupFilter.MARITAL_STATUS, language = language), successHandler = { maritalStatuses ->
+            getLookup.execute(GetLookup.Input(LookupFilter.MARITAL_STATUS, language = language), onSuccess = { maritalStatuses ->
                 pickMaritalStatusLiveData.postValue(ViewState.success(maritalStatuses))
                 maritalStatusItems = maritalStatuses
             },
-                    errorHandler = { error ->
+                    onError = { error ->
                         pickMaritalStatusLiveData.postValue(errorHandler(error))
                     }
             )

@@ -275,7 +275,7 @@ class ReviewIssueIqamaFragment : BackDropFragment() {
             Navigation.findNavController(it).navigate(
                 R.id.next,
                 IqamaIssuedFragmentArgs(
-                    nationalId = viewObjectReview.sponsoreeId,
+                    personId = viewObjectReview.sponsoreeId,
                     transaction = viewObjectReview.transaction
                 ).toBundle()
             )

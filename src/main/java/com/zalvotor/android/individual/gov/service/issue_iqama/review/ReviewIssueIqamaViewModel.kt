@@ -84,10 +84,10 @@ class ReviewIssueIqamaViewModel(
      */
     fun buildPersonItems(person: PersonDetails): List<Item2> = buildReviewItems() + listOf(
         Item2.Section(Resource.TextId(R.string.beneficiary_information)),
-        Item2.Information(Resource.TextId(R.string.first_name), Resource.TextString(dashIfEmpty(iqamaWorkerData.firstName))),
-        Item2.Information(Resource.TextId(R.string.father_name), Resource.TextString(dashIfEmpty(iqamaWorkerData.fatherName))),
-        Item2.Information(Resource.TextId(R.string.grandfather_name), Resource.TextString(dashIfEmpty(iqamaWorkerData.grandFatherName))),
-        Item2.Information(Resource.TextId(R.string.family_name), Resource.TextString(dashIfEmpty(iqamaWorkerData.fatherName))),
+        Item2.Information(Resource.TextId(R.string.first_name), Resource.TextString(iqamaWorkerData.firstName.dashIfEmpty())),
+        Item2.Information(Resource.TextId(R.string.father_name), Resource.TextString(iqamaWorkerData.fatherName.dashIfEmpty())),
+        Item2.Information(Resource.TextId(R.string.grandfather_name), Resource.TextString(iqamaWorkerData.grandFatherName.dashIfEmpty())),
+        Item2.Information(Resource.TextId(R.string.family_name), Resource.TextString(iqamaWorkerData.familyName.dashIfEmpty())),
         Item2.Information(Resource.TextId(person.id.formNameRes), Resource.TextString(person.id.value)),
         Item2.Information(Resource.TextId(R.string.marital_status), Resource.TextString(iqamaWorkerData.maritalStatus.name)),
         Item2.Information(Resource.TextId(R.string.birth_country), Resource.TextString(iqamaWorkerData.birthCountryName())),
@@ -133,24 +133,24 @@ class ReviewIssueIqamaViewModel(
             // On success, the final-exit flag comes from the person's existing visa class, not
             // from the returned transaction.
             issueVisaUseCase.execute(
-                params = CreateVisaInput(
-                    sponsorId = person.id.value,
+                input = CreateVisaInput(
+                    personId = person.id.value,
                     beneficiaryType = person.role.toBeneficiaryType(),
                     visaRequest = VisaRequest(nonIqamaWorkerData = iqamaWorkerData),
-                    issuingVisa = true
+                    isForIssuance = true
                 ),
                 onSuccess = { visaTransaction ->
                     val pdfContent = visaTransaction.visa?.pdfContent
-                    val visaFile = getFile(pdfContent, context, visaTransaction.visa?.visaClass)
+                    val visaFile = pdfContent.getFile(context, visaTransaction.visa?.visaClass)
                     // The PDF is kept as a file from here on, so drop the raw bytes
                     visaTransaction.visa?.pdfContent = null
 
                     visaTransactionLiveData.postValue(
                         ViewState.success(
                             VisaIssuedViewObject(
-                                isVisaFinalExit = person.visa?.visaClass == VisaClass.FINAL_EXIT_VISA,
-                                visaTransaction = visaTransaction,
-                                visaFile = visaFile
+                                isFinalExitVisa = person.visa?.visaClass == VisaClass.FINAL_EXIT_VISA,
+                                transaction = visaTransaction,
+                                visaConfirmationFilePath = visaFile
                             )
                         )
                     )
@@ -168,16 +168,16 @@ class ReviewIssueIqamaViewModel(
         issueIqamaTransactionLiveData.postValue(ViewState.loading())
         execute {
             issueIqamaUseCase.execute(
-                params = IssueIqamaInput(
-                    sponsorId = person.id.value,
-                    nonIqamaWorkerData = iqamaWorkerData,
-                    sponsorType = person.role.toBeneficiaryType()
+                input = IssueIqamaInput(
+                    borderId = person.id.value,
+                    iqamaData = iqamaWorkerData,
+                    beneficiaryType = person.role.toBeneficiaryType()
                 ),
                 onSuccess = {
                     issueIqamaTransactionLiveData.postValue(
                         ViewState.success(
                             IssueIqamaTransactionViewObject(
-                                personId = person.id.value,
+                                sponsoreeId = person.id.value,
                                 transaction = it
                             )
                         )

@@ -66,7 +66,7 @@ class IqamaIssuedViewModel(private val beneficiary: ServiceBeneficiary,
     private fun deliverDocuments(documentId: String, personId: String) {
         // postValue can be called from any thread; if several posts land before dispatch,
         // observers see only the last.
-        deliveryCommands.postValue(DeliverDocumentsCommand(personId = personId, documentId = documentId, beneficiaryType = beneficiary.beneficiaryType))
+        deliveryCommands.postValue(DeliverDocumentsCommand(personId = personId, deliveryDocumentId = documentId, beneficiaryType = beneficiary.beneficiaryType))
     }
 
     fun watchDelivery(): MutableLiveData<Command> = deliveryCommands

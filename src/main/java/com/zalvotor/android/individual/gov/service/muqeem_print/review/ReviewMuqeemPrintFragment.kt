@@ -233,8 +233,7 @@ class ReviewMuqeemPrintFragment : BaseFragment(), CompoundButton.OnCheckedChange
                     getViewModel().requestMuqeemPrint()
                 })
                 tcFooter.findViewById<TextView>(R.id.termsAndConditionsTextView).also { textView ->
-                    setReadMoreClickListener(
-                        textView,
+                    textView.setReadMoreClickListener(
                         getString(R.string.terms_and_conditions)
                     ) {
                         val info = MoreInformation(

@@ -82,7 +82,7 @@ class ReviewMuqeemPrintViewModel(
                 onSuccess = {
                     checkExpiry(it)
                 },
-                onExpectedError = {
+                onEmpty = {
                     liveData.postValue(
                         ViewState.success(
                             PrintMuqeemViewState(
@@ -91,7 +91,7 @@ class ReviewMuqeemPrintViewModel(
                         )
                     )
                 },
-                onUnExpectedError = {
+                onError = {
                     liveData.postValue(errorHandler(it))
                 }
             )
@@ -121,10 +121,10 @@ class ReviewMuqeemPrintViewModel(
                     personDetails.id.value,
                     personDetails.role.toBeneficiaryType()
                 ), onSuccess = {
-                    pdfFile = writeFileToDisk(it, filesDirectory)
+                    pdfFile = it.writeFileToDisk(filesDirectory)
                     showPdf()
                 },
-                onUnExpectedError = {
+                onError = {
                     pdfLiveData.postValue(errorHandler(it))
                 }
             )
@@ -133,7 +133,8 @@ class ReviewMuqeemPrintViewModel(
 
     private fun showPdf() {
         pdfLiveData.postValue(
-            ViewState.success(pdfViewerIntentFactory.createViewPdfIntentFrom(pdfFile))
+            // A null intent (no PDF viewer installed) goes on to the screen, which offers to find one.
+            ViewState.success(pdfViewerIntentFactory.createViewPdfIntentFrom(pdfFile)) as ViewState<Intent>
         )
     }
 
@@ -149,8 +150,8 @@ class ReviewMuqeemPrintViewModel(
             liveData.postValue(
                 ViewState.success(
                     PrintMuqeemViewState(
-                        expired = true,
-                        expirationMessage = expirationMessage,
+                        isMuqeemExpired = true,
+                        expiryMessage = expirationMessage,
                         items = emptyList()
                     )
                 )
@@ -176,7 +177,7 @@ class ReviewMuqeemPrintViewModel(
                         )
                     )
                 },
-                onUnExpectedError = {
+                onError = {
                     transactionLiveData.postValue(errorHandler.invoke(it))
                 }
             )
@@ -204,18 +205,18 @@ class ReviewMuqeemPrintViewModel(
     private fun buildItems(): List<Item2> {
         return listOf(
             Item2.Section(
-                name = Resource.TextId(R.string.beneficiary_information)
+                title = Resource.TextId(R.string.beneficiary_information)
             ),
             Item2.Information(
-                name = Resource.TextId(R.string.name),
+                title = Resource.TextId(R.string.name),
                 value = Resource.TextString(personDetails.fullName?.getValue(language) ?: "-")
             ),
             Item2.Information(
-                name = Resource.TextId(personDetails.id.formNameRes),
+                title = Resource.TextId(personDetails.id.formNameRes),
                 value = Resource.TextString(personDetails.id.value)
             ),
             Item2.Information(
-                name = Resource.TextId(R.string.occupation),
+                title = Resource.TextId(R.string.occupation),
                 value = Resource.TextString(personDetails.occupation)
             )
         )

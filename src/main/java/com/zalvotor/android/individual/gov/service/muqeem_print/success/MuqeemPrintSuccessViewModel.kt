@@ -73,7 +73,7 @@ class MuqeemPrintSuccessViewModel(
     muqeem?.expiryDate.formatDate(DateFormatter.Type.SHORT_DATE, dateFormatter)
 
   private fun postViewPdfIntent() {
-    pdfIntentState.postValue(ViewState.success(pdfViewerIntentFactory.createViewPdfIntentFrom(pdfFile)))
+    pdfIntentState.postValue(ViewState.success(pdfViewerIntentFactory.createViewPdfIntentFrom(pdfFile)) as ViewState<Intent>)
   }
 
   fun showMuqeem(context: Context) {

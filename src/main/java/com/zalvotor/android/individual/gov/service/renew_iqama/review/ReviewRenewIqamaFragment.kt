@@ -247,7 +247,7 @@ class ReviewRenewIqamaFragment: BaseFragment(), CompoundButton.OnCheckedChangeLi
 
         requireView().findViewById<ReadMoreInformationButton>(R.id.readMoreInformationTextView).visibility = View.VISIBLE
 
-        requireView().findViewById<ReadMoreInformationButton>(R.id.readMoreInformationTextView).text = infoFactory.actionReadMore().text(requireContext())
+        requireView().findViewById<ReadMoreInformationButton>(R.id.readMoreInformationTextView).setText(infoFactory.actionReadMore().text(requireContext()))
 
         requireView().findViewById<ReadMoreInformationButton>(R.id.readMoreInformationTextView).setOnClickListener {
             Navigation.findNavController(view).navigate(R.id.next_more_info, MoreInformationFragmentArgs(

@@ -18,7 +18,7 @@ class ReviewRenewIqamaFragmentDirections private constructor() {
   ) : NavDirections {
     override val actionId: Int get() = R.id.next
 
-    @SuppressWarnings("CheckResult")
+    @get:SuppressWarnings("CheckResult")
     override val arguments: Bundle get() {
       val result = Bundle()
       // Parcelable is tried before Serializable. The "transaction" key must match the name the
@@ -56,7 +56,7 @@ class ReviewRenewIqamaFragmentDirections private constructor() {
   ) : NavDirections {
     override val actionId: Int get() = R.id.next_more_info
 
-    @SuppressWarnings("CheckResult")
+    @get:SuppressWarnings("CheckResult")
     override val arguments: Bundle get() {
       val result = Bundle()
       // Same ordering as Next: Parcelable first, then Serializable, else an exception at runtime

@@ -62,7 +62,7 @@ class IqamaRenewedViewModel(
         val deliverDocumentId = transaction.iqamaDetailsInfo?.deliveryDocumentId.takeUnless { it.isNullOrBlank() } ?: return listOf()
         return listOf(Item2.Action(TextId(R.string.request_delivery), Item2.Type.ACTION_OUTLINE, {
             val personId = transaction.iqamaDetailsInfo?.person?.personId ?: beneficiary.beneficiaryId
-            deliveryCommands.postValue(DeliverDocumentsCommand(personId = personId, documentId = deliverDocumentId, beneficiaryType = beneficiary.beneficiaryType))
+            deliveryCommands.postValue(DeliverDocumentsCommand(personId = personId, deliveryDocumentId = deliverDocumentId, beneficiaryType = beneficiary.beneficiaryType))
         }))
     }
 
@@ -74,7 +74,7 @@ class IqamaRenewedViewModel(
         listOf(
             Item2.Information(TextId(R.string.reference_number), TextString(transaction.number)),
             Item2.Information(TextId(R.string.iqama_number), TextString(transaction.iqamaDetailsInfo?.person?.personId?.dashIfEmpty() ?: beneficiary.beneficiaryId.dashIfEmpty())),
-            Item2.Information(TextId(R.string.new_expiry_date), TextString(formatDate(transaction.iqamaDetailsInfo?.person?.idExpiryDate, DateFormatter.Type.SHORT_DATE, dateFormatter))),
+            Item2.Information(TextId(R.string.new_expiry_date), TextString(transaction.iqamaDetailsInfo?.person?.idExpiryDate.formatDate(DateFormatter.Type.SHORT_DATE, dateFormatter))),
         ) + buildDeliveryActions(transaction) + listOf(Item2.Header(title = TextId(R.string.documents_delivery_for_Iqama_by_wasel)))
 
     override fun analyticsServiceName() = "renew_iqama"

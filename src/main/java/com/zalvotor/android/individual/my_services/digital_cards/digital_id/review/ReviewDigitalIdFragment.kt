@@ -77,9 +77,9 @@ internal class ReviewDigitalIdFragment : BaseFragment() {
                 nonNullActivity,
                 instance<LogoutManager>(),
                 1,
-                loadingLayoutId = R.id.fullLoadingView,
-                loadingStringId = R.string.loading_information,
-                loadingImageDrawable = R.drawable.individual_anim_loading_primary
+                loadingViewId = R.id.fullLoadingView,
+                loadingMessage = R.string.loading_information,
+                loadingAnimation = R.drawable.individual_anim_loading_primary
             )
         }
 
@@ -92,8 +92,7 @@ internal class ReviewDigitalIdFragment : BaseFragment() {
                 1,
                 false,
                 R.id.bubbleLoadingView,
-                isBubbleLoading = true,
-                loadingImageDrawable = R.drawable.individual_anim_loading_primary
+                loadingAnimation = R.drawable.individual_anim_loading_primary
             )
         }
 
@@ -115,7 +114,7 @@ internal class ReviewDigitalIdFragment : BaseFragment() {
         // This is only read inside the view-model provider, when the view model is first built.
         val reviewArgs = navArgs<ReviewDigitalIdFragmentArgs>(arguments)
 
-        bind<AsyncUseCase<String, List<DigitalCardSummaryModel>>>() with provider {
+        bind<AsyncUseCase<String?, List<DigitalCardSummaryModel>>>() with provider {
 
             RefreshTokenUseCase(
                 GetDigitalCards(
@@ -154,18 +153,19 @@ internal class ReviewDigitalIdFragment : BaseFragment() {
     ) {
         // The reminder is scheduled before leaving this screen, from the expiration time carried
         // by the create result. If the fragment has no context, no reminder is scheduled.
-        context?.scheduleDigitalCardExpirationNotification(
+        context?.let { scheduleDigitalCardExpirationNotification(
+            it,
             0,
             R.string.digital_id,
             R.string.digital_id,
             "digital_id_local_notification",
             "evdaraIndiv_notification_work_digital_id",
             digitalCardExpirationDayInMilliSeconds
-        )
+        ) }
         findNavController().navigate(
             R.id.nextCard,
             ViewDigitalCardFragmentArgs(
-                digitalCardId, fromReviewScreen = false
+                digitalCardId, isDigitalCardExpired = false
             ).toBundle()
         )
     }
@@ -178,9 +178,9 @@ internal class ReviewDigitalIdFragment : BaseFragment() {
      */
     fun goToAppLock() {
         if (appPreferences.isExtraSecurityEnabled()) {
-            (nonNullActivity as BaseActivity).handleAppLock(onSuccess = {
+            (nonNullActivity as BaseActivity).handleAppLock(biometricAction = {
                 viewModel.createDigitalId()
-            }, progressDialog = { intent, _ ->
+            }, startActivityForResultAction = { intent, _ ->
                 startActivityForResult(intent, 33)
             })
         } else
@@ -285,7 +285,7 @@ internal class ReviewDigitalIdFragment : BaseFragment() {
                 title = title.text(requireContext()),
                 message = message.text(requireContext()),
                 code = code,
-                retryAction = {
+                onCancel = {
                     viewModel.createDigitalId()
                 }
             )
@@ -317,7 +317,7 @@ internal class ReviewDigitalIdFragment : BaseFragment() {
 
         // This receives the result of the app-lock screen opened by goToAppLock. The ID is only
         // created when that screen reports true.
-        getNavigationResult { isEligible ->
+        getNavigationResult { isEligible: Boolean ->
             if (isEligible) {
                 viewModel.createDigitalId()
             }

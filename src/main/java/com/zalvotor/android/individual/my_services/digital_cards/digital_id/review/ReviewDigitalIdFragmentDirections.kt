@@ -13,9 +13,9 @@ class ReviewDigitalIdFragmentDirections private constructor() {
         val digitalCardId: String,
         val isDigitalCardExpired: Boolean
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.nextCard
+        override val actionId: Int get() = R.id.nextCard
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // These keys match the ViewDigitalCardFragmentArgs parameter names that
             // ViewDigitalCardAction passes to the same action.

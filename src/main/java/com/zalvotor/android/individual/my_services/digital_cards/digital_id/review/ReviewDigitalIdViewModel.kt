@@ -43,7 +43,7 @@ import java.util.Date
  */
 class ReviewDigitalIdViewModel(
         private val photoRemote: PhotoRemote,
-        private val getRemoteDigitalCardsInfo: AsyncUseCase<String, List<DigitalCardSummaryModel>>,
+        private val getRemoteDigitalCardsInfo: AsyncUseCase<String?, List<DigitalCardSummaryModel>>,
         private val getEvdaraSystemDate: AsyncUseCase<Unit, Date>,
         private val errorHandler: ErrorHandler,
         private val appPreferences: IndividualAppPreferences,
@@ -207,6 +207,7 @@ class ReviewDigitalIdViewModel(
                         ?: throw IllegalArgumentException("no id details")
                 storeIqamaIdCard(digitalIqamaIdCard, imageByteArray)
             }
+            else -> {}
         }
     }
 
@@ -281,17 +282,17 @@ class ReviewDigitalIdViewModel(
         return if (listOf("debug", "releaseExternal").contains(BuildConfig.BUILD_TYPE))
             EvdaraIndividual.digitalIdExpirationDayInSeconds.fromSecondToMilliSecond();
         else
-            configurationRepository.getNationalIdCardValidityInDays().fromDayToMilliSecond()
+            configurationRepository.nationalIdCardValidityInDays.fromDayToMilliSecond()
     }
 
     private fun getIqamaIdValidityMillis(): Long {
         return if (listOf("debug", "releaseExternal").contains(BuildConfig.BUILD_TYPE))
             EvdaraIndividual.digitalIdExpirationDayInSeconds.fromSecondToMilliSecond();
         else
-            configurationRepository.getIqamaIdCardValidityInDays().fromDayToMilliSecond()
+            configurationRepository.iqamaIdCardValidityInDays.fromDayToMilliSecond()
     }
 
-    private fun getDigitalIdentity() {
+    fun getDigitalIdentity() {
 
         itemsLiveData.postValue(ViewState.loading())
 
@@ -353,10 +354,10 @@ class ReviewDigitalIdViewModel(
      */
     private fun isDigitalIdAllowed(): Boolean {
         return if (digitalCardType == DigitalCardType.NATIONAL_ID)
-            configurationRepository.getAllowedDigitalCardTypes()
+            configurationRepository.allowedDigitalCardTypes
                     .contains(DigitalCardType.NATIONAL_ID)
         else
-            configurationRepository.getAllowedDigitalCardTypes()
+            configurationRepository.allowedDigitalCardTypes
                     .contains(DigitalCardType.IQAMA_ID)
     }
 }

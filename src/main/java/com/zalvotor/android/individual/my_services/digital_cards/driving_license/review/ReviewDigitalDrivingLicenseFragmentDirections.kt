@@ -20,12 +20,12 @@ class ReviewDigitalDrivingLicenseFragmentDirections private constructor() {
     val digitalCardId: String,
     val isDigitalCardExpired: Boolean
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.nextCard
+    override val actionId: Int get() = R.id.nextCard
 
     /**
      * A fresh bundle is built on every call, so callers may modify it freely.
      */
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("digitalCardId", this.digitalCardId)
       result.putBoolean("isDigitalCardExpired", this.isDigitalCardExpired)

@@ -44,7 +44,7 @@ class ReviewDigitalDrivingLicenseViewModel(
     private val photoRemote: PhotoRemote,
     private val drivingLicenseId: String?,
     private var digitalDrivingLicenseCard: DigitalDrivingLicenseCard?,
-    private val getRemoteDigitalCardsInfo: AsyncUseCase<String, List<DigitalCardSummaryModel>>,
+    private val getRemoteDigitalCardsInfo: AsyncUseCase<String?, List<DigitalCardSummaryModel>>,
     private val getEvdaraSystemDate: AsyncUseCase<Unit, Date>,
     private val dateFormatter: DateFormatter,
     private val appPreferences: IndividualAppPreferences,
@@ -80,7 +80,7 @@ class ReviewDigitalDrivingLicenseViewModel(
     }
 
     fun createAndStoreDigitalCard(imageByteArray: ByteArray) {
-        val card = Objects.requireNonNull(digitalDrivingLicenseCard, "card can't be null")
+        val card = Objects.requireNonNull<DigitalDrivingLicenseCard>(digitalDrivingLicenseCard, "card can't be null")
 
         val licenseId = card.licenseId
         // A failed photo fetch passes an empty array here, which encodes to an empty string. The
@@ -105,29 +105,29 @@ class ReviewDigitalDrivingLicenseViewModel(
         val timeReference = getTimeReference(evdaraSystemDate.time) + getCardValidityMillis()
         // gregorianLicenseExpiryDate must be non-null. Otherwise requireNonNull throws
         // NullPointerException before anything is stored.
-        val minimumExpirationTime = timeReference.getMinimumExpirationDate(
+        val minimumExpirationTime = getMinimumExpirationDate(timeReference,
             Objects
-                .requireNonNull(card.gregorianLicenseExpiryDate, "gregorianLicenseExpiryDate shouldn't be null")
+                .requireNonNull<Date>(card.gregorianLicenseExpiryDate, "gregorianLicenseExpiryDate shouldn't be null")
                 .time
         )
 
         val drivingLicenseDigitalIdentity = DigitalIdentity.DrivingLicenseDigitalIdentity(
-            licenseId = licenseId,
-            image = image,
+            digitalCardId = licenseId,
+            photo = image,
             bloodType = bloodType,
-            dob = dob,
-            licenseExpireDate = expiryDate,
+            dateOfBirth = dob,
+            licenseExpiryDate = expiryDate,
             licenseIssueDate = issueDate,
-            licenseType = licenseType,
+            licenseTypeDesc = licenseType,
             nationality = nationality,
             fullName = fullName,
-            expiryDate = Objects
-                .requireNonNull(card.gregorianLicenseExpiryDate, "gregorianLicenseExpiryDate shouldn't be null")
+            gregorianIdExpiryDate = Objects
+                .requireNonNull<Date>(card.gregorianLicenseExpiryDate, "gregorianLicenseExpiryDate shouldn't be null")
                 .time,
-            minimumExpirationTime = minimumExpirationTime,
-            receiveDate = receiveDate,
-            type = type,
-            userId = userId
+            idLocalExpirationDate = minimumExpirationTime,
+            qrCodeIssueDate = receiveDate,
+            identityType = type,
+            idNo = userId
         )
 
         drivingLicenseDigitalIdentity.generateQrCode()
@@ -139,8 +139,8 @@ class ReviewDigitalDrivingLicenseViewModel(
         createDigitalDrivingLicenseLiveData.postValue(
             ViewState.success(
                 DigitalCardCreatedViewObject(
-                    cardId = licenseId,
-                    cardValidity = cardValidity
+                    drivingLicenseId = licenseId,
+                    digitalCardExpirationDayInMilliSeconds = cardValidity
                 )
             )
         )
@@ -160,45 +160,45 @@ class ReviewDigitalDrivingLicenseViewModel(
     }
 
     fun buildDetailItems(): List<Item2> {
-        val card = Objects.requireNonNull(digitalDrivingLicenseCard, "card can't be null")
+        val card = Objects.requireNonNull<DigitalDrivingLicenseCard>(digitalDrivingLicenseCard, "card can't be null")
         return listOf<Item2>(
             Item2.Section(
-                titleResource = Resource.TextId(R.string.personal_information)
+                title = Resource.TextId(R.string.personal_information)
             ),
             Item2.Information(
-                titleResource = Resource.TextId(R.string.name),
+                title = Resource.TextId(R.string.name),
                 value = Resource.TextString(card.fullName?.getValue(language) ?: "-")
             ),
             Item2.Information(
-                titleResource = Resource.TextId(R.string.id_number),
+                title = Resource.TextId(R.string.id_number),
                 value = Resource.TextString(card.userId)
             ),
             Item2.Information(
-                titleResource = Resource.TextId(R.string.date_of_birth),
+                title = Resource.TextId(R.string.date_of_birth),
                 value = Resource.TextString(card.dateOfBirth.value(appPreferences) ?: "-")
             ),
 
             Item2.Information(
-                titleResource = Resource.TextId(R.string.blood_type),
+                title = Resource.TextId(R.string.blood_type),
                 value = Resource.TextString(card.bloodType.dashIfEmpty())
             ),
 
             Item2.Information(
-                titleResource = Resource.TextId(R.string.nationality),
+                title = Resource.TextId(R.string.nationality),
                 value = Resource.TextString(card.nationality?.getValue(language) ?: "-")
             ),
 
             Item2.Section(
-                titleResource = Resource.TextId(R.string.document_information)
+                title = Resource.TextId(R.string.document_information)
             ),
 
             Item2.Information(
-                titleResource = Resource.TextId(R.string.license_type),
+                title = Resource.TextId(R.string.license_type),
                 value = Resource.TextString(card.licenseTypeDesc?.getValue(language) ?: "-")
             ),
 
             Item2.Information(
-                titleResource = Resource.TextId(R.string.issuing_date),
+                title = Resource.TextId(R.string.issuing_date),
                 value = Resource.TextString(
                     card.licenseIssueDate?.value(appPreferences.calendarType).formatDate(
                         DateFormatter.Type.SHORT_DATE,
@@ -208,7 +208,7 @@ class ReviewDigitalDrivingLicenseViewModel(
             ),
 
             Item2.Information(
-                titleResource = Resource.TextId(R.string.expiry_date),
+                title = Resource.TextId(R.string.expiry_date),
                 value = Resource.TextString(
                     card.licenseExpiryDate?.value(appPreferences.calendarType).formatDate(
                         DateFormatter.Type.SHORT_DATE,
@@ -282,7 +282,7 @@ class ReviewDigitalDrivingLicenseViewModel(
                 onSuccess = { systemDate ->
                     evdaraSystemDate = systemDate
                     if (digitalDrivingLicenseCard == null) getRemoteDigitalCardsInfo.execute(
-                        params = null,
+                        input = null,
                         onSuccess = { digitalCards ->
                             val digitalCard =
                                 digitalCards.first { it.digitalDrivingLicenseCard?.licenseId == drivingLicenseId }

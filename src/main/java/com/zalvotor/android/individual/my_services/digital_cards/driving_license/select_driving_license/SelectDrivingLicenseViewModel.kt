@@ -54,29 +54,27 @@ class SelectDrivingLicenseViewModel(
     // cards are enabled.
     return drivingLicenseCards.map { item ->
       Item2.SelectableInformationWithDetails(
-          text = Resource.TextString(item?.licenseTypeDesc?.getValue(appPreferences.getLanguage())
+          title = Resource.TextString(item?.licenseTypeDesc?.getValue(appPreferences.getLanguage())
               ?: "-"),
-          text2 = Resource.TextId(
+          subtitle = Resource.TextId(
               R.string.issuing_date_template,
-              formatDate(
-                  item?.licenseIssueDate?.value(appPreferences.getCalendarType()),
+              item?.licenseIssueDate?.value(appPreferences.getCalendarType()).formatDate(
                   DateFormatter.Type.SHORT_DATE, dateFormatter
               )
           ),
-          text3 = Resource.TextId(
+          description = Resource.TextId(
               R.string.expiry_date_template,
-              formatDate(
-                  item?.licenseExpiryDate?.value(appPreferences.getCalendarType()),
+              item?.licenseExpiryDate?.value(appPreferences.getCalendarType()).formatDate(
                   DateFormatter.Type.SHORT_DATE, dateFormatter
               )
           ),
-          text4 = Resource.TextId(
+          subDescription = Resource.TextId(
               R.string.document_status_template, Resource.TextString(
               item?.licenseStatusDesc?.getValue(appPreferences.getLanguage()) ?: "-"
           )
           ),
-          checked = false,
-          enabled = item?.licenseStatus == DrivingLicenseStatus.VALID
+          isChecked = false,
+          isEnabled = item?.licenseStatus == DrivingLicenseStatus.VALID
       )
     }.also {
       items = it
@@ -105,8 +103,8 @@ class SelectDrivingLicenseViewModel(
 
   fun onDrivingLicenseSelected(index: Int) {
     // Clear every row first so exactly one stays checked. The same list is mutated and reposted.
-    items.forEach { it.checked = false }
-    items[index].checked = true
+    items.forEach { it.isChecked = false }
+    items[index].isChecked = true
     selectedIndex = index
     showDrivingLicenseLiveData.postValue(ViewState.success(items))
     validate()

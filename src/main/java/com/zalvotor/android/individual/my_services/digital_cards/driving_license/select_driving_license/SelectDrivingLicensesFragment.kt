@@ -44,7 +44,7 @@ class SelectDrivingLicensesFragment : BackDropFragment() {
     override fun createModule() = Kodein.Module(name = "SelectDrivingLicensesModules") {
         // The arguments are read only when the provider runs, which is when the view model is
         // first built, not when the module is declared.
-        val lazyArgs = navArgs<SelectDrivingLicensesFragmentArgs>()
+        val lazyArgs = navArgs<SelectDrivingLicensesFragmentArgs>(arguments)
 
         // The view model binding is tagged with its class's simple name
         bind<SelectDrivingLicenseViewModel>(tag = SelectDrivingLicenseViewModel::class.java.simpleName) with provider {
@@ -68,7 +68,7 @@ class SelectDrivingLicensesFragment : BackDropFragment() {
                 instance(),
                 1,
                 false,
-                2131297023,
+                R.id.fullLoadingView,
                 0,
                 0,
                 false,
@@ -87,8 +87,8 @@ class SelectDrivingLicensesFragment : BackDropFragment() {
         return false
     }
 
-    override val contentLayout: Int
-        get() = R.layout.fragment_select_driving_licenses
+    override fun getContentLayout(): Int =
+        R.layout.fragment_select_driving_licenses
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         applyInsets(contentView)

@@ -12,9 +12,9 @@ class SelectDrivingLicensesFragmentDirections {
     val drivingLicenseId: String? = null,
     val digitalDrivingLicenseCard: DigitalDrivingLicenseCard?
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.nextReviewDrivingLicense
+    override val actionId: Int get() = R.id.nextReviewDrivingLicense
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // A null id is still written under the key.
       result.putString("drivingLicenseId", this.drivingLicenseId)

@@ -21,7 +21,7 @@ class LabourImportationDetailsViewModelFactory (
      * modelClass is never checked: this always builds a LabourImportationRequestViewModel, and the
      * unchecked cast fails where the result is used as another type.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T =
+    override fun <T : ViewModel> create(modelClass: Class<T>): T =
            LabourImportationRequestViewModel(
                requestId,
                getLabourImportationDetails,

@@ -66,48 +66,48 @@ class LabourImportationRequestDetailsViewModel(
                 title = Resource.TextId(R.string.beneficiary_details)
             ),
             Item2.Information(
-                label = Resource.TextId(R.string.name),
+                title = Resource.TextId(R.string.name),
                 value = Resource.TextString(summary.fullName.dashIfEmpty())
             ),
             Item2.Information(
-                label = Resource.TextId(R.string.border_number),
+                title = Resource.TextId(R.string.border_number),
                 value = Resource.TextString(summary.borderId.dashIfEmpty())
             ),
             Item2.Information(
-                label = Resource.TextId(R.string.id_number),
+                title = Resource.TextId(R.string.id_number),
                 value = Resource.TextString(summary.personId.value.dashIfEmpty())
             ),
             Item2.Information(
-                label = Resource.TextId(R.string.nationality),
+                title = Resource.TextId(R.string.nationality),
                 value = Resource.TextString(summary.nationalityRequested
                     .dashIfEmpty())
             ),
             Item2.Information(
-                label = Resource.TextId(R.string.number_of_dependents),
+                title = Resource.TextId(R.string.number_of_dependents),
                 value = Resource.TextString(summary.noOfDependents.toString())
             ),
             Item2.Information(
-                label = Resource.TextId(R.string.sex),
+                title = Resource.TextId(R.string.sex),
                 value = genderStr
             ),
             Item2.Information(
-                label = Resource.TextId(R.string.job_category),
+                title = Resource.TextId(R.string.job_category),
                 value = Resource.TextString(summary
                     .occupationRequested
                     .dashIfEmpty())
             ),
             Item2.Information(
-                label = Resource.TextId(R.string.arrival_date),
+                title = Resource.TextId(R.string.arrival_date),
                 value = Resource.TextString(summary.arrivalDate
                     .formatDate(shortDateType, dateFormatter))
             ),
             Item2.Information(
-                label = Resource.TextId(R.string.arrival_place),
+                title = Resource.TextId(R.string.arrival_place),
                 value = Resource.TextString(summary.arrivalPlace
                     .dashIfEmpty())
             ),
             Item2.Information(
-                label = Resource.TextId(R.string.status),
+                title = Resource.TextId(R.string.status),
                 value = Resource.TextString(summary.requestStatus)
             ),
 
@@ -116,16 +116,16 @@ class LabourImportationRequestDetailsViewModel(
                 title = Resource.TextId(R.string.visa_details)
             ),
             Item2.Information(
-                label = Resource.TextId(R.string.visa_issue_date),
+                title = Resource.TextId(R.string.visa_issue_date),
                 value = Resource.TextString(summary.visaIssueDate
                     .formatDate(shortDateType, dateFormatter))
             ),
             Item2.Information(
-                label = Resource.TextId(R.string.visa_issue_place),
+                title = Resource.TextId(R.string.visa_issue_place),
                 value = Resource.TextString(summary.visaIssuePlace.dashIfEmpty())
             ),
             Item2.Information(
-                label = Resource.TextId(R.string.visa_number),
+                title = Resource.TextId(R.string.visa_number),
                 value = Resource.TextString(summary.visaNumber.dashIfEmpty())
             )
         )

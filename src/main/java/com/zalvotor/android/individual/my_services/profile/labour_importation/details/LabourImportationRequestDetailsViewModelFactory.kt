@@ -15,7 +15,7 @@ class LabourImportationRequestDetailsViewModelFactory(
      * the caller uses the result.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return LabourImportationRequestDetailsViewModel(summary, dateFormatter) as T
     }
 }

@@ -18,9 +18,9 @@ class LabourImportationRequestFragmentDirections private constructor() {
          * This id must match an action in the navigation graph, or navigating with these
          * directions fails at runtime.
          */
-        override fun getActionId(): Int = R.id.next_fragment_labour_importation_request_details
+        override val actionId: Int = R.id.next_fragment_labour_importation_request_details
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // Parcelable is checked before Serializable, so a type implementing both is stored as
             // Parcelable. A type with neither throws only when the arguments are built, not at

@@ -28,7 +28,7 @@ class LabourImportationRequestViewModel(
      * initialize() must run before watchNextAction() or onRequestSelected(), or this throws.
      * Calling it again swaps in a new LiveData, so observers of the old one get no more events.
      */
-    private lateinit var nextActionLiveData: MutableLiveData<LabourImportationsDetailSummary?>
+    private lateinit var nextActionLiveData: MutableLiveData<LabourImportationsDetailSummary>
 
     private var requests: List<LabourImportationsDetailSummary>? = emptyList()
 
@@ -49,12 +49,12 @@ class LabourImportationRequestViewModel(
             viewStateLiveData.postValue(ViewState.loading())
             // requests is set before the rows are posted, so the indices on the posted rows always
             // refer to this list.
-            getLabourImportationDetails.execute(requestId, success = {
+            getLabourImportationDetails.execute(requestId, onSuccess = {
                 requests = it.labourImportationsDetailModel
                 viewStateLiveData.postValue(ViewState.success(data = createDetailItems(it)))
-            }, empty = {
+            }, onEmpty = {
                 viewStateLiveData.postValue(ViewState.empty())
-            }, error = {
+            }, onError = {
                 viewStateLiveData.postValue(errorHandler(it))
             })
         }
@@ -82,28 +82,28 @@ class LabourImportationRequestViewModel(
         val requestReason = labourImportationsDetailsInfo.requestReason.dashIfEmpty()
 
         val headerItems = listOf(
-            Item2.Section(header = TextId(R.string.request_details)),
+            Item2.Section(title = TextId(R.string.request_details)),
             Item2.Information(
-                label = TextId(R.string.request_date),
+                title = TextId(R.string.request_date),
                 value = TextString(requestDate)
             ),
             Item2.Information(
-                label = TextId(R.string.follow_up_number),
+                title = TextId(R.string.follow_up_number),
                 value = TextString(requestNumber)
             ),
             Item2.Information(
-                label = TextId(R.string.issue_location),
+                title = TextId(R.string.issue_location),
                 value = TextString(issueLocation)
             ),
             Item2.Information(
-                label = TextId(R.string.number_of_visas_requested),
+                title = TextId(R.string.number_of_visas_requested),
                 value = TextString(noOfVisaRequested)
             ),
             Item2.Information(
-                label = TextId(R.string.request_reason),
+                title = TextId(R.string.request_reason),
                 value = TextString(requestReason)
             ),
-            Item2.Section(header = TextId(R.string.beneficiaries))
+            Item2.Section(title = TextId(R.string.beneficiaries))
         )
 
         val bodyItems = labourImportationsDetailsInfo.labourImportationsDetailModel.toSummaryItems()
@@ -118,8 +118,8 @@ class LabourImportationRequestViewModel(
         this?.forEachIndexed { index, details ->
             summaryItems += Item2.InformationWithDetails(
                 title = TextString(details.fullName.dashIfEmpty()),
-                label = TextString(details.borderId.dashIfEmpty()),
-                extra = index
+                description = TextString(details.borderId.dashIfEmpty()),
+                position = index
             )
         }
         return summaryItems

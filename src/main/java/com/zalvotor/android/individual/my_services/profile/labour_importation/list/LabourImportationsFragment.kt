@@ -39,8 +39,8 @@ class LabourImportationsFragment : BaseFragment() {
 
     val renderer: StateRenderer<LabourImportationsViewObject> by instance()
 
-    override val layoutRes: Int
-        get() = R.layout.fragment_labour_importations
+    override fun getLayoutRes(): Int =
+        R.layout.fragment_labour_importations
 
     override fun createModule(): Kodein.Module {
         return createLabourImportationsModule(this)

@@ -11,9 +11,9 @@ class LabourImportationsFragmentDirections private constructor() {
     private data class NextFragmentLabourImportationDetails(
         val requestId: String
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.next_fragment_labour_importation_details
+        override val actionId: Int = R.id.next_fragment_labour_importation_details
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // The "requestId" key must match the argument name the details destination reads.
             result.putString("requestId", this.requestId)

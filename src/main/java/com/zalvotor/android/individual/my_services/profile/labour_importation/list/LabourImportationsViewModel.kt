@@ -83,16 +83,16 @@ class LabourImportationsViewModel(
             // A null dashboardLabourImportations or a null count shows "-".
             val labourImportationViewObject =
                 LabourImportationsViewObject(
-                    followUps = dashboard.dashboardLabourImportations?.totalFollowups?.dashIfEmpty()
+                    totalFollowUp = dashboard.dashboardLabourImportations?.totalFollowups?.dashIfEmpty()
                         ?: "-",
-                    visas = dashboard.dashboardLabourImportations?.totalVisasRequested?.dashIfEmpty()
+                    totalVisasRequested = dashboard.dashboardLabourImportations?.totalVisasRequested?.dashIfEmpty()
                         ?: "-",
-                    underInvestigation = dashboard.dashboardLabourImportations?.underInvestigationByMofa?.dashIfEmpty()
+                    underInvestigationByMofa = dashboard.dashboardLabourImportations?.underInvestigationByMofa?.dashIfEmpty()
                         ?: "-",
-                    amountDeposited = Resource.Price(
+                    amountDeposit = Resource.Price(
                         price = userDetailed.labourAmountDeposited,
                     ),
-                    labourImportations = buildItems(labourImportations)
+                    items = buildItems(labourImportations)
                 )
             viewStateLiveData.postValue(
                 ViewState.success(
@@ -125,9 +125,9 @@ class LabourImportationsViewModel(
         labourImportationsSummaryList.forEachIndexed { index, labourImportationsSummary ->
             items.add(
                 Item2.InformationWithDetails(
-                    label = Resource.TextString(labourImportationsSummary.requestType),
-                    detail = Resource.TextString(labourImportationsSummary.requestNumber?.dashIfEmpty() ?: "-"),
-                    value = index
+                    title = Resource.TextString(labourImportationsSummary.requestType),
+                    description = Resource.TextString(labourImportationsSummary.requestNumber?.dashIfEmpty() ?: "-"),
+                    position = index
                 )
             )
         }

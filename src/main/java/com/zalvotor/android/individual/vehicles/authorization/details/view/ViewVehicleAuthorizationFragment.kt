@@ -58,7 +58,7 @@ class ViewVehicleAuthorizationFragment : BaseFragment() {
     override fun createModule() = Kodein.Module("ViewVehicleAuthorizationModule") {
         // Loading the details shows the full blocking view, while the cancel transaction below
         // uses the bubble and cannot be cancelled.
-        bind<StateRenderer<VehicleAuthorizationViewObject>>() with provider { StateRenderer<VehicleAuthorizationViewObject>(getNonNullActivity(), instance(), 1, loadingViewId = R.id.loadingBlockerView, loadingAnimation = R.drawable.individual_anim_loading_primary) }
+        bind<StateRenderer<VehicleAuthorizationViewObject>>() with provider { StateRenderer<VehicleAuthorizationViewObject>(getNonNullActivity(), instance(), 1, loadingViewId = R.id.loadingView, loadingAnimation = R.drawable.individual_anim_loading_primary) }
         bind<StateRenderer<ViewVehicleAuthorizationViewModel.Result>>() with provider { StateRenderer<ViewVehicleAuthorizationViewModel.Result>(getNonNullActivity(), instance(), 1, hideContentView = false, loadingViewId = R.id.loadingBubbleView, showsErrorDialog = true, loadingAnimation = R.drawable.individual_anim_loading_primary) }
         bind<AsyncUseCase<Unit, VehicleDriverAuthorization>>() with provider {
             // Both ids come from tagged bindings ("vehicleAuthorizationId", "vehicleId"), so they

@@ -77,7 +77,7 @@ class ReviewVehicleAuthorizationFragment : BackDropFragment() {
                 instance(),
                 1,
                 false,
-                loadingViewId = R.id.progressContainer,
+                loadingViewId = R.id.loadingView,
                 loadingAnimation = R.drawable.individual_anim_loading_primary
             )
         }

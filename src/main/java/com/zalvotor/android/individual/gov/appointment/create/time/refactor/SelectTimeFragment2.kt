@@ -60,7 +60,7 @@ class SelectTimeFragment2 : BackDropFragment() {
                 instance<LogoutManager>(),
                 1,
                 false,
-                R.id.fullLoadingView,
+                2131297023,
                 loadingMessage = R.string.updating_appointment,
                 loadingAnimation = R.drawable.individual_anim_loading_primary
             )

@@ -72,9 +72,9 @@ class ReleaseInquiryFragment : BaseFragment() {
         }
 
         // The person details use case is wrapped so that an expired token is refreshed first
-        bind<AsyncUseCase<GetPersonInput, PersonDetails>>() with provider<AsyncUseCase<GetPersonInput, PersonDetails>> {
+        bind<AsyncUseCase<GetPersonInput, PersonDetails>>() with provider {
             RefreshTokenUseCase(
-                auc = GetSponsoredPersonDetails(
+                useCase = GetSponsoredPersonDetails(
                     instance<SponsoreeRepository>(),
                     instance<AuthorizationRepository>()
                 ),
@@ -89,7 +89,7 @@ class ReleaseInquiryFragment : BaseFragment() {
                 nonNullActivity,
                 instance<LogoutManager>(),
                 1,
-                loadingViewId = R.drawable.individual_anim_loading_primary
+                loadingAnimation = R.drawable.individual_anim_loading_primary
             )
         }
 
@@ -99,7 +99,7 @@ class ReleaseInquiryFragment : BaseFragment() {
             ReleaseInquiryViewModel::class.java.simpleName
         ) with provider {
             ReleaseInquiryViewModel(
-                getSponsoredPersonDetails = instance<AsyncUseCase<GetPersonInput, PersonDetails>>(),
+                getPerson = instance<AsyncUseCase<GetPersonInput, PersonDetails>>(),
                 errorHandler = instance<ErrorHandler>(),
                 dateFormatter = instance<DateFormatter>(),
                 appPreferences = instance<AppPreferences>()

@@ -43,11 +43,11 @@ class ReleaseInquiryViewModel(
             add(Item2.Section(Resource.TextId(R.string.release_information)))
             add(Item2.Information(
                 Resource.TextId(R.string.status),
-                information = Resource.TextId(transferSummary.releaseStatusRes),
+                value = Resource.TextId(transferSummary.releaseStatusRes),
             ))
             add(Item2.Information(
                 Resource.TextId(R.string.expiry_date),
-                information = Resource.TextString(formatDate(
+                value = Resource.TextString(formatDate(
                     input = transferSummary.releaseExpiryDate,
                     outputType = DateFormatter.Type.SHORT_DATE,
                     dateFormatter = dateFormatter
@@ -57,28 +57,28 @@ class ReleaseInquiryViewModel(
             // Falls back to "-" when there is no name or no value for the current language.
             add(Item2.Information(
                 Resource.TextId(R.string.sponsor_name),
-                information = Resource.TextString(
+                value = Resource.TextString(
                     transferSummary.newSponsorFullName?.getValue(language)?.dashIfEmpty() ?: "-"
                 ),
             ))
             add(Item2.Information(
                 Resource.TextId(R.string.id),
-                information = Resource.TextString(transferSummary.newSponsorId.dashIfEmpty()),
+                value = Resource.TextString(transferSummary.newSponsorId.dashIfEmpty()),
             ))
             add(Item2.Section(Resource.TextId(R.string.sponsoree_information)))
             add(Item2.Information(
                 Resource.TextId(R.string.name),
-                information = Resource.TextString(person.fullName?.getValue(language)?.dashIfEmpty() ?: "-"),
+                value = Resource.TextString(person.fullName?.getValue(language)?.dashIfEmpty() ?: "-"),
             ))
             // The label follows the kind of identity document, so unlike the other labels it is
             // not fixed.
             add(Item2.Information(
                 Resource.TextId(person.id.formNameRes),
-                information = Resource.TextString(person.id.value),
+                value = Resource.TextString(person.id.value),
             ))
             add(Item2.Information(
                 Resource.TextId(R.string.iqama_expiry_date),
-                information = Resource.TextString(formatDate(
+                value = Resource.TextString(formatDate(
                     input = person.idExpiryDate,
                     outputType = DateFormatter.Type.SHORT_DATE,
                     dateFormatter = dateFormatter
@@ -86,18 +86,18 @@ class ReleaseInquiryViewModel(
             ))
             add(Item2.Information(
                 Resource.TextId(R.string.occupation),
-                information = Resource.TextString(person.occupation.dashIfEmpty()),
+                value = Resource.TextString(person.occupation.dashIfEmpty()),
             ))
             add(Item2.Section(Resource.TextId(R.string.current_sponsor)))
             add(Item2.Information(
                 Resource.TextId(R.string.sponsor_name),
-                information = Resource.TextString(
+                value = Resource.TextString(
                     transferSummary.oldSponsorFullName?.getValue(language)?.dashIfEmpty() ?: "-"
                 ),
             ))
             add(Item2.Information(
                 Resource.TextId(R.string.id),
-                information = Resource.TextString(transferSummary.oldSponsorId.dashIfEmpty()),
+                value = Resource.TextString(transferSummary.oldSponsorId.dashIfEmpty()),
             ))
         }
 

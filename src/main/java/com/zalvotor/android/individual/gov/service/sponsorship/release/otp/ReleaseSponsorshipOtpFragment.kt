@@ -53,25 +53,25 @@ class ReleaseSponsorshipOtpFragment :
         Bind(TT(BindStringRendererRef()), null, null) with Provider(contextType, TT(ProvideStringRendererRef())) {
             val activity = this@ReleaseSponsorshipOtpFragment.getNonNullActivity()
             val manager = dkodein.Instance(TT(StringRendererLogoutRef()))
-            StateRenderer<String>(activity, manager, showLoading = false, handleSessionExpiry = true)
+            StateRenderer<String>(activity, manager, hideContentView = false)
         }
         Bind(TT(BindUnitRendererRef()), null, null) with Provider(contextType, TT(ProvideUnitRendererRef())) {
             val activity = this@ReleaseSponsorshipOtpFragment.getNonNullActivity()
             val manager = dkodein.Instance(TT(UnitRendererLogoutRef()))
-            StateRenderer<Unit>(activity, manager, showLoading = true, handleSessionExpiry = true)
+            StateRenderer<Unit>(activity, manager, hideContentView = true)
         }
         Bind(TT(BindTransferRendererRef()), "VerificationRenderer", null) with
                 Provider(contextType, TT(ProvideLoadingRendererRef())) {
                     val activity = this@ReleaseSponsorshipOtpFragment.getNonNullActivity()
                     val manager = dkodein.Instance(TT(TransferRendererLogoutRef()))
-                    LoadingForNavigationRenderer<SponsorshipTransferTransaction>(activity, manager, handleSessionExpiry = true)
+                    LoadingForNavigationRenderer<SponsorshipTransferTransaction>(activity, manager)
                 }
         // This tag is required; without it the binding would clash with the untagged
         // StateRenderer<Unit> binding above.
         Bind(TT(BindExpiredRendererRef()), "ExpiredOtp", null) with Provider(contextType, TT(ProvideExpiredRendererRef())) {
             val activity = this@ReleaseSponsorshipOtpFragment.getNonNullActivity()
             val manager = dkodein.Instance(TT(ExpiredRendererLogoutRef()))
-            StateRenderer<Unit>(activity, manager, showLoading = true, handleSessionExpiry = true)
+            StateRenderer<Unit>(activity, manager, hideContentView = true)
         }
     }
 

@@ -15,9 +15,9 @@ class ReleaseSponsorshipOtpFragmentDirections private constructor() {
   private class NextSuccessAction(
     val transaction: ReleaseSponsorshipTransaction
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.next_success
+    override val actionId: Int get() = R.id.next_success
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // This check decides how the transaction is stored under the "transaction" key. If the type
       // implements neither interface, building the arguments throws instead of navigating.

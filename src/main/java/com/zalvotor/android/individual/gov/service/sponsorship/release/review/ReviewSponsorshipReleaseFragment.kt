@@ -2,12 +2,13 @@ package com.zalvotor.android.individual.gov.service.sponsorship.release.review
 
 import android.os.Bundle
 import android.view.View
+import android.widget.TextView
 import android.view.WindowInsets
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelProviders
 import androidx.navigation.Navigation
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.zalvotor.android.data.IndividualRemote
 import com.zalvotor.android.data.model.IndividualService
@@ -110,8 +111,7 @@ class ReviewSponsorshipReleaseFragment : BackDropFragment() {
                 instance<LogoutManager>(),
                 1,
                 false,
-                showFullScreenLoadingProgress = true,
-                animation = R.drawable.individual_anim_loading_primary
+                loadingAnimation = R.drawable.individual_anim_loading_primary
             )
         }
     }
@@ -122,7 +122,7 @@ class ReviewSponsorshipReleaseFragment : BackDropFragment() {
         // The release is keyed by the person's id and the identity verification id passed in as
         // navigation arguments.
         footer.setButtonClickListener(View.OnClickListener{viewModel.releaseSponsorship(args.person.id.value, args.samisId.identityVerificationId)})
-        setReadMoreClickListener(footer.findViewById(R.id.termsAndConditionsTextView), getString(R.string.terms_and_conditions)){
+        footer.findViewById<TextView>(R.id.termsAndConditionsTextView).setReadMoreClickListener(getString(R.string.terms_and_conditions)){
             Navigation.findNavController(it).navigate(R.id.more_information, MoreInformationFragmentArgs(MoreInformation(getString(R.string.terms_and_conditions), TextLookUpCodes.TC, IndividualService.SPONSORSHIP_TRANSFERS_INITIATE)).toBundle())
         }
     }

@@ -16,9 +16,9 @@ class ReviewSponsorshipReleaseFragmentDirections private constructor() {
   private class MoreInformationAction(
     val moreInformation: MoreInformation
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.more_information
+    override val actionId: Int get() = R.id.more_information
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // If MoreInformation is neither Parcelable nor Serializable, the failure happens here in
       // getArguments, not when the action is created.

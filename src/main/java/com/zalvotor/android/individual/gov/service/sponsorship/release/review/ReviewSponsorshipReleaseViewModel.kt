@@ -55,7 +55,7 @@ class ReviewSponsorshipReleaseViewModel(
     // a fast result can replace loading before loading is shown.
     releaseSponsoreeLiveData.postValue(ViewState.loading())
     execute {
-      releaseSponsoree.execute(param = ReleaseSponsoree.Input(personId = personId, samisId = samisId),
+      releaseSponsoree.execute(input = ReleaseSponsoree.Input(personId = personId, samisId = samisId),
         onSuccess = { releaseSponsoreeLiveData.postValue(ViewState.success(Unit)) },
         onError = { errorMessage -> releaseSponsoreeLiveData.postValue(errorHandler(errorMessage)) })
     }
@@ -66,17 +66,17 @@ class ReviewSponsorshipReleaseViewModel(
    * or a name with no value for the language, shows as "-".
    */
   private fun createItems(person: PersonDetails, samisId: SamisId) = listOf(
-    Item2.Section(text = Resource.TextId(R.string.new_sponsor)),
+    Item2.Section(title = Resource.TextId(R.string.new_sponsor)),
     Item2.Information(title = Resource.TextId(R.string.sponsor_name),
-      text = Resource.TextString(samisId.fullName?.getValue(language)?.dashIfEmpty() ?: "-")),
+      value = Resource.TextString(samisId.fullName?.getValue(language)?.dashIfEmpty() ?: "-")),
     Item2.Information(title = Resource.TextId(samisId.userId.formNameRes),
-      text = Resource.TextString(samisId.userId.value)),
-    Item2.Section(text = Resource.TextId(R.string.sponsoree_information)),
-    Item2.Information(title = Resource.TextId(R.string.name), text = Resource.TextString(person.fullName?.getValue(language)?.dashIfEmpty() ?: "-")),
+      value = Resource.TextString(samisId.userId.value)),
+    Item2.Section(title = Resource.TextId(R.string.sponsoree_information)),
+    Item2.Information(title = Resource.TextId(R.string.name), value = Resource.TextString(person.fullName?.getValue(language)?.dashIfEmpty() ?: "-")),
     Item2.Information(title = Resource.TextId(person.id.formNameRes),
-      text = Resource.TextString(person.id.value)),
+      value = Resource.TextString(person.id.value)),
     Item2.Information(title = Resource.TextId(R.string.iqama_expiry_date),
-      text = Resource.TextString(formatDate(isoString = person.idExpiryDate, outputType = DateFormatter.Type.SHORT_DATE, dateFormatter = dateFormatter))),
-    Item2.Information(title = Resource.TextId(R.string.occupation), text = Resource.TextString(value = person.occupation.dashIfEmpty()))
+      value = Resource.TextString(formatDate(input = person.idExpiryDate, outputType = DateFormatter.Type.SHORT_DATE, dateFormatter = dateFormatter))),
+    Item2.Information(title = Resource.TextId(R.string.occupation), value = Resource.TextString(name = person.occupation.dashIfEmpty()))
   )
 }

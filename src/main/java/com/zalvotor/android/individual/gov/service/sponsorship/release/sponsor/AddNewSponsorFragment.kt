@@ -82,8 +82,7 @@ class AddNewSponsorFragment : BackDropFragment() {
                 instance<LogoutManager>(),
                 1,
                 false,
-                fullScreenLoading = true,
-                animationResourceSmall = R.drawable.individual_anim_loading_primary
+                loadingAnimation = R.drawable.individual_anim_loading_primary
             )
         }
 
@@ -159,7 +158,7 @@ class AddNewSponsorFragment : BackDropFragment() {
         })
 
         requireView().findViewById<Button>(R.id.reviewButton).setOnClickListener {
-            hideKeyboard(it)
+            it.hideKeyboard()
             viewModel.goNext()
         }
 
@@ -182,7 +181,7 @@ class AddNewSponsorFragment : BackDropFragment() {
         })
 
         requireView().findViewById<TextInputEditText>(R.id.newSponsorNinEditText)
-                .afterTextChange { viewModel.setNewSponsorNin(it.toString()) }
+                .afterTextChange { viewModel.newSponsorNin = it.toString() }
 
         viewModel.newNinLiveData.observe(this, androidx.lifecycle.Observer {
             requireView().findViewById<TextInputEditText>(R.id.newSponsorNinEditText).setText(it)
@@ -198,7 +197,7 @@ class AddNewSponsorFragment : BackDropFragment() {
 
         // Extra info Button
         requireView().findViewById<ReadMoreInformationButton>(R.id.readMoreInformationTextView).apply {
-            text = getString(R.string.read_more_about_services)
+            setText(getString(R.string.read_more_about_services))
             setOnClickListener {
                 Navigation.findNavController(view).navigate(
                         R.id.more_information,

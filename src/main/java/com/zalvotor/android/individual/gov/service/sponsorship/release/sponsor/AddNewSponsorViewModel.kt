@@ -127,8 +127,8 @@ class AddNewSponsorViewModel(
     }
 
     private fun updateToday() {
-        val gregorianToday = Calendar.getInstance().apply { initializeCalendar(this) }
-        val hijriToday = UmmalquraCalendar(locale).apply { initializeCalendar(this) }
+        val gregorianToday = Calendar.getInstance().apply { initializeCalendar() }
+        val hijriToday = UmmalquraCalendar(locale).apply { initializeCalendar() }
         val gY = gregorianToday.get(Calendar.YEAR)
         val gM = gregorianToday.get(Calendar.MONTH)
         val gD = gregorianToday.get(Calendar.DAY_OF_MONTH)
@@ -137,12 +137,12 @@ class AddNewSponsorViewModel(
         val hD = hijriToday.get(Calendar.DAY_OF_MONTH)
         todayLiveData.postValue(
             TimeViewObject(
-                gregorianY = gY,
-                gregorianM = gM,
-                gregorianD = gD,
-                hijriY = hY,
-                hijriM = hM,
-                hijriD = hD
+                year = gY,
+                month = gM,
+                day = gD,
+                hijriYear = hY,
+                hijriMonth = hM,
+                hijriDay = hD
             )
         )
     }
@@ -165,9 +165,9 @@ class AddNewSponsorViewModel(
                 createSamisId.execute(
                     CreateSamisId.Input(
                         isGregorian = isGregorian.value ?: false,
-                        dateOfBirth = it,
-                        nin = newSponsorNin,
-                        serviceTypeModel = SamisIdentityServicesTypeModel.SPONSORSHIP_TRANSFERS_INITIATE
+                        date = it,
+                        personId = newSponsorNin,
+                        samisIdentityServicesTypeModel = SamisIdentityServicesTypeModel.SPONSORSHIP_TRANSFERS_INITIATE
                     ),
                     { samisId -> goNextLiveData.postValue(ViewState.success(samisId)) },
                     onError = { errorMessage ->
@@ -188,7 +188,7 @@ class AddNewSponsorViewModel(
                 if (isGregorian.value == true) Calendar.getInstance()
                 else UmmalquraCalendar()
                 ).apply {
-                initializeCalendar(this)
+                initializeCalendar()
                 set(year, month, day)
             }.time
         )

@@ -36,15 +36,15 @@ class SponsorshipChangeVerificationFragment : VerificationFragment<SponsorshipTr
         return Kodein.Module("TransferSponsorshipOtpModule", false) {
 
             // Use cases are wrapped so that an expired token is refreshed before the call
-            bind<AsyncUseCase<OtpInput, SponsorshipTransferTransaction>>() with provider<AsyncUseCase<OtpInput, SponsorshipTransferTransaction>> {
+            bind<AsyncUseCase<OtpInput, SponsorshipTransferTransaction>>() with provider {
                 RefreshTokenUseCase(VerifySponsorshipChange(instance()), instance(), instance(), instance())
             }
 
-            bind<AsyncUseCase<Unit, Unit>>() with provider<AsyncUseCase<Unit, Unit>> {
+            bind<AsyncUseCase<Unit, Unit>>() with provider {
                 RefreshTokenUseCase(ResendVerification(instance()), instance(), instance(), instance())
             }
 
-            bind<AsyncUseCase<Boolean, UserDetailed>>() with provider<AsyncUseCase<Boolean, UserDetailed>> {
+            bind<AsyncUseCase<Boolean, UserDetailed>>() with provider {
                 RefreshTokenUseCase(GetUserDetailed(instance()), instance(), instance(), instance())
             }
 
@@ -63,23 +63,23 @@ class SponsorshipChangeVerificationFragment : VerificationFragment<SponsorshipTr
 
             bind<StateRenderer<String>>() with provider {
                 // Unlike the Unit renderer, this one offers no retry.
-                StateRenderer<String>(nonNullActivity, instance(), tryAgain = false, cancelable = true)
+                StateRenderer<String>(nonNullActivity, instance())
             }
 
             bind<StateRenderer<Unit>>() with provider {
-                StateRenderer<Unit>(nonNullActivity, instance(), tryAgain = true, cancelable = true)
+                StateRenderer<Unit>(nonNullActivity, instance())
             }
 
             // The tag is how the verification result renderer is looked up, separate from any
             // untagged binding of the same type.
             bind<StateRenderer<SponsorshipTransferTransaction>>(tag = "VerificationRenderer") with provider {
-                LoadingForNavigationRenderer<SponsorshipTransferTransaction>(nonNullActivity, instance(), cancelable = true)
+                LoadingForNavigationRenderer<SponsorshipTransferTransaction>(nonNullActivity, instance())
             }
 
             // The tag keeps this binding apart from the untagged StateRenderer<Unit> above.
             // Without it the two bindings would clash.
             bind<StateRenderer<Unit>>(tag = "ExpiredOtp") with provider {
-                StateRenderer<Unit>(nonNullActivity, instance(), tryAgain = true, cancelable = true)
+                StateRenderer<Unit>(nonNullActivity, instance())
             }
 
         }

@@ -13,10 +13,10 @@ class SponsorshipChangeVerificationFragmentDirections private constructor() {
      * summary cast in the activity args.
      */
     data class NextSuccess(val transaction: SponsorshipTransferTransaction, val isAccepted : Boolean = false) : NavDirections {
-        override fun getActionId(): Int = R.id.next_success
+        override val actionId: Int get() = R.id.next_success
 
         @Suppress("CAST_NEVER_SUCCEEDS")
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // Parcelable wins when both interfaces apply; neither interface throws when the
             // arguments are built at navigation time.

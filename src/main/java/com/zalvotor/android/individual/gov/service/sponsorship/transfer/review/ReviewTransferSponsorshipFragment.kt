@@ -9,24 +9,30 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.Observer
 import androidx.navigation.Navigation
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.zalvotor.android.data.model.IndividualService
+import com.zalvotor.android.data.model.SponsorshipTransferCaseSummary
 import com.zalvotor.android.data.model.SponsorshipTransferTransaction
+import com.zalvotor.android.data.repository.SponsoreeRepository
 import com.zalvotor.android.individual.R
+import com.zalvotor.android.individual.bindViewModel
 import com.zalvotor.android.individual.common.more_information.MoreInformation
 import com.zalvotor.android.individual.common.more_information.MoreInformationFragmentArgs
 import com.zalvotor.android.individual.common.more_information.TextLookUpCodes
+import com.zalvotor.android.individual.gov.service.sponsorship.transfer.review.usecase.GetTransferCase
+import com.zalvotor.android.individual.sponsoree.list.usecase.GetTransferCases
+import com.zalvotor.android.individual.viewModel
 import com.zenrenex.common.decoration.SectionItemDecoration
 import com.zenrenex.common.error.showFloatingError
-import com.zenrenex.common.extensions.bindViewModel
 import com.zenrenex.common.extensions.getNonNullActivity
 import com.zenrenex.common.extensions.refreshTokenProvider
 import com.zenrenex.common.extensions.setReadMoreClickListener
 import com.zenrenex.common.extensions.setupFullScreenErrorMessage
 import com.zenrenex.common.extensions.showPopupDialog
-import com.zenrenex.common.extensions.viewModel
+import com.zenrenex.common.usecase.AsyncUseCase
 import com.zenrenex.common.view.BaseFragment
 import com.zenrenex.common.view.adapter2.Item2
 import com.zenrenex.common.view.adapter2.ItemAdapter2
@@ -46,7 +52,9 @@ import org.kodein.di.generic.provider
  */
 class ReviewTransferSponsorshipFragment : BaseFragment() {
 
-    val viewModel by viewModel<ReviewTransferSponsorshipViewModel>()
+    val viewModel by viewModel<ReviewTransferSponsorshipViewModel, ReviewTransferSponsorshipFragment>()
+
+    private val args by navArgs<ReviewTransferSponsorshipFragmentArgs>()
 
     val renderer by instance<StateRenderer<List<Item2>>>()
 
@@ -58,34 +66,35 @@ class ReviewTransferSponsorshipFragment : BaseFragment() {
 
         // Tagged binding. Only a lookup with the same "Accept" tag resolves it, as in the view
         // model binding below.
-        bind<AcceptSponsorshipTransferUseCase>("Accept") with refreshTokenProvider {
-            AcceptSponsorshipTransferUseCase(instance())
+        bind<AsyncUseCase<String, Unit>>("Accept") with refreshTokenProvider {
+            AcceptSponsoreeTransferBinding.instance(this)
         }
 
-        bind<RejectSponsorshipTransferUseCase>("Reject") with refreshTokenProvider {
-            RejectSponsorshipTransferUseCase(instance())
+        bind<AsyncUseCase<String, Unit>>("Reject") with refreshTokenProvider {
+            RejectSponsoreeTransferBinding.instance(this)
         }
 
-        bind<SponsorshipTransferInformationMapper>() with provider {
-            SponsorshipTransferInformationMapper(instance())
+        bind<SponsoreeRepository>() with provider {
+            SponsoreeRepositoryBinding.instance(this)
         }
 
-        bind<GetSponsorshipTransferUseCase>() with refreshTokenProvider {
-            GetSponsorshipTransferUseCase(instance())
+        bind<AsyncUseCase<GetTransferCases.Input, List<SponsorshipTransferCaseSummary>>>() with refreshTokenProvider {
+            GetTransferCasesBinding.instance(this)
         }
 
-        bind<GetSponsorshipTransferInformationUseCase>() with refreshTokenProvider {
-            GetSponsorshipTransferInformationUseCase(instance())
+        bind<AsyncUseCase<GetTransferCase.Input, SponsorshipTransferCaseSummary?>>() with refreshTokenProvider {
+            GetTransferCaseBinding.instance(this)
         }
 
         bindViewModel<ReviewTransferSponsorshipViewModel>() with provider {
-            // The first two arguments are looked up by tag and must match the tags bound above.
-            // The other five are resolved by the types of the view model's constructor parameters.
+            // The case comes from the arguments; the accept and reject use cases are looked up by
+            // tag and must match the tags bound above. The rest resolve by their parameter types.
             ReviewTransferSponsorshipViewModel(
+                args.transferSummaryId,
+                args.transferSummary,
+                instance(),
                 instance("Accept"),
                 instance("Reject"),
-                instance(),
-                instance(),
                 instance(),
                 instance(),
                 instance()
@@ -99,8 +108,8 @@ class ReviewTransferSponsorshipFragment : BaseFragment() {
                 getNonNullActivity(),
                 instance(),
                 1,
-                loadingTitleId = R.string.loading_information,
-                loadingAnimationId = R.drawable.individual_anim_loading_primary
+                loadingMessage = R.string.loading_information,
+                loadingAnimation = R.drawable.individual_anim_loading_primary
             )
         }
 
@@ -113,9 +122,8 @@ class ReviewTransferSponsorshipFragment : BaseFragment() {
                 1,
                 false,
                 R.id.bubbleLoadingView,
-                loadingTitleId = R.string.loading_accepting_sponsorship_transferring,
-                blockPreviousViewClicks = true,
-                loadingAnimationId = R.drawable.individual_anim_loading_primary
+                loadingMessage = R.string.loading_accepting_sponsorship_transferring,
+                loadingAnimation = R.drawable.individual_anim_loading_primary
             )
         }
 
@@ -126,9 +134,8 @@ class ReviewTransferSponsorshipFragment : BaseFragment() {
                 1,
                 false,
                 R.id.bubbleLoadingView,
-                loadingTitleId = R.string.loading_rejecting_sponsorship_transferring,
-                blockPreviousViewClicks = true,
-                loadingAnimationId = R.drawable.individual_anim_loading_primary
+                loadingMessage = R.string.loading_rejecting_sponsorship_transferring,
+                loadingAnimation = R.drawable.individual_anim_loading_primary
             )
         }
     }
@@ -180,9 +187,7 @@ class ReviewTransferSponsorshipFragment : BaseFragment() {
          * Rendering the result for the accept button click
          */
         acceptRenderer
-            .doOnSuccess {
-                Navigation.findNavController(view).navigateUp()
-            }
+            .doOnSuccess(OtpNavigationListener(view))
             .doOnError { blockedTitle, blockedMessage, blockedIcon ->
             activity?.showFloatingError(blockedTitle.text(requireContext()), blockedMessage.text(requireContext()), blockedIcon)
         }
@@ -190,9 +195,7 @@ class ReviewTransferSponsorshipFragment : BaseFragment() {
         /**
          * Rendering the result for the reject button click
          */
-        rejectRenderer.doOnSuccess {
-            Navigation.findNavController(view).navigateUp()
-        }.doOnError { blockedTitle, blockedMessage, blockedIcon ->
+        rejectRenderer.doOnSuccess(RejectedSuccessNavigationListener(view)).doOnError { blockedTitle, blockedMessage, blockedIcon ->
             activity?.showFloatingError(blockedTitle.text(requireContext()), blockedMessage.text(requireContext()), blockedIcon)
         }
 
@@ -223,7 +226,7 @@ class ReviewTransferSponsorshipFragment : BaseFragment() {
                 title.text(requireContext()),
                 message.text(requireContext()),
                 icon,
-                onRetry = {
+                retryAction = {
                     viewModel.load()
                 }
             )
@@ -249,14 +252,14 @@ class ReviewTransferSponsorshipFragment : BaseFragment() {
             getNonNullActivity().showPopupDialog(
                 title = Resource.TextId(R.string.reject_transfer),
                 message = Resource.TextId(R.string.alert_reject_transfer),
-                onConfirm = {
+                action = {
                     viewModel.rejectTransfer()
                 }
             )
         }
 
-        requireView().findViewById<ReadMoreInformationButton>(R.id.readMoreInformationTextView).text =
-            getString(R.string.read_more_about_services)
+        requireView().findViewById<ReadMoreInformationButton>(R.id.readMoreInformationTextView).setText(
+            getString(R.string.read_more_about_services))
         requireView().findViewById<ReadMoreInformationButton>(R.id.readMoreInformationTextView).setOnClickListener {
             Navigation.findNavController(view).navigate(R.id.more_information, MoreInformationFragmentArgs(
                 MoreInformation(

@@ -30,7 +30,7 @@ class ReviewTransferSponsorshipFragmentDirections private constructor() {
 
     class MoreInformationDirections(val moreInformation: MoreInformation) : NavDirections {
         @Suppress("CAST_NEVER_SUCCEEDS")
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // moreInformation is non-null, so it is cast to the non-nullable interface types.
             if (Parcelable::class.java.isAssignableFrom(MoreInformation::class.java)) {
@@ -43,7 +43,7 @@ class ReviewTransferSponsorshipFragmentDirections private constructor() {
             return result
         }
 
-        override fun getActionId(): Int = R.id.more_information
+        override val actionId: Int get() = R.id.more_information
 
         override fun toString(): String =
                 "MoreInformation(moreInformation=$moreInformation)"
@@ -65,13 +65,13 @@ class ReviewTransferSponsorshipFragmentDirections private constructor() {
      * Carries only the boolean, so no other extras reach the OTP destination.
      */
     class NextOtpDirections(val isAccepted: Boolean = false) : NavDirections{
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putBoolean("isAccepted", this.isAccepted)
             return result
         }
 
-        override fun getActionId(): Int = R.id.next_otp
+        override val actionId: Int get() = R.id.next_otp
 
         override fun toString(): String =
                 "NextOtp(isAccepted=$isAccepted)"
@@ -90,7 +90,7 @@ class ReviewTransferSponsorshipFragmentDirections private constructor() {
 
     class NextRejectedSuccessDirections(val transaction:SponsorshipTransferTransaction,val isAccepted: Boolean) : NavDirections{
         @Suppress("CAST_NEVER_SUCCEEDS")
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
                 // Same runtime choice as in the args class, Parcelable checked before
                 // Serializable.
@@ -105,7 +105,7 @@ class ReviewTransferSponsorshipFragmentDirections private constructor() {
             return result
         }
 
-        override fun getActionId(): Int = R.id.next_rejected_success
+        override val actionId: Int get() = R.id.next_rejected_success
 
         override fun toString(): String =
             "NextRejectedSuccess(transaction=$transaction," +

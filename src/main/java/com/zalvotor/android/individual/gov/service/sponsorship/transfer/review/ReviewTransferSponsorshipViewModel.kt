@@ -25,7 +25,7 @@ import java.util.Date
 class ReviewTransferSponsorshipViewModel constructor(
     private val transferSummaryId: String,
     private var transferSummary: SponsorshipTransferCaseSummary?,
-    private val loadTransferCase: AsyncUseCase<GetTransferCase.Input, SponsorshipTransferCaseSummary>,
+    private val loadTransferCase: AsyncUseCase<GetTransferCase.Input, SponsorshipTransferCaseSummary?>,
     private val acceptUseCase: AsyncUseCase<String, Unit>,
     private val rejectUseCase: AsyncUseCase<String, Unit>,
     private val errorHandler: ErrorHandler,
@@ -84,7 +84,7 @@ class ReviewTransferSponsorshipViewModel constructor(
             ),
             Item2.Information(
                 TextId(R.string.iqama_expiry_date),
-                value = TextString(transferSummary.sponsoredPersonIdExpiryDate.formatDate(type = DateFormatter.Type.SHORT_DATE, formatter = dateFormatter))
+                value = TextString(transferSummary.sponsoredPersonIdExpiryDate.formatDate(format = DateFormatter.Type.SHORT_DATE, dateFormatter = dateFormatter))
             ),
             Item2.Section(TextId(R.string.current_sponsor)),
             Item2.Information(
@@ -113,7 +113,7 @@ class ReviewTransferSponsorshipViewModel constructor(
                             TransferCaseFilter.PENDING.name, false
                         )
                     ),
-                    success = { data ->
+                    onSuccess = { data ->
                         // A missing case is reported as a conflict (409)
                         if (data == null) {
                             infoLiveData.postValue(errorHandler.invoke(ErrorMessage(409)))
@@ -124,10 +124,10 @@ class ReviewTransferSponsorshipViewModel constructor(
                             infoLiveData.postValue(ViewState.success(buildInfoItems(data)))
                         }
                     },
-                    empty = {
+                    onEmpty = {
                         infoLiveData.postValue(errorHandler.invoke(ErrorMessage(409)))
                     },
-                    error = {
+                    onError = {
                         infoLiveData.postValue(errorHandler.invoke(it))
                     }
                 )
@@ -145,10 +145,10 @@ class ReviewTransferSponsorshipViewModel constructor(
         execute {
             acceptUseCase.execute(
                 transferSummaryId,
-                empty = {
+                onEmpty = {
                     acceptLiveData.postValue(ViewState.success(Unit))
                 },
-                error = {
+                onError = {
                     acceptLiveData.postValue(errorHandler.invoke(it))
                 }
             )
@@ -164,13 +164,13 @@ class ReviewTransferSponsorshipViewModel constructor(
             // cannot tell them apart.
             rejectUseCase.execute(
                 transferSummaryId,
-                success = {
+                onSuccess = {
                     rejectLiveData.postValue(ViewState.success(empty))
                 },
-                empty = {
+                onEmpty = {
                     rejectLiveData.postValue(ViewState.success(empty))
                 },
-                error = {
+                onError = {
                     rejectLiveData.postValue(errorHandler.invoke(it))
                 }
             )

@@ -1,6 +1,7 @@
 package com.zalvotor.android.individual.gov.service.sponsorship.transfer.review
 
 import com.zalvotor.android.data.model.SponsorshipTransferCaseSummary
+import com.zalvotor.android.individual.gov.service.sponsorship.transfer.review.usecase.GetTransferCase
 import com.zenrenex.common.error.ErrorHandler
 import com.zenrenex.common.usecase.AsyncUseCase
 import com.zenrenex.data.AppPreferences
@@ -18,11 +19,11 @@ internal object ReviewTransferSponsorshipViewModelBinding :
         val clientInstanceId: String = binder.dkodein.instance()
         // The summary is optional, so a missing binding yields null instead of failing resolution.
         val summary: SponsorshipTransferCaseSummary? = binder.dkodein.instanceOrNull()
-        val submitCaseUseCase: AsyncUseCase = binder.dkodein.instance<AsyncUseCase>()
+        val submitCaseUseCase: AsyncUseCase<GetTransferCase.Input, SponsorshipTransferCaseSummary?> = binder.dkodein.instance()
         // Accept and reject share the AsyncUseCase type and are told apart only by tag; the
         // untagged instance is the submit use case.
-        val acceptCaseUseCase: AsyncUseCase = binder.dkodein.instance<AsyncUseCase>("Accept")
-        val rejectCaseUseCase: AsyncUseCase = binder.dkodein.instance<AsyncUseCase>("Reject")
+        val acceptCaseUseCase: AsyncUseCase<String, Unit> = binder.dkodein.instance("Accept")
+        val rejectCaseUseCase: AsyncUseCase<String, Unit> = binder.dkodein.instance("Reject")
         val errorHandler: ErrorHandler = binder.dkodein.instance()
         val dateFormatter: DateFormatter = binder.dkodein.instance()
         val appPreferences: AppPreferences = binder.dkodein.instance()

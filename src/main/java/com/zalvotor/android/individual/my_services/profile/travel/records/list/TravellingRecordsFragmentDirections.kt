@@ -14,9 +14,9 @@ class TravellingRecordsFragmentDirections private constructor() {
   private data class NextFragmentTravellingRecordDetails(
     val record: TravelRecordSummary
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.next_fragment_travelling_record_details
+    override val actionId: Int = R.id.next_fragment_travelling_record_details
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // Parcelable is checked first, so a type implementing both interfaces is stored as
       // Parcelable under the "record" key.

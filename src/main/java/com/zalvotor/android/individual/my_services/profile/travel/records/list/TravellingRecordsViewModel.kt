@@ -50,19 +50,19 @@ class TravellingRecordsViewModel(private val getTravellingRecords: AsyncUseCase<
 
     private fun buildDashboardItems(dashboard: Dashboard): List<Item2> {
         // A missing travel-records block or status shows "-".
-        val tavelStatus = dashboard.dashboardTravelRecords?.travelStatus?.let { dashIfEmpty(it) } ?: "-"
+        val tavelStatus = dashboard.dashboardTravelRecords?.travelStatus?.let { it.dashIfEmpty() } ?: "-"
         val lastTravelDestination = dashboard.dashboardTravelRecords?.lastTravelDestination ?: "-"
         val lastTravelDate = formatDate(dashboard.dashboardTravelRecords?.lastTravelDate, DateFormatter.Type.SHORT_DATE, dateFormatter)
         return listOf(
                 Item2.Information(
                         title = Resource.TextId(R.string.travel_status),
-                        details = Resource.TextString(tavelStatus)),
+                        value = Resource.TextString(tavelStatus)),
                 Item2.Information(
                         title = Resource.TextId(R.string.last_travel_destination),
-                        details = Resource.TextString(lastTravelDestination)),
+                        value = Resource.TextString(lastTravelDestination)),
                 Item2.Information(
                         title = Resource.TextId(R.string.last_travel_date),
-                        details = Resource.TextString(lastTravelDate))
+                        value = Resource.TextString(lastTravelDate))
         )
     }
 
@@ -77,10 +77,10 @@ class TravellingRecordsViewModel(private val getTravellingRecords: AsyncUseCase<
                     val viewState = ViewState.success(buildDashboardItems(dashboard) + buildRecordItems())
                     this.viewState.postValue(viewState)
                 },
-                onError = {
+                onEmpty = {
                     this.viewState.postValue(ViewState.empty())
                 },
-                onFailure = {
+                onError = {
                     this.viewState.postValue(errorHandler.invoke(it))
                 }
         )
@@ -99,8 +99,8 @@ class TravellingRecordsViewModel(private val getTravellingRecords: AsyncUseCase<
                             dashboard = it
                             fetchRecords()
                         },
-                        onError = { viewState.postValue(ViewState.empty()) },
-                        onFailure = { viewState.postValue(errorHandler.invoke(it)) }
+                        onEmpty = { viewState.postValue(ViewState.empty()) },
+                        onError = { viewState.postValue(errorHandler.invoke(it)) }
                 )
             }
         }

@@ -11,7 +11,7 @@ import com.zenrenex.data.model.Outcome
  */
 class GetTravellingRecords(
     private val individualRemote: IndividualRemote
-) : AsyncUseCase<Unit, Outcome<List<TravelRecordSummary>>>() {
+) : AsyncUseCase<Unit, List<TravelRecordSummary>>() {
 
     override suspend fun run(input: Unit): Outcome<List<TravelRecordSummary>> {
         return individualRemote.getTravellingRecords()
