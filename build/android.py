@@ -43,6 +43,9 @@ def unpack_aars():
     aars = sorted(glob.glob(os.path.join(T, 'aars', '*.aar')))
     if os.path.exists(stamp) and open(stamp).read() == UNPACK_VERSION + '\n'.join(aars):
         return
+    # Another set of AARs: what an earlier one unpacked must not linger.
+    for stale in ('aar-res', 'classes'):
+        shutil.rmtree(os.path.join(T, stale), ignore_errors=True)
     for aar in aars:
         name = aar_name(aar)
         dest = os.path.join(T, 'test-classes' if name.startswith(TEST_ONLY_AARS) else 'classes')

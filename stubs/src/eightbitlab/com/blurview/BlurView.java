@@ -158,7 +158,8 @@ public class BlurView extends FrameLayout {
             blurred = result.isMutable() ? result : result.copy(Bitmap.Config.ARGB_8888, true);
             blurCanvas = new Canvas(blurred);
         }
-        invalidate();
+        // No invalidate() here: this runs just before the frame is drawn, and asking for another
+        // frame from every pre-draw would redraw forever.
     }
 
     @Override

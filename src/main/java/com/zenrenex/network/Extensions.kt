@@ -47,4 +47,4 @@ fun Headers.getPdfFileName(): String {
  * The file name that the Content-Disposition header gives a PDF answer.
  */
 val Headers.pdfFileName: String
-    get() = getPdfFileName()
+    @JvmName("pdfFileName") get() = getPdfFileName()

@@ -99,12 +99,12 @@ open class CustomTextInputLayout @JvmOverloads constructor(
             }
         }
 
-        // boxUnderline is private in TextInputLayout and is reached by reflection; a null drawable
-        // leaves the tint unchanged.
-        TextInputLayout::class.java.getDeclaredField("boxUnderline").apply {
-            isAccessible = true
+        // boxUnderline is private in TextInputLayout (boxUnderlineDefault and boxUnderlineFocused
+        // since material 1.5) and is reached by reflection; a null drawable leaves the tint unchanged.
+        TextInputLayout::class.java.declaredFields.filter { it.name.startsWith("boxUnderline") }.forEach {
+            it.isAccessible = true
             val underlineTint = getUnderlineTint()
-            (get(this@CustomTextInputLayout) as MaterialShapeDrawable?)?.setTint(underlineTint)
+            (it.get(this@CustomTextInputLayout) as MaterialShapeDrawable?)?.setTint(underlineTint)
         }
     }
 

@@ -22,6 +22,10 @@ fun Date?.formatDate(format: Type, dateFormatter: DateFormatter) = when {
     }
 }
 
+// The form most callers write: formatDate(date, type, formatter).
+@JvmName("formatDateOf")
+fun formatDate(date: Date?, dateType: Type, dateFormatter: DateFormatter) = date.formatDate(dateType, dateFormatter)
+
 /**
  * A null date yields an empty string instead of "-".
  */

@@ -16,7 +16,7 @@ import org.kodein.di.generic.instance
 /**
  * The individuals' application: holds the global Kodein that every activity extends.
  */
-class EvdaraIndividual : EvdaraApplication() {
+open class EvdaraIndividual : EvdaraApplication() {
 
     companion object {
         /**

@@ -9,7 +9,7 @@ import org.kodein.di.generic.instance
 /**
  * Builds a new DownloadVisaPdf on each call from the two bound dependencies.
  */
-class DownloadVisaPdfBinding : (NoArgBindingKodein<out Any>) -> DownloadVisaPdf {
+class DownloadVisaPdfBinding : (NoArgBindingKodein<*>) -> DownloadVisaPdf {
 
     companion object {
         /**
@@ -18,7 +18,7 @@ class DownloadVisaPdfBinding : (NoArgBindingKodein<out Any>) -> DownloadVisaPdf 
         val instance = DownloadVisaPdfBinding()
     }
 
-    override fun invoke(p1: NoArgBindingKodein<out Any>): DownloadVisaPdf {
+    override fun invoke(p1: NoArgBindingKodein<*>): DownloadVisaPdf {
         return DownloadVisaPdf(
             p1.instance<IndividualRemote>(),
             p1.instance<AuthorizationRepository>()

@@ -6,6 +6,7 @@ import com.zalvotor.android.data.model.AuthorizerItem
 import com.zalvotor.android.data.model.PdfDownloadResponse
 import com.zalvotor.android.data.model.PersonDetails
 import com.zalvotor.android.data.model.TravelPermit
+import com.zalvotor.android.data.model.UserDetailed
 import com.zalvotor.android.data.repository.FamilyRepository
 import com.zalvotor.android.individual.R
 import com.zalvotor.android.individual.common.person.list.PersonsViewModel
@@ -13,10 +14,13 @@ import com.zalvotor.android.individual.common.person.model.PersonItem
 import com.zalvotor.android.individual.family.list.MyFamilyFragment
 import com.zalvotor.android.individual.family.profile.FamilyMemberProfileFragment
 import com.zalvotor.android.individual.family.profile.FamilyMemberProfileViewModel
+import com.zalvotor.android.individual.gov.service.travel_permits.issue.usecases.GetTravelingPermits
 import com.zalvotor.android.individual.gov.service.visa.download.DownloadVisaPdfInput
 import com.zalvotor.android.individual.sponsoree.profile.PersonViewObject
+import com.zalvotor.android.individual.sponsoree.list.usecase.GetPersonsInput
 import com.zalvotor.android.individual.sponsoree.profile.usecase.GetPersonInput
 import com.zenrenex.common.extensions.getNonNullActivity
+import com.zenrenex.common.extensions.refreshTokenProvider
 import com.zenrenex.common.usecase.AsyncUseCase
 import com.zenrenex.common.view.renderer.StateRenderer
 
@@ -33,18 +37,12 @@ fun FamilyMemberProfileFragment.createFamilyMemberProfileModule(personId: String
     return Kodein.Module("FamilyMemberProfileModule") {
         // provider creates a new repository on every lookup. Each instance() resolves by parameter
         // type, so a constructor change needs matching bindings in the enclosing Kodein.
-        bind<FamilyRepository>() with provider { FamilyRepository(instance(), instance(), instance(), instance()) }
+        bind<FamilyRepository>() with provider { FamilyRepository(instance(), instance(), instance()) }
         bind<AsyncUseCase<GetPersonInput, PersonDetails>>() with refreshTokenProvider {
-            GetFamilyMemberUseCase(
-                instance(), instance(), instance(),
-                instance(), instance(), instance()
-            )
+            GetFamilyMemberFactory(this)
         }
         bind<AsyncUseCase<String, TravelPermit>>() with refreshTokenProvider {
-            GetTravelDetailsUseCase(
-                instance(), instance(), instance(),
-                instance(), instance(), instance()
-            )
+            GetTravelDetailsFactory(this)
         }
         // View models are bound under their class's simple name
         bind<FamilyMemberProfileViewModel>(FamilyMemberProfileViewModel::class.java.simpleName) with provider {
@@ -64,25 +62,22 @@ fun FamilyMemberProfileFragment.createFamilyMemberProfileModule(personId: String
             StateRenderer(
                 getNonNullActivity(),
                 instance(),
-                columnsCount = 1,
-                animationPrimary = R.drawable.individual_anim_loading_primary
+                1,
+                loadingAnimation = R.drawable.individual_anim_loading_primary
             )
         }
         bind<AsyncUseCase<DownloadVisaPdfInput, PdfDownloadResponse>>() with refreshTokenProvider {
-            DownloadVisaPdfUseCase(
-                instance(), instance(),
-                instance(), instance(), instance(), instance(), instance()
-            )
+            DownloadVisaPdfBinding.instance(this)
         }
 
         // Unlike the other renderers, this one shows its loading state in bubbleLoadingView.
-        bind<StateRenderer<Intent>>() with provider {
+        bind<StateRenderer<Intent?>>() with provider {
             StateRenderer(
                 getNonNullActivity(),
                 instance(),
-                columnsCount = 1,
+                1,
                 loadingViewId = R.id.bubbleLoadingView,
-                animationPrimary = R.drawable.individual_anim_loading_primary
+                loadingAnimation = R.drawable.individual_anim_loading_primary
             )
         }
     }
@@ -90,27 +85,21 @@ fun FamilyMemberProfileFragment.createFamilyMemberProfileModule(personId: String
 
 fun MyFamilyFragment.createMyFamilyMembersModule(): Kodein.Module {
     return Kodein.Module("MyFamilyMembersModule") {
-        bind<FamilyRepository>() with provider { FamilyRepository(instance(), instance(), instance(), instance()) }
+        bind<FamilyRepository>() with provider { FamilyRepository(instance(), instance(), instance()) }
         // Use cases are keyed by their full generic type, so this binding and the AuthorizerItem
         // one below stay distinct without tags.
-        bind<AsyncUseCase<Unit, List<PersonItem>>>() with refreshTokenProvider {
-            GetFamilyMembersUseCase(
-                instance(),
-                instance(), instance(), instance(), instance(), instance()
-            )
+        bind<AsyncUseCase<GetPersonsInput, List<PersonItem>>>() with refreshTokenProvider {
+            FamilyMembersFactory(this)
         }
         bind<AsyncUseCase<String, List<TravelPermit>>>() with refreshTokenProvider {
-            GetTravelingPermitsUseCase(
-                instance(), instance(),
-                instance(), instance(), instance(), instance()
-            )
+            GetTravelingPermits(instance())
         }
         bind<StateRenderer<List<PersonItem>>>() with provider {
             StateRenderer(
                 getNonNullActivity(),
                 instance(),
-                columnsCount = 1,
-                animationPrimary = R.drawable.individual_anim_loading_primary
+                1,
+                loadingAnimation = R.drawable.individual_anim_loading_primary
             )
         }
         // This has the same settings as the PersonItem renderer. It needs its own binding because
@@ -119,24 +108,21 @@ fun MyFamilyFragment.createMyFamilyMembersModule(): Kodein.Module {
             StateRenderer(
                 getNonNullActivity(),
                 instance(),
-                columnsCount = 1,
-                animationPrimary = R.drawable.individual_anim_loading_primary
+                1,
+                loadingAnimation = R.drawable.individual_anim_loading_primary
             )
         }
 
-        bind<AsyncUseCase<Unit, List<AuthorizerItem>>>() with refreshTokenProvider {
-            GetAuthorizedMemberUseCase(
-                instance(), instance(), instance(),
-                instance(), instance(), instance()
-            )
+        bind<AsyncUseCase<Boolean, List<AuthorizerItem>>>() with refreshTokenProvider {
+            AuthorizersFactory(this)
+        }
+        bind<AsyncUseCase<Boolean, UserDetailed>>() with refreshTokenProvider {
+            UserDetailedFactory(this)
         }
 
         // View models are bound under their class's simple name
         bind<PersonsViewModel>(PersonsViewModel::class.java.simpleName) with provider {
-            PersonsViewModel(
-                instance(), instance(), instance(),
-                instance()
-            )
+            PersonsViewModelFactory(this)
         }
     }
 }

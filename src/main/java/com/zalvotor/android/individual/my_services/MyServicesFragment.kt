@@ -278,7 +278,7 @@ class MyServicesFragment : SearchableFragment() {
         // it on error or empty.
         val sheet = ChooseAuthorizerBottomSheet(requireContext())
 
-        authorizersRenderer.initialiseViews(sheet.getSheetView())
+        authorizersRenderer.initialiseViews(sheet.sheetView)
         authorizersRenderer.doOnSuccess {
             sheet.setAuthorizers(it, language) { item ->
                 when (item.type) {

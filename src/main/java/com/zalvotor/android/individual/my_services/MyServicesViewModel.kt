@@ -527,7 +527,7 @@ class MyServicesViewModel(
                 navController.navigate(
                     R.id.next_renew_vehicle_registration,
                     RenewVehicleRegistrationActivityArgs(
-                        null,
+                        " ",
                         vehicleInfo.vehicleId,
                         IndividualService.VEHICLES_REGISTRATION_RENEW
                     ).toBundle()
@@ -547,7 +547,7 @@ class MyServicesViewModel(
             override fun invoke(navController: NavController, context: Context) {
                 navController.navigate(
                     VehicleDetailsFragmentDirections.nextVehicleAuthorization(
-                        null,
+                        " ",
                         vehicleInfo,
                     )
                 )
@@ -566,7 +566,7 @@ class MyServicesViewModel(
                 // editing.
                 navController.navigate(
                     VehicleDetailsFragmentDirections.nextViewVehicleAuthorization(
-                        null,
+                        " ",
                         vehicleAuthorizationId,
                         vehicleId,
                         userId,
@@ -636,7 +636,7 @@ class MyServicesViewModel(
                 navController.navigate(
                     R.id.next_activity_taqdeer_requests,
                     TaqdeerRequestsActivityArgs(
-                        null,
+                        " ",
                         taqdeerBeneficiaryType,
                         userDetailed
                     ).toBundle()

@@ -1,5 +1,6 @@
 package com.zenrenex.common.view.renderer
 
+import com.evdara.android.common.R
 import com.zenrenex.common.view.adapter2.Resource
 
 /**
@@ -43,6 +44,9 @@ sealed class ViewState<out T> {
     companion object {
         fun <T> empty() = EmptyState<T>()
         fun <T> error(title: Resource, message: Resource, code: Int) = ErrorState<T>(title, message, code)
+        // A failure that never reached the server: shown as a connection error.
+        fun <T> fail(error: Throwable) = ErrorState<T>(Resource.TextId(R.string.server_connection_error_message),
+            Resource.TextString(error.message.orEmpty()), 0)
         fun <T> loading() = LoadingState<T>()
         fun <T> sessionExpired() = SessionExpiredState<T>()
         fun <T> success(data: T) = SuccessState<T>(data)

@@ -28,7 +28,7 @@ class MyFamilyFragment : PersonsFragment() {
     override val searchEmptyStateSubTitle: String get() = getString(R.string.family_search_empty_state_subtitle)
     override val title: String get() = getString(R.string.family_members)
 
-    override fun createModule(): Kodein.Module = createMyFamilyMembersModule(this)
+    override fun createModule(): Kodein.Module = createMyFamilyMembersModule()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -11,9 +11,9 @@ class MyFamilyFragmentDirections private constructor() {
   data class NextFamilyMemberProfile(
     val personId: String
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.next_family_member_profile
+    override val actionId: Int get() = R.id.next_family_member_profile
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // The key "personId" must match the argument name the profile destination reads.
       result.putString("personId", this.personId)

@@ -33,15 +33,15 @@ class FamilyMemberProfileFragment : PersonProfileFragment<PersonViewObject>() {
             .get(FamilyMemberProfileViewModel::class.java)
     }
 
-    private val visaConfirmationRenderer: StateRenderer<Intent> by instance()
+    private val visaConfirmationRenderer: StateRenderer<Intent?> by instance()
     private val args: FamilyMemberProfileFragmentArgs by navArgs()
 
     /**
      * The module is built for this fragment and the personId from the navigation arguments, which
      * must be present.
      */
-    override fun createModule(): Kodein.Module = createFamilyMemberProfileModule(this, args.personId)
-    override fun getViewModel(): PersonProfileViewModel<PersonViewObject> = familyMemberViewModel
+    override fun createModule(): Kodein.Module = createFamilyMemberProfileModule(args.personId)
+    override val viewModel: PersonProfileViewModel<PersonViewObject> get() = familyMemberViewModel
 
     override fun onStart() {
         super.onStart()

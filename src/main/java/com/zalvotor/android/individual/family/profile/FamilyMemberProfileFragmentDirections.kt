@@ -66,12 +66,12 @@ class FamilyMemberProfileFragmentDirections {
      * code.
      */
     private data class NextActivityIssueIqama(val person: PersonDetails, val serviceName: String) : NavDirections {
-        override fun getActionId() = R.id.next_activity_issue_iqama
+        override val actionId: Int get() = R.id.next_activity_issue_iqama
         /**
          * A new Bundle is built on every call, so changes to a returned Bundle do not carry over
          * to the next call.
          */
-        override fun getArguments(): Bundle = Bundle().apply {
+        override val arguments: Bundle get() = Bundle().apply {
             // The check runs on the declared class, not on the runtime object, so every call takes
             // the same branch. PersonDetails is passed to putParcelable uncast, so it is
             // Parcelable and this first branch is the one that runs.
@@ -93,12 +93,12 @@ class FamilyMemberProfileFragmentDirections {
     }
 
     private data class NextActivityIssuePassport(val passportBeneficiary: Beneficiary, val serviceName: String) : NavDirections {
-        override fun getActionId() = R.id.next_activity_issue_passport
+        override val actionId: Int get() = R.id.next_activity_issue_passport
         /**
          * Beneficiary is passed to putParcelable uncast, so it is Parcelable and the first branch
          * runs.
          */
-        override fun getArguments(): Bundle = Bundle().apply {
+        override val arguments: Bundle get() = Bundle().apply {
             if (Parcelable::class.java.isAssignableFrom(Beneficiary::class.java)) {
                 putParcelable("passportBeneficiary", passportBeneficiary)
             } else if (Serializable::class.java.isAssignableFrom(Beneficiary::class.java)) {
@@ -112,9 +112,9 @@ class FamilyMemberProfileFragmentDirections {
     }
 
     private data class NextActivityMuqeemPrint(val individualService: IndividualService,val person: PersonDetails) : NavDirections {
-        override fun getActionId()= R.id.next_activity_muqeem_print
+        override val actionId: Int get() = R.id.next_activity_muqeem_print
 
-        override fun getArguments(): Bundle = Bundle().apply {
+        override val arguments: Bundle get() = Bundle().apply {
             // individualService goes uncast to both putParcelable and putSerializable, so
             // IndividualService must implement both interfaces for this to compile. Because the
             // Parcelable check comes first, it is always stored as a Parcelable.
@@ -138,8 +138,8 @@ class FamilyMemberProfileFragmentDirections {
     }
 
     private data class NextActivityRenewIqama(val iqamaBeneficiary: Beneficiary) : NavDirections {
-        override fun getActionId() = R.id.next_activity_renew_iqama
-        override fun getArguments(): Bundle = Bundle().apply {
+        override val actionId: Int get() = R.id.next_activity_renew_iqama
+        override val arguments: Bundle get() = Bundle().apply {
             if (Parcelable::class.java.isAssignableFrom(Beneficiary::class.java)) {
                 putParcelable("iqamaBeneficiary", iqamaBeneficiary)
             } else if (Serializable::class.java.isAssignableFrom(Beneficiary::class.java)) {
@@ -152,8 +152,8 @@ class FamilyMemberProfileFragmentDirections {
     }
 
     private data class NextActivityRenewPassport(val passportBeneficiary: Beneficiary, val serviceName: String) : NavDirections {
-        override fun getActionId() = R.id.next_activity_renew_passport
-        override fun getArguments(): Bundle = Bundle().apply {
+        override val actionId: Int get() = R.id.next_activity_renew_passport
+        override val arguments: Bundle get() = Bundle().apply {
             if (Parcelable::class.java.isAssignableFrom(Beneficiary::class.java)) {
                 putParcelable("passportBeneficiary", passportBeneficiary)
             } else if (Serializable::class.java.isAssignableFrom(Beneficiary::class.java)) {
@@ -167,8 +167,8 @@ class FamilyMemberProfileFragmentDirections {
     }
 
     private data class NextActivityUpdatePassport(val updatePassportBeneficiary: Beneficiary, val serviceName: String) : NavDirections {
-        override fun getActionId() = R.id.next_activity_update_passport
-        override fun getArguments(): Bundle = Bundle().apply {
+        override val actionId: Int get() = R.id.next_activity_update_passport
+        override val arguments: Bundle get() = Bundle().apply {
             if (Parcelable::class.java.isAssignableFrom(Beneficiary::class.java)) {
                 putParcelable("updatePassportBeneficiary", updatePassportBeneficiary)
             } else if (Serializable::class.java.isAssignableFrom(Beneficiary::class.java)) {
@@ -182,8 +182,8 @@ class FamilyMemberProfileFragmentDirections {
     }
 
     private data class NextActivityViewMinorPassportRequest(val person: PersonDetails, val serviceName: String) : NavDirections {
-        override fun getActionId() = R.id.next_activity_view_minor_passport_request
-        override fun getArguments(): Bundle = Bundle().apply {
+        override val actionId: Int get() = R.id.next_activity_view_minor_passport_request
+        override val arguments: Bundle get() = Bundle().apply {
             if (Parcelable::class.java.isAssignableFrom(PersonDetails::class.java)) {
                 putParcelable("person", person)
             } else if (Serializable::class.java.isAssignableFrom(PersonDetails::class.java)) {
@@ -202,8 +202,8 @@ class FamilyMemberProfileFragmentDirections {
      * both.
      */
     private data class NextCancelVisa(val visaBeneficiary: Beneficiary, val individualService: IndividualService, val serviceName: String) : NavDirections {
-        override fun getActionId() = R.id.next_cancel_visa
-        override fun getArguments(): Bundle = Bundle().apply {
+        override val actionId: Int get() = R.id.next_cancel_visa
+        override val arguments: Bundle get() = Bundle().apply {
             if (Parcelable::class.java.isAssignableFrom(Beneficiary::class.java)) {
                 // "visaBeneficiary" is the same key for the cancel, extend, issue re-entry and
                 // final exit actions.
@@ -227,8 +227,8 @@ class FamilyMemberProfileFragmentDirections {
     }
 
     private data class NextExtendExitReentryVisa(val visaBeneficiary: Beneficiary, val serviceName: String) : NavDirections {
-        override fun getActionId() = R.id.next_extend_exit_reentry_visa
-        override fun getArguments(): Bundle = Bundle().apply {
+        override val actionId: Int get() = R.id.next_extend_exit_reentry_visa
+        override val arguments: Bundle get() = Bundle().apply {
             if (Parcelable::class.java.isAssignableFrom(Beneficiary::class.java)) {
                 putParcelable("visaBeneficiary", visaBeneficiary)
             } else if (Serializable::class.java.isAssignableFrom(Beneficiary::class.java)) {
@@ -242,8 +242,8 @@ class FamilyMemberProfileFragmentDirections {
     }
 
     private data class NextIssueExitReentryVisa(val visaBeneficiary: Beneficiary, val serviceName: String) : NavDirections {
-        override fun getActionId() = R.id.next_issue_exit_reentry_visa
-        override fun getArguments(): Bundle = Bundle().apply {
+        override val actionId: Int get() = R.id.next_issue_exit_reentry_visa
+        override val arguments: Bundle get() = Bundle().apply {
             if (Parcelable::class.java.isAssignableFrom(Beneficiary::class.java)) {
                 putParcelable("visaBeneficiary", visaBeneficiary)
             } else if (Serializable::class.java.isAssignableFrom(Beneficiary::class.java)) {
@@ -262,8 +262,8 @@ class FamilyMemberProfileFragmentDirections {
      * keys are put.
      */
     private data class NextIssueFinalExitVisa(val visaBeneficiary: Beneficiary, val person: PersonDetails, val visaDetails: VisaDetails, val serviceName: String) : NavDirections {
-        override fun getActionId() = R.id.next_issue_final_exit_visa
-        override fun getArguments(): Bundle = Bundle().apply {
+        override val actionId: Int get() = R.id.next_issue_final_exit_visa
+        override val arguments: Bundle get() = Bundle().apply {
             if (Parcelable::class.java.isAssignableFrom(Beneficiary::class.java)) {
                 putParcelable("visaBeneficiary", visaBeneficiary)
             } else if (Serializable::class.java.isAssignableFrom(Beneficiary::class.java)) {
@@ -295,8 +295,8 @@ class FamilyMemberProfileFragmentDirections {
     }
 
     private data class NextIssueTravelPermit(val person: PersonDetails, val serviceName: String) : NavDirections {
-        override fun getActionId() = R.id.next_issue_travel_permit
-        override fun getArguments(): Bundle = Bundle().apply {
+        override val actionId: Int get() = R.id.next_issue_travel_permit
+        override val arguments: Bundle get() = Bundle().apply {
             if (Parcelable::class.java.isAssignableFrom(PersonDetails::class.java)) {
                 putParcelable("person", person)
             } else if (Serializable::class.java.isAssignableFrom(PersonDetails::class.java)) {
@@ -310,8 +310,8 @@ class FamilyMemberProfileFragmentDirections {
     }
 
     private data class NextPrintDeliveryForm(val person: PersonDetails?, val isMinor: Boolean, val passportBeneficiaryType: BeneficiaryType) : NavDirections {
-        override fun getActionId() = R.id.next_print_delivery_form
-        override fun getArguments(): Bundle = Bundle().apply {
+        override val actionId: Int get() = R.id.next_print_delivery_form
+        override val arguments: Bundle get() = Bundle().apply {
             // person may be null here. When PersonDetails is Parcelable or Serializable, a null is
             // stored under "person", so the key is present with a null value. When it is neither,
             // the key is left out entirely instead of throwing as the non-null actions do.
@@ -337,8 +337,8 @@ class FamilyMemberProfileFragmentDirections {
     }
 
     private data class NextReportMissingDocuments(val missingDocumentData: MissingDocumentData?, val person: PersonDetails?, val missingDocumentBeneficiary: MissingDocumentBeneficiary, val serviceName: String) : NavDirections {
-        override fun getActionId() = R.id.next_report_missing_documents
-        override fun getArguments(): Bundle = Bundle().apply {
+        override val actionId: Int get() = R.id.next_report_missing_documents
+        override val arguments: Bundle get() = Bundle().apply {
             // Both of these first arguments are optional and follow the same rule as
             // NextPrintDeliveryForm. A null is stored under its key, and nothing is stored and
             // nothing is thrown if the type is neither Parcelable nor Serializable.
@@ -371,8 +371,8 @@ class FamilyMemberProfileFragmentDirections {
      * such key.
      */
     private data class NextViewTravelPermit(val person: PersonDetails) : NavDirections {
-        override fun getActionId() = R.id.next_view_travel_permit
-        override fun getArguments(): Bundle = Bundle().apply {
+        override val actionId: Int get() = R.id.next_view_travel_permit
+        override val arguments: Bundle get() = Bundle().apply {
             if (Parcelable::class.java.isAssignableFrom(PersonDetails::class.java)) {
                 putParcelable("person", person)
             } else if (Serializable::class.java.isAssignableFrom(PersonDetails::class.java)) {

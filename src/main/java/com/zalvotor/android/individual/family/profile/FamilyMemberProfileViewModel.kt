@@ -56,7 +56,7 @@ class FamilyMemberProfileViewModel(
      * Assigned in initialize(), so printVisaConfirmation must not run before initialize(); reading
      * it earlier throws UninitializedPropertyAccessException.
      */
-    lateinit var visaConfirmationLiveData: MutableLiveData<ViewState<Intent>>
+    lateinit var visaConfirmationLiveData: MutableLiveData<ViewState<Intent?>>
     /**
      * Holds the visa PDF after the first successful download. Nothing resets it, not even refresh,
      * so later taps reopen the same file.
@@ -99,7 +99,7 @@ class FamilyMemberProfileViewModel(
                         publishProfile(person, context)
                     }
                 },
-                onDataNotAvailable = { liveData.postValue(ViewState.empty()) },
+                onEmpty = { liveData.postValue(ViewState.empty()) },
                 onError = { liveData.postValue(errorHandler.invoke(it)) }
             )
         }
@@ -121,9 +121,9 @@ class FamilyMemberProfileViewModel(
             ViewState.success(
                 PersonViewObject(
                     name = fullName,
-                    subtitle = subtitle,
-                    profilePath = profilePath,
-                    items = items
+                    id = subtitle,
+                    image = profilePath,
+                    details = items
                 )
             )
         )
@@ -145,7 +145,7 @@ class FamilyMemberProfileViewModel(
                     person.travelPermit = it
                     publishProfile(person, context)
                 },
-                onDataNotAvailable = {
+                onEmpty = {
                     person.travelPermit = null
                     publishProfile(person, context)
                 },
@@ -170,11 +170,7 @@ class FamilyMemberProfileViewModel(
             Item2.Information(
                 Resource.TextId(R.string.date_of_birth),
                 Resource.TextString(
-                    formatDate(
-                        person.dateOfBirth,
-                        DateFormatter.Type.SHORT_DATE,
-                        dateFormatter
-                    )
+                    person.dateOfBirth.formatDate(DateFormatter.Type.SHORT_DATE, dateFormatter)
                 )
             ),
             Item2.Information(
@@ -237,21 +233,13 @@ class FamilyMemberProfileViewModel(
                 Item2.Information(
                     Resource.TextId(R.string.issue_date),
                     Resource.TextString(
-                        formatDate(
-                            passportInfo?.issueDate,
-                            DateFormatter.Type.SHORT_DATE,
-                            dateFormatter
-                        )
+                        passportInfo?.issueDate.formatDate(DateFormatter.Type.SHORT_DATE, dateFormatter)
                     )
                 ),
                 Item2.Information(
                     Resource.TextId(R.string.expiry_date),
                     Resource.TextString(
-                        formatDate(
-                            passportInfo?.expiryDate,
-                            DateFormatter.Type.SHORT_DATE,
-                            dateFormatter
-                        )
+                        passportInfo?.expiryDate.formatDate(DateFormatter.Type.SHORT_DATE, dateFormatter)
                     )
                 )
             )
@@ -261,12 +249,12 @@ class FamilyMemberProfileViewModel(
 
         // The permit section is for non-residents and the visa section for residents, so a person
         // never gets both.
-        val tripPermitItems = if (person.isResident.not()) {
+        val tripPermitItems = if (person.isResident().not()) {
             buildTravelPermitItems(person)
         } else {
             listOf()
         }
-        val otherInfoItems = if (person.isResident) {
+        val otherInfoItems = if (person.isResident()) {
             // A resident without a valid visa gets no visa section and no print action at all.
             if (person.hasValidVisa()) {
                 val visaNumber = visa?.visaNumber?.dashIfEmpty() ?: "-"
@@ -286,11 +274,7 @@ class FamilyMemberProfileViewModel(
                     Item2.Information(
                         Resource.TextId(R.string.exit_before),
                         Resource.TextString(
-                            formatDate(
-                                date = visa?.exitBeforeDate,
-                                type = DateFormatter.Type.SHORT_DATE,
-                                dateFormatter = dateFormatter
-                            )
+                            visa?.exitBeforeDate.formatDate(DateFormatter.Type.SHORT_DATE, dateFormatter)
                         )
                     )
                 ) + buildList {
@@ -315,18 +299,14 @@ class FamilyMemberProfileViewModel(
                                 Item2.Information(
                                     Resource.TextId(R.string.return_before_date),
                                     Resource.TextString(
-                                        formatDate(
-                                            visa?.returnBeforeDate,
-                                            DateFormatter.Type.SHORT_DATE,
-                                            dateFormatter
-                                        )
+                                        visa?.returnBeforeDate.formatDate(DateFormatter.Type.SHORT_DATE, dateFormatter)
                                     )
                                 )
                             )
                         }
                     }
                 } + Item2.Action(
-                    resource = Resource.TextId(R.string.print_visa_confirmation),
+                    name = Resource.TextId(R.string.print_visa_confirmation),
                     type = Item2.Type.ACTION_OUTLINE
                 ) { printVisaConfirmation(context) }
             } else listOf()
@@ -352,21 +332,21 @@ class FamilyMemberProfileViewModel(
                 // The hint sits directly under the permit section title, above the permit details.
                 add(
                     Item2.Details(
-                        text = Resource.TextId(R.string.cannot_cancel_travel_permit_hint)
+                        title = Resource.TextId(R.string.cannot_cancel_travel_permit_hint)
                     )
                 )
             }
 
             add(
                 Item2.Information(
-                    key = Resource.TextId(R.string.permit_number),
+                    title = Resource.TextId(R.string.permit_number),
                     value = Resource.TextString(travelPermit.permitNumber.dashIfEmpty())
                 )
             )
 
             add(
                 Item2.Information(
-                    key = Resource.TextId(R.string.permit_type),
+                    title = Resource.TextId(R.string.permit_type),
                     value = Resource.TextString(
                         travelPermit.typeDesc?.getValue(language)?.dashIfEmpty() ?: "-"
                     )
@@ -375,26 +355,18 @@ class FamilyMemberProfileViewModel(
 
             add(
                 Item2.Information(
-                    key = Resource.TextId(R.string.start_date),
+                    title = Resource.TextId(R.string.start_date),
                     value = Resource.TextString(
-                        formatDate(
-                            date = travelPermit.startDate,
-                            type = DateFormatter.Type.SHORT_DATE,
-                            dateFormatter = dateFormatter
-                        )
+                        travelPermit.startDate.formatDate(DateFormatter.Type.SHORT_DATE, dateFormatter)
                     )
                 )
             )
 
             add(
                 Item2.Information(
-                    key = Resource.TextId(R.string.end_date),
+                    title = Resource.TextId(R.string.end_date),
                     value = Resource.TextString(
-                        formatDate(
-                            date = travelPermit.endDate,
-                            type = DateFormatter.Type.SHORT_DATE,
-                            dateFormatter = dateFormatter
-                        )
+                        travelPermit.endDate.formatDate(DateFormatter.Type.SHORT_DATE, dateFormatter)
                     )
                 )
             )
@@ -404,13 +376,9 @@ class FamilyMemberProfileViewModel(
             travelPermit.issueDate?.also {
                 add(
                     Item2.Information(
-                        key = Resource.TextId(R.string.issue_date),
+                        title = Resource.TextId(R.string.issue_date),
                         value = Resource.TextString(
-                            formatDate(
-                                date = it,
-                                type = DateFormatter.Type.SHORT_DATE,
-                                dateFormatter = dateFormatter
-                            )
+                            it.formatDate(DateFormatter.Type.SHORT_DATE, dateFormatter)
                         )
                     )
                 )
@@ -418,7 +386,7 @@ class FamilyMemberProfileViewModel(
 
             add(
                 Item2.Information(
-                    key = Resource.TextId(R.string.permitted_countries),
+                    title = Resource.TextId(R.string.permitted_countries),
                     value = Resource.TextString(
                         travelPermit.permittedCountries?.getValue(language)?.dashIfEmpty() ?: "-"
                     )
@@ -427,7 +395,7 @@ class FamilyMemberProfileViewModel(
 
             add(
                 Item2.Information(
-                    key = Resource.TextId(R.string.issue_against),
+                    title = Resource.TextId(R.string.issue_against),
                     value = Resource.TextString(
                         travelPermit.referenceDocumentTypeDesc?.getValue(language)?.dashIfEmpty()
                             ?: "-"
@@ -448,7 +416,7 @@ class FamilyMemberProfileViewModel(
                     onSuccess = {
                         visaPdfFile = it.writeFileToDisk(context)
                         visaConfirmationLiveData.postValue(
-                            ViewState.success(value = pdfViewerIntentFactory.createViewPdfIntentFrom(visaPdfFile))
+                            ViewState.success(data = pdfViewerIntentFactory.createViewPdfIntentFrom(visaPdfFile))
                         )
                     },
                     onError = { visaConfirmationLiveData.postValue(errorHandler.invoke(it)) }
@@ -457,7 +425,7 @@ class FamilyMemberProfileViewModel(
         } else {
             // Reuses the cached file, so no loading state is posted and no request is made.
             visaConfirmationLiveData.postValue(
-                ViewState.success(value = pdfViewerIntentFactory.createViewPdfIntentFrom(visaPdfFile))
+                ViewState.success(data = pdfViewerIntentFactory.createViewPdfIntentFrom(visaPdfFile))
             )
         }
     }

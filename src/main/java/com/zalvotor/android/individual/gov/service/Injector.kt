@@ -68,6 +68,7 @@ import com.zalvotor.android.individual.gov.service.renew_iqama.usecases.RenewIqa
 import com.zalvotor.android.individual.gov.service.visa.exit_re_entry.usecase.CreateVisaInput
 import com.zenrenex.common.extensions.refreshTokenProvider
 import com.zenrenex.common.usecase.AsyncUseCase
+import com.zalvotor.android.individual.gov.service.validation.IsServiceValid
 import com.zalvotor.android.data.model.DocumentAlertType
 import com.zalvotor.android.data.model.IssuePassportData
 import com.zalvotor.android.data.model.MissingDocumentData
@@ -99,6 +100,7 @@ fun ServiceValidationFragment.createServiceValidationModule() =
         bind<ServiceValidationBundle>() with singleton {
             ServiceValidationBundle()
         }
+        bind<AsyncUseCase<IsServiceValid.Input, Unit>>() with provider(ServiceValidationUseCaseProvider)
 
         // Nav args are only read when the fragment was opened with arguments
         var isAnonymous = false

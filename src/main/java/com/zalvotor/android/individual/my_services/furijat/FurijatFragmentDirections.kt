@@ -19,10 +19,10 @@ class FurijatFragmentDirections private constructor() {
     private data class NextFurijatAction(
         val furijatActionType: FurijatActionType
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.next_furijat_action
+        override val actionId: Int get() = R.id.next_furijat_action
 
         @Suppress("CAST_NEVER_SUCCEEDS")
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // Same Parcelable-then-Serializable order and same key as
             // FurijatActionsActivityArgs.toBundle, so both build matching bundles.
@@ -41,10 +41,10 @@ class FurijatFragmentDirections private constructor() {
     private data class NextMyDonations(
         val moreInformation: MoreInformation
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.next_my_donations
+        override val actionId: Int get() = R.id.next_my_donations
 
         @Suppress("CAST_NEVER_SUCCEEDS")
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             if (Parcelable::class.java.isAssignableFrom(MoreInformation::class.java)) {
                 result.putParcelable("moreInformation", this.moreInformation as Parcelable)

@@ -11,7 +11,7 @@ import org.kodein.di.generic.instance
  * Each call builds a new repository fixed to the civil affairs sector, with its own fresh
  * AppointmentBucket.
  */
-object AppointmentsRepositoryProvider : (NoArgSimpleBindingKodein) -> AppointmentsRepository {
-    override fun invoke(kodein: NoArgSimpleBindingKodein) =
+object AppointmentsRepositoryProvider : (NoArgSimpleBindingKodein<*>) -> AppointmentsRepository {
+    override fun invoke(kodein: NoArgSimpleBindingKodein<*>) =
         AppointmentsRepository(kodein.instance<IndividualRemote>(), Sector.CIVIL_AFFAIRS, false, AppointmentBucket())
 }

@@ -5,6 +5,6 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
 /**
  * Returns the same constant name on every call, whatever the container holds.
  */
-object ServiceNameProvider : (NoArgSimpleBindingKodein) -> String {
-    override fun invoke(kodein: NoArgSimpleBindingKodein) = "missing_documents"
+object ServiceNameProvider : (NoArgSimpleBindingKodein<*>) -> String {
+    override fun invoke(kodein: NoArgSimpleBindingKodein<*>) = "missing_documents"
 }

@@ -68,7 +68,7 @@ fun RegisterNewBornDetailsFragment.createRegisterNewBornDetailsModule() =
                 instance(),
                 1,
                 loadingViewId = R.id.fullLoadingView,
-                loadingDrawableResId = R.drawable.individual_anim_loading_primary
+                loadingAnimation = R.drawable.individual_anim_loading_primary
             )
         }
         // Registration shows a message over a scrim, separate from the list loading view.
@@ -79,8 +79,8 @@ fun RegisterNewBornDetailsFragment.createRegisterNewBornDetailsModule() =
                 1,
                 false,
                 loadingViewId = R.id.fullScrimLoading,
-                loadingMessageResId = R.string.label_registering_newborn,
-                loadingDrawableResId = R.drawable.individual_anim_loading_primary
+                loadingMessage = R.string.label_registering_newborn,
+                loadingAnimation = R.drawable.individual_anim_loading_primary
 
             )
         }
@@ -98,7 +98,7 @@ fun SelectNewbornFragment.createSelectNewbornModule() =
             CurrentStepContainer(instance(), this@createSelectNewbornModule)
         }
         // Wraps the use case so that the access token is refreshed before it runs
-        bind<AsyncUseCase<Unit, List<NewbornRegistrationSummary>>>() with provider<AsyncUseCase<Unit, List<NewbornRegistrationSummary>>> {
+        bind<AsyncUseCase<Unit, List<NewbornRegistrationSummary>>>() with provider {
             RefreshTokenUseCase(
                 GetNewbornRegistrations(instance()),
                 instance(),
@@ -112,8 +112,8 @@ fun SelectNewbornFragment.createSelectNewbornModule() =
                 instance(),
                 1,
                 loadingViewId = R.id.fullLoadingView,
-                loadingMessageResId = R.string.loading_information,
-                loadingDrawableResId = R.drawable.individual_anim_loading_primary
+                loadingMessage = R.string.loading_information,
+                loadingAnimation = R.drawable.individual_anim_loading_primary
             )
         }
         // Provider bindings build a new view model on every retrieval.

@@ -60,6 +60,5 @@ class RegisterNewbornActivity : StepActivity() {
      *
      * @return Int Resource ID of the navigation graph defining the registration steps
      */
-    override val graphResource: Int
-        get() = R.navigation.register_newborn_graph
+    override fun getGraphResource(): Int = R.navigation.register_newborn_graph
 }

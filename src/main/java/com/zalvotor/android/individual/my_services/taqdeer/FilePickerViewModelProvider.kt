@@ -16,7 +16,7 @@ class FilePickerViewModelProvider : (NoArgSimpleBindingKodein<Any?>) -> FilePick
     override fun invoke(binding: NoArgSimpleBindingKodein<Any?>): FilePickerViewModel = FilePickerViewModel(
             AttachmentResources.TaqdeerResources,
             false,
-            binding.dkodein.Instance(TT(ConfigurationRepositoryInstanceTypeRef()), null).taqdeerFileSizeMaxLimit,
+            binding.dkodein.Instance(TT(ConfigurationRepositoryInstanceTypeRef()), null).taqdeerFileSizeMaxLimit.toDouble(),
             binding.dkodein.Instance(TT(ConfigurationRepositoryInstanceTypeRef2()), null).taqdeerAllowedFileType
         )
     companion object {

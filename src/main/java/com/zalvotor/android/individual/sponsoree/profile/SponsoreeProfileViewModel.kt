@@ -155,7 +155,7 @@ class SponsoreeProfileViewModel(
             Item2.Information(Resource.TextId(R.string.occupation), Resource.TextString(person.occupation.dashIfEmpty())),
             Item2.Information(Resource.TextId(R.string.religion), Resource.TextString(person.religion.dashIfEmpty())),
             Item2.Information(Resource.TextId(R.string.marital_status), Resource.TextString(person.maritalStatus.dashIfEmpty())),
-            Item2.Information(Resource.TextId(R.string.date_of_birth), Resource.TextString(formatDate(person.dateOfBirth, DateFormatter.Type.SHORT_DATE, dateFormatter))),
+            Item2.Information(Resource.TextId(R.string.date_of_birth), Resource.TextString(person.dateOfBirth.formatDate(DateFormatter.Type.SHORT_DATE, dateFormatter))),
             Item2.Information(Resource.TextId(R.string.birth_country), Resource.TextString(person.birthCountry.dashIfEmpty())),
             Item2.Information(Resource.TextId(R.string.is_enrolled), Resource.TextId(person.enrolledStatusRes)),
         )
@@ -163,8 +163,8 @@ class SponsoreeProfileViewModel(
             Item2.Section(Resource.TextId(R.string.iqama_information)),
             Item2.Information(Resource.TextId(person.id.formNameRes), Resource.TextString(person.id.value)),
             Item2.Information(Resource.TextId(R.string.id_version), Resource.TextString(person.idVersionNumber.toString())),
-            Item2.Information(Resource.TextId(R.string.issue_date), Resource.TextString(formatDate(person.idIssueDate, DateFormatter.Type.SHORT_DATE, dateFormatter))),
-            Item2.Information(Resource.TextId(R.string.expiry_date), Resource.TextString(formatDate(person.idExpiryDate, DateFormatter.Type.SHORT_DATE, dateFormatter))))
+            Item2.Information(Resource.TextId(R.string.issue_date), Resource.TextString(person.idIssueDate.formatDate(DateFormatter.Type.SHORT_DATE, dateFormatter))),
+            Item2.Information(Resource.TextId(R.string.expiry_date), Resource.TextString(person.idExpiryDate.formatDate(DateFormatter.Type.SHORT_DATE, dateFormatter))))
         val passportSummary = person.passportSummary
         // The passport block appears only when a non-empty passport number exists.
         if (passportSummary?.number?.isNotEmpty() == true) items = items + listOf(
@@ -172,8 +172,8 @@ class SponsoreeProfileViewModel(
             Item2.Information(Resource.TextId(R.string.passport_number), Resource.TextString(passportSummary?.number?.dashIfEmpty() ?: "-")),
             Item2.Information(Resource.TextId(R.string.passport_status), Resource.TextString(passportSummary?.status?.dashIfEmpty() ?: "-")),
             Item2.Information(Resource.TextId(R.string.issue_city), Resource.TextString(passportSummary?.issuanceCity?.dashIfEmpty() ?: "-")),
-            Item2.Information(Resource.TextId(R.string.issue_date), Resource.TextString(formatDate(passportSummary?.issueDate, DateFormatter.Type.SHORT_DATE, dateFormatter))),
-            Item2.Information(Resource.TextId(R.string.expiry_date), Resource.TextString(formatDate(passportSummary?.expiryDate, DateFormatter.Type.SHORT_DATE, dateFormatter)))
+            Item2.Information(Resource.TextId(R.string.issue_date), Resource.TextString(passportSummary?.issueDate.formatDate(DateFormatter.Type.SHORT_DATE, dateFormatter))),
+            Item2.Information(Resource.TextId(R.string.expiry_date), Resource.TextString(passportSummary?.expiryDate.formatDate(DateFormatter.Type.SHORT_DATE, dateFormatter)))
         )
 
         // The visa block and the print action below appear only for a valid visa.
@@ -181,13 +181,13 @@ class SponsoreeProfileViewModel(
             Item2.Section(Resource.TextId(R.string.visa_information)),
             Item2.Information(Resource.TextId(R.string.visa_number), Resource.TextString(visa?.visaNumber?.dashIfEmpty() ?: "-")),
             Item2.Information(Resource.TextId(R.string.visa_type), Resource.TextId(visa?.visaClass?.nameRes ?: -1)),
-            Item2.Information(Resource.TextId(R.string.exit_before), Resource.TextString(formatDate(visa?.exitBeforeDate, DateFormatter.Type.SHORT_DATE, dateFormatter))),
+            Item2.Information(Resource.TextId(R.string.exit_before), Resource.TextString(visa?.exitBeforeDate.formatDate(DateFormatter.Type.SHORT_DATE, dateFormatter))),
         )
         // final exit visa cannot have return before date
         items = if (!person.hasValidVisa() || visa?.visaClass == VisaClass.FINAL_EXIT_VISA) items else items + if (visa?.returnBeforeDate == null)
             listOf(Item2.Information(Resource.TextId(R.string.visa_duration), Resource.Plural(R.plurals.plural_days, visa?.durationInDays ?: 0, visa?.durationInDays ?: 0)))
         else
-            listOf(Item2.Information(Resource.TextId(R.string.return_before), Resource.TextString(formatDate(visa.returnBeforeDate, DateFormatter.Type.SHORT_DATE, dateFormatter))))
+            listOf(Item2.Information(Resource.TextId(R.string.return_before), Resource.TextString(visa.returnBeforeDate.formatDate(DateFormatter.Type.SHORT_DATE, dateFormatter))))
 
         // The action captures this context and triggers the same download-or-reuse flow as
         // showVisaConfirmation.
@@ -198,7 +198,7 @@ class SponsoreeProfileViewModel(
         items = items + listOf(
             Item2.Section(Resource.TextId(R.string.travel_information)),
             Item2.Information(Resource.TextId(R.string.travel_status), Resource.TextString(person.travelInfo?.travelStatus?.dashIfEmpty() ?: "-")),
-            Item2.Information(Resource.TextId(R.string.entry_date), Resource.TextString(formatDate(person.entryDate, DateFormatter.Type.SHORT_DATE, dateFormatter))),
+            Item2.Information(Resource.TextId(R.string.entry_date), Resource.TextString(person.entryDate.formatDate(DateFormatter.Type.SHORT_DATE, dateFormatter))),
             Item2.Information(Resource.TextId(R.string.entry_place), Resource.TextString(person.entryPlace?.dashIfEmpty() ?: "-"))
         )
         // Sponsor details are shown only for resident, released resident and pending resident
@@ -223,14 +223,14 @@ class SponsoreeProfileViewModel(
         return listOf(
             Item2.Section(Resource.TextId(R.string.transfer_status)),
             Item2.Information(Resource.TextId(R.string.status), Resource.TextId(transferSummary.releaseStatusRes)),
-            Item2.Information(Resource.TextId(R.string.expiry_date), Resource.TextString(formatDate(transferSummary.releaseExpiryDate, DateFormatter.Type.SHORT_DATE, dateFormatter))),
+            Item2.Information(Resource.TextId(R.string.expiry_date), Resource.TextString(transferSummary.releaseExpiryDate.formatDate(DateFormatter.Type.SHORT_DATE, dateFormatter))),
             Item2.Section(Resource.TextId(R.string.current_sponsor)),
             Item2.Information(Resource.TextId(R.string.sponsor_name), Resource.TextString(transferSummary.oldSponsorFullName?.getValue(language) ?: "-")),
             Item2.Information(Resource.TextId(R.string.id), Resource.TextString(transferSummary.oldSponsorId)),
             Item2.Section(Resource.TextId(R.string.sponsoree_information)),
             Item2.Information(Resource.TextId(R.string.name), Resource.TextString(transferSummary.sponsoredPersonFullName?.getValue(language) ?: "-")),
             Item2.Information(Resource.TextId(transferSummary.sponsoredPersonId.formNameRes), Resource.TextString(transferSummary.sponsoredPersonId.value.dashIfEmpty())),
-            Item2.Information(Resource.TextId(R.string.iqama_expiry), Resource.TextString(formatDate(transferSummary.sponsoredPersonIdExpiryDate, DateFormatter.Type.SHORT_DATE, dateFormatter))),
+            Item2.Information(Resource.TextId(R.string.iqama_expiry), Resource.TextString(transferSummary.sponsoredPersonIdExpiryDate.formatDate(DateFormatter.Type.SHORT_DATE, dateFormatter))),
             Item2.Section(Resource.TextId(R.string.new_sponsor)),
             Item2.Information(Resource.TextId(R.string.sponsor_name), Resource.TextString(transferSummary.newSponsorFullName?.getValue(language) ?: "-")),
             Item2.Information(Resource.TextId(R.string.id), Resource.TextString(transferSummary.newSponsorId.dashIfEmpty()))

@@ -54,7 +54,7 @@ class GetFamilyMembers(
             add(
                 PersonItem(
                     id = person.id,
-                    fullName = person.fullName?.getValue(language) ?: "-",
+                    name = person.fullName?.getValue(language) ?: "-",
                     type = person.personType.toPersonItemType(),
                     photoId = person.photoId
                 )

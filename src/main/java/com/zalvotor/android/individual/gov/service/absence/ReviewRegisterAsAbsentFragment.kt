@@ -96,7 +96,7 @@ class ReviewRegisterAsAbsentFragment : BaseFragment() {
 
     private fun setupReadMoreInformation(view: View) {
         readMoreInformationTextView.visibility = View.VISIBLE
-        readMoreInformationTextView.text = getString(R.string.read_more_about_services)
+        readMoreInformationTextView.setText(getString(R.string.read_more_about_services))
 
         readMoreInformationTextView.setOnClickListener {
             val navController = Navigation.findNavController(view)

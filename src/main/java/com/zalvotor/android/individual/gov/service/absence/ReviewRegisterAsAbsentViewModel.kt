@@ -39,11 +39,7 @@ class ReviewRegisterAsAbsentViewModel(
         val formNameRes = personDetails.id.formNameRes
         val IdNumberValue = personDetails.id.value
 
-        val iqamaExpiryDate = formatDate(
-            personDetails.idExpiryDate,
-            DateFormatter.Type.SHORT_DATE,
-            dateFormatter
-        )
+        val iqamaExpiryDate = personDetails.idExpiryDate.formatDate(DateFormatter.Type.SHORT_DATE, dateFormatter)
 
         val nationality = personDetails.nationality.dashIfEmpty()
         val occupation = personDetails.occupation.dashIfEmpty()

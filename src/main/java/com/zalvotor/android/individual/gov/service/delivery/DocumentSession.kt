@@ -22,7 +22,7 @@ internal object DocumentSession : (NoArgBindingKodein<*>) -> ServiceSessionUseCa
 			kodein.dkodein.Instance(TT(DocumentSessionAuthorizationRepositoryTypeRef()), null))
 
 		// The session covers only POSTAL_DELIVERY.
-		return refreshServiceSessionWith(kodein, useCase,
+		return kodein.refreshServiceSessionWith(useCase,
 			listOf(IndividualService.POSTAL_DELIVERY))
 	}
 }

@@ -16,6 +16,6 @@ internal object FamilyCardSession : (NoArgBindingKodein<*>) -> ServiceSessionUse
 		val useCase = CreateFamilyCard(kodein.dkodein.Instance(TT(FamilyCardSessionIndividualRemoteTypeRef()), null))
 
 		// The session covers only FAMILY_CARD_DELIVER.
-		return refreshServiceSessionWith(kodein, useCase, listOf(IndividualService.FAMILY_CARD_DELIVER))
+		return kodein.refreshServiceSessionWith(useCase, listOf(IndividualService.FAMILY_CARD_DELIVER))
 	}
 }

@@ -12,8 +12,8 @@ import org.kodein.di.bindings.NoArgBindingKodein
  * on any missing binding.
  */
 object GetDeliveryDocumentByIdProvider :
-    (NoArgBindingKodein<Any>) -> GetDeliveryDocumentById {
-    override fun invoke(binding: NoArgBindingKodein<Any>): GetDeliveryDocumentById {
+    (NoArgBindingKodein<*>) -> GetDeliveryDocumentById {
+    override fun invoke(binding: NoArgBindingKodein<*>): GetDeliveryDocumentById {
         val type: BeneficiaryType =
             binding.dkodein.Instance(TT(DeliveryDocumentBeneficiaryTypeRef()), null)
         val remote: IndividualRemote =

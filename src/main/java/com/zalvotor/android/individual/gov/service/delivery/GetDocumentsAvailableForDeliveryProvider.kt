@@ -12,8 +12,8 @@ import org.kodein.di.bindings.NoArgBindingKodein
  * GetDocumentsAvailableForDelivery; a missing binding makes Kodein throw.
  */
 object GetDocumentsAvailableForDeliveryProvider :
-    (NoArgBindingKodein<Any>) -> GetDocumentsAvailableForDelivery {
-    override fun invoke(binding: NoArgBindingKodein<Any>): GetDocumentsAvailableForDelivery {
+    (NoArgBindingKodein<*>) -> GetDocumentsAvailableForDelivery {
+    override fun invoke(binding: NoArgBindingKodein<*>): GetDocumentsAvailableForDelivery {
         val type: BeneficiaryType =
             binding.dkodein.Instance(TT(DocumentsBeneficiaryTypeRef()), null)
         val remote: IndividualRemote =

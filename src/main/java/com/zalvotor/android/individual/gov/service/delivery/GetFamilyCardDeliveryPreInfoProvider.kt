@@ -10,8 +10,8 @@ import org.kodein.di.bindings.NoArgBindingKodein
  * lookup; a missing binding throws.
  */
 object GetFamilyCardDeliveryPreInfoProvider :
-    (NoArgBindingKodein<Any>) -> GetFamilyCardDeliveryPreInfo {
-    override fun invoke(binding: NoArgBindingKodein<Any>): GetFamilyCardDeliveryPreInfo {
+    (NoArgBindingKodein<*>) -> GetFamilyCardDeliveryPreInfo {
+    override fun invoke(binding: NoArgBindingKodein<*>): GetFamilyCardDeliveryPreInfo {
         val remote: IndividualRemote =
             binding.dkodein.Instance(TT(FamilyCardPreInfoIndividualRemoteRef()), null)
 

@@ -12,8 +12,8 @@ import org.kodein.di.bindings.NoArgBindingKodein
  * any binding is missing.
  */
 object GetNationalAddressesProvider :
-    (NoArgBindingKodein<Any>) -> GetNationalAddresses {
-    override fun invoke(binding: NoArgBindingKodein<Any>): GetNationalAddresses {
+    (NoArgBindingKodein<*>) -> GetNationalAddresses {
+    override fun invoke(binding: NoArgBindingKodein<*>): GetNationalAddresses {
         val type: BeneficiaryType =
             binding.dkodein.Instance(TT(NationalAddressesBeneficiaryTypeRef()), null)
         val remote: IndividualRemote =

@@ -9,8 +9,8 @@ import org.kodein.di.bindings.NoArgBindingKodein
  * Creates GetUserDetailed on each invoke; UserRepository must be bound untagged or Kodein throws.
  */
 object GetUserDetailedProvider :
-    (NoArgBindingKodein<Any>) -> GetUserDetailed {
-    override fun invoke(binding: NoArgBindingKodein<Any>): GetUserDetailed {
+    (NoArgBindingKodein<*>) -> GetUserDetailed {
+    override fun invoke(binding: NoArgBindingKodein<*>): GetUserDetailed {
         val repository: UserRepository =
             binding.dkodein.Instance(TT(UserDetailedUserRepositoryRef()), null)
 

@@ -1,18 +1,26 @@
 package com.zalvotor.android.individual.gov.service.delivery
 
+import com.zalvotor.android.data.model.DeliveryDocument
+import com.zalvotor.android.data.model.DeliveryRequestTransaction
+import com.zalvotor.android.data.model.DocumentDeliveryListModel
+import com.zalvotor.android.data.model.FamilyCardPreInfo
 import com.zalvotor.android.data.model.NationalAddress
+import com.zalvotor.android.data.model.UserDetailed
 import com.zalvotor.android.individual.R
 import com.zalvotor.android.individual.gov.service.CurrentStepContainer
 import com.zalvotor.android.individual.gov.service.delivery.details.AddDeliveryDetailsFragment
 import com.zalvotor.android.individual.gov.service.delivery.details.AddDeliveryDetailsFragmentArgs
 import com.zalvotor.android.individual.gov.service.delivery.details.AddDeliveryDetailsViewModel
+import com.zalvotor.android.individual.gov.service.delivery.details.DeliveryDetails
 import com.zalvotor.android.individual.gov.service.delivery.details.DeliveryDetailsViewObject
 import com.zalvotor.android.individual.gov.service.delivery.review.DeliveryReviewViewObject
 import com.zalvotor.android.individual.gov.service.delivery.review.ReviewDeliveryDetailsFragment
 import com.zalvotor.android.individual.gov.service.delivery.review.ReviewDeliveryDetailsFragmentArgs
 import com.zalvotor.android.individual.gov.service.delivery.review.ReviewDeliveryDetailsViewModel
+import com.zalvotor.android.individual.gov.service.validation.IsServiceValid
 import com.zalvotor.android.individual.navArgs
 import com.zenrenex.common.extensions.nonNullActivity
+import com.zenrenex.common.extensions.refreshTokenProvider
 import com.zenrenex.common.usecase.AsyncUseCase
 import com.zenrenex.common.view.renderer.StateRenderer
 import com.zenrenex.common.view.step.CurrentStepViewModel
@@ -41,50 +49,36 @@ fun AddDeliveryDetailsFragment.createAddDeliveryDetailsModule(): Kodein.Module =
     // The key is the full generic type, so a second AsyncUseCase with a different type pair would
     // not clash with this one.
     bind<AsyncUseCase<Unit, List<NationalAddress>>>() with refreshTokenProvider {
-        instance<ServiceGovRepository>()
-            .getLatestPhysicalAddress()
+        GetNationalAddressesProvider(this)
     }
-    bind<AddDeliveryDocumentsUseCase>() with refreshTokenProvider {
-        instance<ServiceGovRepository>()
-            .addDeliveryDocuments(
-                serviceId = input.serviceId,
-                items = input.items
-            )
+    bind<AsyncUseCase<Boolean, UserDetailed>>() with refreshTokenProvider {
+        GetUserDetailedProvider(this)
     }
-    bind<DeliveryDocumentsUseCase>() with refreshTokenProvider {
-        instance<ServiceGovRepository>()
-            .getDeliveryDocuments(
-                serviceId = input.serviceId
-            )
+    bind<AsyncUseCase<Unit, DocumentDeliveryListModel>>() with refreshTokenProvider {
+        GetDocumentsAvailableForDeliveryProvider(this)
     }
-    bind<DeliveryPersonsUseCase>() with refreshTokenProvider {
-        instance<ServiceGovRepository>()
-            .getDeliveryPersons()
+    bind<AsyncUseCase<String, DeliveryDocument>>() with refreshTokenProvider {
+        GetDeliveryDocumentByIdProvider(this)
     }
-    bind<SetDeliveryDetailsUseCase>() with refreshTokenProvider {
-        instance<ServiceGovRepository>()
-            .setDeliveryDetails(
-                serviceId = input.serviceId,
-                personId = input.personId,
-                deliveryDocumentId = input.deliveryDocumentId
-            )
+    bind<AsyncUseCase<Unit, FamilyCardPreInfo>>() with refreshTokenProvider {
+        GetFamilyCardDeliveryPreInfoProvider(this)
     }
     // View models are tagged with their simple class name
     bind<AddDeliveryDetailsViewModel>(tag = AddDeliveryDetailsViewModel::class.java.simpleName) with provider {
         // Provider bodies run on retrieval, not at module creation, so the fragment must be
         // attached to a context by then or getString fails.
         val noAddressMessage = getString(R.string.no_registered_address_message)
-        val args by navArgs<AddDeliveryDetailsFragmentArgs>()
+        val args by navArgs<AddDeliveryDetailsFragmentArgs>(arguments)
         AddDeliveryDetailsViewModel(
-            addDeliveryDocumentsUseCase = instance(),
-            deliveryDocumentsUseCase = instance(),
-            deliveryPersonsUseCase = instance(),
-            setDeliveryDetailsUseCase = instance(),
+            getUser = instance(),
+            getNationalAddresses = instance(),
+            getDeliveryDocumentById = instance(),
+            getFamilyCardDeliveryPreInfo = instance(),
             errorHandler = instance(),
             personId = args.personId,
             deliveryDocumentId = args.deliveryDocumentId,
             selectedDocument = args.selectedDocument,
-            errorText = LocalizedValue(
+            errorMessage = LocalizedValue(
                 noAddressMessage,
                 noAddressMessage
             )
@@ -98,14 +92,14 @@ fun AddDeliveryDetailsFragment.createAddDeliveryDetailsModule(): Kodein.Module =
                 .nonNullActivity,
             instance(),
             1,
-            loadingView = R.id.fullLoadingView,
-            loadingAnimationDrawableRes = R.drawable.individual_anim_loading_primary
+            loadingViewId = R.id.fullLoadingView,
+            loadingAnimation = R.drawable.individual_anim_loading_primary
         )
     }
 }
 
 /**
- * The review module rebinds the add and set use cases on its own because it does not include the
+ * The review module binds the use cases it needs on its own because it does not include the
  * add module.
  */
 fun ReviewDeliveryDetailsFragment.createReviewDeliveryDetailsModule(): Kodein.Module = Kodein.Module(
@@ -129,34 +123,21 @@ fun ReviewDeliveryDetailsFragment.createReviewDeliveryDetailsModule(): Kodein.Mo
             )
         }
     }
-    bind<AddDeliveryDocumentsUseCase>() with refreshTokenProvider {
-        instance<ServiceGovRepository>()
-            .addDeliveryDocuments(
-                serviceId = input.serviceId,
-                items = input.items
-            )
+    this@createReviewDeliveryDetailsModule.arguments?.let { arguments ->
+        bind<DeliveryDetails>() with provider(DeliveryDetailsFromBundle(arguments))
     }
-    bind<SetDeliveryDetailsUseCase>() with refreshTokenProvider {
-        instance<ServiceGovRepository>()
-            .setDeliveryDetails(
-                serviceId = input.serviceId,
-                personId = input.personId,
-                deliveryDocumentId = input.deliveryDocumentId
-            )
+    bind<AsyncUseCase<DeliveryDetails, DeliveryRequestTransaction>>() with refreshTokenProvider {
+        DocumentSession(this)
     }
-    bind<DeliveryDetailsUseCase>() with refreshTokenProvider {
-        instance<ServiceGovRepository>()
-            .getDeliveryDetailsUseCase(
-                serviceId = input
-            )
+    bind<AsyncUseCase<Unit, String>>() with refreshTokenProvider {
+        FamilyCardSession(this)
+    }
+    bind<AsyncUseCase<IsServiceValid.Input, Unit>>() with refreshTokenProvider {
+        IsServiceValidBinding(this)
     }
     // View models are tagged with their simple class name
     bind<ReviewDeliveryDetailsViewModel>(tag = ReviewDeliveryDetailsViewModel::class.java.simpleName) with provider {
-        ReviewDeliveryDetailsViewModel(
-            deliveryDetailsUseCase = instance(),
-            addDeliveryDocumentsUseCase = instance(),
-            setDeliveryDetailsUseCase = instance()
-        )
+        ReviewDeliveryDetailsViewModelBinding(this)
     }
     bind<StateRenderer<DeliveryReviewViewObject>>() with provider {
         StateRenderer<DeliveryReviewViewObject>(
@@ -165,8 +146,8 @@ fun ReviewDeliveryDetailsFragment.createReviewDeliveryDetailsModule(): Kodein.Mo
             instance(),
             1,
             false,
-            loadingView = R.id.fullLoadingView,
-            loadingAnimationDrawableRes = R.drawable.individual_anim_loading_primary
+            loadingViewId = R.id.fullLoadingView,
+            loadingAnimation = R.drawable.individual_anim_loading_primary
         )
     }
 }

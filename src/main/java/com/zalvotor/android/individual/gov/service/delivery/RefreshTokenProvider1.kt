@@ -13,14 +13,14 @@ import org.kodein.di.bindings.NoArgBindingKodein
  * account remote, token expiry timer and token store from the container.
  */
 class RefreshTokenProvider1<TIN : Any, TOUT : Any>(
-    val creator: NoArgBindingKodein.() -> AsyncUseCase<TIN, TOUT>
-) : (NoArgBindingKodein) -> RefreshTokenUseCase<TIN, TOUT> {
+    val creator: NoArgBindingKodein<*>.() -> AsyncUseCase<TIN, TOUT>
+) : (NoArgBindingKodein<*>) -> RefreshTokenUseCase<TIN, TOUT> {
 
     /**
      * Runs the creator first with the same receiver, so the wrapped use case and the three
      * collaborators below are all resolved from one container.
      */
-    override fun invoke(receiver: NoArgBindingKodein): RefreshTokenUseCase<TIN, TOUT> {
+    override fun invoke(receiver: NoArgBindingKodein<*>): RefreshTokenUseCase<TIN, TOUT> {
         val auc = receiver.creator()
         // A null tag asks for the untagged binding of each type; a missing binding fails here,
         // after the creator has already run.

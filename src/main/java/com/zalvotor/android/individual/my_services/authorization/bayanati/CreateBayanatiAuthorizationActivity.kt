@@ -19,7 +19,7 @@ class CreateBayanatiAuthorizationActivity: NavigationActivity() {
         // This flow offers only the Bayanati service.
         bind<List<IndividualService>>() with provider { listOf(IndividualService.BAYANATI) }
         // first constructor argument keeps its default value
-        bind<ServiceBeneficiary>() with provider { ServiceBeneficiary(type = BeneficiaryType.PERSONAL) }
+        bind<ServiceBeneficiary>() with provider { ServiceBeneficiary(beneficiaryType = BeneficiaryType.PERSONAL) }
         // Selects the navigator for the create-authorization flow.
         bind<EvdaraIndividualNavigator>() with provider { EvdaraIndividualNavigator.CreateBayanatiAuthorization }
     }

@@ -23,7 +23,7 @@ import org.kodein.di.generic.singleton
 class CreateSectorVisitAuthorizationActivity : StepActivity() {
     override fun provideModule() =
         Kodein.Module("CreateSectorVisitAuthorizationModule", false) {
-            bind<ServiceBeneficiary>() with provider { ServiceBeneficiary(type = BeneficiaryType.PERSONAL) }
+            bind<ServiceBeneficiary>() with provider { ServiceBeneficiary(beneficiaryType = BeneficiaryType.PERSONAL) }
             bind<List<IndividualService>>() with provider { listOf(IndividualService.SECTOR_VISIT_AUTHORIZATION) }
             bind<EvdaraIndividualNavigator>() with provider { EvdaraIndividualNavigator.CreateAuthorization }
             bind<AuthorisationNavigator>() with provider { AuthorisationNavigator.SectorVisitAuthorizationNavigator }

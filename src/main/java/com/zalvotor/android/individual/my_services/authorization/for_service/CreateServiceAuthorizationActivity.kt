@@ -23,7 +23,7 @@ class CreateServiceAuthorizationActivity: StepActivity(){
      * share a type and differ only by tag, so their tag strings must stay exactly as written.
      */
     override fun provideModule() = Kodein.Module("CreateServiceAuthorizationModule") {
-        bind<ServiceBeneficiary>() with provider { ServiceBeneficiary(beneficiary = BeneficiaryType.PERSONAL) }
+        bind<ServiceBeneficiary>() with provider { ServiceBeneficiary(beneficiaryType = BeneficiaryType.PERSONAL) }
         bind<List<IndividualService>>() with provider { listOf(IndividualService.SERVICE_AUTHORIZATION) }
         bind<EvdaraIndividualNavigator>() with provider { EvdaraIndividualNavigator.CreateAuthorization }
         bind<AuthorisationNavigator>() with provider { AuthorisationNavigator.ServiceAuthorizationNavigator }
@@ -35,9 +35,7 @@ class CreateServiceAuthorizationActivity: StepActivity(){
         bind<StateRenderer<Unit>>("ExpiredOtp") with provider {
             StateRenderer<Unit>(
                 activity = this@CreateServiceAuthorizationActivity,
-                logoutManager = instance<LogoutManager>(),
-                actionAuth = true,
-                isExpiredOtp = true
+                logoutManager = instance<LogoutManager>()
             )
         }
         // Only citizen and resident ids are listed here. The tag must match the lookup, since

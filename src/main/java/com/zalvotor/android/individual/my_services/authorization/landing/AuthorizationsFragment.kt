@@ -25,15 +25,18 @@ import com.zalvotor.android.individual.my_services.authorization.landing.usecase
 import com.zalvotor.android.individual.my_services.authorization.landing.usecase.GetAuthorizations
 import com.zalvotor.android.individual.user.GetUserDetailed
 import com.google.android.material.tabs.TabLayout
+import com.zenrenex.common.Command
 import com.zenrenex.common.extensions.nonNullActivity
 import com.zenrenex.common.usecase.AsyncUseCase
-import com.zenrenex.common.usecase.refreshTokenProvider
+import com.zenrenex.common.extensions.refreshTokenProvider
 import com.zenrenex.common.view.BaseFragment
 import com.zenrenex.common.view.adapter2.Resource
 import com.zenrenex.common.view.renderer.StateRenderer
 import kotlinx.android.synthetic.main.fragment_authorizations.*
+import kotlinx.android.synthetic.main.layout_no_authorizations.issueNewAuthorizationButton
 import org.kodein.di.Kodein
 import org.kodein.di.direct
+import org.kodein.di.generic.bind
 import org.kodein.di.generic.instance
 import org.kodein.di.generic.provider
 
@@ -55,8 +58,8 @@ class AuthorizationsFragment : BaseFragment() {
 		bind<AsyncUseCase<Boolean, UserDetailed>>() with refreshTokenProvider { GetUserDetailed(instance()) }
 
 		bind<AuthorizationsViewModel>(tag = AuthorizationsViewModel::class.java.simpleName) with provider { AuthorizationsViewModel(instance(), instance(), instance()) }
-		bind<StateRenderer<Int>>() with provider { StateRenderer<Int>(nonNullActivity, instance(), 1, true, loadingAnimationRes = R.drawable.individual_anim_loading_primary) }
-		bind<StateRenderer<List<IndividualService>>>() with provider { StateRenderer<List<IndividualService>>(nonNullActivity, instance(), 1, loadingAnimationRes = R.drawable.individual_anim_loading_primary) }
+		bind<StateRenderer<Int>>() with provider { StateRenderer<Int>(nonNullActivity, instance(), 1, true, loadingAnimation = R.drawable.individual_anim_loading_primary) }
+		bind<StateRenderer<List<IndividualService>>>() with provider { StateRenderer<List<IndividualService>>(nonNullActivity, instance(), 1, loadingAnimation = R.drawable.individual_anim_loading_primary) }
 	}
 
 	override fun onStart() {
@@ -95,7 +98,7 @@ class AuthorizationsFragment : BaseFragment() {
 			}
 
 		issueNewRenderer.doOnSuccess { authorizations ->
-			val commands = ArrayList<CreateAuthorizationCommand>()
+			val commands = ArrayList<Command>()
 			if (IndividualService.SERVICE_AUTHORIZATION in authorizations)
 				commands.add(CreateServiceAuthorizationCommand(Resource.TextId(R.string.evdara_services)))
 			if (IndividualService.SECTOR_VISIT_AUTHORIZATION in authorizations)

@@ -19,9 +19,9 @@ class AuthorizationsFragmentDirections private constructor() {
   data class NextCreateServiceAuthorization(
     val serviceName: String = " "
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.next_create_service_authorization
+    override val actionId: Int get() = R.id.next_create_service_authorization
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // Bundle keys must match the argument names the destination reads.
       result.putString("serviceName", this.serviceName)
@@ -32,9 +32,9 @@ class AuthorizationsFragmentDirections private constructor() {
   data class NextSectorVisitAuthorizations(
     val serviceName: String = " "
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.next_sector_visit_authorizations
+    override val actionId: Int get() = R.id.next_sector_visit_authorizations
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("serviceName", this.serviceName)
       return result
@@ -49,9 +49,9 @@ class AuthorizationsFragmentDirections private constructor() {
     val authorizationType: Int,
     val serviceName: String
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.next_service_authorization_details
+    override val actionId: Int get() = R.id.next_service_authorization_details
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("authorizationId", this.authorizationId)
       result.putInt("authorizationType", this.authorizationType)
@@ -65,10 +65,10 @@ class AuthorizationsFragmentDirections private constructor() {
     val authorizationType: Int,
     val serviceName: String
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.next_sector_visit_authorization_details
+    override val actionId: Int get() = R.id.next_sector_visit_authorization_details
 
     @Suppress("UNCHECKED_CAST")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // This checks the declared class, so the same branch runs for every instance. A type with
       // neither interface fails only when getArguments runs, not when the direction is built.
@@ -90,10 +90,10 @@ class AuthorizationsFragmentDirections private constructor() {
   data class NextBayanatiAuthorizationDetails(
     val bayanatiAuthorization: BayanatiAuthorization
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.next_bayanati_authorization_details
+    override val actionId: Int get() = R.id.next_bayanati_authorization_details
 
     @Suppress("UNCHECKED_CAST")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // Same rule as the sector-visit summary: Parcelable wins over Serializable when both apply.
       if (Parcelable::class.java.isAssignableFrom(BayanatiAuthorization::class.java)) {

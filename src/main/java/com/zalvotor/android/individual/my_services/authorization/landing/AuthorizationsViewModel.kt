@@ -57,15 +57,15 @@ class AuthorizationsViewModel(
         execute {
             // The user is assigned before load() runs, because load() reads it.
             getUserDetailed.execute(false,
-                    onResponse = { user ->
+                    onSuccess = { user ->
                         this@AuthorizationsViewModel.user = user
 
                         this@AuthorizationsViewModel.load()
                         this@AuthorizationsViewModel.loadIssueNewAuthorizations()
                     },
-                    onHttpError = {
+                    onError = {
                         noAuthorizationsLiveData.postValue(ViewState.success(selectedTabIndex))
-                        val state = errorHandler.invoke(it)
+                        val state = errorHandler.invoke<List<Item>>(it)
                         sentAuthorizationsLiveData.postValue(state)
                         receivedAuthorizationsLiveData.postValue(state)
                     }
@@ -82,7 +82,7 @@ class AuthorizationsViewModel(
             // A non-HTTP failure shows both lists as empty rather than as an error. An HTTP
             // failure posts the same mapped error state to both.
             getAuthorizations.execute(GetAuthorizations.Input(this, user),
-                    onResponse = {
+                    onSuccess = {
                         noAuthorizationsLiveData.postValue(ViewState.success(selectedTabIndex))
 
                         if (it.sent.isEmpty()) {
@@ -97,14 +97,14 @@ class AuthorizationsViewModel(
                             receivedAuthorizationsLiveData.postValue(ViewState.success(it.received))
                         }
                     },
-                    onError = {
+                    onEmpty = {
                         noAuthorizationsLiveData.postValue(ViewState.success(selectedTabIndex))
                         sentAuthorizationsLiveData.postValue(ViewState.empty())
                         receivedAuthorizationsLiveData.postValue(ViewState.empty())
                     },
-                    onHttpError = {
+                    onError = {
                         noAuthorizationsLiveData.postValue(ViewState.success(selectedTabIndex))
-                        val state = errorHandler.invoke(it)
+                        val state = errorHandler.invoke<List<Item>>(it)
                         sentAuthorizationsLiveData.postValue(state)
                         receivedAuthorizationsLiveData.postValue(state)
                     }

@@ -70,7 +70,7 @@ sealed class Item {
         /**
          * An empty localized name is shown as a dash rather than a blank line.
          */
-        fun name(): String = if (authorizationType == AuthorizationType.SENT) dashIfEmpty(authorization.authorizedName.getValue(language)) else dashIfEmpty(authorization.authorizerName.getValue(language))
+        fun name(): String = if (authorizationType == AuthorizationType.SENT) authorization.authorizedName.getValue(language).dashIfEmpty() else authorization.authorizerName.getValue(language).dashIfEmpty()
 
         fun status(): Resource = Resource.TextId(R.string.authorization_status, Resource.TextId(statusResId()))
 

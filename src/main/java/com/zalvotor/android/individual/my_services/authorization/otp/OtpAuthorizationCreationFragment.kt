@@ -41,13 +41,12 @@ class OtpAuthorizationCreationFragment :
     override fun createModule() = Kodein.Module(name = "OtpAuthorizationCreationModule") {
 
 
-        // The String renderer hides the network-unavailable state, while the Unit renderer below
-        // shows it; both show errors as toasts.
+        // Both renderers hand errors to their error callback instead of the inline error view.
         bind<StateRenderer<String>>() with provider { getNonNullActivity(this@OtpAuthorizationCreationFragment)
             .let {
                 val manager: LogoutManager =
                     instance()
-                StateRenderer<String>(it, manager, showNetworkUnavailable = false, showToastError = true)
+                StateRenderer<String>(it, manager, showsErrorDialog = true)
             }
         }
 
@@ -55,7 +54,7 @@ class OtpAuthorizationCreationFragment :
             .let {
                 val manager: LogoutManager =
                     instance()
-                StateRenderer<Unit>(it, manager, showNetworkUnavailable = true, showToastError = true)
+                StateRenderer<Unit>(it, manager, showsErrorDialog = true)
             }
         }
 
@@ -66,7 +65,7 @@ class OtpAuthorizationCreationFragment :
             .let {
                 val manager: LogoutManager =
                     instance()
-                LoadingForNavigationRenderer<Authorization.ServiceAuthorization>(it, manager, showToastError = true)
+                LoadingForNavigationRenderer<Authorization.ServiceAuthorization>(it, manager, showsErrorDialog = true)
             }
         }
 
@@ -77,9 +76,9 @@ class OtpAuthorizationCreationFragment :
                 .let { useCase ->
                 RefreshTokenUseCase(
                     useCase = useCase,
-                    authenticationRemote = instance(),
+                    accountRemote = instance(),
                     tokenExpiryTimer = instance(),
-                    authenticationState = instance()
+                    tokenStore = instance()
                 )
             }
         }
@@ -89,9 +88,9 @@ class OtpAuthorizationCreationFragment :
                 .let { useCase ->
                     RefreshTokenUseCase(
                         useCase = useCase,
-                        authenticationRemote = instance(),
+                        accountRemote = instance(),
                         tokenExpiryTimer = instance(),
-                        authenticationState = instance()
+                        tokenStore = instance()
                     )
                 }
         }
@@ -101,9 +100,9 @@ class OtpAuthorizationCreationFragment :
                 .let { useCase ->
                     RefreshTokenUseCase(
                         useCase = useCase,
-                        authenticationRemote = instance(),
+                        accountRemote = instance(),
                         tokenExpiryTimer = instance(),
-                        authenticationState = instance()
+                        tokenStore = instance()
                     )
                 }
         }
@@ -113,10 +112,10 @@ class OtpAuthorizationCreationFragment :
             // provider returns the same instance while the fragment lives, and the factory is only
             // used the first time it is created.
             ViewModelProviders.of(this@OtpAuthorizationCreationFragment,
-                VerificationViewModelFactory(
-                    otpUseCase = instance(),
-                    resendUseCase = instance(),
-                    userDetailed = instance(),
+                VerificationViewModelFactory<Authorization.ServiceAuthorization>(
+                    verification = instance(),
+                    resendVerification = instance(),
+                    getUser = instance(),
                     configurationRepository = instance(),
                     errorHandler = instance()
                 )

@@ -11,10 +11,10 @@ class OtpAuthorizationCreationFragmentDirections {
   private data class Next(
     val transaction: CreateAuthorizationTransaction
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.next
+    override val actionId: Int get() = R.id.next
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // This checks the declared class rather than the instance, so the same branch is always
       // taken for this type. The cast below runs only when that type is Parcelable.

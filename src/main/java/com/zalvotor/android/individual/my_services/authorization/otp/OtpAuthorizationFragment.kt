@@ -75,12 +75,10 @@ class OtpAuthorizationFragment : VerificationFragment<Unit>() {
     override fun createModule(): Kodein.Module {
         return Kodein.Module("OtpAuthorizationModule", init = {
             bind<StateRenderer<String>>() with provider {
-                // Unlike the Unit renderers, this one is created with isEnable = false.
                 StateRenderer<String>(
                     getNonNullActivity(),
                     instance(),
-                    isEnable = false,
-                    showErrorDialog = true
+                    showsErrorDialog = true
                 )
             }
 
@@ -88,23 +86,21 @@ class OtpAuthorizationFragment : VerificationFragment<Unit>() {
                 StateRenderer<Unit>(
                     getNonNullActivity(),
                     instance(),
-                    isEnable = true,
-                    showErrorDialog = true
+                    showsErrorDialog = true
                 )
             }
 
             bind<StateRenderer<Unit>>(tag = "VerificationRenderer") with provider {
                 // This tagged binding is separate from the untagged StateRenderer<Unit>. It is
                 // reached only through the same tag string, so both sides must stay in sync.
-                LoadingForNavigationRenderer<Unit>(getNonNullActivity(), instance(), showErrorDialog = true)
+                LoadingForNavigationRenderer<Unit>(getNonNullActivity(), instance(), showsErrorDialog = true)
             }
 
             bind<StateRenderer<Unit>>(tag = "ExpiredOtp") with provider {
                 StateRenderer<Unit>(
                     getNonNullActivity(),
                     instance(),
-                    isEnable = true,
-                    showErrorDialog = true
+                    showsErrorDialog = true
                 )
             }
 

@@ -17,10 +17,10 @@ class OtpAuthorizationFragmentDirections {
     val successMessage: String,
     val transaction: ProcessAuthorizationTransaction
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.next_cancel
+    override val actionId: Int get() = R.id.next_cancel
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // The strings are stored as given. When the caller omits them, the stored value is the
       // single-space default.
@@ -45,10 +45,10 @@ class OtpAuthorizationFragmentDirections {
     val successMessage: String,
     val transaction: ProcessAuthorizationTransaction
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.next_success
+    override val actionId: Int get() = R.id.next_success
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("successTitle", this.successTitle)
       result.putString("successMessage", this.successMessage)

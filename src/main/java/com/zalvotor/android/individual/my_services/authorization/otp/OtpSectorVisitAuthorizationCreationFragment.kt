@@ -35,28 +35,26 @@ class OtpSectorVisitAuthorizationCreationFragment : VerificationFragment<SectorV
     override fun createModule() = Kodein.Module("OtpAuthorizationCreationModule") {
 
         bind<StateRenderer<String>>() with provider {
-            // Unlike the Unit renderers, this one does not show network activity.
-            StateRenderer<String>(getNonNullActivity(), instance(), showNetworkActivity = false, autoOpenErrorsDialog = true)
+            StateRenderer<String>(getNonNullActivity(), instance(), showsErrorDialog = true)
         }
 
         bind<StateRenderer<Unit>>() with provider {
-            StateRenderer<Unit>(getNonNullActivity(), instance(), showNetworkActivity = true, autoOpenErrorsDialog = true)
+            StateRenderer<Unit>(getNonNullActivity(), instance(), showsErrorDialog = true)
         }
 
         // The tag keeps this apart from the untagged renderers. Kodein rejects a second untagged
         // binding of the same type unless overriding is allowed.
         bind<StateRenderer<SectorVisitAuthorization>>(tag = "VerificationRenderer") with provider {
             LoadingForNavigationRenderer<SectorVisitAuthorization>(
-                fragmentActivity = getNonNullActivity(),
-                logoutManager = instance(),
-                showNetworkLoading = true
+                activity = getNonNullActivity(),
+                logoutManager = instance()
             )
         }
 
         // Same settings as the untagged Unit renderer, but a separate binding, so the expired-OTP
         // state is rendered on its own.
         bind<StateRenderer<Unit>>(tag = "ExpiredOtp") with provider {
-            StateRenderer<Unit>(getNonNullActivity(), instance(), showNetworkActivity = true, autoOpenErrorsDialog = true)
+            StateRenderer<Unit>(getNonNullActivity(), instance(), showsErrorDialog = true)
         }
 
         // Each use case is wrapped so that an expired token is refreshed before the call
@@ -86,7 +84,7 @@ class OtpSectorVisitAuthorizationCreationFragment : VerificationFragment<SectorV
             // generic type is erased at runtime.
             ViewModelProviders.of(
                 this@OtpSectorVisitAuthorizationCreationFragment,
-                VerificationViewModelFactory(instance(), instance(), instance(), instance(), instance())
+                VerificationViewModelFactory<SectorVisitAuthorization>(instance(), instance(), instance(), instance(), instance())
             ).get(VerificationViewModel::class.java) as VerificationViewModel<SectorVisitAuthorization>
         }
     }

@@ -15,10 +15,10 @@ class OtpSectorVisitAuthorizationCreationFragmentDirections {
   private data class Next(
     val transaction: CreateSectorVisitAuthorizationTransaction
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.next
+    override val actionId: Int get() = R.id.next
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // The type check is on the declared class, so the cast below never meets a non-Parcelable
       // instance.

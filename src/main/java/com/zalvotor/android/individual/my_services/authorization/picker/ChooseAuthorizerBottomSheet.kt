@@ -39,11 +39,11 @@ class ChooseAuthorizerBottomSheet(private val context: Context) {
     private val logoImageView: ImageView
 
     init {
-        authorizersRecyclerView = sheetView.findViewById(R.id.authorizersRecyclerView)
-        sheetContainer = sheetView.findViewById(R.id.sheetContainer)
+        authorizersRecyclerView = sheetView.findViewById(R.id.recyclerView)
+        sheetContainer = sheetView.findViewById(R.id.contentView)
         currentUserLayout = sheetView.findViewById(R.id.currentUserLayout)
-        currentUserName = currentUserLayout.findViewById(R.id.currentUserName)
-        currentUserId = currentUserLayout.findViewById(R.id.currentUserId)
+        currentUserName = currentUserLayout.findViewById(R.id.nameTextView)
+        currentUserId = currentUserLayout.findViewById(R.id.detailsTextView)
         tickImageView = currentUserLayout.findViewById(R.id.tickImageView)
         logoImageView = currentUserLayout.findViewById(R.id.logoImageView)
 
@@ -113,7 +113,7 @@ class ChooseAuthorizerBottomSheet(private val context: Context) {
             logoImageView.visibility = View.VISIBLE
             logoImageView.show(
                 imageUrl,
-                errorDrawable = R.drawable.ic_authoriser
+                placeholder = R.drawable.ic_authoriser
             )
         } else {
             logoImageView.visibility = View.GONE

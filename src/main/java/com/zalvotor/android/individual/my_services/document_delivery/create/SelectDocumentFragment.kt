@@ -33,8 +33,7 @@ import org.kodein.di.generic.provider
 
 class SelectDocumentFragment : BackDropFragment() {
 
-    override val contentLayout: Int
-        get() = R.layout.fragment_select_document
+    override fun getContentLayout(): Int = R.layout.fragment_select_document
 
     override fun createModule() = Kodein.Module("SelectDocumentModel") {
 
@@ -70,9 +69,9 @@ class SelectDocumentFragment : BackDropFragment() {
                 getNonNullActivity(),
                 instance(),
                 1,
-                fullScreenLoadingViewId = R.id.fullLoadingView,
+                loadingViewId = R.id.fullLoadingView,
                 loadingMessage = R.string.loading_information,
-                fullScreenLoadingAnimationDrawable = R.drawable.individual_anim_loading_primary
+                loadingAnimation = R.drawable.individual_anim_loading_primary
             )
         }
 
@@ -119,10 +118,10 @@ class SelectDocumentFragment : BackDropFragment() {
             getNonNullActivity().supportActionBar?.title = ""
             handleError()
             setupFullScreenErrorMessage(
-                contentView = view,
-                errorTitle = title.text(requireContext()),
-                errorMessage = message.text(requireContext()),
-                errorIcon = icon
+                view = view,
+                title = title.text(requireContext()),
+                message = message.text(requireContext()),
+                code = icon
             ) {
                 // Retrying reloads the list from the error screen.
                 viewModel.load()
@@ -131,7 +130,7 @@ class SelectDocumentFragment : BackDropFragment() {
 
         val onSuccess = { result: List<Item2> ->
             if (recyclerView.adapter == null) {
-                recyclerView.adapter = ItemAdapter2(result, itemClick = { index ->
+                recyclerView.adapter = ItemAdapter2(result, itemClickListener = { index ->
                     viewModel.setChecked(index)
                 })
                 chooseAddressButton.visibility = View.VISIBLE
@@ -157,7 +156,7 @@ class SelectDocumentFragment : BackDropFragment() {
         })
 
         // The button is enabled only while the view model reports a selection.
-        viewModel.isSelectedLiveData.observe(this, Observer { selected ->
+        viewModel.isSelectedLiveData().observe(this, Observer { selected ->
             chooseAddressButton.isEnabled = selected
         })
 

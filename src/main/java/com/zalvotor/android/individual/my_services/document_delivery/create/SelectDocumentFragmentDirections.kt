@@ -16,10 +16,10 @@ class SelectDocumentFragmentDirections private constructor() {
     val deliveryDocumentId: String?,
     val selectedDocument: DeliveryDocument? = null
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.next
+    override val actionId: Int get() = R.id.next
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("personId", this.personId)
       result.putString("deliveryDocumentId", this.deliveryDocumentId)

@@ -30,7 +30,7 @@ class SelectDocumentViewModel(
     /**
      * Emits the selected document to move to the next step
      */
-    lateinit var goNextLiveData: MutableLiveData<DeliveryDocument?>
+    lateinit var goNextLiveData: MutableLiveData<DeliveryDocument>
 
     /**
      * Holds the documents item to be rendered by adapter
@@ -73,7 +73,7 @@ class SelectDocumentViewModel(
                                     ?: "-"),
                             Resource.TextId(R.string.beneficiary_name_template, item.holderName?.getValue(language)?.dashIfEmpty()
                                     ?: "-"),
-                            checked = false
+                            isChecked = false
                     )
                 })
         return items
@@ -140,7 +140,7 @@ class SelectDocumentViewModel(
         for (i in items.indices) {
             // Leaves exactly one item checked when position is in range. An out-of-range position
             // unchecks every item and then throws at documents[position].
-            items[i].checked = position == i
+            items[i].isChecked = position == i
         }
 
         selectedDocument = documents[position]

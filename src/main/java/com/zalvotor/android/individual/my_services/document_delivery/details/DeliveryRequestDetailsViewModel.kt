@@ -66,74 +66,74 @@ class DeliveryRequestDetailsViewModel(
     fun buildItems(request: DeliveryRequestSummaryModel): List<Item2> {
         return listOf(
             Item2.Section(
-                headerResource = Resource.TextId(R.string.delivery_information)
+                title = Resource.TextId(R.string.delivery_information)
             ),
             Item2.Information(
-                titleResource = Resource.TextId(R.string.date_requested),
-                rightText = Resource.TextString(
-                    text = request.requestDateTime.formatDate(
+                title = Resource.TextId(R.string.date_requested),
+                value = Resource.TextString(
+                    name = request.requestDateTime.formatDate(
                         DateFormatter.Type.SHORT_DATE,
                         dateFormatter
                     )
                 )
             ),
             Item2.Information(
-                titleResource = Resource.TextId(R.string.time_requested),
-                rightText = Resource.TextString(
-                    text = request.requestDateTime.formatDate(
+                title = Resource.TextId(R.string.time_requested),
+                value = Resource.TextString(
+                    name = request.requestDateTime.formatDate(
                         DateFormatter.Type.TIME,
                         dateFormatter
                     )
                 )
             ),
             Item2.Information(
-                titleResource = Resource.TextId(R.string.status),
-                rightText = Resource.TextId(
-                    resourceId = request.requestStatus.resourceId
+                title = Resource.TextId(R.string.status),
+                value = Resource.TextId(
+                    id = request.requestStatus.resourceId
                 )
             ),
             Item2.Information(
-                titleResource = Resource.TextId(R.string.payment_date),
-                rightText = Resource.TextString(
-                    text = request.paymentDate.formatDate(
+                title = Resource.TextId(R.string.payment_date),
+                value = Resource.TextString(
+                    name = request.paymentDate.formatDate(
                         DateFormatter.Type.SHORT_DATE,
                         dateFormatter
                     )
                 )
             ),
             Item2.Information(
-                titleResource = Resource.TextId(R.string.tracking_number),
-                rightText = Resource.TextString(
-                    text = request.trackingNumber?.dashIfEmpty() ?: "-"
+                title = Resource.TextId(R.string.tracking_number),
+                value = Resource.TextString(
+                    name = request.trackingNumber?.dashIfEmpty() ?: "-"
                 )
             ),
             Item2.Section(
-                headerResource = Resource.TextId(R.string.document_information)
+                title = Resource.TextId(R.string.document_information)
             ),
             Item2.Information(
-                titleResource = Resource.TextId(R.string.beneficiary_name),
-                rightText = Resource.TextString(
-                    text = request.deliveryDocument?.holderName?.getValue(language)?.dashIfEmpty() ?: "-"
+                title = Resource.TextId(R.string.beneficiary_name),
+                value = Resource.TextString(
+                    name = request.deliveryDocument?.holderName?.getValue(language)?.dashIfEmpty() ?: "-"
                 )
             ),
             Item2.Information(
-                titleResource = Resource.TextId(R.string.document_type),
-                rightText = Resource.TextString(
-                    text = request.deliveryDocument?.documentTypeDesc?.getValue(appPreferences.language)?.dashIfEmpty()
+                title = Resource.TextId(R.string.document_type),
+                value = Resource.TextString(
+                    name = request.deliveryDocument?.documentTypeDesc?.getValue(appPreferences.language)?.dashIfEmpty()
                         ?: "-"
                 )
             ),
             Item2.Information(
-                titleResource = Resource.TextId(R.string.service_type),
-                rightText = Resource.TextString(
-                    text = request.deliveryDocument?.serviceTypeDesc?.getValue(appPreferences.language)?.dashIfEmpty()
+                title = Resource.TextId(R.string.service_type),
+                value = Resource.TextString(
+                    name = request.deliveryDocument?.serviceTypeDesc?.getValue(appPreferences.language)?.dashIfEmpty()
                         ?: "-"
                 )
             ),
             Item2.Information(
-                titleResource = Resource.TextId(R.string.document_number),
-                rightText = Resource.TextString(
-                    text = request.deliveryDocument?.documentNumber?.dashIfEmpty() ?: "-"
+                title = Resource.TextId(R.string.document_number),
+                value = Resource.TextString(
+                    name = request.deliveryDocument?.documentNumber?.dashIfEmpty() ?: "-"
                 )
             )
         )

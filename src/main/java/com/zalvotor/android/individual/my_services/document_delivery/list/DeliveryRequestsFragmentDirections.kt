@@ -14,9 +14,9 @@ class DeliveryRequestsFragmentDirections private constructor() {
   private data class NextDetails(
     val deliveryRequestId: String
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.next_details
+    override val actionId: Int get() = R.id.next_details
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("deliveryRequestId", this.deliveryRequestId)
       return result
@@ -29,9 +29,9 @@ class DeliveryRequestsFragmentDirections private constructor() {
     val personId: String?,
     val deliveryDocumentId: String?
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.next_document_delivery
+    override val actionId: Int get() = R.id.next_document_delivery
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // Stored as Parcelable if the type implements it, otherwise as Serializable, which covers
       // enums. Any other type makes this throw.

@@ -72,7 +72,7 @@ class DeliveryRequestsViewModel(
                     deliveryRequests.addAll(it.deliveryRequests)
                     stateLiveData.postValue(ViewState.success(createItems()))
                 },
-                onNoContent = {
+                onEmpty = {
                     stateLiveData.postValue(ViewState.empty())
                 },
                 onError = {

@@ -53,8 +53,8 @@ class ChooseDocumentReplacementFragment : BackDropFragment() {
                 nonNullActivity,
                 instance(),
                 1,
-                fullLoadingView = R.id.fullLoadingView,
-                fullLoadingImageResource = R.drawable.individual_anim_loading_primary
+                loadingViewId = R.id.fullLoadingView,
+                loadingAnimation = R.drawable.individual_anim_loading_primary
             )
         }
         bind<CurrentStepContainer>() with provider {
@@ -65,10 +65,10 @@ class ChooseDocumentReplacementFragment : BackDropFragment() {
         bind<AsyncUseCase<GetMissingDocumentsInput, List<MissingDocumentSummary>>>() with provider {
             RefreshTokenUseCase(
                 useCase = GetMissingDocuments(
-                    individualRemote = instance()
+                    remote = instance()
                 ),
                 accountRemote = instance(),
-                timer = instance(),
+                tokenExpiryTimer = instance(),
                 tokenStore = instance()
             )
         }
@@ -78,7 +78,7 @@ class ChooseDocumentReplacementFragment : BackDropFragment() {
         bind<ChooseDocumentsReplacementViewModel>(ChooseDocumentsReplacementViewModel::class.java.simpleName) with provider {
             ChooseDocumentsReplacementViewModel(
                 missingDocumentBeneficiary = instance(),
-                refreshTokenUseCase = instance(),
+                getUserDetailed = instance(),
                 getMissingDocuments = instance(),
                 errorHandler = instance(),
                 appointmentsRepository = instance()
@@ -87,7 +87,7 @@ class ChooseDocumentReplacementFragment : BackDropFragment() {
     }
 
     override fun onDestroyView() {
-        viewModel.itemsLiveData.removeObservers(this)
+        viewModel.getItemsLiveData().removeObservers(this)
         viewModel.isEnabledLiveData().removeObservers(this)
         viewModel.showAlertLiveData.removeObservers(this)
         viewModel.addDetailsLiveData.removeObservers(this)
@@ -141,9 +141,9 @@ class ChooseDocumentReplacementFragment : BackDropFragment() {
                 handleError()
                 view.setupFullScreenErrorMessageWithRetry(
                     title = title.text(requireContext()),
-                    description = subtitle.text(requireContext()),
-                    retryVisibility = retryVisibilityPercentage,
-                    onRetryClicked = { viewModel.getMissingDocuments() }
+                    message = subtitle.text(requireContext()),
+                    code = retryVisibilityPercentage,
+                    retry = { viewModel.getMissingDocuments() }
                 )
             }
         // The branch button is enabled only while the view model reports true.
@@ -151,7 +151,7 @@ class ChooseDocumentReplacementFragment : BackDropFragment() {
             chooseBranchButton.isEnabled = it
         })
 
-        viewModel.itemsLiveData.observe(
+        viewModel.getItemsLiveData().observe(
             viewLifecycleOwner,
             Observer { it.render(renderer) })
         viewModel.addDetailsLiveData.observe(
@@ -166,14 +166,14 @@ class ChooseDocumentReplacementFragment : BackDropFragment() {
         // Every emitted type opens the alert screen, always as a replacement alert, with the
         // type's title as its description.
         viewModel.showAlertLiveData.observe(viewLifecycleOwner, MissingDocumentAlertObserver(view))
-        readMoreInformationTextView.text = infoFactory.actionReadMore().text(requireContext())
+        readMoreInformationTextView.setText(infoFactory.actionReadMore().text(requireContext()))
         readMoreInformationTextView.setOnClickListener {
             Navigation.findNavController(it).navigate(
                 R.id.next_more_info,
                 MoreInformationFragmentArgs(
                     MoreInformation(
-                        screenTitle = getString(R.string.more_information),
-                        lookUPTextCode = TextLookUpCodes.TEXT,
+                        title = getString(R.string.more_information),
+                        lookupCode = TextLookUpCodes.TEXT,
                         individualService = IndividualService.DOCUMENTS_REPLACEMENT
                     )
                 ).toBundle()
@@ -209,9 +209,9 @@ class ChooseDocumentReplacementFragment : BackDropFragment() {
             Navigation.findNavController(view).navigate(
                 R.id.next_alert,
                 MissingDocumentsAlertFragmentArgs(
-                    alertType = DocumentAlertType.REPLACEMENT,
-                    documentReplaceType = type,
-                    applicationDescription = type.title
+                    documentAlertType = DocumentAlertType.REPLACEMENT,
+                    missingDocumentType = type,
+                    documentName = type.title
                 ).toBundle()
             )
         }

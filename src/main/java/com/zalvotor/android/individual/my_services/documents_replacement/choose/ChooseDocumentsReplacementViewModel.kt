@@ -42,8 +42,8 @@ class ChooseDocumentsReplacementViewModel(
     init {
         // Each copy starts from the bucket read here, so only the last reset is kept in the repository
         appointmentBucket = appointmentsRepository.appointmentBucket
-        appointmentsRepository.appointmentBucket = appointmentBucket.copy(branch = null)
-        appointmentsRepository.appointmentBucket = appointmentBucket.copy(date = null)
+        appointmentsRepository.appointmentBucket = appointmentBucket.copy(branchSummary = null)
+        appointmentsRepository.appointmentBucket = appointmentBucket.copy(schedule = null)
         appointmentsRepository.appointmentBucket = appointmentBucket.copy(timeSlot = null)
         getMissingDocuments()
     }
@@ -58,12 +58,12 @@ class ChooseDocumentsReplacementViewModel(
                     Resource.TextId(R.string.missing_document_national_identity_card),
                     isChecked = false,
                     isEnabled = true,
-                    id = 0
+                    position = 0
                 ), Item2.SelectableItem(
                     Resource.TextId(R.string.missing_document_family_card),
                     isChecked = false,
                     isEnabled = true,
-                    id = 1
+                    position = 1
                 )
             )
         } else {
@@ -72,7 +72,7 @@ class ChooseDocumentsReplacementViewModel(
                     Resource.TextId(R.string.missing_document_national_identity_card),
                     isChecked = false,
                     isEnabled = true,
-                    id = 0
+                    position = 0
                 )
             )
         }
@@ -123,7 +123,7 @@ class ChooseDocumentsReplacementViewModel(
             getMissingDocuments.execute(
                 input = GetMissingDocuments.GetMissingDocumentsInput(
                     beneficiaryType = missingDocumentBeneficiary.beneficiaryType,
-                    beneficiaryNID = missingDocumentBeneficiary.documentHolderId
+                    dependantId = missingDocumentBeneficiary.documentHolderId
                 ),
                 onSuccess = {
                     missingDocuments = it
@@ -196,7 +196,7 @@ class ChooseDocumentsReplacementViewModel(
             )
 
             appointmentBucket =
-                appointmentBucket.copy(appointmentServices = appointmentServices, documents = data)
+                appointmentBucket.copy(services = appointmentServices, documentsReplacementData = data)
 
             appointmentsRepository.appointmentBucket = appointmentBucket
             addDetailsLiveData.postValue(data)

@@ -48,7 +48,7 @@ class ReplacementRequestedFragment : ServiceSuccessFragment(),
             .get(ReplacementRequestedViewModel::class.java)
     }
 
-    val renderer: StateRenderer<Intent> by instance()
+    val renderer: StateRenderer<Intent?> by instance()
 
     private val appLifecycleObserver: AppLifecycleObserver by instance()
 
@@ -57,7 +57,7 @@ class ReplacementRequestedFragment : ServiceSuccessFragment(),
     /**
      * The base success fragment reads this view model through the generic type.
      */
-    override val viewModel: ServiceSuccessViewModel<out Transaction> get() = replacementViewModel
+    override fun getViewModel(): ServiceSuccessViewModel<out Transaction> = replacementViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -151,6 +151,11 @@ class ReplacementRequestedFragment : ServiceSuccessFragment(),
                     Resource.TextId(R.string.appointment_already_added_to_calendar),
                     Resource.TextId(R.string.appointment_already_added_to_calendar_message)
                 )
+
+                CalendarActionEvent.CANCELLED -> showDialogView(
+                    Resource.TextId(R.string.appointment_removed_from_calendar),
+                    Resource.TextId(R.string.appointment_removed_from_calendar_message)
+                )
             }
         })
     }
@@ -172,7 +177,7 @@ class ReplacementRequestedFragment : ServiceSuccessFragment(),
         pendingCalendarAction = { addToCalendar(this) }
 
         val actions = listOf<Command>(addToCalendar, ViewOnMap(
-            appointment.mapCoordinates,
+            appointment.getMapCoordinates(),
             requireActivity(),
             appLifecycleObserver
         ))

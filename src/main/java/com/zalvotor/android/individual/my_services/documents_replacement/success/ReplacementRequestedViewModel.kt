@@ -54,7 +54,7 @@ class ReplacementRequestedViewModel(
         analyticsLogger: AnalyticsLogger) : ServiceSuccessViewModel<DocumentReplacementTransaction>(transaction, analyticsLogger), CalendarEventHandler {
 
     lateinit var moreLiveData: MutableLiveData<Appointment>
-    lateinit var pdfLiveData: MutableLiveData<ViewState<Intent>>
+    lateinit var pdfLiveData: MutableLiveData<ViewState<Intent?>>
 
     private val docReplacementFactory = SuccessContentFactory.DocReplacementAppointmentBookedFactory
 
@@ -184,18 +184,16 @@ class ReplacementRequestedViewModel(
         return appointmentBucket.timeSlot
                 ?.hour
                 ?.let { hourOfDay ->
-                    formatDate(
-                            date = dateConverter.fromHourOfDay(hour = hourOfDay),
-                            dateType = DateFormatter.Type.TIME,
+                    dateConverter.fromHourOfDay(hourOfDay = hourOfDay).formatDate(
+                            format = DateFormatter.Type.TIME,
                             dateFormatter = dateFormatter)
                 }
                 ?: "-"
     }
 
     private fun formatDate(appointmentBucket: AppointmentBucket): String {
-        return formatDate(
-                date = appointmentBucket.schedule?.date,
-                dateType = DateFormatter.Type.LONG_DATE,
+        return appointmentBucket.schedule?.date.formatDate(
+                format = DateFormatter.Type.LONG_DATE,
                 dateFormatter = dateFormatter
         )
     }
@@ -222,22 +220,22 @@ class ReplacementRequestedViewModel(
                 val event = appointment.toCalendarEvent(geocoder, language)
 
                 queryCalendarEvent.execute(
-                        data = event,
-                        success = {
+                        event,
+                        onSuccess = {
                             if (it) {
                                 calendarAction.postValue(CalendarActionEvent.ALREADY_ADDED)
                             } else {
                                 // Only reached when the query reports that the event is not in the
                                 // calendar yet, so the event is not added twice.
                                 updateCalendarEvent.execute(
-                                        data = CalendarEventInput(null, event),
-                                        success = {
+                                        CalendarEventInput(null, event),
+                                        onSuccess = {
                                             calendarAction.postValue(CalendarActionEvent.ADDED)
                                         },
-                                        error = {
+                                        onError = {
                                             calendarAction.postValue(CalendarActionEvent.UNKNOWN)
                                         },
-                                        empty = {
+                                        onEmpty = {
                                             calendarAction.postValue(CalendarActionEvent.ADDED)
                                         }
                                 )
@@ -266,14 +264,14 @@ class ReplacementRequestedViewModel(
 
     private fun buildActionItems() = listOf(
             Item2.Action(
-                    text = Resource.TextId(R.string.print_appointment_ticket),
-                    style = Item2.Type.ACTION_PRIMARY,
-                    onClick = { downloadPdf() }
+                    name = Resource.TextId(R.string.print_appointment_ticket),
+                    type = Item2.Type.ACTION_PRIMARY,
+                    function = { downloadPdf() }
             ),
             Item2.Action(
-                    text = Resource.TextId(R.string.more),
-                    style = Item2.Type.ACTION_OUTLINE,
-                    onClick = { moreLiveData.postValue(appointment) }
+                    name = Resource.TextId(R.string.more),
+                    type = Item2.Type.ACTION_OUTLINE,
+                    function = { moreLiveData.postValue(appointment) }
             )
     )
 
@@ -290,18 +288,18 @@ class ReplacementRequestedViewModel(
             pdfLiveData.postValue(ViewState.loading())
             execute {
                 getAppointmentPdf.execute(
-                        data = GetAppointmentPdf.Input(
+                        GetAppointmentPdf.Input(
                                 appointmentId = appointmentId,
                                 sector = sector,
-                                qr = false
+                                isAnonymous = appointmentsRepository.isAnonymous()
                         ),
-                        success = {
-                            pdfFile = writeFileToDisk(it, filesDirectory)
+                        onSuccess = {
+                            pdfFile = it.writeFileToDisk(filesDirectory)
                             pdfLiveData.postValue(
                                     ViewState.success(pdfViewerIntentFactory.createViewPdfIntentFrom(pdfFile!!))
                             )
                         },
-                        error = {
+                        onError = {
                             pdfLiveData.postValue(errorHandler(it))
                         }
                 )

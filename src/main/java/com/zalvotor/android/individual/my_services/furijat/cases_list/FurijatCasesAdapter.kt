@@ -17,7 +17,7 @@ import kotlinx.android.extensions.LayoutContainer
 import kotlinx.android.synthetic.main.furijat_item_card.*
 
 class FurijatCasesAdapter(
-    private val items: MutableList<FurijatCaseObject>
+    private val items: List<FurijatCaseObject>
 ) : RecyclerView.Adapter<FurijatCasesAdapter.ItemViewHolder>() {
 
 

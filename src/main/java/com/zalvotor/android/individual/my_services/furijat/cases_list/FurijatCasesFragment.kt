@@ -44,7 +44,7 @@ class FurijatCasesFragment : BaseFragment() {
         // A provider builds a new use case on each lookup, with the fetch wrapped in the
         // token-refreshing use case.
         bind<AsyncUseCase<FurijatCasesInput, List<FurijatCasesSummaryModel>>>() with
-                provider<AsyncUseCase<FurijatCasesInput, List<FurijatCasesSummaryModel>>> {
+                provider {
                     RefreshTokenUseCase(
                         GetFurijatCasesListUseCase(instance()),
                         instance(),
@@ -57,8 +57,8 @@ class FurijatCasesFragment : BaseFragment() {
                     StateRenderer<List<FurijatCaseObject>>(
                         getNonNullActivity(),
                         instance(),
-                        retryCount = 1,
-                        loadingIndicator = R.drawable.individual_anim_loading_primary
+                        whichAnimation = 1,
+                        loadingAnimation = R.drawable.individual_anim_loading_primary
                     )
                 }
         // Tagged with the class's simple name, so only a lookup using that same tag gets this

@@ -91,7 +91,7 @@ internal class FurijatCasesViewModel(
                 showCases(furijatCases)
             }
             FurijatActionType.MOST_DESERVING_CASES -> {
-                loadMostDeservingCases(FurijatCasesInput(isPriority = true))
+                loadMostDeservingCases(FurijatCasesInput(furijatMostDeservingCasesOnly = true))
             }
         }
     }

@@ -77,7 +77,7 @@ class HelpPrisonerFragment : BaseFragment() {
             val dialog = BottomSheetDialog(nonNullActivity)
             val rootView =
                 nonNullActivity.layoutInflater.inflate(R.layout.bottom_sheet_simple_list, container, false)
-            val recyclerView = rootView.lookupRecyclerView
+            val recyclerView = rootView.contentView
             recyclerView.layoutManager = LinearLayoutManager(context)
             dialog.setContentView(rootView)
             initialiseViews(rootView)
@@ -105,12 +105,12 @@ class HelpPrisonerFragment : BaseFragment() {
             val dialog = BottomSheetDialog(nonNullActivity)
             val rootView =
                 nonNullActivity.layoutInflater.inflate(R.layout.bottom_sheet_simple_list, container, false)
-            val recyclerView = rootView.lookupRecyclerView
+            val recyclerView = rootView.contentView
             recyclerView.layoutManager = LinearLayoutManager(context)
             dialog.setContentView(rootView)
             // Only this sheet overrides the label. The marital status sheet keeps the layout's
             // default text.
-            rootView.labelTextView.setText(R.string.select_num_cases)
+            rootView.titleTextView.setText(R.string.select_num_cases)
             initialiseViews(rootView)
             doOnSuccess { numberOfCases ->
                 recyclerView.adapter = ItemPickerAdapter(numberOfCases, {
@@ -157,14 +157,14 @@ class HelpPrisonerFragment : BaseFragment() {
             context?.showPopupDialog(
                 Resource.TextId(R.string.no_prisoners_title),
                 Resource.TextId(R.string.no_prisoners_message),
-                cancelable = true
+                isCancellable = true
             )
         }.doOnError { title, message, errorCode ->
             activity?.showFloatingError(title.text(requireContext()), message.text(requireContext()), errorCode)
         }
 
 
-        viewModel.isSearchBtnEnabledLiveData().observe(viewLifecycleOwner, Observer { isEnabled ->
+        viewModel.isSearchBtnEnabledLiveData.observe(viewLifecycleOwner, Observer { isEnabled ->
             searchPrisonerButton.isEnabled = isEnabled
         })
 
@@ -200,7 +200,7 @@ class HelpPrisonerFragment : BaseFragment() {
             showNumberOfCases(numberOfCases)
         })
 
-        viewModel.isMaritalStatusHidden().observe(viewLifecycleOwner, Observer {
+        viewModel.isMaritalStatusHidden.observe(viewLifecycleOwner, Observer {
             setMaritalStatusVisibility(it)
         })
     }

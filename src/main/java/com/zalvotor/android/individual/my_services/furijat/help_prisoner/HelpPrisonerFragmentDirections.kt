@@ -15,7 +15,7 @@ class HelpPrisonerFragmentDirections private constructor() {
   private class NextFurijatCases(
     val furijatCasesList: Array<FurijatCasesSummaryModel>? = null
   ) : NavDirections {
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // Stored under "furijatCasesList". The destination must read the same key. A null array is
       // stored as null.
@@ -23,7 +23,7 @@ class HelpPrisonerFragmentDirections private constructor() {
       return result
     }
 
-    override fun getActionId(): Int = R.id.next_furijat_cases
+    override val actionId: Int get() = R.id.next_furijat_cases
 
     override fun equals(other: Any?): Boolean {
       if (this === other) return true

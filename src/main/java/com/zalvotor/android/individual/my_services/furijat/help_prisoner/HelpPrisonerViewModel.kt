@@ -42,7 +42,7 @@ class HelpPrisonerViewModel(
     private val language = appPreferences.language
     private val emptyItem =
         LookupItem(
-            valueAr = ""
+            name = ""
         )
     var prisonerData =
         PrisonerData(
@@ -70,7 +70,7 @@ class HelpPrisonerViewModel(
             getLookup.execute(
                 input,
                 { pickMaritalStatusLiveData.postValue(ViewState.success(it)) },
-                error = { pickMaritalStatusLiveData.postValue(errorHandler.invoke(it)) }
+                onError = { pickMaritalStatusLiveData.postValue(errorHandler.invoke(it)) }
             )
         }
     }
@@ -102,7 +102,7 @@ class HelpPrisonerViewModel(
                 { goNextLiveData.postValue(ViewState.success(it)) },
                 // no cases found
                 { goNextLiveData.postValue(ViewState.empty()) },
-                error = { goNextLiveData.postValue(errorHandler.invoke(it)) }
+                onError = { goNextLiveData.postValue(errorHandler.invoke(it)) }
             )
         }
     }

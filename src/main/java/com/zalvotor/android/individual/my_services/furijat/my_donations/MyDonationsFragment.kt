@@ -57,7 +57,7 @@ class MyDonationsFragment : BaseFragment() {
                 getNonNullActivity(this@MyDonationsFragment),
                 instance(),
                 1,
-                animationPrimary = R.drawable.individual_anim_loading_primary
+                loadingAnimation = R.drawable.individual_anim_loading_primary
             )
         }
     }

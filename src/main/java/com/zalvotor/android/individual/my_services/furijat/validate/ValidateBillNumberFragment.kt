@@ -44,8 +44,7 @@ class ValidateBillNumberFragment : BaseFragment() {
 
     val renderer: StateRenderer<FurijatBill> by instance()
 
-    override val layoutRes: Int
-        get() = R.layout.fragment_validate_bill_number
+    override fun getLayoutRes(): Int = R.layout.fragment_validate_bill_number
 
     override fun createModule(): Kodein.Module = createValidateBillNumberModule(this)
 
@@ -104,7 +103,7 @@ class ValidateBillNumberFragment : BaseFragment() {
     }
 
     private fun validateBillNumber() {
-        view?.let { hideKeyboard(it) }
+        view?.let { it.hideKeyboard() }
         requireView().findViewById<TextInputEditText>(R.id.billNumberEditText).clearFocus()
         viewModel.onValidateBtnClick()
     }
@@ -115,7 +114,7 @@ class ValidateBillNumberFragment : BaseFragment() {
             .afterTextChange {
                 // Input passes through arabicNumberToLatin before it reaches the view model, so
                 // the view model gets the converted digits.
-                viewModel.setBillNumber(it.arabicNumberToLatin())
+                viewModel.billNumber = it.arabicNumberToLatin()
             }
     }
 
@@ -139,10 +138,10 @@ class ValidateBillNumberFragment : BaseFragment() {
 
 
             newSystemWindowInsets(
-                systemWindowInsetLeft = insets.systemWindowInsetLeft,
-                systemWindowInsetTop = insets.systemWindowInsetTop,
-                systemWindowInsetRight = insets.systemWindowInsetRight,
-                systemWindowInsetBottom = 0
+                left = insets.systemWindowInsetLeft,
+                top = insets.systemWindowInsetTop,
+                right = insets.systemWindowInsetRight,
+                bottom = 0
             )
         }
         // super runs after the insets listener is in place. setupViews and observeViewModel use

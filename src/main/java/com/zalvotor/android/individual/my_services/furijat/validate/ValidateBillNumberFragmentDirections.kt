@@ -13,9 +13,9 @@ class ValidateBillNumberFragmentDirections private constructor() {
   private data class NextFurijatCases(
     val furijatCasesList: Array<FurijatCasesSummaryModel>? = null
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.next_furijat_cases
+    override val actionId: Int get() = R.id.next_furijat_cases
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // The array is stored under "furijatCasesList". A null list is stored as a null entry.
       result.putParcelableArray("furijatCasesList", furijatCasesList)

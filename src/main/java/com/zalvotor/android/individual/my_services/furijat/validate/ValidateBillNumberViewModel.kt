@@ -41,7 +41,7 @@ class ValidateBillNumberViewModel(
             val input = GetFurijatBill.Input(billNumber)
             getFurijatBill.execute(
                 input,
-                onComplete = { billNumberLiveData.postValue(ViewState.success(it)) },
+                onSuccess = { billNumberLiveData.postValue(ViewState.success(it)) },
                 onError = { billNumberLiveData.postValue(errorHandler(it)) }
             )
         }

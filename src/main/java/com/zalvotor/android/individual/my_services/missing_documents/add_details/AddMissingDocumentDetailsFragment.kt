@@ -54,7 +54,7 @@ class AddMissingDocumentDetailsFragment : BackDropFragment() {
 
     override fun createModule(): Kodein.Module {
 
-        return createMissingDocumentAddDetailsModule(this)
+        return createMissingDocumentAddDetailsModule()
     }
 
 
@@ -66,6 +66,7 @@ class AddMissingDocumentDetailsFragment : BackDropFragment() {
         // stays.
         when (result != null) {
             true -> callback(result)
+            false -> Unit
         }
     }
 
@@ -253,10 +254,10 @@ class AddMissingDocumentDetailsFragment : BackDropFragment() {
     }
 
     fun setupToolbar(title: String) {
-        getNonNullActivity().setSupportActionBar(getToolbar())
+        getNonNullActivity().setSupportActionBar(toolbar)
         getNonNullActivity().supportActionBar?.title = title
         getNonNullActivity().supportActionBar?.setDisplayHomeAsUpEnabled(true)
-        getToolbar().setNavigationIcon(R.drawable.ic_close_white)
+        toolbar.setNavigationIcon(R.drawable.ic_close_white)
     }
 
     companion object {

@@ -17,9 +17,9 @@ class AddMissingDocumentDetailsFragmentDirections private constructor() {
      * Bundles its argument under the same key that
      * AddMissingDocumentDetailsFragmentArgs.fromBundle reads.
      */
-    override fun getActionId(): Int = R.id.next
+    override val actionId: Int get() = R.id.next
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       if (Parcelable::class.java.isAssignableFrom(com.zalvotor.android.data.model.MissingDocumentData::class.java)) {
         result.putParcelable("missingDocumentData", this.missingDocumentData as Parcelable)

@@ -32,8 +32,8 @@ class AddMissingDocumentDetailsViewModel(
     /**
      * validate compares the country and city with these, and treats an equal value as not chosen.
      */
-    private val emptyCountry = LookupItem(null, null, "")
-    private val emptyCity = LookupItem(null, null, "")
+    private val emptyCountry = LookupItem("", "", "")
+    private val emptyCity = LookupItem("", "", "")
     val missingDateLiveData = MutableLiveData<String>()
     val todayLiveData = MutableLiveData<TimeViewObject>()
     val enableLiveData = MutableLiveData<Boolean>()

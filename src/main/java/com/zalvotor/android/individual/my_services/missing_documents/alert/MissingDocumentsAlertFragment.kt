@@ -43,7 +43,7 @@ class MissingDocumentsAlertFragment : InjectionFragment() {
     }
 
     override fun createModule(): Kodein.Module {
-        return createMissingDocumentsAlertModule(this)
+        return createMissingDocumentsAlertModule()
     }
 
     override fun onCreateView(

@@ -101,17 +101,17 @@ class MissingDocumentsAlertViewModel(
             // The sender is the document holder here. Service and lookup fields carry -1 or empty
             // codes because no service or missing-information item has been chosen at this point.
             MissingDocumentData(
-                documentTypeCode = documentType.name,
-                serviceId = -1,
-                serviceName = null,
-                missingDocumentType = LookupItem(code = ""),
-                missingInformationType = LookupItem(code = ""),
-                missingInformationId = "",
-                missingInformationName = "",
+                missingDocumentId = documentType.name,
+                missingDocumentIndex = -1,
+                missingDocumentDate = null,
+                missingDocumentCountryId = LookupItem(name = ""),
+                missingDocumentCityId = LookupItem(name = ""),
+                missingDocumentComments = "",
+                missingDocumentReason = "",
                 documentHolderId = beneficiary?.documentHolderId ?: "",
-                documentHolderName = summary?.documentHolderName,
-                senderBeneficiaryId = beneficiary?.documentHolderId ?: "",
-                senderBeneficiaryName = beneficiary?.documentHolderName ?: "",
+                informerName = summary?.documentHolderName,
+                informerId = beneficiary?.documentHolderId ?: "",
+                documentHolderName = beneficiary?.documentHolderName ?: "",
                 versionNumber = getVersionNumber()
             )
         } else

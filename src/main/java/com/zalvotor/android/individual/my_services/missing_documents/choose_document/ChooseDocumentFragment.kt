@@ -53,7 +53,7 @@ class ChooseDocumentFragment : BackDropFragment() {
     }
 
     override fun createModule(): Kodein.Module {
-        return createChooseDocumentModule(this@ChooseDocumentFragment)
+        return createChooseDocumentModule()
     }
 
     fun checkRadioButton(radioGroup: RadioGroup, @IdRes currentCheckedId: Int) {
@@ -70,7 +70,7 @@ class ChooseDocumentFragment : BackDropFragment() {
      * points at the old radio group.
      */
     override fun onDestroyView() {
-        viewModel.liveData.removeObservers(this)
+        viewModel.getLiveData().removeObservers(this)
         viewModel.isEnabledLiveData().removeObservers(this)
         viewModel.selectedIndexLiveData.removeObservers(this)
         viewModel.showAlertLiveData.removeObservers(this)
@@ -129,7 +129,7 @@ class ChooseDocumentFragment : BackDropFragment() {
             addDetailsButton.isEnabled = it
         })
 
-        viewModel.liveData.observe(viewLifecycleOwner, Observer {
+        viewModel.getLiveData().observe(viewLifecycleOwner, Observer {
             it.render(renderer)
         })
 
@@ -156,8 +156,8 @@ class ChooseDocumentFragment : BackDropFragment() {
             checkRadioButton(documentsRadioGroup, it)
         })
 
-        readMoreInformationTextView.text =
-            infoFactory.actionReadMore().text(requireContext())
+        readMoreInformationTextView.setText(
+            infoFactory.actionReadMore().text(requireContext()))
 
         readMoreInformationTextView.setOnClickListener {
             val navController = Navigation.findNavController(it)
@@ -183,10 +183,10 @@ class ChooseDocumentFragment : BackDropFragment() {
     }
 
     fun setupToolbar(title: String) {
-        getNonNullActivity().setSupportActionBar(getToolbar())
+        getNonNullActivity().setSupportActionBar(toolbar)
         getNonNullActivity().supportActionBar?.title = title
         getNonNullActivity().supportActionBar?.setDisplayHomeAsUpEnabled(true)
-        getToolbar().setNavigationIcon(R.drawable.ic_close_white)
+        toolbar.setNavigationIcon(R.drawable.ic_close_white)
     }
 
     val currentStepContainer: CurrentStepContainer

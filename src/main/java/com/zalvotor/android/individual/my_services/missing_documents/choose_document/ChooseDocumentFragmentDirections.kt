@@ -20,9 +20,9 @@ class ChooseDocumentFragmentDirections private constructor() {
   private data class Next(
     val missingDocumentData: MissingDocumentData
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.next
+    override val actionId: Int get() = R.id.next
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // The check runs on the declared class, not on the runtime object, so the branch is fixed
       // per type. Parcelable wins when a type is both.
@@ -50,9 +50,9 @@ class ChooseDocumentFragmentDirections private constructor() {
     val missingDocumentBeneficiary: MissingDocumentBeneficiary? = null,
     val documentName: Int = 0
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.next_alert
+    override val actionId: Int get() = R.id.next_alert
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // Nullable arguments have no throwing branch. If the type were neither Parcelable nor
       // Serializable, the key would be silently left out. A null value is still stored under the
@@ -96,9 +96,9 @@ class ChooseDocumentFragmentDirections private constructor() {
   private data class NextMoreInfo(
     val moreInformation: MoreInformation
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.next_more_info
+    override val actionId: Int get() = R.id.next_more_info
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       if (Parcelable::class.java.isAssignableFrom(MoreInformation::class.java)) {
         result.putParcelable("moreInformation", this.moreInformation as Parcelable)

@@ -42,8 +42,8 @@ class ChooseDocumentViewModel(
         "",
         -1,
         null,
-        LookupItem(value = ""),
-        LookupItem(value = ""),
+        LookupItem(name = ""),
+        LookupItem(name = ""),
         "",
         "",
         "",
@@ -126,10 +126,10 @@ class ChooseDocumentViewModel(
         execute {
             getUserDetailed.execute(
                 false,
-                successHandler = { userDetailed ->
+                onSuccess = { userDetailed ->
                     missingDocumentData = missingDocumentData.copy(
-                        userId = userDetailed.userId.value,
-                        fullName = userDetailed.fullName
+                        informerId = userDetailed.userId.value,
+                        informerName = userDetailed.fullName
                     )
                     documentTypes = buildDocumentTypes()
 
@@ -176,19 +176,19 @@ class ChooseDocumentViewModel(
                     missingDocumentBeneficiary.beneficiaryType,
                     missingDocumentBeneficiary.documentHolderId
                 ),
-                successHandler = {
+                onSuccess = {
 
                     missingDocuments = it
                     validate()
 
                     fetchUserDetails()
                 },
-                emptyHandler = {
+                onEmpty = {
                     missingDocuments = listOf()
                     validate()
                     fetchUserDetails()
                 },
-                errorHandler = { error ->
+                onError = { error ->
                     liveData.postValue(errorHandler.invoke(error))
                 }
             )

@@ -35,7 +35,7 @@ class ReviewMissingDocumentFragment : BackDropFragment() {
 
     override fun getContentLayout() = R.layout.fragment_review_missing_documents
 
-    override fun createModule() = createReviewMissingDocumentModule(this)
+    override fun createModule() = createReviewMissingDocumentModule()
 
     val renderer by instance<StateRenderer<ReviewMissingDocumentViewModel.ReviewMissingDocumentObject>>()
 
@@ -60,11 +60,11 @@ class ReviewMissingDocumentFragment : BackDropFragment() {
             findViewById<TextView>(R.id.termsAndConditionsTextView).apply {
                 val fullText = getString(R.string.terms_and_conditions)
 
-                setReadMoreClickListener(this, fullText) {
+                setReadMoreClickListener(fullText) {
                     val title = getString(R.string.terms_and_conditions)
                     val fileName = TextLookUpCodes.TC
                     val serviceName = IndividualService.MISSING_DOCUMENTS
-                    val extras = MoreInformationFragmentArgs(MoreInformation(title = title, fileName = fileName, serviceName = serviceName)).toBundle()
+                    val extras = MoreInformationFragmentArgs(MoreInformation(title = title, lookupCode = fileName, individualService = serviceName)).toBundle()
                     Navigation.findNavController(it).navigate(R.id.next_more_info, extras)
                 }
             }
@@ -186,7 +186,7 @@ class ReviewMissingDocumentFragment : BackDropFragment() {
 
                 // The value from goToReadMoreLiveData is passed on as the request for the
                 // more-info screen.
-                val extras = MoreInformationFragmentArgs(MoreInformation(title = title, fileName = fileName, serviceName = serviceName, request = it)).toBundle()
+                val extras = MoreInformationFragmentArgs(MoreInformation(title = title, lookupCode = fileName, individualService = serviceName, description = it)).toBundle()
                 Navigation.findNavController(requireView()).navigate(R.id.next_more_info, extras)
             })
         }

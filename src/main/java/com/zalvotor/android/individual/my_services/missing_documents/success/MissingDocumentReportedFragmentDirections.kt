@@ -32,10 +32,10 @@ class MissingDocumentReportedFragmentDirections private constructor() {
     /**
      * The fragment uses the same action id when it navigates by hand.
      */
-    override fun getActionId(): Int = R.id.next_replace_documents
+    override val actionId: Int get() = R.id.next_replace_documents
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
             // Always written, even when false, so the destination never falls back to a default.
             result.putBoolean("isAnonymous", this.isAnonymous)

@@ -30,7 +30,7 @@ class RegisterNewBornDetailsFragment : BackDropFragment() {
     override fun getContentLayout() = R.layout.fragment_register_new_born_details
 
     override fun createModule(): Kodein.Module {
-        return createRegisterNewBornDetailsModule(this)
+        return createRegisterNewBornDetailsModule()
     }
 
     /**

@@ -64,49 +64,49 @@ class RegisterNewBornDetailsViewModel(
             ),
             Item2.Information(
                 title = Resource.TextId(R.string.hospital_details),
-                description = Resource.TextString(request.hospitalName)
+                value = Resource.TextString(request.hospitalName)
             ),
             Item2.Information(
                 title = Resource.TextId(R.string.father_name),
-                description = Resource.TextString(request.fatherFullName.getValue(language).dashIfEmpty())
+                value = Resource.TextString(request.fatherFullName.getValue(language).dashIfEmpty())
             ),
             Item2.Information(
                 title = Resource.TextId(R.string.father_id_number),
-                description = Resource.TextString(request.fatherId.value.dashIfEmpty())
+                value = Resource.TextString(request.fatherId.value.dashIfEmpty())
             ),
             Item2.Information(
                 title = Resource.TextId(R.string.mother_name),
-                description = Resource.TextString(request.newbornRegistrationSummary?.motherFullName?.getValue(language)?.dashIfEmpty() ?: "-")
+                value = Resource.TextString(request.newbornRegistrationSummary?.motherFullName?.getValue(language)?.dashIfEmpty() ?: "-")
             ),
             Item2.Information(
                 title = Resource.TextId(R.string.mother_id_number),
-                description = Resource.TextString(request.motherId.value.dashIfEmpty())
+                value = Resource.TextString(request.motherId.value.dashIfEmpty())
             ),
             Item2.Section(
                 title = Resource.TextId(R.string.newborn_details)
             ),
             Item2.Information(
                 title = Resource.TextId(R.string.name),
-                description = Resource.TextString(request.newbornRegistrationSummary?.newbornName ?: "-")
+                value = Resource.TextString(request.newbornRegistrationSummary?.newbornName ?: "-")
             ),
             Item2.Information(
                 title = Resource.TextId(R.string.sex),
-                description = request.newbornRegistrationSummary?.newbornGender?.getNameRes()
+                value = request.newbornRegistrationSummary?.newbornGender?.getNameRes()
                     ?.takeIf { it != -1 }?.let { Resource.TextId(it) } ?: Resource.Default
             ),
             Item2.Information(
                 title = Resource.TextId(R.string.date_of_delivery),
-                description = Resource.TextString(request.newbornRegistrationSummary?.newbornDateOfBirth
+                value = Resource.TextString(request.newbornRegistrationSummary?.newbornDateOfBirth
                     ?.formatDate(DateFormatter.Type.SHORT_DATE, dateFormatter) ?: "-")
             ),
             Item2.Information(
                 title = Resource.TextId(R.string.time_of_delivery),
-                description = Resource.TextString(request.newbornRegistrationSummary?.newbornDateOfBirth
+                value = Resource.TextString(request.newbornRegistrationSummary?.newbornDateOfBirth
                     ?.formatDate(DateFormatter.Type.TIME, dateFormatter)?.changeArabicTimeUnitToShortFormat() ?: "-")
             ),
             Item2.Information(
                 title = Resource.TextId(R.string.place_of_delivery),
-                description = Resource.TextString(request.newbornRegistrationSummary?.placeOfBirth ?: "-")
+                value = Resource.TextString(request.newbornRegistrationSummary?.placeOfBirth ?: "-")
             ),
             Item2.Header(
                 description = Resource.TextId(R.string.review_newborn_registration_footnote)
@@ -120,7 +120,7 @@ class RegisterNewBornDetailsViewModel(
         execute {
             registerNewBornUseCase.execute(
                 caseId,
-                onComplete = { response ->
+                onSuccess = { response ->
                     transactionLiveData.postValue(ViewState.success(response))
                 },
                 onError = { error ->
@@ -138,11 +138,11 @@ class RegisterNewBornDetailsViewModel(
         execute {
             getNewbornRegistrationUseCase.execute(
                 newbornRegistrationCaseId,
-                onComplete = { response ->
+                onSuccess = { response ->
                     newbornRegistration = response
                     liveData.postValue(ViewState.success(buildDetailItems(response)))
                 },
-                onEmptyResponse = {
+                onEmpty = {
                     liveData.postValue(ViewState.empty())
                 },
                 onError = { error ->

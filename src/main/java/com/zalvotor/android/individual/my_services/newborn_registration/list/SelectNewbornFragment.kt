@@ -36,7 +36,7 @@ class SelectNewbornFragment : BackDropFragment() {
                 .get(SelectNewbornViewModel::class.java)
     }
 
-    override fun createModule(): Kodein.Module = createSelectNewbornModule(this)
+    override fun createModule(): Kodein.Module = createSelectNewbornModule()
 
     override fun getContentLayout(): Int = R.layout.layout_select_new_born
 
@@ -125,7 +125,7 @@ class SelectNewbornFragment : BackDropFragment() {
     }
 
     private fun setupButtons() {
-        readMoreInformationTextView.text = getString(R.string.read_more_about_services)
+        readMoreInformationTextView.setText(getString(R.string.read_more_about_services))
         readMoreInformationTextView.setOnClickListener {
             val navController = Navigation.findNavController(it)
             val message = getString(R.string.more_information)

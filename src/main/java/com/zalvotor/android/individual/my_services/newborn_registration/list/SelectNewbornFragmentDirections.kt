@@ -15,9 +15,9 @@ class SelectNewbornFragmentDirections private constructor() {
     val newbornRegistrationCaseId: String,
     val hasPendingChilds: Boolean = false
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.next
+    override val actionId: Int get() = R.id.next
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("newbornRegistrationCaseId", this.newbornRegistrationCaseId)
       result.putBoolean("hasPendingChilds", this.hasPendingChilds)
@@ -28,9 +28,9 @@ class SelectNewbornFragmentDirections private constructor() {
   private data class NextMoreInfoAction(
     val moreInformation: MoreInformation
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.next_more_info
+    override val actionId: Int get() = R.id.next_more_info
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // Parcelable is checked first, so a type implementing both goes in as Parcelable. If it
       // implements neither, the throw happens when the arguments are read, not when the action is

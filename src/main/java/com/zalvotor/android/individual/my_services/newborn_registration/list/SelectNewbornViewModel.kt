@@ -78,7 +78,7 @@ class SelectNewbornViewModel(
                     title = Resource.TextString(it.newbornName),
                     subtitle = Resource.TextId(R.string.mother_name_template, it.motherFullName.getValue(appPreferences.language)),
                     description = Resource.TextId(R.string.gender_template, it.newbornGender.getNameRes().let { if (it == -1) Resource.Default else Resource.TextId(it) }),
-                    checked = false
+                    isChecked = false
             )
         })
         return selectableItems
@@ -90,7 +90,7 @@ class SelectNewbornViewModel(
      */
     fun setChecked(position: Int) {
         for (i in 0 until selectableItems.size) {
-            selectableItems[i].checked = position == i
+            selectableItems[i].isChecked = position == i
         }
         objectSelected = newborns[position]
         isSelectedLiveData.postValue(true)

@@ -31,8 +31,7 @@ class RegisterNewBornSuccessFragment : ServiceSuccessFragment() {
     /**
      * The base class reads this property, so it gets the same instance as newbornViewModel.
      */
-    override val viewModel: ServiceSuccessViewModel<out Transaction>
-        get() = newbornViewModel
+    override fun getViewModel(): ServiceSuccessViewModel<out Transaction> = newbornViewModel
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -52,12 +51,12 @@ class RegisterNewBornSuccessFragment : ServiceSuccessFragment() {
         val fragment: RegisterNewBornSuccessFragment
     ) : Observer<Pair<Command, Boolean>> {
 
-        override fun onChanged(input: Pair<Command, Boolean>?) {
+        override fun onChanged(input: Pair<Command, Boolean>) {
             // Commands run against a view, so an update that arrives after the view is gone is
             // dropped.
             val view = fragment.view ?: return
 
-            val (command, hasUnregisteredPendingNewborns) = input!!
+            val (command, hasUnregisteredPendingNewborns) = input
             // With pending unregistered newborns, the command and the finish wait for the dialog's
             // callback. Otherwise both run at once.
             if (hasUnregisteredPendingNewborns) {

@@ -17,10 +17,10 @@ class RegisterNewBornSuccessFragmentDirections private constructor() {
     val personId: String?,
     val deliveryDocumentId: String?
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.next_document_delivery
+    override val actionId: Int get() = R.id.next_document_delivery
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         // A beneficiaryType that is neither Parcelable nor Serializable fails here, when the
         // arguments are read, not when the direction is created.

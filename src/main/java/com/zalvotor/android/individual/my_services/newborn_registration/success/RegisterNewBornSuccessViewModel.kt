@@ -142,8 +142,8 @@ class RegisterNewBornSuccessViewModel(
         deliveryLiveData.postValue(
             Pair(
                 DeliverDocumentsCommand(
-                    beneficiaryId = newBornId,
-                    deliveryId = deliveryDocumentId,
+                    personId = newBornId,
+                    deliveryDocumentId = deliveryDocumentId,
                     beneficiaryType = BeneficiaryType.PERSONAL
                 ), hasPendingChilds
             )

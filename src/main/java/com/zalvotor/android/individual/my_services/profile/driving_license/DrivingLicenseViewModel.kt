@@ -58,8 +58,7 @@ class DrivingLicenseViewModel (
                     Item2.Information(
                         title = Resource.TextId(R.string.issue_date),
                         value = Resource.TextString(
-                            formatDate(
-                                license.licenseIssueDate,
+                            license.licenseIssueDate.formatDate(
                                 DateFormatter.Type.SHORT_DATE,
                                 dateFormatter
                             )
@@ -68,8 +67,7 @@ class DrivingLicenseViewModel (
                     Item2.Information(
                         title = Resource.TextId(R.string.expiry_date),
                         value = Resource.TextString(
-                            formatDate(
-                                license.licenseExpiryDate,
+                            license.licenseExpiryDate.formatDate(
                                 DateFormatter.Type.SHORT_DATE,
                                 dateFormatter
                             )

@@ -84,8 +84,8 @@ class MyPassportViewModel(
         // data comes back.
         val passportNumber = passportModel?.number?.dashIfEmpty() ?: "-"
         val type = passportModel?.type?.dashIfEmpty() ?: "-"
-        val issueDate = formatDate(passportModel?.issueDate, DateFormatter.Type.SHORT_DATE, dateFormatter)
-        val expiryDate = formatDate(passportModel?.expiryDate, DateFormatter.Type.SHORT_DATE, dateFormatter)
+        val issueDate = passportModel?.issueDate.formatDate(DateFormatter.Type.SHORT_DATE, dateFormatter)
+        val expiryDate = passportModel?.expiryDate.formatDate(DateFormatter.Type.SHORT_DATE, dateFormatter)
         val issuanceCity = passportModel?.issuanceCity?.dashIfEmpty() ?: "-"
         val status = passportModel?.status?.dashIfEmpty() ?: "-"
         // The deposit row comes from the user, not the passport, so it holds a value even when the

@@ -23,9 +23,9 @@ class QabulRequestsListFragmentDirections private constructor() {
   data class NextReviewAction(
     val requestId: String
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.next_review
+    override val actionId: Int get() = R.id.next_review
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // The destination reads the id back under this same "requestId" key.
       result.putString("requestId", this.requestId)
@@ -38,9 +38,9 @@ class QabulRequestsListFragmentDirections private constructor() {
   data class NextDetailsAction(
     val requestId: String
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.next_details
+    override val actionId: Int get() = R.id.next_details
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("requestId", this.requestId)
       return result
@@ -52,9 +52,9 @@ class QabulRequestsListFragmentDirections private constructor() {
   data class NextMoreInfoAction(
     val moreInformation: MoreInformation
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.next_more_info
+    override val actionId: Int get() = R.id.next_more_info
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // Parcelable is checked before Serializable. A type that is neither fails here with
       // UnsupportedOperationException, when the arguments are built at navigation time, not at

@@ -42,12 +42,12 @@ class QabulRequestsListViewModel(
     // still use up an index, so ids stay aligned with the list.
     qabulRequests.forEachIndexed { index, qabulRequest ->
       val item = Item2.InformationWithDetails(
-          text = Resource.TextString(qabulRequest.clientName.getValue(appPreferences.language).dashIfEmpty()),
-          details = Resource.TextId(
+          title = Resource.TextString(qabulRequest.clientName.getValue(appPreferences.language).dashIfEmpty()),
+          description = Resource.TextId(
               id = R.string.request_no,
-              value = Resource.TextString(qabulRequest.requestNumber.dashIfEmpty())
+              params = Resource.TextString(qabulRequest.requestNumber.dashIfEmpty())
           ),
-          id = index
+          position = index
       )
 
       when (qabulRequest.requestStatus) {
@@ -64,7 +64,7 @@ class QabulRequestsListViewModel(
     if (pendingQabulRequests.isNotEmpty()) {
       totalItems.add(
           Item2.Section(
-              text = Resource.TextId(R.string.pending)
+              title = Resource.TextId(R.string.pending)
           )
       )
       totalItems.addAll(pendingQabulRequests)
@@ -73,7 +73,7 @@ class QabulRequestsListViewModel(
     if (acceptedQabulRequests.isNotEmpty()) {
       totalItems.add(
           Item2.Section(
-              text = Resource.TextId(R.string.accepted)
+              title = Resource.TextId(R.string.accepted)
           )
       )
       totalItems.addAll(acceptedQabulRequests)
@@ -91,19 +91,19 @@ class QabulRequestsListViewModel(
 
     execute {
       getUserDetailedUseCase.execute(
-          parameters = false,
+          input = false,
           onSuccess = {
             canProcessQabulRequest = it.services.contains(IndividualService.QABUL_PROCESS)
           }
       )
       qabulRequestsListUseCase.execute(
-          parameters = Unit,
+          input = Unit,
           onSuccess = {
             qabulRequests.clear()
             qabulRequests.addAll(it)
             viewState.postValue(ViewState.success(buildItems()))
           },
-          onException = {
+          onEmpty = {
             viewState.postValue(ViewState.empty())
           },
           onError = {

@@ -13,8 +13,8 @@ class ChooseQabulRejectReasonFragmentDirections {
         val requestNumber: String,
         val isReject: Boolean
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.next_success
-        override fun getArguments(): Bundle = Bundle().apply {
+        override val actionId: Int get() = R.id.next_success
+        override val arguments: Bundle get() = Bundle().apply {
             // Parcelable is checked before Serializable. If the type implements neither, the
             // failure happens only when the arguments Bundle is built, not when the directions are
             // created.

@@ -14,10 +14,10 @@ import java.io.Serializable
  */
 class QabulRequestReviewFragmentDirections private constructor() {
     private data class NextAttachments(val qabulRequest: QabulRequestDetails) : NavDirections {
-        override fun getActionId(): Int = R.id.next_attachments
+        override val actionId: Int get() = R.id.next_attachments
 
         @Suppress("CAST_NEVER_SUCCEEDS")
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // The check is on the declared class, not the instance, so each argument type always
             // takes the same branch; Parcelable wins if both apply.
@@ -38,10 +38,10 @@ class QabulRequestReviewFragmentDirections private constructor() {
      * Same packing rule as NextAttachments, under key moreInformation for action next_more_info.
      */
     private data class NextMoreInfo(val moreInformation: MoreInformation) : NavDirections {
-        override fun getActionId(): Int = R.id.next_more_info
+        override val actionId: Int get() = R.id.next_more_info
 
         @Suppress("CAST_NEVER_SUCCEEDS")
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             if (Parcelable::class.java.isAssignableFrom(MoreInformation::class.java)) {
                 result.putParcelable("moreInformation", this.moreInformation as Parcelable)

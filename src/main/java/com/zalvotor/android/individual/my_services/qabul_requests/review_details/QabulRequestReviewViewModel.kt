@@ -57,7 +57,7 @@ class QabulRequestReviewViewModel(
                 TextString(request.clientName.getValue(appPreferences.language).dashIfEmpty())
             ),
             Item2.InformationWithDetails(
-                label = when (request.requestStatus) {
+                title = when (request.requestStatus) {
                     // The label and the value below switch on the same status, so PENDING pairs
                     // with the expiry time and ACCEPTED with the processed time. Any other status
                     // shows a generic label with "-".
@@ -65,7 +65,7 @@ class QabulRequestReviewViewModel(
                     QabulRequestStatus.ACCEPTED -> TextId(R.string.acceptance_date)
                     else -> TextId(R.string.date)
                 },
-                details = TextString(
+                description = TextString(
                     when (request.requestStatus) {
                         QabulRequestStatus.PENDING -> request.expiryDateTime.formatDate(
                             DateFormatter.Type.SHORT_DATE_TIME,
@@ -80,15 +80,15 @@ class QabulRequestReviewViewModel(
                 )
             ),
             Item2.InformationWithDetails(
-                label = TextId(R.string.purpose),
-                details = TextString(request.purpose.dashIfEmpty())
+                title = TextId(R.string.purpose),
+                description = TextString(request.purpose.dashIfEmpty())
             )
         ) + when (request.requestStatus) {
             // The status row is added only for accepted requests.
             QabulRequestStatus.ACCEPTED -> listOf(
                 Item2.InformationWithDetails(
-                    label = TextId(R.string.status),
-                    details = TextId(R.string.qabul_status_accepted)
+                    title = TextId(R.string.status),
+                    description = TextId(R.string.qabul_status_accepted)
                 )
             )
             else -> emptyList()
@@ -135,31 +135,31 @@ class QabulRequestReviewViewModel(
             // below reads canProcessQabulRequest to decide showButtons. If this lookup fails or is
             // cancelled the flag keeps its last value, false at first, so the buttons stay hidden.
             getUserDetailed.execute(
-                data = false,
+                input = false,
                 onSuccess = {
                     canProcessQabulRequest = it.services.contains(IndividualService.QABUL_PROCESS)
                 }
             )
             val input = GetQabulRequestDetailsUseCase.Input(requestId)
             getQabulRequestDetailsUseCase.execute(
-                data = input,
+                input = input,
                 onSuccess = {
                     qabulRequestDetails = it
                     val request = it.qabulRequest
                     liveData.postValue(
                         ViewState.success(
                             QabulRequestObject(
-                                showPdf = request?.requestStatus == QabulRequestStatus.PENDING,
-                                showButtons = canProcessQabulRequest,
+                                showActionView = request?.requestStatus == QabulRequestStatus.PENDING,
+                                canProcessQabulRequest = canProcessQabulRequest,
                                 requestDetails = it.requestDetails,
-                                requestStatus = request?.requestStatus,
+                                qabulRequestStatus = request?.requestStatus,
                                 items = buildItems(),
-                                qabulRequestDetail = qabulRequestDetails
+                                qabulRequestDetails = qabulRequestDetails
                             )
                         )
                     )
                 },
-                onCancel = {
+                onEmpty = {
                     liveData.postValue(ViewState.empty())
                 },
                 onError = {
@@ -205,7 +205,7 @@ class QabulRequestReviewViewModel(
         pdfIntentLiveData.postValue(ViewState.loading())
         execute {
             getQabulRequestPdfUseCase.execute(
-                data = input,
+                input = input,
                 onSuccess = {
                     pdfFile = it.writeFileToDisk(context)
                     showPdf()
@@ -218,7 +218,7 @@ class QabulRequestReviewViewModel(
     }
 
     fun showPdf() {
-        pdfIntentLiveData.postValue(ViewState.success(pdfViewerIntentFactory.createViewPdfIntentFrom(pdfFile)))
+        pdfIntentLiveData.postValue(ViewState.success(pdfViewerIntentFactory.createViewPdfIntentFrom(pdfFile)) as ViewState<Intent>)
     }
 
     /**

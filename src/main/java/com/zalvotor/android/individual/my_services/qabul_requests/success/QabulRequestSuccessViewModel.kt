@@ -39,12 +39,12 @@ class QabulRequestSuccessViewModel(
      * as the text in both cases.
      */
     override fun getMessage(transaction: Transaction): Resource.TextId = Resource.TextId(
-        resId = if (isReject) R.string.qabul_request_rejected_subtitle else R.string.qabul_request_accepted_subtitle,
-        text = requestNumber
+        id = if (isReject) R.string.qabul_request_rejected_subtitle else R.string.qabul_request_accepted_subtitle,
+        params = requestNumber
     )
 
     override fun getTitle(transaction: Transaction): Resource.TextId = Resource.TextId(
-        resId = if (isReject) R.string.qabul_request_reject_title else R.string.qabul_request_accepted_title
+        id = if (isReject) R.string.qabul_request_reject_title else R.string.qabul_request_accepted_title
     )
 
 }

@@ -20,9 +20,9 @@ class EjarContractDetailsFragmentDirections private constructor() {
     val contractId: String,
     val isAccepted: Boolean
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.next_success
+    override val actionId: Int get() = R.id.next_success
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // Parcelable is checked before Serializable, so a type implementing both is stored as
       // Parcelable.
@@ -45,9 +45,9 @@ class EjarContractDetailsFragmentDirections private constructor() {
   private data class NextMoreInfo(
     val moreInformation: MoreInformation
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.next_more_info
+    override val actionId: Int get() = R.id.next_more_info
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       if (Parcelable::class.java.isAssignableFrom(MoreInformation::class.java)) {
         result.putParcelable("moreInformation", this.moreInformation as Parcelable)

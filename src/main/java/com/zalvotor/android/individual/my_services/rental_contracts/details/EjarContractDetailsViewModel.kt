@@ -81,7 +81,7 @@ class EjarContractDetailsViewModel(
                 liveData.postValue(ViewState.success(EjarContractObject(canAccept,canProcess,isAgreementDisclaimerRequired,items)))
             }, onEmpty = {
                 liveData.postValue(ViewState.empty())
-            }, errorHandler = {
+            }, onError = {
                 liveData.postValue(errorHandler(it))
             })
         }
@@ -124,7 +124,7 @@ class EjarContractDetailsViewModel(
                     ), onSuccess = {
                         val contractNumber = ejarContractDetails.ejarContractSummaryModel?.contractNumber?.dashIfEmpty()?:"-"
                         goNextLiveData.postValue(ViewState.success(Pair(isAccepted,contractNumber)))
-                    }, errorHandler = {
+                    }, onError = {
                         goNextLiveData.postValue(errorHandler(it))
                     })
             }
@@ -153,9 +153,9 @@ class EjarContractDetailsViewModel(
             execute {
                 getEjarContractPdfUseCase.execute(GetEjarContractPdfUseCase.Input(contractId),
                     onSuccess = {
-                        this.pdfFile = it.writeFileToDisk(filesDirectory)
+                        pdfFile = it.writeFileToDisk(filesDirectory)
                         showPdf()
-                    }, errorHandler = {
+                    }, onError = {
                         pdfIntentLiveData.postValue(errorHandler(it))
                     })
             }
@@ -163,7 +163,7 @@ class EjarContractDetailsViewModel(
     }
 
     private fun showPdf() {
-        pdfIntentLiveData.postValue(ViewState.success(pdfViewerIntentFactory.createViewPdfIntentFrom(pdfFile)))
+        pdfIntentLiveData.postValue(ViewState.success(pdfViewerIntentFactory.createViewPdfIntentFrom(pdfFile)) as ViewState<Intent>)
     }
 
 
@@ -179,16 +179,16 @@ class EjarContractDetailsViewModel(
                 title = Resource.TextId(R.string.contract_details)
             ),
             Item2.InformationWithDetails(
-                label = Resource.TextId(R.string.contract_number),
-                value = Resource.TextString(contractNumber)
+                title = Resource.TextId(R.string.contract_number),
+                description = Resource.TextString(contractNumber)
             ),
             Item2.InformationWithDetails(
-                label = Resource.TextId(R.string.contract_status),
-                value = Resource.TextString(status)
+                title = Resource.TextId(R.string.contract_status),
+                description = Resource.TextString(status)
             ),
             Item2.InformationWithDetails(
-                label = Resource.TextId(R.string.fee_paid_by),
-                value = Resource.TextString(payer)
+                title = Resource.TextId(R.string.fee_paid_by),
+                description = Resource.TextString(payer)
             )
         )
         val lessorItems = listOf(
@@ -196,12 +196,12 @@ class EjarContractDetailsViewModel(
                 title = Resource.TextId(R.string.lessor_details)
             ),
             Item2.InformationWithDetails(
-                label = Resource.TextId(R.string.lessor_name),
-                value = Resource.TextString(lessorName)
+                title = Resource.TextId(R.string.lessor_name),
+                description = Resource.TextString(lessorName)
             ),
             Item2.InformationWithDetails(
-                label = Resource.TextId(R.string.lessor_mobile_number),
-                value = Resource.TextString(ejarContractDetails.lessorMobileNumber.dashIfEmpty())
+                title = Resource.TextId(R.string.lessor_mobile_number),
+                description = Resource.TextString(ejarContractDetails.lessorMobileNumber.dashIfEmpty())
             )
         )
         // The section order on screen is contract, lessor, optional IBAN, then tenant.
@@ -211,8 +211,8 @@ class EjarContractDetailsViewModel(
         val itemsWithIban = if (ejarContractDetails.ibanNumber.isNotEmpty()) {
             val ibanItem = listOf(
                 Item2.InformationWithDetails(
-                    label = Resource.TextId(R.string.iban_number),
-                    value = Resource.TextString(ejarContractDetails.ibanNumber.dashIfEmpty())
+                    title = Resource.TextId(R.string.iban_number),
+                    description = Resource.TextString(ejarContractDetails.ibanNumber.dashIfEmpty())
                 )
             )
             baseItems + ibanItem
@@ -224,12 +224,12 @@ class EjarContractDetailsViewModel(
                 title = Resource.TextId(R.string.tenant_details)
             ),
             Item2.InformationWithDetails(
-                label = Resource.TextId(R.string.tenant_name),
-                value = Resource.TextString(ejarContractDetails.ejarContractSummaryModel?.tenantName?.dashIfEmpty()?:"-")
+                title = Resource.TextId(R.string.tenant_name),
+                description = Resource.TextString(ejarContractDetails.ejarContractSummaryModel?.tenantName?.dashIfEmpty()?:"-")
             ),
             Item2.InformationWithDetails(
-                label = Resource.TextId(R.string.tenant_mobile_number),
-                value = Resource.TextString(ejarContractDetails.tenantMobileNumber.dashIfEmpty())
+                title = Resource.TextId(R.string.tenant_mobile_number),
+                description = Resource.TextString(ejarContractDetails.tenantMobileNumber.dashIfEmpty())
             )
         )
 

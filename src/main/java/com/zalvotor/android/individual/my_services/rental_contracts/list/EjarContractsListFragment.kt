@@ -35,7 +35,7 @@ import org.kodein.di.direct
 import org.kodein.di.generic.instance
 
 class EjarContractsListFragment : BaseFragment() {
-    override val layoutRes: Int = R.layout.fragment_contracts_list
+    override fun getLayoutRes(): Int = R.layout.fragment_contracts_list
     override fun createModule(): Kodein.Module = createRentalContractsListModule(this)
     /**
      * Created on first access, after createModule has supplied the factory; repeat access returns
@@ -67,8 +67,8 @@ class EjarContractsListFragment : BaseFragment() {
         if (item.itemId == R.id.more_info) {
             val moreInformation = MoreInformation(
                 title = getString(R.string.more_information),
-                lookUpCode = TextLookUpCodes.EJAR_HOME_TEXT,
-                service = IndividualService.EJAR_PROCESS
+                lookupCode = TextLookUpCodes.EJAR_HOME_TEXT,
+                individualService = IndividualService.EJAR_PROCESS
             )
             val arguments = MoreInformationFragmentArgs(moreInformation).toBundle()
             // If the view is already gone, navigation is skipped but the item is still reported as
@@ -109,10 +109,10 @@ class EjarContractsListFragment : BaseFragment() {
             noContentView.findViewById<TextView>(R.id.noContentMessageTextView)?.setText(R.string.ejar_contracts_empty_state_subtitle)
         }.doOnError { title, message, drawableId ->
             view.setupFullScreenErrorMessageWithRetry(
-                titleMessage = title.text(requireContext()),
-                contentMessage = message.text(requireContext()),
-                icon = drawableId,
-                retryClickListener = { viewModel.load() }
+                title = title.text(requireContext()),
+                message = message.text(requireContext()),
+                code = drawableId,
+                retry = { viewModel.load() }
             )
         }
         // Bound to viewLifecycleOwner, so updates stop when the view is destroyed, even though the

@@ -12,9 +12,9 @@ import java.io.Serializable
  */
 class EjarContractsListFragmentDirections private constructor() {
   data class NextDetails(val contractId: String) : NavDirections {
-    override fun getActionId(): Int = R.id.next_details
+    override val actionId: Int get() = R.id.next_details
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // The key must match the argument name the details and review destinations read, or they
       // receive no contract id.
@@ -24,9 +24,9 @@ class EjarContractsListFragmentDirections private constructor() {
   }
 
   data class NextReview(val contractId: String) : NavDirections {
-    override fun getActionId(): Int = R.id.next_review
+    override val actionId: Int get() = R.id.next_review
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("contractId", this.contractId)
       return result
@@ -34,9 +34,9 @@ class EjarContractsListFragmentDirections private constructor() {
   }
 
   data class NextMoreInfo(val moreInformation: MoreInformation) : NavDirections {
-    override fun getActionId(): Int = R.id.next_more_info
+    override val actionId: Int get() = R.id.next_more_info
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // MoreInformation is checked at runtime; Parcelable wins when it implements both interfaces.
       if (Parcelable::class.java.isAssignableFrom(MoreInformation::class.java)) {

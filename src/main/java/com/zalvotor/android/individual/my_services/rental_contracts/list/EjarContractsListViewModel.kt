@@ -50,7 +50,7 @@ class EjarContractsListViewModel(
                 contracts.addAll(it)
                 liveData.postValue(ViewState.success(buildItems()))
             },
-                onFailure = {
+                onEmpty = {
                     liveData.postValue(ViewState.empty())
                 },
                 onError = {
@@ -81,12 +81,12 @@ class EjarContractsListViewModel(
 
             list.add(
                 Item2.InformationWithDetails(
-                    textValue = Resource.TextId(
+                    title = Resource.TextId(
                         R.string.ejar_contract_number,
-                        Resource.TextString(dashIfEmpty(model.contractNumber))
+                        Resource.TextString(model.contractNumber.dashIfEmpty())
                     ),
-                    detailValue = Resource.TextString(dashIfEmpty(model.contractStatus)),
-                    itemIndex = index
+                    description = Resource.TextString(model.contractStatus.dashIfEmpty()),
+                    position = index
                 )
             )
         }

@@ -15,9 +15,8 @@ import com.zenrenex.common.widget.SectionView
  */
 class AddBeneficiaryDetailsFragment : AddAuthorizedPersonFragment() {
 
-    override fun getMoreInformationFilter(): TextLookUpCodes {
-        return TextLookUpCodes.TEXT
-    }
+    override val moreInformationFilter: TextLookUpCodes
+        get() = TextLookUpCodes.TEXT
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Runs first so the parent's setup is done before this screen overrides its texts and

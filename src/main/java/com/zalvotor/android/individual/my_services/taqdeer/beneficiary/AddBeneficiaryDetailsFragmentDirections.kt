@@ -15,10 +15,10 @@ class AddBeneficiaryDetailsFragmentDirections private constructor() {
   private data class MoreInformation(
     val moreInformation: com.zalvotor.android.individual.common.more_information.MoreInformation
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.more_information
+    override val actionId: Int get() = R.id.more_information
 
     @Suppress("UNCHECKED_CAST")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // The check looks at the declared class, not the instance, so every call takes the same
       // branch. A type that is neither Parcelable nor Serializable throws on every navigation.
@@ -46,10 +46,10 @@ class AddBeneficiaryDetailsFragmentDirections private constructor() {
      * This action id must be defined from this destination in the navigation graph, or navigation
      * fails at runtime.
      */
-    override fun getActionId(): Int = R.id.next
+    override val actionId: Int get() = R.id.next
 
     @Suppress("UNCHECKED_CAST")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       if (Parcelable::class.java.isAssignableFrom(AddAuthorizedPersonViewObject::class.java)) {
         result.putParcelable("beneficiaryViewObject", this.beneficiaryViewObject as Parcelable)

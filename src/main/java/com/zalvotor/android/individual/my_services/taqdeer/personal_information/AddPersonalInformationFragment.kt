@@ -61,8 +61,7 @@ class AddPersonalInformationFragment : BackDropFragment() {
 
     private val taqdeerBeneficiaryType: TaqdeerBeneficiaryType by instance()
 
-    override val contentLayout: Int
-        get() = R.layout.fragment_add_personal_information
+    override fun getContentLayout(): Int = R.layout.fragment_add_personal_information
 
     /**
      * Each binding is a provider, so a new instance is built on every request. The view model

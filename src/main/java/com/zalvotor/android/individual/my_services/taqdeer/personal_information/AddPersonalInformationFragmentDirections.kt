@@ -15,10 +15,10 @@ class AddPersonalInformationFragmentDirections private constructor() {
   private data class NextChooseServices(
     val personalInformationViewObject: PersonalInformationViewObject
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.next_choose_services
+    override val actionId: Int get() = R.id.next_choose_services
 
     @Suppress("UNCHECKED_CAST")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // The branch depends only on the declared type. A type with neither interface throws
       // UnsupportedOperationException every time this action is used.
@@ -41,10 +41,10 @@ class AddPersonalInformationFragmentDirections private constructor() {
   private data class NextMoreInfo(
     val moreInformation: MoreInformation
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.next_more_info
+    override val actionId: Int get() = R.id.next_more_info
 
     @Suppress("UNCHECKED_CAST")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       if (Parcelable::class.java.isAssignableFrom(MoreInformation::class.java)) {
         result.putParcelable("moreInformation", this.moreInformation as Parcelable)
@@ -66,12 +66,12 @@ class AddPersonalInformationFragmentDirections private constructor() {
      * This id must be an action from this destination in the navigation graph, otherwise navigate
      * throws.
      */
-    override fun getActionId(): Int = R.id.next_image_preview
+    override val actionId: Int get() = R.id.next_image_preview
 
     /**
      * Both values are non-null Strings, so they are stored directly with no type check.
      */
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // "title" and "imagePath" must match the argument names the preview destination reads.
       result.putString("title", this.title)

@@ -31,7 +31,7 @@ class AddPersonalInformationViewModel(private val beneficiaryViewObject: AddAuth
     lateinit var pickerBottomSheetLiveData: MutableLiveData<ViewState<List<PickerLauncher>>>
 
     private val taqdeerAgeThreshold = configurationRepository.taqdeerAgeThreshold
-    private val emptyLookupItem = LookupItem()
+    private val emptyLookupItem = LookupItem(name = "")
     private var personalInformation =
         PersonalInformationViewObject(
             "", FileTypeInfo("", ""),
@@ -46,7 +46,7 @@ class AddPersonalInformationViewModel(private val beneficiaryViewObject: AddAuth
      * object. Throws if individualService is empty.
      */
     private fun isEligibleForTaqdeer(): Boolean {
-        val validateAgeResult = isAgeLessThan(threshold = taqdeerAgeThreshold, dob = beneficiaryViewObject.authorizedPersonDateOfBirth)
+        val validateAgeResult = isAgeLessThan(referenceAge = taqdeerAgeThreshold, dateOfBirth = beneficiaryViewObject.authorizedPersonDateOfBirth)
         personalInformation.apply {
             updateAge(validateAgeResult.second)
         }
@@ -71,7 +71,7 @@ class AddPersonalInformationViewModel(private val beneficiaryViewObject: AddAuth
      * Fresh goNext and picker LiveData mean old events are not replayed to a new observer. The
      * current form state is re-posted so a newly attached view starts from it.
      */
-    override fun initialize() {
+    fun initialize() {
         goNextLiveData = MutableLiveData()
         pickerBottomSheetLiveData = MutableLiveData()
         regionLiveData.postValue(personalInformation.region)
@@ -120,14 +120,14 @@ class AddPersonalInformationViewModel(private val beneficiaryViewObject: AddAuth
         val enabled = (personalInformation.region != emptyLookupItem) &&
                 (personalInformation.city != emptyLookupItem) &&
                 (personalInformation.address.isNotEmpty()) &&
-                isValidMobileNumber(personalInformation.phone) && (isMedicalOk)
+                personalInformation.phone.isValidMobileNumber() && (isMedicalOk)
         isEnabledLiveData.postValue(enabled)
     }
 
     fun validatePhoneNumber(phoneNumber: String) {
         // An empty field hides the error. An invalid number is stored as empty rather than kept,
         // so the saved phone is always either valid or empty.
-        if (isValidMobileNumber(phoneNumber) || phoneNumber.isEmpty()) {
+        if (phoneNumber.isValidMobileNumber() || phoneNumber.isEmpty()) {
             isPhoneNumberValidLiveData.postValue(true)
             personalInformation = personalInformation.copy(phone = phoneNumber)
         } else {

@@ -43,7 +43,7 @@ import org.kodein.di.generic.provider
 class ReviewTaqdeerFragment : BackDropFragment() {
     override fun createModule(): Kodein.Module = Kodein.Module("ReviewTaqdeerModule") {
         // Read through a delegate, so the args are resolved only when the ViewModel provider runs.
-        val args by navArgs<ReviewTaqdeerFragmentArgs>()
+        val args by navArgs<ReviewTaqdeerFragmentArgs>(arguments)
         bind<CurrentStepContainer>() with provider {
             CurrentStepContainer(instance(), this@ReviewTaqdeerFragment)
         }
@@ -57,7 +57,7 @@ class ReviewTaqdeerFragment : BackDropFragment() {
             ReviewTaqdeerViewModel(args.selectServicesViewObject, instance(), instance(), instance())
         }
         bind<StateRenderer<String>>() with provider {
-            StateRenderer<String>(getNonNullActivity(), instance(), 1, false, progressText = R.string.submitting_taqdeer_request, showProgressText = true, animationRes = R.drawable.individual_anim_loading_primary)
+            StateRenderer<String>(getNonNullActivity(), instance(), 1, false, loadingMessage = R.string.submitting_taqdeer_request, loadingAnimation = R.drawable.individual_anim_loading_primary)
         }
     }
 

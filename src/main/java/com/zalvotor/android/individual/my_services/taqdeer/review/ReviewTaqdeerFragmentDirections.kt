@@ -16,9 +16,9 @@ class ReviewTaqdeerFragmentDirections private constructor() {
             val title: String,
             val imagePath: String
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.next_image_preview
+        override val actionId: Int get() = R.id.next_image_preview
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putString("title", this.title)
             result.putString("imagePath", this.imagePath)
@@ -46,10 +46,10 @@ class ReviewTaqdeerFragmentDirections private constructor() {
             val referenceNumber: String,
             val transaction: EmptyTransaction
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.next_success
+        override val actionId: Int get() = R.id.next_success
 
         @Suppress("CAST_NEVER_SUCCEEDS")
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putString("referenceNumber", this.referenceNumber)
             // The type check runs when the arguments are built, not when the direction is created.

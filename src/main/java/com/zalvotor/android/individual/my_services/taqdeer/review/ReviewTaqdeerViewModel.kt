@@ -39,15 +39,15 @@ class ReviewTaqdeerViewModel(
 
     init {
         requestInput = TaqdeerRequestInput(
-                fileExtension = "",
-                fileContent = "",
+                attachmentType = "",
+                attachmentByteStream = "",
                 cityId = selectServicesViewObject.personalInformationViewObject.city.id,
-                deliveryAddress = selectServicesViewObject.personalInformationViewObject.address,
-                phone = selectServicesViewObject.personalInformationViewObject.phone,
+                location = selectServicesViewObject.personalInformationViewObject.address,
+                mobileNumber = selectServicesViewObject.personalInformationViewObject.phone,
                 regionId = selectServicesViewObject.personalInformationViewObject.region.id,
-                retirementApplicantSamisId = selectServicesViewObject.
+                samisIdentityVerificationId = selectServicesViewObject.
                 personalInformationViewObject.samisId,
-                taqdeerRequestServices = selectServicesViewObject.services
+                services = selectServicesViewObject.services
         )
         // Runs from init, so the list is queued as soon as the view model exists. postValue
         // delivers it later on the main thread.
@@ -56,25 +56,25 @@ class ReviewTaqdeerViewModel(
 
     private fun buildItems(personalInformationViewObject: PersonalInformationViewObject) {
         val items = listOf(
-                Item2.Section(text = Resource.TextId(R.string.applicant_information)),
+                Item2.Section(title = Resource.TextId(R.string.applicant_information)),
                 Item2.Information(
                         title = Resource.TextId(R.string.name),
-                        description = Resource.TextString(personalInformationViewObject.applicantName)
+                        value = Resource.TextString(personalInformationViewObject.applicantName)
                 ),
                 Item2.Information(
                         title = Resource
                                 .TextId(personalInformationViewObject.applicantId.formNameRes),
-                        description = Resource
+                        value = Resource
                                 .TextString(personalInformationViewObject.applicantId.value)
                 ),
                 Item2.Information(
                         title = Resource.TextId(R.string.age),
-                        description = personalInformationViewObject.applicantAge.toIntOrNull()
+                        value = personalInformationViewObject.applicantAge.toIntOrNull()
                                 ?.let {
                                     Resource.Plural(R.plurals.plural_years, it, it)
                                 } ?: Resource.TextString("-")
                 ),
-                Item2.Section(text = Resource.TextId(
+                Item2.Section(title = Resource.TextId(
                         if (taqdeerBeneficiaryType == TaqdeerBeneficiaryType.OTHERS)
                             R.string.beneficiary_address
                         else
@@ -82,21 +82,21 @@ class ReviewTaqdeerViewModel(
                 ),
                 Item2.Information(
                         title = Resource.TextId(R.string.region),
-                        description = Resource
+                        value = Resource
                                 .TextString(personalInformationViewObject.region.name)
                 ),
                 Item2.Information(
                         title = Resource.TextId(R.string.city),
-                        description = Resource.TextString(personalInformationViewObject.city.name)
+                        value = Resource.TextString(personalInformationViewObject.city.name)
                 ),
                 Item2.Information(
                         title = Resource.TextId(R.string.address),
-                        description = Resource.TextString(personalInformationViewObject.address)
+                        value = Resource.TextString(personalInformationViewObject.address)
                 ),
-                Item2.Section(text = Resource.TextId(R.string.contact_details)),
+                Item2.Section(title = Resource.TextId(R.string.contact_details)),
                 Item2.Information(
                         title = Resource.TextId(R.string.phone_number),
-                        description = Resource.TextString(personalInformationViewObject.phone)
+                        value = Resource.TextString(personalInformationViewObject.phone)
                 )
         )
         viewObjectLiveData.postValue(
@@ -115,9 +115,9 @@ class ReviewTaqdeerViewModel(
             // The extension is upper-cased, e.g. "pdf" becomes "PDF". A blank file path sends null
             // content instead of an encoded file. All other fields keep their values from init.
             requestInput = requestInput.copy(
-                fileExtension = selectServicesViewObject.personalInformationViewObject
+                attachmentType = selectServicesViewObject.personalInformationViewObject
                     .fileTypeInfo.extension.toUpperCase(Locale.getDefault()),
-                fileContent = if (selectServicesViewObject.personalInformationViewObject
+                attachmentByteStream = if (selectServicesViewObject.personalInformationViewObject
                         .filePath.isBlank())
                     null
                 else

@@ -43,10 +43,10 @@ class TaqdeerSelectServiceViewModel(
 
     val header = listOf(
         Item2.Section(
-            text = Resource.TextId(R.string.available_services)
+            title = Resource.TextId(R.string.available_services)
         ),
         Item2.Header(
-            text = Resource.TextId(
+            title = Resource.TextId(
                 if (isPersonalSod) R.string.select_sod_service_hint else R.string.taqdeer_service_limit_message
             )
         )
@@ -66,9 +66,9 @@ class TaqdeerSelectServiceViewModel(
 
         items = services.mapIndexed { index, lookupItem ->
             Item2.SelectableItem(
-                text = Resource.TextString(lookupItem.name),
+                name = Resource.TextString(lookupItem.name),
                 position = index,
-                isSingle = isPersonalSod
+                isSingleChoice = isPersonalSod
             )
         }
 
@@ -92,8 +92,8 @@ class TaqdeerSelectServiceViewModel(
         execute {
 
             val input = GetLookup.Input(
-                lookupName = serviceType,
-                query = personalInformationViewObject.region.id,
+                filter = serviceType,
+                levelOneId = personalInformationViewObject.region.id,
                 language = language
             )
 
@@ -122,11 +122,11 @@ class TaqdeerSelectServiceViewModel(
                 if (isPersonalSod) {
                     // Single choice: the clicked row becomes checked and every other row
                     // unchecked, so exactly one stays selected.
-                    it.checked = it.position == index
+                    it.isChecked = it.position == index
                 } else {
                     // Multiple choice: only the clicked row toggles, and the others keep their
                     // state.
-                    if (it.position == index) it.checked = !it.checked
+                    if (it.position == index) it.isChecked = !it.isChecked
                 }
 
             }
@@ -142,7 +142,7 @@ class TaqdeerSelectServiceViewModel(
     }
 
     fun isValid(): Boolean {
-        return items.any { it is Item2.SelectableItem && it.checked }
+        return items.any { it is Item2.SelectableItem && it.isChecked }
     }
 
     fun goNext() {
@@ -159,7 +159,7 @@ class TaqdeerSelectServiceViewModel(
         val ids = mutableListOf<String>()
 
         items.forEach {
-            if (it is Item2.SelectableItem && it.checked) {
+            if (it is Item2.SelectableItem && it.isChecked) {
                 // position is an index into the fetched list, so lookupItems must begin with those
                 // same services in the same order.
                 ids.add(lookupItems[it.position].id)

@@ -39,7 +39,7 @@ class TaqdeerSelectServicesFragment : BackDropFragment() {
         bind<TaqdeerSelectServiceViewModel>(TaqdeerSelectServiceViewModel::class.java.simpleName) with provider {
 
             // Nav arguments are read only when the view model is first built.
-            val args = navArgs<TaqdeerSelectServicesFragmentArgs>()
+            val args = navArgs<TaqdeerSelectServicesFragmentArgs>(arguments)
             TaqdeerSelectServiceViewModel(
                 instance("lookup_service"),
                 args.value.personalInformationViewObject, instance(), instance(), instance(), instance()
@@ -51,8 +51,8 @@ class TaqdeerSelectServicesFragment : BackDropFragment() {
                     nonNullActivity,
                     instance(),
                     1,
-                    containerId = R.id.fullLoadingView,
-                    loadingAnimRes = R.drawable.individual_anim_loading_primary
+                    loadingViewId = R.id.fullLoadingView,
+                    loadingAnimation = R.drawable.individual_anim_loading_primary
             )
         }
     }

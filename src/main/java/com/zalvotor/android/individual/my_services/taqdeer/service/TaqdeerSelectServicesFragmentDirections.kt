@@ -10,9 +10,9 @@ class TaqdeerSelectServicesFragmentDirections private constructor() {
   private data class Next(
     val selectServicesViewObject: SelectServicesViewObject
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.next
+    override val actionId: Int get() = R.id.next
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // The type check runs on the declared class, not the instance, so every call takes the same
       // branch. Parcelable wins when a type is both.

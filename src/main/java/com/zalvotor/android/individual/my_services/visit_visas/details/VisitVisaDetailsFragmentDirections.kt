@@ -15,9 +15,9 @@ class VisitVisaDetailsFragmentDirections private constructor() {
     val visitVisa: VisitVisa?,
     val borderId: String?
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.next_extend_visit_visa
+    override val actionId: Int get() = R.id.next_extend_visit_visa
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // The visa's storage is chosen by whether its class implements Parcelable or Serializable. A
       // null visa is still stored under its key.

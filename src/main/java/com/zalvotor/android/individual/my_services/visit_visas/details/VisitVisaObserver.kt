@@ -12,7 +12,7 @@ class VisitVisaObserver<T>(val view: View) : Observer<VisitVisa>{
      * Every emission navigates to the extension screen with the visa, possibly null, and no border
      * id.
      */
-    override fun onChanged(t: VisitVisa?) {
+    override fun onChanged(t: VisitVisa) {
 
         Navigation.findNavController(view).navigate(R.id.next_extend_visit_visa,
                 ExtendVisitVisaActivityArgs(t, null).toBundle()

@@ -30,7 +30,7 @@ import org.kodein.di.generic.instance
  */
 class VisitVisasFragment : BaseFragment() {
 
-    override val layoutRes: Int get() = R.layout.fragment_visit_visas
+    override fun getLayoutRes(): Int = R.layout.fragment_visit_visas
 
     override fun createModule(): Kodein.Module = createVisitVisasModule(this)
 

@@ -11,9 +11,9 @@ class VisitVisasFragmentDirections private constructor() {
   private data class NextFragmentVisitVisaDetails(
     val borderId: String
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.next_fragment_visit_visa_details
+    override val actionId: Int get() = R.id.next_fragment_visit_visa_details
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       return Bundle().apply {
         // The key "borderId" must match the argument name the details screen reads.
         putString("borderId", this@NextFragmentVisitVisaDetails.borderId)

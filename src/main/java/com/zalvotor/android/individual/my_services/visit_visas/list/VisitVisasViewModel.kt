@@ -60,7 +60,7 @@ class VisitVisasViewModel(
                     viewStateLiveData.postValue(ViewState.success(toItems(visitVisasList)))
                 },
                 onEmpty = { viewStateLiveData.postValue(ViewState.empty()) },
-                onFailure = {
+                onError = {
                     viewStateLiveData.postValue(errorHandler(it))
                 })
         }

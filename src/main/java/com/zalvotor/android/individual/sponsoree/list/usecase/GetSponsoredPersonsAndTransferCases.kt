@@ -114,7 +114,7 @@ internal class GetSponsoredPersonsAndTransferCases(
                 }
         } else {
             // Acting on behalf of an authorizer: list the authorizer's sponsored persons
-            val empty = Outcome.empty()
+            val empty = Outcome.empty<List<PersonItem>>()
             // The linked set drops repeated summaries, as judged by their equality, and keeps the
             // fetch order.
             val sponsoredPersons = LinkedHashSet<PersonSummary>()

@@ -46,7 +46,7 @@ class RegisterAsAbsentSuccessViewModel(
             ),
             Item2.Information(
                 Resource.TextId(R.string.absent_registration_date),
-                Resource.TextString(formatDate(Date(), DateFormatter.Type.SHORT_DATE, dateFormatter))
+                Resource.TextString(Date().formatDate(DateFormatter.Type.SHORT_DATE, dateFormatter))
             )
         )
     }

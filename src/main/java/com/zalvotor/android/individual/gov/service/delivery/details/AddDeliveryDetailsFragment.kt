@@ -42,8 +42,7 @@ class AddDeliveryDetailsFragment : BackDropFragment() {
     val analyticsLogger: AnalyticsLogger by instance()
     val individualServices: List<IndividualService> by instance()
 
-    override val contentLayout: Int
-        get() = R.layout.fragment_add_delivery_details
+    override fun getContentLayout(): Int = R.layout.fragment_add_delivery_details
 
     /**
      * The lines are joined with "\n". Building, street and district form line one. The unit line
@@ -107,7 +106,7 @@ class AddDeliveryDetailsFragment : BackDropFragment() {
         return lines.joinToString("\n")
     }
 
-    override fun createModule(): Kodein.Module = createAddDeliveryDetailsModule(this)
+    override fun createModule(): Kodein.Module = createAddDeliveryDetailsModule()
     fun setupEmailRadioListener() {
         emailRadioGroup.setOnCheckedChangeListener { _, checkedId ->
             emailInputLayout.error = null
@@ -127,17 +126,17 @@ class AddDeliveryDetailsFragment : BackDropFragment() {
         }
     }
     fun setupValidationWatchers() {
-        afterTextChange(phoneNumberEditText) { text ->
+        phoneNumberEditText.afterTextChange { text ->
             viewModel.validatePhoneNumber(text)
         }
         viewModel.watchIsPhoneNumberValid().observe(viewLifecycleOwner, Observer {
             phoneNumberInputLayout.toggleErrorOrHelperText(
-                error = it?.let(::getString),
-                helperText = getString(R.string.phone_number_validation_rule)
+                errorMessage = it?.let(::getString),
+                helperMessage = getString(R.string.phone_number_validation_rule)
             )
         })
 
-        afterTextChange(emailEditText) { text ->
+        emailEditText.afterTextChange { text ->
             if (text.isNotEmpty() || text.isNotBlank()) {
                 viewModel.validateEmailAddress(text)
             }
@@ -205,7 +204,7 @@ class AddDeliveryDetailsFragment : BackDropFragment() {
 
         renderer
             .doOnSuccess { renderModel ->
-                if (renderModel.email.isNotEmpty() && renderModel.email.isEmailValid()) {
+                if (renderModel.email.isNotEmpty() && isEmailValid(renderModel.email)) {
                     emailLabel.visibility = View.VISIBLE
                     currentEmailRadioButton.visibility = View.VISIBLE
                     currentEmailRadioButton.text = renderModel.email
@@ -263,7 +262,7 @@ class AddDeliveryDetailsFragment : BackDropFragment() {
         })
 
         reviewInformationButton.setOnClickListener {
-            hideKeyboard(it)
+            it.hideKeyboard()
 
             val selectedAddressIndex = radioGroup.checkedRadioButtonId
             val phoneNumber = phoneNumberEditText.text.toString()

@@ -225,7 +225,7 @@ class AddDeliveryDetailsViewModel(
      */
     fun validate() {
         validationLiveData.postValue(
-            deliveryDetails.phoneNumber.isValidMobileNumber
+            deliveryDetails.phoneNumber.isValidMobileNumber()
                     && isEmailValid(deliveryDetails.email)
         )
     }
@@ -233,7 +233,7 @@ class AddDeliveryDetailsViewModel(
     fun validatePhoneNumber(phoneNumber: String) {
         // A posted null clears the field error. Otherwise the posted value is the string resource
         // id to show.
-        if (phoneNumber.isValidMobileNumber) {
+        if (phoneNumber.isValidMobileNumber()) {
             phoneNumberValid.postValue(null)
         } else {
             phoneNumberValid.postValue(R.string.phone_number_validation_error_message)

@@ -24,11 +24,11 @@ import com.zenrenex.common.view.BackDropFragment
 import com.zenrenex.common.view.adapter2.ItemAdapter2
 import com.zenrenex.common.view.renderer.StateRenderer
 import org.kodein.di.direct
-import org.kodein.di.instance
+import org.kodein.di.generic.instance
 
 class ReviewDeliveryDetailsFragment : BackDropFragment() {
 
-    override fun createModule() = createReviewDeliveryDetailsModule(this)
+    override fun createModule() = createReviewDeliveryDetailsModule()
 
     private val currentStepContainer: CurrentStepContainer by instance()
     private val renderer: StateRenderer<DeliveryReviewViewObject> by instance()

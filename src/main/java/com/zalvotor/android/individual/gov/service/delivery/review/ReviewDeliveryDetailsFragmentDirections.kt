@@ -15,9 +15,9 @@ class ReviewDeliveryDetailsFragmentDirections private constructor() {
     val transaction: DeliveryRequestTransaction,
     val filePath: String? = "null"
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.next
+    override val actionId: Int get() = R.id.next
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // The check runs on the declared class, not on the instance, so every call takes the same
       // branch.

@@ -203,7 +203,7 @@ class ReviewDeliveryDetailsViewModel(
             onSuccess = {
                 reviewState.postValue(ViewState.success(DeliveryReviewViewObject(it, deliveryDetails.personId)))
             },
-            onFailure = {
+            onError = {
                 reviewState.postValue(errorHandler(it))
             }
         )
@@ -245,17 +245,17 @@ class ReviewDeliveryDetailsViewModel(
                             onSuccess = {
                                 reviewState.postValue(ViewState.success(DeliveryReviewViewObject(it, deliveryDetails.personId)))
                             },
-                            onFailure = {
+                            onError = {
                                 reviewState.postValue(errorHandler(it))
                             }
                         )
                     },
-                    onFailure = {
+                    onError = {
                         reviewState.postValue(errorHandler(it))
                     }
                 )
             },
-            onFailure = {
+            onError = {
                 reviewState.postValue(errorHandler(it))
             }
         )

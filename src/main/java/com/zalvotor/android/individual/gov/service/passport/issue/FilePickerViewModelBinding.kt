@@ -16,7 +16,7 @@ internal object FilePickerViewModelBinding : (NoArgSimpleBindingKodein<*>) -> Fi
         FilePickerViewModel = FilePickerViewModel(
         AttachmentResources.PassportResources,
         true,
-        it.dkodein.Instance<ConfigurationRepository>(TT(MinorFileSizeConfigType())).minorPassportFileSizeMaxLimit,
+        it.dkodein.Instance<ConfigurationRepository>(TT(MinorFileSizeConfigType())).minorPassportFileSizeMaxLimit.toDouble(),
         it.dkodein.Instance<ConfigurationRepository>(TT(MinorFileTypeConfigType())).minorPassportAllowedFileType
     )
 }

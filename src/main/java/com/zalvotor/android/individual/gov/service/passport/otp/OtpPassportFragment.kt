@@ -19,7 +19,7 @@ import com.zalvotor.android.individual.otp.verification.VerificationViewModel
 import com.zalvotor.android.individual.otp.verification.VerificationViewModelFactory
 import com.zalvotor.android.individual.writeFileToDisk
 import com.zenrenex.common.extensions.getNonNullActivity
-import com.zenrenex.common.kodein.refreshTokenProvider
+import com.zenrenex.common.extensions.refreshTokenProvider
 import com.zenrenex.common.otp.OtpViewModel
 import com.zenrenex.common.usecase.AsyncUseCase
 import com.zenrenex.common.view.renderer.LoadingForNavigationRenderer
@@ -43,8 +43,8 @@ class OtpPassportFragment : VerificationFragment<PassportTransaction>() {
             StateRenderer(
                 activity = getNonNullActivity(),
                 logoutManager = instance(),
-                blockUserInputWhileLoading = false,
-                allowToLogoutOnError = true
+                hideContentView = false,
+                showsErrorDialog = true
             )
         }
 
@@ -52,8 +52,8 @@ class OtpPassportFragment : VerificationFragment<PassportTransaction>() {
             StateRenderer(
                 activity = getNonNullActivity(),
                 logoutManager = instance(),
-                blockUserInputWhileLoading = true,
-                allowToLogoutOnError = true
+                hideContentView = true,
+                showsErrorDialog = true
             )
         }
 
@@ -61,24 +61,24 @@ class OtpPassportFragment : VerificationFragment<PassportTransaction>() {
         // those arguments must be present when this provider runs.
         bind<AsyncUseCase<OtpInput, PassportTransaction>>() with refreshTokenProvider {
             VerifyPassportService(
-                individualRemote = instance(), passportTransactionType = instance(),
-                transactionNumber = navArgs.passportBeneficiary.id.value
+                individualRemote = instance(), type = instance(),
+                beneficiaryId = navArgs.passportBeneficiary.id.value
             )
         }
 
         bind<AsyncUseCase<Unit, Unit>>() with refreshTokenProvider {
-            ResendVerification(individualRemote = instance())
+            ResendVerification(remote = instance())
         }
 
         bind<AsyncUseCase<Unit, Verification>>() with refreshTokenProvider {
-            GetVerification(individualRemote = instance())
+            GetVerification(remote = instance())
         }
 
         bind<StateRenderer<PassportTransaction>>("VerificationRenderer") with provider {
             LoadingForNavigationRenderer<PassportTransaction>(
                 activity = getNonNullActivity(),
                 logoutManager = instance(),
-                showError = true
+                showsErrorDialog = true
             )
         }
 
@@ -88,8 +88,8 @@ class OtpPassportFragment : VerificationFragment<PassportTransaction>() {
             StateRenderer(
                 activity = getNonNullActivity(),
                 logoutManager = instance(),
-                blockUserInputWhileLoading = true,
-                allowToLogoutOnError = true
+                hideContentView = true,
+                showsErrorDialog = true
             )
         }
 
@@ -97,11 +97,11 @@ class OtpPassportFragment : VerificationFragment<PassportTransaction>() {
         // exists yet, and the same instance is reused afterwards.
         bind<OtpViewModel<PassportTransaction>>() with provider {
             ViewModelProviders.of(
-                this@OtpPassportFragment, VerificationViewModelFactory(
-                    verifyOtp = instance(),
+                this@OtpPassportFragment, VerificationViewModelFactory<PassportTransaction>(
+                    verification = instance(),
                     resendVerification = instance(),
-                    getUserDetailed = instance(),
-                    config = instance(),
+                    getUser = instance(),
+                    configurationRepository = instance(),
                     errorHandler = instance(),
                     getVerification = instanceOrNull()
                 )
@@ -117,8 +117,8 @@ class OtpPassportFragment : VerificationFragment<PassportTransaction>() {
                 Navigation.findNavController(view).navigate(
                     R.id.next,
                     PassportIssuedFragmentArgs(
-                        beneficiary = navArgs.passportBeneficiary,
-                        passportTransaction = result,
+                        passportBeneficiary = navArgs.passportBeneficiary,
+                        transaction = result,
                         issuancePeriod = navArgs.issuancePeriod,
                         branchName = navArgs.branchName
                     ).toBundle()
@@ -133,10 +133,10 @@ class OtpPassportFragment : VerificationFragment<PassportTransaction>() {
                 Navigation.findNavController(view).navigate(
                     R.id.next,
                     PassportRenewedFragmentArgs(
-                        beneficiary = navArgs.passportBeneficiary,
-                        passportTransaction = result,
-                        issuancePeriod = navArgs.renewalPeriod,
-                        passportFilePath = file?.absolutePath
+                        passportBeneficiary = navArgs.passportBeneficiary,
+                        transaction = result,
+                        renewalPeriod = navArgs.renewalPeriod,
+                        filePath = file?.absolutePath
                     ).toBundle()
                 )
             }

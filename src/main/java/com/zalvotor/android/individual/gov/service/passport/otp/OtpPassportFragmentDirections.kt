@@ -23,7 +23,7 @@ class OtpPassportFragmentDirections private constructor() {
     val filePath: String?
   ) : NavDirections {
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       if (Parcelable::class.java.isAssignableFrom(Beneficiary::class.java)) {
         result.putParcelable("passportBeneficiary", this.passportBeneficiary as Parcelable)
@@ -50,7 +50,7 @@ class OtpPassportFragmentDirections private constructor() {
       return result
     }
 
-    override fun getActionId(): Int = R.id.next
+    override val actionId: Int get() = R.id.next
   }
 
   companion object {

@@ -25,7 +25,7 @@ class PrintDeliveryFormFragment : BaseFragment() {
 
     override fun getLayoutRes(): Int = R.layout.fragment_print_delivery_form
 
-    override fun createModule(): Kodein.Module = createPrintDeliveryFormModule(this)
+    override fun createModule(): Kodein.Module = createPrintDeliveryFormModule()
 
     override fun onDestroyView() {
         viewModel.watchNoPdf().removeObservers(this)

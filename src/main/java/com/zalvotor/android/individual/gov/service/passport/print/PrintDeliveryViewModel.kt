@@ -53,8 +53,8 @@ class PrintDeliveryViewModel(
         execute {
             // A missing person or id is sent as an empty beneficiary number rather than a null.
             val input = PrintDeliveryFormInput(
-                beneficiaryType = passportBeneficiaryType,
-                beneficiaryNumber = personDetails?.id?.value.orEmpty(),
+                passportBeneficiaryType = passportBeneficiaryType,
+                dependantId = personDetails?.id?.value.orEmpty(),
                 isMinor = isMinor
             )
 
@@ -62,18 +62,18 @@ class PrintDeliveryViewModel(
             // built from that file. On failure the error handler's state replaces the loading
             // state.
             getPassportPdf.execute(input,
-                success = { response ->
+                onSuccess = { response ->
                     pdfFile =
-                        writeFileToDisk(response, filesDirectory)
+                        response.writeFileToDisk(filesDirectory)
                     passportPdfState.postValue(
                         ViewState.success(
                             pdfViewerIntentFactory.createViewPdfIntentFrom(
                                 pdfFile!!
                             )
-                        )
+                        ) as ViewState<Intent>
                     )
                 },
-                failure = { error ->
+                onError = { error ->
                     passportPdfState.postValue(errorHandler.invoke(error))
                 }
             )

@@ -29,7 +29,7 @@ class PrintDeliveryViewModelFactory(
      * Always builds a PrintDeliveryViewModel, whatever modelClass asks for. Each new instance
      * begins its own PDF download from init.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T =
+    override fun <T : ViewModel> create(modelClass: Class<T>): T =
         PrintDeliveryViewModel(
             personDetails,
             passportBeneficiaryType,

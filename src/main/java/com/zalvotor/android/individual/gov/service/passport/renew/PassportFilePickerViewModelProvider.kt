@@ -13,7 +13,7 @@ object PassportFilePickerViewModelProvider : (NoArgSimpleBindingKodein<*>) -> Fi
     override fun invoke(kodein: NoArgSimpleBindingKodein<*>): FilePickerViewModel =
         FilePickerViewModel(AttachmentResources.PassportResources,
                 true,
-                kodein.dkodein.Instance(TT(ConfigurationRepositoryFileSizeType()), null).minorPassportFileSizeMaxLimit,
+                kodein.dkodein.Instance(TT(ConfigurationRepositoryFileSizeType()), null).minorPassportFileSizeMaxLimit.toDouble(),
                 kodein.dkodein.Instance(TT(ConfigurationRepositoryFileTypeType()), null).minorPassportAllowedFileType
         )
 }

@@ -31,14 +31,14 @@ fun createAddDetailsModule(fragment: AddUpdatePassportDetailsFragment) = Kodein.
         // The placeholder items read string resources through the fragment when the provider runs,
         // so the fragment must be attached at that point.
         AddUpdatePassportDetailsViewModel(
-            lookupItemToBeEdited = instance(),
-            updatePassport = instance(),
-            beneficiary = instance(),
+            otherCity = instance(),
+            isPassportAvailable = instance(),
+            serviceBeneficiary = instance(),
             errorHandler = instance(),
             dateFormatter = instance(),
             dateConverter = instance(),
-            selectCountry = LookupItem(name = fragment.getString(R.string.select_country)),
-            selectCity = LookupItem(name = fragment.getString(R.string.select_city))
+            defaultCountry = LookupItem(name = fragment.getString(R.string.select_country)),
+            defaultCity = LookupItem(name = fragment.getString(R.string.select_city))
         )
     }
 
@@ -47,15 +47,15 @@ fun createAddDetailsModule(fragment: AddUpdatePassportDetailsFragment) = Kodein.
             fragment.nonNullActivity,
             instance(),
             1,
-            fullLoadingContainerId = R.id.fullLoadingView,
-            messageDescription = R.string.loading_information,
-            customAnimationRes = R.drawable.individual_anim_loading_primary
+            loadingViewId = R.id.fullLoadingView,
+            loadingMessage = R.string.loading_information,
+            loadingAnimation = R.drawable.individual_anim_loading_primary
         )
     }
 
     bind<CurrentStepContainer>() with provider {
         CurrentStepContainer(
-            currentStep = instance(),
+            currentStepViewModel = instance(),
             fragment = fragment
         )
     }
@@ -74,11 +74,11 @@ fun createReviewInformationModule(fragment: ReviewPassportFragment) = Kodein.Mod
     // then in a token-refresh wrapper.
     bind<AsyncUseCase<UpdatePassportInput, PassportTransaction>>() with provider {
         RefreshTokenUseCase(
-            asyncUseCase = refreshServiceSessionWith(
+            useCase = refreshServiceSessionWith(
                 UpdatePassport(instance()),
                 listOf(IndividualService.PASSPORT_UPDATE)
             ),
-            authStateRepository = instance(),
+            accountRemote = instance(),
             tokenExpiryTimer = instance(),
             tokenStore = instance()
         )
@@ -87,11 +87,11 @@ fun createReviewInformationModule(fragment: ReviewPassportFragment) = Kodein.Mod
     bind<ReviewPassportViewModel>(ReviewPassportViewModel::class.java.simpleName) with provider {
         ReviewPassportViewModel(
             updatePassport = instance(),
-            newPassport = instance(),
-            beneficiary = instance(),
+            newPassportDetails = instance(),
+            updatePassportBeneficiary = instance(),
             errorHandler = instance(),
             dateFormatter = instance(),
-            preferences = instance()
+            appPreferences = instance()
         )
     }
 
@@ -103,9 +103,8 @@ fun createReviewInformationModule(fragment: ReviewPassportFragment) = Kodein.Mod
             instance(),
             1,
             false,
-            messageDescription = R.string.loading_updating_passport,
-            animationOnTop = true,
-            customAnimationRes = R.drawable.individual_anim_loading_primary
+            loadingMessage = R.string.loading_updating_passport,
+            loadingAnimation = R.drawable.individual_anim_loading_primary
         )
     }
 
@@ -113,7 +112,7 @@ fun createReviewInformationModule(fragment: ReviewPassportFragment) = Kodein.Mod
     // from the enclosing container.
     bind<CurrentStepContainer>() with provider {
         CurrentStepContainer(
-            currentStep = instance(),
+            currentStepViewModel = instance(),
             fragment = fragment
         )
     }

@@ -7,7 +7,6 @@ import com.zalvotor.android.individual.R
 import com.zalvotor.android.individual.gov.service.validation.EvdaraIndividualNavigator
 import org.kodein.di.Kodein
 import org.kodein.di.generic.bind
-import org.kodein.di.generic.instance
 import org.kodein.di.generic.provider
 import org.kodein.di.generic.singleton
 
@@ -15,20 +14,6 @@ class UpdatePassportModule(private val activity: UpdatePassportActivity) : (Kode
     override fun invoke(builder: Kodein.Builder) = with(builder) {
         // Every lookup returns the activity this module was built with.
         bind<Activity>() with provider { activity }
-        bind<UpdatePassportViewModel>() with provider {
-            UpdatePassportViewModel(instance(), instance(), instance(), instance(), instance(), instance())
-        }
-        // Bound with provider, so each lookup of Actions or VM builds a fresh
-        // UpdatePassportViewModel; two separate lookups do not share one instance.
-        bind<UpdatePassportVM.Actions>() with provider {
-            instance<UpdatePassportViewModel>()
-        }
-        bind<UpdatePassportVM>() with provider {
-            instance<UpdatePassportViewModel>()
-        }
-        bind<EthraServices>() with refreshTokenProvider {
-            EthraServices(instance(), instance(), instance())
-        }
         // Second constructor argument is left at its default value
         bind<LookupItem>() with singleton {
             // Singleton, so the label is read from resources once per container and reused
@@ -39,7 +24,7 @@ class UpdatePassportModule(private val activity: UpdatePassportActivity) : (Kode
             // A new single-entry list is built on each lookup.
             listOf(IndividualService.PASSPORT_UPDATE)
         }
-        bind<EvdaraIndividualNavigator.UpdatePassportNavigator>() with provider {
+        bind<EvdaraIndividualNavigator>() with provider {
             EvdaraIndividualNavigator.UpdatePassportNavigator
         }
     }

@@ -28,8 +28,7 @@ import org.kodein.di.generic.provider
 
 class TravelPermitDetailsFragment : BaseFragment() {
 
-  override val layoutRes: Int
-    get() = R.layout.fragment_travel_permit_details
+  override fun getLayoutRes(): Int = R.layout.fragment_travel_permit_details
 
   val viewModel: TravelPermitDetailsViewModel by lazy {
     ViewModelProviders
@@ -53,7 +52,7 @@ class TravelPermitDetailsFragment : BaseFragment() {
     getNonNullActivity().showPopupDialog(
       title = Resource.TextId(R.string.cancel_travel_permit),
       message = Resource.TextId(R.string.cancel_travel_permit_alert_message),
-      onPositiveClick = { viewModel.cancelPermit() })
+      action = { viewModel.cancelPermit() })
   }
 
   override fun createModule(): Kodein.Module = Kodein.Module(
@@ -68,7 +67,7 @@ class TravelPermitDetailsFragment : BaseFragment() {
           true,
           R.id.contentView,
           loadingMessage = R.string.loading_information,
-          loadingIcon = R.drawable.individual_anim_loading_primary
+          loadingAnimation = R.drawable.individual_anim_loading_primary
         )
       }
 
@@ -80,7 +79,7 @@ class TravelPermitDetailsFragment : BaseFragment() {
           false,
           R.id.bubbleLoadingView,
           loadingMessage = R.string.loading_information,
-          loadingIcon = R.drawable.individual_anim_loading_primary
+          loadingAnimation = R.drawable.individual_anim_loading_primary
         )
       }
 

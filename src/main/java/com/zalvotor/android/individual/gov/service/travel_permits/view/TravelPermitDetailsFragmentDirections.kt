@@ -24,7 +24,7 @@ class TravelPermitDetailsFragmentDirections private constructor() {
     val referenceNumber: String?
   ) : NavDirections {
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // Parcelable is tried first, then Serializable; otherwise it throws before any key is
       // written.
@@ -44,7 +44,7 @@ class TravelPermitDetailsFragmentDirections private constructor() {
     /**
      * Every NextAction uses this same action id, whatever its arguments.
      */
-    override fun getActionId(): Int = R.id.next
+    override val actionId: Int get() = R.id.next
 
     /**
      * Equality and hash cover all three fields, so two actions with the same values compare equal;

@@ -4,12 +4,12 @@ import com.zalvotor.android.individual.gov.service.validation.EvdaraIndividualNa
 import org.kodein.di.bindings.NoArgBindingKodein
 
 object CancelVisaNavigatorProvider :
-    (NoArgBindingKodein<out Any>) -> EvdaraIndividualNavigator.CancelVisaNavigator {
+    (NoArgBindingKodein<*>) -> EvdaraIndividualNavigator.CancelVisaNavigator {
 
     /**
      * Always returns the same navigator object. The context is unused, so nothing here can fail to
      * resolve.
      */
-    override fun invoke(kodein: NoArgBindingKodein<out Any>): EvdaraIndividualNavigator.CancelVisaNavigator =
+    override fun invoke(kodein: NoArgBindingKodein<*>): EvdaraIndividualNavigator.CancelVisaNavigator =
         EvdaraIndividualNavigator.CancelVisaNavigator
 }

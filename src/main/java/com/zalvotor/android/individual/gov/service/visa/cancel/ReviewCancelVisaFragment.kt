@@ -62,8 +62,8 @@ class ReviewCancelVisaFragment : BaseFragment() {
                 instance(),
                 1,
                 false,
-                R.id.loadingViewGroup,
-                loadingAnimRes = R.drawable.individual_anim_loading_primary
+                R.id.loadingView,
+                loadingAnimation = R.drawable.individual_anim_loading_primary
             )
         }
         bind<StateRenderer<VisaTransaction>>() with provider {
@@ -75,8 +75,8 @@ class ReviewCancelVisaFragment : BaseFragment() {
                 1,
                 false,
                 R.id.loadingViewBubble,
-                messageResId = R.string.cancelling_visa,
-                loadingAnimRes = R.drawable.individual_anim_loading_primary
+                loadingMessage = R.string.cancelling_visa,
+                loadingAnimation = R.drawable.individual_anim_loading_primary
             )
         }
     }
@@ -84,15 +84,15 @@ class ReviewCancelVisaFragment : BaseFragment() {
     private fun setupReadMoreButton(view: View)
     {
         requireView().findViewById<ReadMoreInformationButton>(R.id.readMoreInformationTextView).visibility = View.VISIBLE
-        requireView().findViewById<ReadMoreInformationButton>(R.id.readMoreInformationTextView).text =
-            (infoFactory.actionReadMore()).text(requireContext())
+        requireView().findViewById<ReadMoreInformationButton>(R.id.readMoreInformationTextView).setText(
+            (infoFactory.actionReadMore()).text(requireContext()))
         requireView().findViewById<ReadMoreInformationButton>(R.id.readMoreInformationTextView).setOnClickListener {
             Navigation.findNavController(view)
                 .navigate(
                     R.id.next_more_info, MoreInformationFragmentArgs(
                         MoreInformation(
                             title = getString(R.string.more_information),
-                            textLookUpCode = TextLookUpCodes.TEXT,
+                            lookupCode = TextLookUpCodes.TEXT,
                             individualService = individualServices.first()
                         )
                     ).toBundle()
@@ -105,10 +105,10 @@ class ReviewCancelVisaFragment : BaseFragment() {
         requireView().findViewById<TermsAndConditionsFooter>(R.id.termsAndConditionsFooter).setButtonClickListener(View.OnClickListener {
             // cancelVisa runs only from the popup's confirm action, never directly from the footer
             // tap.
-            showPopupDialog(this.getNonNullActivity(),
+            this.getNonNullActivity().showPopupDialog(
                 Resource.TextId(R.string.cancel_visa),
                 Resource.TextId(R.string.cancel_visa_alert_subtitle),
-                onConfirm = { viewModel.cancelVisa() })
+                action = { viewModel.cancelVisa() })
         })
 
         val termsText = requireView().findViewById<TermsAndConditionsFooter>(R.id.termsAndConditionsFooter).findViewById<TextView>(R.id.termsAndConditionsTextView)
@@ -120,7 +120,7 @@ class ReviewCancelVisaFragment : BaseFragment() {
                     R.id.next_more_info, MoreInformationFragmentArgs(
                         MoreInformation(
                             title = getString(R.string.terms_and_conditions),
-                            textLookUpCode = TextLookUpCodes.TC,
+                            lookupCode = TextLookUpCodes.TC,
                             individualService = individualServices.first()
                         )
                     ).toBundle()

@@ -16,7 +16,7 @@ class ReviewCancelVisaFragmentDirections private constructor() {
   private data class NextMoreInfo(
     val moreInformation: MoreInformation
   ) : NavDirections {
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // Parcelable is checked first, as in the args classes. The "moreInformation" key must match
       // what the destination reads.
@@ -31,13 +31,13 @@ class ReviewCancelVisaFragmentDirections private constructor() {
       return result
     }
 
-    override fun getActionId(): Int = R.id.next_more_info
+    override val actionId: Int get() = R.id.next_more_info
   }
 
   private data class Next(
     val transaction: Transaction
   ) : NavDirections {
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // A Transaction implementing neither interface throws only when navigation asks for the
       // arguments, not when next() is called.
@@ -52,7 +52,7 @@ class ReviewCancelVisaFragmentDirections private constructor() {
       return result
     }
 
-    override fun getActionId(): Int = R.id.next
+    override val actionId: Int get() = R.id.next
   }
 
   companion object {

@@ -72,7 +72,7 @@ class ReviewCancelVisaViewModel(
         infoLiveData.postValue(ViewState.loading())
         execute {
             val input = GetVisaDetailedInput(
-                beneficiaryId = visaBeneficiary.id.value,
+                personId = visaBeneficiary.id.value,
                 beneficiaryType = visaBeneficiary.type,
             )
             getVisaDetails.execute(
@@ -132,13 +132,13 @@ class ReviewCancelVisaViewModel(
                 Item2.Information(
                     title = TextId(R.string.name),
                     value = TextString(
-                        visaBeneficiary.fullName?.getValue(language)?.let { dashIfEmpty(it) }
+                        visaBeneficiary.fullName?.getValue(language)?.let { it.dashIfEmpty() }
                             ?: "-"
                     )
                 ),
                 Item2.Information(
                     title = TextId(R.string.passport_number),
-                    value = TextString(dashIfEmpty(visa.passportNumber))
+                    value = TextString(visa.passportNumber.dashIfEmpty())
                 ),
                 Item2.Information(
                     title = TextId(R.string.passport_expiry_date),
@@ -203,7 +203,7 @@ class ReviewCancelVisaViewModel(
         cancelVisaLiveData.postValue(ViewState.loading())
         execute {
             val input = CancelVisaInput(
-                beneficiaryId = visaBeneficiary.id.value,
+                personId = visaBeneficiary.id.value,
                 beneficiaryType = visaBeneficiary.type
             )
             cancelVisa.execute(

@@ -41,9 +41,9 @@ fun AddVisaDetailsFragment.createAddVisaDetailsModule() = Kodein.Module(name = "
         )
     }
     bind<StateRenderer<AddVisaDetailsViewState>>() with provider {
-        StateRenderer<AddVisaDetailsViewState>(nonNullActivity, instance(), 1, fullLoadingView = R.id.fullLoadingView,
-                loadingMessageResId = R.string.loading_information,
-                loadingIconResId = R.drawable.individual_anim_loading_primary)
+        StateRenderer<AddVisaDetailsViewState>(nonNullActivity, instance(), 1, loadingViewId = R.id.fullLoadingView,
+                loadingMessage = R.string.loading_information,
+                loadingAnimation = R.drawable.individual_anim_loading_primary)
     }
     bind<CurrentStepContainer>() with provider {
         CurrentStepContainer(instance(), this@createAddVisaDetailsModule)
@@ -84,16 +84,16 @@ fun ReviewVisaFragment.createReviewVisaModule() = Kodein.Module(name = "ReviewVi
         ReviewVisaViewModel(instance(), instance(), instance(), instance(), instance(), instance(), instance(), instance())
     }
     bind<StateRenderer<ReviewVisaViewObject>>() with provider {
-        StateRenderer<ReviewVisaViewObject>(nonNullActivity, instance(), 1, fullLoadingView = R.id.fullLoadingView,
-                loadingMessageResId = R.string.loading_information,
-                loadingIconResId = R.drawable.individual_anim_loading_primary)
+        StateRenderer<ReviewVisaViewObject>(nonNullActivity, instance(), 1, loadingViewId = R.id.fullLoadingView,
+                loadingMessage = R.string.loading_information,
+                loadingAnimation = R.drawable.individual_anim_loading_primary)
     }
     bind<StateRenderer<VisaIssuedViewObject>>() with provider {
         // Unlike the other renderers, this one passes false and R.id.visaIssueView positionally
         // and uses its own loading message.
         StateRenderer<VisaIssuedViewObject>(nonNullActivity, instance(), 1, false, R.id.visaIssueView,
-                loadingMessageResId = R.string.loading_issue_visa,
-                loadingIconResId = R.drawable.individual_anim_loading_primary)
+                loadingMessage = R.string.loading_issue_visa,
+                loadingAnimation = R.drawable.individual_anim_loading_primary)
     }
     bind<CurrentStepContainer>() with provider {
         // The qualified this is the fragment, not the module builder that this means inside the

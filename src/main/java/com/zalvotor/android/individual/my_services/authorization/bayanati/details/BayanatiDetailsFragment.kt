@@ -55,7 +55,7 @@ class BayanatiDetailsFragment : BaseFragment() {
         bind<BayanatiDetailsViewModel>(tag = BayanatiDetailsViewModel::class.java.simpleName) with provider {
             // The navigation arguments are read only when the view model is first provided, not
             // when the module is built.
-            val args: BayanatiDetailsFragmentArgs by navArgs()
+            val args: BayanatiDetailsFragmentArgs by navArgs(arguments)
             BayanatiDetailsViewModel(
                 instance<DateFormatter>(),
                 args.bayanatiAuthorization
@@ -66,7 +66,7 @@ class BayanatiDetailsFragment : BaseFragment() {
                 getNonNullActivity(),
                 instance<LogoutManager>(),
                 1,
-                loadingDrawable = R.drawable.individual_anim_loading_primary
+                loadingAnimation = R.drawable.individual_anim_loading_primary
             )
         }
     }

@@ -33,23 +33,23 @@ class BayanatiDetailsViewModel(
         return listOf(
             Item2.Information(
                 title = Resource.TextId(R.string.reference_number),
-                info = Resource.TextString(bayanatiAuthorization.referenceNumber.dashIfEmpty())
+                value = Resource.TextString(bayanatiAuthorization.referenceNumber.dashIfEmpty())
             ),
             Item2.Information(
                 title = Resource.TextId(R.string.issue_date),
-                info = Resource.TextString(
+                value = Resource.TextString(
                     bayanatiAuthorization.issueDate.formatDate(simpleDateFormat, dateFormatter)
                 )
             ),
             Item2.Information(
                 title = Resource.TextId(R.string.end_date),
-                info = Resource.TextString(
+                value = Resource.TextString(
                     bayanatiAuthorization.expiryDate.formatDate(simpleDateFormat, dateFormatter)
                 )
             ),
             Item2.Information(
                 title = Resource.TextId(R.string.authorized_ministry),
-                info = Resource.TextString(bayanatiAuthorization.ministryName),
+                value = Resource.TextString(bayanatiAuthorization.ministryName),
             ))
     }
 }

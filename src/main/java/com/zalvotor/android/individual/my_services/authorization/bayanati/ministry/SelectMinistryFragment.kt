@@ -49,7 +49,7 @@ class SelectMinistryFragment : SearchableFragment() {
                 getNonNullActivity(),
                 instance(),
                 1,
-                loadingSpinnerRes = R.drawable.individual_anim_loading_primary
+                loadingAnimation = R.drawable.individual_anim_loading_primary
             )
         }
         // A separate renderer so issuing the authorization has its own bubble loading view and
@@ -61,11 +61,11 @@ class SelectMinistryFragment : SearchableFragment() {
                 1,
                 false,
                 R.id.bubbleLoadingView,
-                bubbleLoadingMessage = R.string.issuing_authorization,
-                loadingSpinnerRes = R.drawable.individual_anim_loading_primary
+                loadingMessage = R.string.issuing_authorization,
+                loadingAnimation = R.drawable.individual_anim_loading_primary
             )
         }
-        bind<AsyncUseCase<String, CreateBayanatiTransaction>>() with provider<AsyncUseCase<String, CreateBayanatiTransaction>> {
+        bind<AsyncUseCase<String, CreateBayanatiTransaction>>() with provider {
             RefreshTokenUseCase(
                 refreshServiceSessionWith(
                     CreateBayanati(instance<IndividualRemote>()),

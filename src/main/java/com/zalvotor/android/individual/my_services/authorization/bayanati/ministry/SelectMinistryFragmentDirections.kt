@@ -17,9 +17,9 @@ class SelectMinistryFragmentDirections private constructor() {
     /**
      * The navigation controller resolves this action id from the current destination.
      */
-    override fun getActionId(): Int = R.id.next_success
+    override val actionId: Int get() = R.id.next_success
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       if (Parcelable::class.java.isAssignableFrom(CreateBayanatiTransaction::class.java)) {
         // The receiving side must read the same "transaction" key. Parcelable takes priority over

@@ -43,7 +43,7 @@ class SelectMinistryViewModel(
         items.clear()
         displayedLookups = lookups
         items.addAll(lookups.map { lookup ->
-            Item2.SelectableInformationWithDetails(Resource.TextString(lookup.name), Resource.Default, null, null, false, false)
+            Item2.SelectableInformationWithDetails(Resource.TextString(lookup.name), Resource.Default, Resource.Default, Resource.Default, false, false)
         })
         // Returns the shared mutable list, so later changes in onMinistrySelected also affect
         // lists already posted.
@@ -79,7 +79,7 @@ class SelectMinistryViewModel(
         updateCanProceed()
         liveData.postValue(ViewState.loading())
         execute {
-            getMinistries.execute(GetLookup.Input(lookup = LookupFilter.BAYANATI_SECTORS,
+            getMinistries.execute(GetLookup.Input(filter = LookupFilter.BAYANATI_SECTORS,
                     language = appPreferences.getLanguage()), { items ->
                 lookupItems = items
                 liveData.postValue(ViewState.success(populateItems(items)))

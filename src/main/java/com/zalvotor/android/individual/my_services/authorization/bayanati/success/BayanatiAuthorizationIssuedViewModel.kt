@@ -36,23 +36,23 @@ class BayanatiAuthorizationIssuedViewModel(
         return listOf(
                 Item2.Information(
                         title = Resource.TextId(R.string.reference_number),
-                        message = Resource.TextString(bayanatiAuthorization.referenceNumber.dashIfEmpty())
+                        value = Resource.TextString(bayanatiAuthorization.referenceNumber.dashIfEmpty())
                 ),
                 Item2.Information(
                         title = Resource.TextId(R.string.authorized_ministry),
-                        message = Resource.TextString(bayanatiAuthorization.sectorName.dashIfEmpty())
+                        value = Resource.TextString(bayanatiAuthorization.sectorName.dashIfEmpty())
                 ),
                 Item2.Information(
                         title = Resource.TextId(R.string.issuing_date),
-                        message = Resource.TextString(bayanatiAuthorization.issueDate.formatDate(DateFormatter.Type.SHORT_DATE, dateFormatter))
+                        value = Resource.TextString(bayanatiAuthorization.issueDate.formatDate(DateFormatter.Type.SHORT_DATE, dateFormatter))
                 ),
                 Item2.Information(
                         title = Resource.TextId(R.string.end_date),
-                        message = Resource.TextString(bayanatiAuthorization.expiryDate.formatDate(DateFormatter.Type.SHORT_DATE, dateFormatter))
+                        value = Resource.TextString(bayanatiAuthorization.expiryDate.formatDate(DateFormatter.Type.SHORT_DATE, dateFormatter))
                 ),
                 Item2.Information(
                         title = Resource.Default,
-                        message = Resource.TextId(R.string.choose_ministry_subtitle)
+                        value = Resource.TextId(R.string.choose_ministry_subtitle)
                 ))
     }
 }

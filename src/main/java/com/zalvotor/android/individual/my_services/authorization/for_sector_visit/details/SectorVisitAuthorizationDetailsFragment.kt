@@ -133,9 +133,9 @@ class SectorVisitAuthorizationDetailsFragment : BaseFragment() {
             StateRenderer(
                 nonNullActivity,
                 instance(),
-                extraPadding = 1,
-                loadingView = R.id.containerFrameLayout,
-                loadingAnimationResource = R.drawable.individual_anim_loading_primary
+                1,
+                loadingViewId = R.id.containerFrameLayout,
+                loadingAnimation = R.drawable.individual_anim_loading_primary
             )
         }
         // Renders the cancel request in the floating loading bubble while the details stay
@@ -147,8 +147,7 @@ class SectorVisitAuthorizationDetailsFragment : BaseFragment() {
                 1,
                 false,
                 R.id.loadingBubbleView,
-                floatingBackground = true,
-                loadingAnimationResource = R.drawable.individual_anim_loading_primary
+                loadingAnimation = R.drawable.individual_anim_loading_primary
             )
         }
     }
@@ -156,9 +155,9 @@ class SectorVisitAuthorizationDetailsFragment : BaseFragment() {
     private fun showCancelDialog(dialogState: DialogState) {
         nonNullActivity.showPopupDialog(
             title = dialogState.title,
-            body = dialogState.message,
-            positiveText = dialogState.positiveAction,
-            negativeText = dialogState.negativeAction
+            message = dialogState.message,
+            positiveButtonText = dialogState.positiveAction,
+            negativeButtonText = dialogState.negativeAction
         ) {
             viewModel.cancelAuthorization()
         }
@@ -215,8 +214,8 @@ class SectorVisitAuthorizationDetailsFragment : BaseFragment() {
             Navigation.findNavController(view)
                 .navigate(
                     R.id.next, ServiceAuthorizationProcessedFragmentArgs(
-                        title = it.successTitle.text(requireContext()),
-                        message = it.successMessage.text(requireContext()),
+                        successTitle = it.successTitle.text(requireContext()),
+                        successMessage = it.successMessage.text(requireContext()),
                         transaction = ProcessAuthorizationTransaction(it.authorizationAction)
                     ).toBundle()
                 )
@@ -240,7 +239,7 @@ class SectorVisitAuthorizationDetailsFragment : BaseFragment() {
         })
         viewModel.goToReadMoreLiveData.observe(viewLifecycleOwner, Observer { link ->
             val moreInformationFragmentArgs = MoreInformationFragmentArgs(
-                moreInformation = MoreInformation(getString(R.string.additional_information), link = link)
+                moreInformation = MoreInformation(getString(R.string.additional_information), description = link)
             )
             Navigation.findNavController(requireView()).navigate(R.id.next_more_info, moreInformationFragmentArgs.toBundle())
         })

@@ -87,11 +87,11 @@ class SectorVisitAuthorizationDetailsViewModel(
             ),
             Information(
                 TextId(R.string.issue_date),
-                TextString(formatDate(authorization.issueDate, SHORT_DATE, dateFormatter))
+                TextString(authorization.issueDate.formatDate(SHORT_DATE, dateFormatter))
             ),
             Information(
                 TextId(R.string.end_date),
-                TextString(formatDate(authorization.expiryDate, SHORT_DATE, dateFormatter))
+                TextString(authorization.expiryDate.formatDate(SHORT_DATE, dateFormatter))
             )
         )
         // A sender sees whom they authorized; otherwise the section shows who authorized the
@@ -101,7 +101,7 @@ class SectorVisitAuthorizationDetailsViewModel(
                 Section(TextId(R.string.authorized_person)),
                 Information(
                     TextId(R.string.name),
-                    TextString(dashIfEmpty(authorization.authorizedName.getValue(appPreferences.language)))
+                    TextString(authorization.authorizedName.getValue(appPreferences.language).dashIfEmpty())
                 ),
                 Information(
                     TextId(authorization.authorizedId.formNameRes),
@@ -113,7 +113,7 @@ class SectorVisitAuthorizationDetailsViewModel(
                 Section(TextId(R.string.authorizer_details)),
                 Information(
                     TextId(R.string.name),
-                    TextString(dashIfEmpty(authorization.authorizerName.getValue(appPreferences.language)))
+                    TextString(authorization.authorizerName.getValue(appPreferences.language).dashIfEmpty())
                 ),
                 Information(
                     TextId(authorization.authorizerId.formNameRes),
@@ -172,7 +172,7 @@ class SectorVisitAuthorizationDetailsViewModel(
                             )
                         )
                     )
-                }, onOtpRequired = {
+                }, onEmpty = {
                     actionLiveData.postValue(
                         ViewState.success(
                             AuthorizationProcessedViewObject(
@@ -205,9 +205,9 @@ class SectorVisitAuthorizationDetailsViewModel(
         DialogState(
             title = TextId(R.string.cancel_authorization_alert_title),
             message = TextId(R.string.cancel_authorization_alert_message),
-            continueButtonText = TextId(R.string.yes),
-            cancelButtonText = TextId(R.string.no),
-            isCancellable = true
+            positiveAction = TextId(R.string.yes),
+            negativeAction = TextId(R.string.no),
+            show = true
         )
 
 
@@ -229,11 +229,11 @@ class SectorVisitAuthorizationDetailsViewModel(
             liveData.postValue(
                 ViewState.success(
                     AuthorizationDetailsViewObject(
-                        detailItems = buildDetailItems(user.userId.value, authorization),
-                        pullDownButtonState = ButtonState(),
-                        stickyButtonState = buildButtonState(),
-                        cancelDialog = buildCancelDialog(),
-                        type = authorizationType
+                        items = buildDetailItems(user.userId.value, authorization),
+                        positiveButtonState = ButtonState(),
+                        negativeButtonState = buildButtonState(),
+                        dialogState = buildCancelDialog(),
+                        authorizationType = authorizationType
                     )
                 )
             )

@@ -53,8 +53,7 @@ class ReviewSectorVisitorAuthorizationFragment : BackDropFragment() {
 
     val renderer: StateRenderer<Direction> by instance()
 
-    override val contentLayout: Int
-        get() = R.layout.layout_review_authorization
+    override fun getContentLayout(): Int = R.layout.layout_review_authorization
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Asks for a fresh inset dispatch so the listener set below receives insets even if the
@@ -163,14 +162,14 @@ class ReviewSectorVisitorAuthorizationFragment : BackDropFragment() {
                 val info = MoreInformation(
                     title = getString(R.string.additional_information),
                     lookupCode = TextLookUpCodes.TEXT,
-                    service = IndividualService.SECTOR_VISIT_AUTHORIZATION,
-                    text = text
+                    individualService = IndividualService.SECTOR_VISIT_AUTHORIZATION,
+                    description = text
                 )
 
                 Navigation.findNavController(requireView()).navigate(
                     R.id.next_more_info,
                     MoreInformationFragmentArgs(
-                        information = info
+                        moreInformation = info
                     ).toBundle()
                 )
             }
@@ -185,17 +184,17 @@ class ReviewSectorVisitorAuthorizationFragment : BackDropFragment() {
 
         termsAndConditionsTextView.setReadMoreClickListener(
             getString(R.string.terms_and_conditions),
-            onReadMore = { view ->
+            click = { view ->
                 val info = MoreInformation(
                     title = getString(R.string.terms_and_conditions),
                     lookupCode = TextLookUpCodes.TC,
-                    service = IndividualService.SECTOR_VISIT_AUTHORIZATION
+                    individualService = IndividualService.SECTOR_VISIT_AUTHORIZATION
                 )
 
                 Navigation.findNavController(view).navigate(
                     R.id.more_information,
                     MoreInformationFragmentArgs(
-                        information = info
+                        moreInformation = info
                     ).toBundle()
                 )
             }
@@ -211,17 +210,17 @@ class ReviewSectorVisitorAuthorizationFragment : BackDropFragment() {
      * fragment arguments only when they run.
      */
     override fun createModule(): Kodein.Module = Kodein.Module(name = "ReviewAuthorizationModule") {
-        val args by navArgs<ReviewSectorVisitorAuthorizationFragmentArgs>()
+        val args by navArgs<ReviewSectorVisitorAuthorizationFragmentArgs>(arguments)
 
         bind<CurrentStepContainer>() with provider {
             CurrentStepContainer(
-                vm = instance(),
-                viewModelStoreOwner = this@ReviewSectorVisitorAuthorizationFragment
+                currentStepViewModel = instance(),
+                fragment = this@ReviewSectorVisitorAuthorizationFragment
             )
         }
 
         // The service-session use case is wrapped so that the access token is refreshed when needed
-        bind<AsyncUseCase<CreateSectorVisitAuthorization.Input, SectorVisitAuthorization>>() with provider<AsyncUseCase<CreateSectorVisitAuthorization.Input, SectorVisitAuthorization>> {
+        bind<AsyncUseCase<CreateSectorVisitAuthorization.Input, SectorVisitAuthorization>>() with provider {
             RefreshTokenUseCase(
                 refreshServiceSessionWith(
                     CreateSectorVisitAuthorization(
@@ -240,7 +239,7 @@ class ReviewSectorVisitorAuthorizationFragment : BackDropFragment() {
         bind<ReviewSectorVisitorAuthorizationViewModel>(ReviewSectorVisitorAuthorizationViewModel::class.java.simpleName) with provider {
             ReviewSectorVisitorAuthorizationViewModel(
                 sectorVisitDetails = args.sectorVisitDetails,
-                reviewSectorVisitorAuthorizationUseCase = instance(),
+                createSectorVisitAuthorization = instance(),
                 errorHandler = instance(),
                 dateFormatter = instance()
             )
@@ -254,8 +253,7 @@ class ReviewSectorVisitorAuthorizationFragment : BackDropFragment() {
                 instance(),
                 1,
                 false,
-                loadingText = R.string.issuing_authorization,
-                showLoadingText = true,
+                loadingMessage = R.string.issuing_authorization,
                 loadingAnimation = R.drawable.individual_anim_loading_primary
             )
         }

@@ -17,6 +17,7 @@ import com.zenrenex.common.extensions.afterTextChange
 import com.zenrenex.common.extensions.getNonNullActivity
 import com.zenrenex.common.extensions.hideKeyboard
 import com.zenrenex.common.extensions.newSystemWindowInsets
+import com.zenrenex.common.extensions.nonNullActivity
 import com.zenrenex.common.extensions.onWindowInsets
 import com.zenrenex.common.view.BackDropFragment
 import com.zenrenex.common.view.step.CurrentStepViewModel
@@ -29,8 +30,7 @@ import org.kodein.di.generic.provider
 
 class SelectSectorFragment : BackDropFragment() {
 
-    override val contentLayout: Int
-        get() = R.layout.layout_select_sector
+    override fun getContentLayout(): Int = R.layout.layout_select_sector
 
     override fun createModule(): Kodein.Module {
         return Kodein.Module("SelectSectorModule") {
@@ -193,12 +193,12 @@ class SelectSectorFragment : BackDropFragment() {
         sectorPickerViewModel.selectedSectorLiveData.observe(viewLifecycleOwner) {
             // A null sector becomes an empty LookupItem, whose empty id disables the service
             // field.
-            selectSectorViewModel.setSector(it ?: LookupItem())
+            selectSectorViewModel.setSector(it ?: LookupItem(name = ""))
         }
 
         sectorPickerViewModel.selectedServiceLiveData.observe(viewLifecycleOwner) {
             // A missing service or missing count becomes an empty item or 0.
-            selectSectorViewModel.setService(it.first ?: LookupItem(), it.second ?: 0)
+            selectSectorViewModel.setService(it?.first ?: LookupItem(name = ""), it?.second ?: 0)
         }
 
     }

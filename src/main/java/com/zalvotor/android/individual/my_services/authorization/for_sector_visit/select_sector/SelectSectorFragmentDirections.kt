@@ -20,9 +20,9 @@ class SelectSectorFragmentDirections private constructor() {
          * This id must match an action in the navigation graph. The bundle keys below must match
          * the argument names the destination reads.
          */
-        override fun getActionId(): Int = R.id.next_select
+        override val actionId: Int get() = R.id.next_select
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putString("title", this.title)
             // If Type is neither Parcelable nor Serializable, the failure happens when arguments
@@ -42,9 +42,9 @@ class SelectSectorFragmentDirections private constructor() {
     data class Next(
         val sectorVisitDetails: SectorVisitDetails
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.next
+        override val actionId: Int get() = R.id.next
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             if (Parcelable::class.java.isAssignableFrom(SectorVisitDetails::class.java)) {
                 result.putParcelable("sectorVisitDetails", this.sectorVisitDetails as Parcelable)

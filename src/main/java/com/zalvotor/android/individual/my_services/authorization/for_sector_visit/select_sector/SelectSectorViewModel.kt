@@ -43,11 +43,11 @@ class SelectSectorViewModel(
     fun reviewDetails() {
         goNextLiveData.postValue(
                 SectorVisitDetails(
-                        sector = viewObject.sector,
-                        service = viewObject.service,
+                        sectorVisit = viewObject.sector,
+                        sectorVisitService = viewObject.service,
                         comment = viewObject.comment,
                         authorizationDuration = viewObject.authorizationDuration,
-                        authorizedPersonViewObject = authorizedPersonDetails
+                        authorizedPersonDetails = authorizedPersonDetails
                 ))
     }
 

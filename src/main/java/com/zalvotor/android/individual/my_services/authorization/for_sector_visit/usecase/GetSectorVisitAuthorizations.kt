@@ -25,7 +25,7 @@ class GetSectorVisitAuthorizations(private val individualRemote: IndividualRemot
         // each Outcome starting from Outcome.empty().
         return deferredAuthorizationList
             .awaitAll()
-            .fold(Outcome.empty() as Outcome<List<Authorization.SectorVisitSummaryAuthorization>>) { acc, outcome ->
+            .fold(Outcome.empty<List<Authorization.SectorVisitSummaryAuthorization>>() as Outcome<List<Authorization.SectorVisitSummaryAuthorization>>) { acc, outcome ->
                 acc.merge({ outcome }) { listA, listB ->
                     val a = listA.orEmpty()
                     val b = listB.orEmpty()

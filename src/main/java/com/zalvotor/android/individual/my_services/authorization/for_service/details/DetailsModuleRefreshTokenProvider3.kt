@@ -14,13 +14,13 @@ import org.kodein.di.bindings.NoArgBindingKodein
  * RefreshTokenProvider3 key classes.
  */
 internal class DetailsModuleRefreshTokenProvider3(
-        private val useCaseFactory: (NoArgBindingKodein) -> AsyncUseCase<*,
-                *>): (NoArgBindingKodein) -> Any {
+        private val useCaseFactory: (NoArgBindingKodein<*>) -> AsyncUseCase<*,
+                *>): (NoArgBindingKodein<*>) -> Any {
     /**
      * Each call builds a fresh wrapper; resolution throws if any of the three untagged bindings is
      * missing.
      */
-    override fun invoke(it: NoArgBindingKodein): Any {
+    override fun invoke(it: NoArgBindingKodein<*>): Any {
         val auc = useCaseFactory(it)
         val remote: AccountRemote = it.dkodein.Instance(TT(
                 RefreshTokenProvider3AccountRemoteType()), null)

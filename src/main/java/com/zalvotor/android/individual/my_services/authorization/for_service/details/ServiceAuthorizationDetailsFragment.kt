@@ -10,26 +10,35 @@ import androidx.lifecycle.Observer
 import androidx.navigation.Navigation
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.zalvotor.android.data.model.Authorization
 import com.zalvotor.android.data.model.AuthorizationAction
 import com.zalvotor.android.data.model.IndividualService
 import com.zalvotor.android.data.model.ProcessAuthorizationTransaction
+import com.zalvotor.android.data.model.UserDetailed
 import com.zalvotor.android.individual.R
 import com.zalvotor.android.individual.common.more_information.MoreInformation
 import com.zalvotor.android.individual.common.more_information.MoreInformationFragmentArgs
 import com.zalvotor.android.individual.common.more_information.TextLookUpCodes
+import com.zalvotor.android.individual.bindViewModel
+import com.zalvotor.android.individual.gov.service.validation.IsServiceValid
 import com.zalvotor.android.individual.my_services.authorization.for_service.review.Direction
+import com.zalvotor.android.individual.my_services.authorization.for_service.usecase.AcceptOrRejectServiceAuthorization
 import com.zalvotor.android.individual.my_services.authorization.landing.AuthorizationType
 import com.zalvotor.android.individual.my_services.authorization.otp.OtpAuthorizationViewObject
 import com.zalvotor.android.individual.navArgs
+import com.zalvotor.android.individual.viewModel
 import com.zenrenex.common.decoration.SectionItemDecoration
 import com.zenrenex.common.error.showFloatingError
 import com.zenrenex.common.extensions.getNonNullActivity
+import com.zenrenex.common.extensions.refreshTokenProvider
 import com.zenrenex.common.extensions.setReadMoreClickListener
 import com.zenrenex.common.extensions.setupFullScreenErrorMessage
 import com.zenrenex.common.extensions.showPopupDialog
+import com.zenrenex.common.usecase.AsyncUseCase
 import com.zenrenex.common.view.BaseFragment
 import com.zenrenex.common.view.adapter2.ItemAdapter2
 import com.zenrenex.common.view.renderer.StateRenderer
+import com.zenrenex.common.widget.TermsAndConditionsFooter
 import org.kodein.di.Kodein
 import org.kodein.di.generic.bind
 import org.kodein.di.generic.instance
@@ -38,32 +47,32 @@ import org.kodein.di.generic.provider
 class ServiceAuthorizationDetailsFragment : BaseFragment(),
     CompoundButton.OnCheckedChangeListener {
 
-    override val layoutRes: Int
-        get() = R.layout.fragment_authorization_details
+    override fun getLayoutRes(): Int = R.layout.fragment_authorization_details
 
     override fun createModule(): Kodein.Module =
         Kodein.Module(name = "ServiceAuthorizationDetailsModule") {
-            bind<GetAuthorizationDetailsUseCase>() with refreshTokenProvider {
-                GetAuthorizationDetailsUseCase(instance())
+            bind<AsyncUseCase<String, Authorization.ServiceAuthorization>>() with refreshTokenProvider {
+                GetServiceAuthorizationBinding(this)
             }
 
-            bind<ProcessAuthorizationUseCase>() with refreshTokenProvider {
-                ProcessAuthorizationUseCase(instance())
+            // Accept, reject and cancel are one use case: its Input says which one.
+            bind<AsyncUseCase<AcceptOrRejectServiceAuthorization.Input, Unit>>() with refreshTokenProvider {
+                AcceptOrRejectServiceAuthorizationBinding(this)
             }
 
-            bind<CancelAuthorizationUseCase>() with refreshTokenProvider {
-                CancelAuthorizationUseCase(instance())
+            bind<AsyncUseCase<IsServiceValid.Input, Unit>>() with refreshTokenProvider {
+                IsServiceValidBinding(this)
             }
 
-            bind<RejectAuthorizationUseCase>() with refreshTokenProvider {
-                RejectAuthorizationUseCase(instance())
+            bind<AsyncUseCase<Boolean, UserDetailed>>() with refreshTokenProvider {
+                GetUserDetailedBinding(this)
             }
 
             // The authorization type arrives as an ordinal in the navigation arguments and is
             // turned back into an AuthorizationType by index. Any sender must use the same enum
             // order, and a value outside the enum's range throws when the view model is built.
             bindViewModel<ServiceAuthorizationDetailsViewModel>() with provider {
-                val args: ServiceAuthorizationDetailsFragmentArgs by navArgs()
+                val args: ServiceAuthorizationDetailsFragmentArgs by navArgs(arguments)
                 ServiceAuthorizationDetailsViewModel(
                     instance(),
                     args.authorizationId,
@@ -86,8 +95,7 @@ class ServiceAuthorizationDetailsFragment : BaseFragment(),
                     1,
                     false,
                     R.id.loadingBubbleView,
-                    hasMessageSender = true,
-                    loadingDotAnimation = R.drawable.individual_anim_loading_primary
+                    loadingAnimation = R.drawable.individual_anim_loading_primary
                 )
             }
 
@@ -96,7 +104,7 @@ class ServiceAuthorizationDetailsFragment : BaseFragment(),
                     getNonNullActivity(),
                     instance(),
                     1,
-                    loadingDotAnimation = R.drawable.individual_anim_loading_primary
+                    loadingAnimation = R.drawable.individual_anim_loading_primary
                 )
             }
         }
@@ -116,9 +124,9 @@ class ServiceAuthorizationDetailsFragment : BaseFragment(),
     private fun showDialog(dialogState: DialogState) {
         getNonNullActivity().showPopupDialog(
             title = dialogState.title,
-            body = dialogState.message,
-            positiveAction = dialogState.positiveAction,
-            cancelAction = dialogState.negativeAction,
+            message = dialogState.message,
+            positiveButtonText = dialogState.positiveAction,
+            negativeButtonText = dialogState.negativeAction,
             action = {
                 viewModel.cancelAuthorization()
             }
@@ -199,8 +207,7 @@ class ServiceAuthorizationDetailsFragment : BaseFragment(),
                 } else {
                     requireView().findViewById<TermsAndConditionsFooter>(R.id.termsAndConditionsFooter).visibility =
                         View.VISIBLE
-                    setReadMoreClickListener(
-                        termsTextView,
+                    termsTextView.setReadMoreClickListener(
                         getString(R.string.terms_and_conditions)
                     ) { clickedView ->
 
@@ -224,12 +231,12 @@ class ServiceAuthorizationDetailsFragment : BaseFragment(),
                 }
             }
 
-            doOnError { title, message, isDismissible ->
+            doOnError { title, message, code ->
                 setupFullScreenErrorMessage(
                     view,
                     title.text(requireContext()),
                     message.text(requireContext()),
-                    isDismissible = isDismissible
+                    code
                 ) {
                     // Retrying from the full-screen error repeats the details request.
                     viewModel.load()
@@ -312,12 +319,12 @@ class ServiceAuthorizationDetailsFragment : BaseFragment(),
                 else -> {
                 }
             }
-        }.doOnError { title, message, isDismissible ->
+        }.doOnError { title, message, code ->
             activity?.let {
                 it.showFloatingError(
                     title = title.text(requireContext()),
                     message = message.text(requireContext()),
-                    isDismissible = isDismissible
+                    code = code
                 )
             }
         }

@@ -67,7 +67,7 @@ class ServiceAuthorizationDetailsViewModel(
                 // builders all read it.
                 serviceAuthorization = it
                 publishDetails()
-            }, errorBlock = {
+            }, onError = {
                 liveData.postValue(errorHandler(it))
             })
         }
@@ -98,8 +98,7 @@ class ServiceAuthorizationDetailsViewModel(
             Item2.Information(
                 Resource.TextId(R.string.start_date),
                 Resource.TextString(
-                    formatDate(
-                        serviceAuthorization.createdDate,
+                    serviceAuthorization.createdDate.formatDate(
                         DateFormatter.Type.SHORT_DATE,
                         dateFormatter
                     )
@@ -108,8 +107,7 @@ class ServiceAuthorizationDetailsViewModel(
             Item2.Information(
                 Resource.TextId(R.string.end_date),
                 Resource.TextString(
-                    formatDate(
-                        serviceAuthorization.expiryDate(),
+                    serviceAuthorization.expiryDate().formatDate(
                         DateFormatter.Type.SHORT_DATE,
                         dateFormatter
                     )
@@ -125,9 +123,7 @@ class ServiceAuthorizationDetailsViewModel(
                 Item2.Information(
                     Resource.TextId(R.string.name),
                     Resource.TextString(
-                        dashIfEmpty(
-                            serviceAuthorization.authorizedName.getValue(language)
-                        )
+                        serviceAuthorization.authorizedName.getValue(language).dashIfEmpty()
                     )
                 ),
                 Item2.Information(
@@ -142,9 +138,7 @@ class ServiceAuthorizationDetailsViewModel(
                 Item2.Information(
                     Resource.TextId(R.string.name),
                     Resource.TextString(
-                        dashIfEmpty(
-                            serviceAuthorization.authorizerName.getValue(language)
-                        )
+                        serviceAuthorization.authorizerName.getValue(language).dashIfEmpty()
                     )
                 ),
                 Item2.Information(
@@ -226,7 +220,7 @@ class ServiceAuthorizationDetailsViewModel(
                     {
                         actionLiveData.postValue(errorHandler(it))
                     })
-            }, errorBlock = {
+            }, onError = {
                 actionLiveData.postValue(errorHandler(it))
             })
         }
@@ -299,7 +293,7 @@ class ServiceAuthorizationDetailsViewModel(
                     {
                         actionLiveData.postValue(errorHandler(it))
                     })
-            }, errorBlock = {
+            }, onError = {
                 actionLiveData.postValue(errorHandler(it))
             })
         }

@@ -50,6 +50,15 @@ import org.kodein.di.generic.bind
 import org.kodein.di.generic.instance
 import org.kodein.di.generic.provider
 
+/**
+ * Changing these values breaks any code that matched the old strings.
+ */
+const val ACTION_TITLE = "action_title"
+
+const val ALLOWED_IDS = "allowed_ids"
+
+const val ALLOWED_ID_ERROR = "allowed_id_error"
+
 open class AddAuthorizedPersonFragment : BackDropFragment() {
 
     override fun createModule(): Kodein.Module = Kodein.Module("AddAuthorized") {
@@ -87,8 +96,7 @@ open class AddAuthorizedPersonFragment : BackDropFragment() {
                 instance(),
                 1,
                 false,
-                hasCustomProgress = true,
-                progressIndicator = R.drawable.individual_anim_loading_primary
+                loadingAnimation = R.drawable.individual_anim_loading_primary
             )
         }
     }
@@ -102,8 +110,7 @@ open class AddAuthorizedPersonFragment : BackDropFragment() {
     private lateinit var locale: Locale
 
 
-    override val contentLayout: Int
-        get() = R.layout.layout_add_authorized_person
+    override fun getContentLayout(): Int = R.layout.layout_add_authorized_person
 
     private val viewModel by lazy {
         ViewModelProviders.of(
@@ -255,7 +262,7 @@ open class AddAuthorizedPersonFragment : BackDropFragment() {
 
             requireView().findViewById<ReadMoreInformationButton>(R.id.readMoreInformationTextView)
                 .apply {
-                    text = getString(R.string.read_more_about_services)
+                    setText(getString(R.string.read_more_about_services))
                     setOnClickListener {
                         Navigation.findNavController(it)
                             .navigate(
@@ -326,15 +333,15 @@ open class AddAuthorizedPersonFragment : BackDropFragment() {
             text = getString(com.zalvotor.android.individual.R.string.calendar)
         }
 
-        bottomSheetLayout.findViewById<RecyclerView>(R.id.recyclerView)
+        bottomSheetLayout.findViewById<RecyclerView>(R.id.contentView)
             .apply {
                 layoutManager = LinearLayoutManager(this@AddAuthorizedPersonFragment.context)
                 adapter = ItemPickerAdapter(items,
-                    endFun = {
+                    onItemClickListener = {
                         viewModel.changeCalendarType(it)
                         dialog.dismiss()
                     },
-                    textFun = { getString(it) })
+                    toContent = { getString(it) })
             }
 
         dialog.setContentView(bottomSheetLayout)

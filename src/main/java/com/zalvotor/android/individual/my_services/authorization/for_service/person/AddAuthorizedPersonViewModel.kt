@@ -42,7 +42,7 @@ class AddAuthorizedPersonViewModel(
     val dateOfBirthLiveData = MutableLiveData<String>()
 
     private var authorizedPersonViewObject = AddAuthorizedPersonViewObject(
-        gregorian = calendarType == "gregorian"
+        isGregorian = calendarType == "gregorian"
     )
 
     /**
@@ -113,12 +113,11 @@ class AddAuthorizedPersonViewModel(
         calendarLiveData.postValue(calendarViewObject)
         authorizedPersonViewObject = authorizedPersonViewObject.copy(
             authorizedPersonDateOfBirth = resetDate,
-            gregorian = calendarViewObject.isGregorian
+            isGregorian = calendarViewObject.isGregorian
         )
         // Republished so the date field matches the date kept or cleared above.
         dateOfBirthLiveData.postValue(
-            formatDateOrEmpty(
-                authorizedPersonViewObject.authorizedPersonDateOfBirth,
+            authorizedPersonViewObject.authorizedPersonDateOfBirth.formatDateOrEmpty(
                 DateFormatter.Type.SHORT_DATE,
                 dateFormatter
             )
@@ -149,12 +148,12 @@ class AddAuthorizedPersonViewModel(
         execute {
             createSamisIdentityId.execute(input, { samisId ->
                 authorizedPersonViewObject = authorizedPersonViewObject.copy(
-                    identityVerificationId = samisId.identityVerificationId
+                    samisIdentityId = samisId.identityVerificationId
                 )
                 // A missing name or a missing entry for the current language falls back to "-". An
                 // empty name becomes a dash through dashIfEmpty.
                 authorizedPersonViewObject = authorizedPersonViewObject.copy(
-                    fullName = samisId.fullName?.getValue(language)?.dashIfEmpty() ?: "-"
+                    authorizedPersonName = samisId.fullName?.getValue(language)?.dashIfEmpty() ?: "-"
                 )
                 goNextLiveData.postValue(ViewState.success(authorizedPersonViewObject))
             }, onError = { errorMessage ->

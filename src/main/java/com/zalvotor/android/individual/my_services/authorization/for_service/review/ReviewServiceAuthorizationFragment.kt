@@ -42,8 +42,7 @@ import org.kodein.di.generic.provider
 
 class ReviewServiceAuthorizationFragment : BackDropFragment() {
 
-    override val contentLayout: Int
-        get() = R.layout.layout_review_authorization
+    override fun getContentLayout(): Int = R.layout.layout_review_authorization
 
     private val viewModel: ReviewServiceAuthorizationViewModel by lazy {
         ViewModelProviders.of(this, direct.instance<ViewModelProvider.Factory>())
@@ -57,7 +56,7 @@ class ReviewServiceAuthorizationFragment : BackDropFragment() {
         return Kodein.Module("ReviewAuthorizationModule") {
             // Read through a delegate inside the module, so the arguments are only resolved when
             // the view model provider first runs.
-            val navArgs by navArgs<ReviewServiceAuthorizationFragmentArgs>()
+            val navArgs by navArgs<ReviewServiceAuthorizationFragmentArgs>(arguments)
 
             bind<CurrentStepContainer>() with provider {
                 CurrentStepContainer(instance(), this@ReviewServiceAuthorizationFragment)
@@ -84,17 +83,14 @@ class ReviewServiceAuthorizationFragment : BackDropFragment() {
                 )
             }
 
-            // With logoutOnLastError set, the last error the renderer reports ends the session
-            // instead of only showing a message.
             bind<StateRenderer<Direction>>() with provider {
                 StateRenderer<Direction>(
                     nonNullActivity,
                     instance(),
                     1,
                     false,
-                    loadingTextRes = R.string.issuing_authorization,
-                    animatingLoadingDrawable = R.drawable.individual_anim_loading_primary,
-                    logoutOnLastError = true
+                    loadingMessage = R.string.issuing_authorization,
+                    loadingAnimation = R.drawable.individual_anim_loading_primary
                 )
             }
         }
@@ -172,8 +168,8 @@ class ReviewServiceAuthorizationFragment : BackDropFragment() {
                         MoreInformationFragmentArgs(
                             MoreInformation(
                                 title = getString(R.string.terms_and_conditions),
-                                lookUpCode = TextLookUpCodes.SERVICE_AUTHORIZATION_ISSUE_TC,
-                                service = IndividualService.SERVICE_AUTHORIZATION
+                                lookupCode = TextLookUpCodes.SERVICE_AUTHORIZATION_ISSUE_TC,
+                                individualService = IndividualService.SERVICE_AUTHORIZATION
                             )
                         ).toBundle()
                     )

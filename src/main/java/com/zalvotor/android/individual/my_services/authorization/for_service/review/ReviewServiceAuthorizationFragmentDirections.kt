@@ -20,9 +20,9 @@ class ReviewServiceAuthorizationFragmentDirections {
     private data class Next(
         val transaction: CreateAuthorizationTransaction
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.next
+        override val actionId: Int get() = R.id.next
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // Parcelable is checked first, so a type implementing both interfaces is stored with
             // putParcelable under the "transaction" key.
@@ -55,9 +55,9 @@ class ReviewServiceAuthorizationFragmentDirections {
     private data class NextMoreInfo(
         val moreInformation: MoreInformation
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.next_more_info
+        override val actionId: Int get() = R.id.next_more_info
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             if (Parcelable::class.java.isAssignableFrom(MoreInformation::class.java)) {
                 result.putParcelable("moreInformation", this.moreInformation as Parcelable)

@@ -54,7 +54,7 @@ class ReviewServiceAuthorizationViewModel(
                 ),
                 Item2.Information(
                     Resource.TextId(R.string.date_of_birth),
-                    Resource.TextString(authorizedServicesDetails.authorizedPersonDetails.authorizedPersonDateOfBirth?.let {  if(authorizedServicesDetails.authorizedPersonDetails.isGregorian()) dateFormatter.toLocalisedGregorianShortDate(it) else dateFormatter.toLocalisedHijriShortDate(it) } ?: "-"),
+                    Resource.TextString(authorizedServicesDetails.authorizedPersonDetails.authorizedPersonDateOfBirth?.let {  if(authorizedServicesDetails.authorizedPersonDetails.isGregorian) dateFormatter.toLocalisedGregorianShortDate(it) else dateFormatter.toLocalisedHijriShortDate(it) } ?: "-"),
                 ),
                 Item2.Section(
                     Resource.TextId(R.string.authorization_details),
@@ -95,13 +95,13 @@ class ReviewServiceAuthorizationViewModel(
         // Services keep their original order and are sent as type names, not in the name-sorted
         // display order. A null end date becomes an empty string here, not "-".
         val input = CreateServiceAuthorization.Input(
-            services = authorizedServicesDetails.services.map { it.type.name },
+            model = authorizedServicesDetails.services.map { it.type.name },
             endDate = authorizedServicesDetails.endDate?.let {
                 dateFormatter.toShortGregorianDate(
                     it
                 )
             } ?: "",
-            samisIdentityId = authorizedServicesDetails.samisIdentityId()
+            verificationId = authorizedServicesDetails.samisIdentityId()
         )
 
         // Loading is posted before the request starts. The callbacks replace it with NEXT on
@@ -110,7 +110,7 @@ class ReviewServiceAuthorizationViewModel(
         execute {
             createServiceAuthorization.execute(input, onSuccess = {
                 goNextLiveData.postValue(ViewState.success(Direction.NEXT))
-            }, onOtpSent = {
+            }, onEmpty = {
                 goNextLiveData.postValue(ViewState.success(Direction.OTP))
             }, onError = {
                 goNextLiveData.postValue(errorHandler(it))

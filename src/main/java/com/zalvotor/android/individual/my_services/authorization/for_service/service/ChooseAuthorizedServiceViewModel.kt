@@ -49,14 +49,14 @@ class ChooseAuthorizedServiceViewModel(
             Item2.Header(Resource.TextId(R.string.authorized_services_selection_hint))
         ) + this.services.mapIndexed { index, authorizationService ->
             Item2.SelectableItem(
-                text = Resource.TextString(authorizationService.name),
+                name = Resource.TextString(authorizationService.name),
                 position = index
             )
         }).let { items ->
             ChooseAuthorizedServicesViewObject(items = items)
         }
         liveData.postValue(viewObject)
-        canProceedLiveData.postValue(viewObject.isValid())
+        canProceedLiveData.postValue(viewObject.isValid)
     }
 
     fun selectedServices(items: List<Item2>): List<AuthorizationService> =
@@ -76,7 +76,7 @@ class ChooseAuthorizedServiceViewModel(
      * If setEndDate was never called, the expiry date is the moment this view model was created.
      */
     fun goNext() = AuthorizedServicesDetails(
-        expiryDate = calendar.time,
+        endDate = calendar.time,
         services = selectedServices(viewObject.items),
         authorizedPersonDetails = authorizedPersonDetails
     ).let(goNextLiveData::postValue)
@@ -97,7 +97,7 @@ class ChooseAuthorizedServiceViewModel(
             .also { viewObject = it }
             .also {
                 liveData.postValue(it)
-                canProceedLiveData.postValue(it.isValid())
+                canProceedLiveData.postValue(it.isValid)
             }
     }
 
@@ -108,7 +108,7 @@ class ChooseAuthorizedServiceViewModel(
         dateFormatter.toLocalisedGregorianShortDate(calendar.time).let(viewObject::copy).also { viewObject = it }
             .also {
                 liveData.postValue(it)
-                canProceedLiveData.postValue(it.isValid())
+                canProceedLiveData.postValue(it.isValid)
             }
     }
 }

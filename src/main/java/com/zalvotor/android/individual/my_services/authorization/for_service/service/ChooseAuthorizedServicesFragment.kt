@@ -30,8 +30,7 @@ import org.kodein.di.generic.provider
 
 class ChooseAuthorizedServicesFragment : BackDropFragment() {
 
-    override val contentLayout: Int
-        get() = R.layout.layout_choose_authorized_services
+    override fun getContentLayout(): Int = R.layout.layout_choose_authorized_services
 
     private val viewModel by lazy {
         ViewModelProviders.of(this, direct.instance<ViewModelProvider.Factory>())
@@ -59,7 +58,7 @@ class ChooseAuthorizedServicesFragment : BackDropFragment() {
             ) with provider {
                 // The order of this list fixes the row positions that onItemClicked receives.
                 ChooseAuthorizedServiceViewModel(
-                    items = listOf(
+                    services = listOf(
                         AuthorizationService(
                             AuthorizationService.Type.VISA,
                             getString(R.string.authorization_service_type_visa_services)
@@ -78,7 +77,7 @@ class ChooseAuthorizedServicesFragment : BackDropFragment() {
                         )
                     ),
                     authorizedPersonDetails = navArgs<ChooseAuthorizedServicesFragmentArgs>(arguments).value.authorizedPersonDetails,
-                    formatter = instance()
+                    dateFormatter = instance()
                 )
             }
         }
@@ -118,11 +117,10 @@ class ChooseAuthorizedServicesFragment : BackDropFragment() {
         // which then sends the formatted end date through liveData.
         viewModel.currentTimeLiveData.observe(this, Observer { timeObject ->
             val endDateEditText = requireView().findViewById<TextInputEditText>(R.id.endDateEditText)
-            showGregorianDatePickerFor(
-                anchor = endDateEditText,
-                host = view,
-                manager = fragmentManager,
-                currentTimeViewObject = timeObject,
+            endDateEditText.showGregorianDatePickerFor(
+                view = view,
+                fragmentManager = fragmentManager,
+                time = timeObject,
                 locale = appPreferences.getLocale(),
                 minDate = Date()
             ) { year, month, day ->

@@ -18,10 +18,10 @@ class ChooseAuthorizedServicesFragmentDirections private constructor() {
         /**
          * Ties this action to the graph entry with id next.
          */
-        override fun getActionId(): Int = R.id.next
+        override val actionId: Int get() = R.id.next
 
         @Suppress("UNCHECKED_CAST")
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // The destination reads this value back under the same key,
             // "authorizedServicesDetails".

@@ -18,7 +18,7 @@ class GetServiceAuthorizations(private val remote: IndividualRemote) : AsyncUseC
             // One request per status filter, sent by enum name; LAZY holds each back until
             // awaitAll starts them all together.
             GlobalScope.idlingAsync(CoroutineStart.LAZY) { remote.getServiceAuthorizations(it.name) }
-        }.awaitAll().fold(Outcome.empty() as Outcome<List<Authorization.ServiceAuthorization>>) { combined, result ->
+        }.awaitAll().fold(Outcome.empty<List<Authorization.ServiceAuthorization>>() as Outcome<List<Authorization.ServiceAuthorization>>) { combined, result ->
             combined.merge({ result }) {
                     x, y ->
                 // Union of both lists without duplicates, keeping first-seen order

@@ -17,6 +17,7 @@ import com.zalvotor.android.individual.gov.service.CreateSectorVisitAuthorizatio
 import com.zalvotor.android.individual.gov.service.CreateServiceAuthorizationCommand
 import com.zalvotor.android.individual.my_services.authorization.landing.AuthorizationsViewModel
 import com.zalvotor.android.individual.my_services.authorization.landing.Item
+import com.zenrenex.common.Command
 import com.zenrenex.common.decoration.DividerItemDecoration
 import com.zenrenex.common.decoration.SectionItemDecoration
 import com.zenrenex.common.extensions.getNonNullActivity
@@ -36,8 +37,7 @@ abstract class AuthorizationItemsFragment : BaseFragment() {
     val renderer: StateRenderer<List<Item>> by instance()
     private val issueNewRenderer: StateRenderer<List<IndividualService>> by instance()
 
-    override val layoutRes: Int
-        get() = R.layout.fragment_authorization_items
+    override fun getLayoutRes(): Int = R.layout.fragment_authorization_items
 
     override fun createModule(): Kodein.Module = Kodein.Module("AuthorizationItemsModule") {
 
@@ -55,7 +55,7 @@ abstract class AuthorizationItemsFragment : BaseFragment() {
                 getNonNullActivity(),
                 instance(),
                 1,
-                loadingRes = R.drawable.individual_anim_loading_primary
+                loadingAnimation = R.drawable.individual_anim_loading_primary
             )
         }
         bind<StateRenderer<List<IndividualService>>>() with provider {
@@ -63,7 +63,7 @@ abstract class AuthorizationItemsFragment : BaseFragment() {
                 getNonNullActivity(),
                 instance(),
                 1,
-                loadingRes = R.drawable.individual_anim_loading_primary
+                loadingAnimation = R.drawable.individual_anim_loading_primary
             )
         }
     }
@@ -108,7 +108,7 @@ abstract class AuthorizationItemsFragment : BaseFragment() {
         // it. A success or empty list shows it, but an empty service list here hides it again.
         issueNewRenderer
             .doOnSuccess { result ->
-                val data = mutableListOf<CreateAuthorizationCommand.AuthorizationData>()
+                val data = mutableListOf<Command>()
                 // Entries are added in a fixed order: service, sector visit, then Bayanati. The
                 // button is hidden when none of the three services is present.
                 if (result.contains(IndividualService.SERVICE_AUTHORIZATION)) {

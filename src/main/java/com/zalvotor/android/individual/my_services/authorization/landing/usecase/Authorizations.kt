@@ -6,6 +6,6 @@ import com.zalvotor.android.individual.my_services.authorization.landing.Item
  * Sent and received items are held in separate lists, and either list may be empty.
  */
 data class Authorizations(
-    val sent: List<Item>,
-    val received: List<Item>
+    val sent: MutableList<Item>,
+    val received: MutableList<Item>
 )

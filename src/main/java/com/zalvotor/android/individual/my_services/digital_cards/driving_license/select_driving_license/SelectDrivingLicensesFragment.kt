@@ -68,7 +68,7 @@ class SelectDrivingLicensesFragment : BackDropFragment() {
                 instance(),
                 1,
                 false,
-                R.id.fullLoadingView,
+                2131297023,
                 0,
                 0,
                 false,

@@ -9,7 +9,7 @@ import com.zenrenex.data.model.Outcome
  * Takes no input and returns the remote's Outcome as is, success or failure.
  */
 class GetNewbornRegistrations(private val individualRemote: IndividualRemote) :
-    AsyncUseCase<Unit, Outcome<List<NewbornRegistrationSummary>>>() {
+    AsyncUseCase<Unit, List<NewbornRegistrationSummary>>() {
 
     override suspend fun run(input: Unit): Outcome<List<NewbornRegistrationSummary>> =
             individualRemote.getNewbornRegistrations()

@@ -130,7 +130,7 @@ class QabulAttachmentsFragment : BaseFragment() {
                 // it.
                 recyclerView.adapter = ItemAdapter2(
                     viewObject.items,
-                    action = { viewModel.onFileSelected(it, requireContext()) }
+                    itemClickListener = { viewModel.onFileSelected(it, requireContext()) }
                 )
             }
         )

@@ -49,7 +49,7 @@ class QabulAttachmentsViewModel(
                 QabulAttachmentsViewObject(
                         items = requestDetails.attachments.mapIndexed { index, qabulAttachment ->
                             Item2.InformationWithReadMore(
-                                    title = Resource.TextString(qabulAttachment.name.getValue(language)),
+                                    name = Resource.TextString(qabulAttachment.name.getValue(language)),
                                     position = index
                             )
                         },
@@ -71,8 +71,7 @@ class QabulAttachmentsViewModel(
                     )
             getAttachmentUseCase.execute(input,
                     onSuccess = { qabulAttachment ->
-                        val path = writeFileToDisk(
-                                qabulAttachment.attachment.content.toByteArray(),
+                        val path = qabulAttachment.attachment.content.toByteArray().writeFileToDisk(
                                 context,
                                 qabulAttachment.attachment.fileName,
                                 qabulAttachment.attachment.type

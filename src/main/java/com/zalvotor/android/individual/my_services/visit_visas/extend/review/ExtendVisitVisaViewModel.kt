@@ -57,7 +57,7 @@ class ExtendVisitVisaViewModel(
                 } ?: run {
                     fetchVisitVisa(userDetailed)
                 }
-            }, errorMessage = { errorMessage ->
+            }, onError = { errorMessage ->
                 liveData.postValue(errorHandler.invoke(errorMessage))
             })
         }
@@ -70,7 +70,7 @@ class ExtendVisitVisaViewModel(
             visitVisaDetailsUseCase.execute(it, { visitVisa ->
                 this.visitVisa = visitVisa
                 liveData.postValue(ViewState.success(buildItems(visitVisa, userDetailed)))
-            }, errorMessage = { errorMessage ->
+            }, onError = { errorMessage ->
                 liveData.postValue(errorHandler.invoke(errorMessage))
             })
         } ?: run {
@@ -167,7 +167,7 @@ class ExtendVisitVisaViewModel(
             visitVisa?.visitVisasSummaryModel?.borderId?.let {
                 extendVisitVisaUseCase.execute(it, { extendVisitVisa ->
                     extendVisitVisaLiveData.postValue(ViewState.success(extendVisitVisa))
-                }, errorMessage = { errorMessage ->
+                }, onError = { errorMessage ->
                     extendVisitVisaLiveData.postValue(errorHandler.invoke(errorMessage))
                 })
             } ?: run {

@@ -27,9 +27,9 @@ class ReviewExtendVisitVisaFragmentDirections {
      * Must match an action id in the navigation graph. The "transaction" key written below is the
      * one VisaExtendedFragmentArgs.fromBundle reads.
      */
-    override fun getActionId(): Int = R.id.next_success
+    override val actionId: Int get() = R.id.next_success
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // Throws UnsupportedOperationException if Transaction is neither Parcelable nor
       // Serializable. The value is non-null, so the cast is to a non-null type.
@@ -65,9 +65,9 @@ class ReviewExtendVisitVisaFragmentDirections {
   class NextMoreInfoAction(
     private val moreInformation: MoreInformation
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.next_more_info
+    override val actionId: Int get() = R.id.next_more_info
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       if (Parcelable::class.java.isAssignableFrom(MoreInformation::class.java)) {
         // The key must match the argument name that the destination reads back.

@@ -22,7 +22,7 @@ class GetDeliveryDocumentById(
         // rebuilding this use case.
         return if (authorizationRepository.isOnBehalfOfAuthorizer(beneficiaryType)) {
             authorizationRepository.getAuthorizedDeliveryDocumentById(
-                documentId = input,
+                deliveryDocumentId = input,
                 beneficiaryType = beneficiaryType
             )
         } else {

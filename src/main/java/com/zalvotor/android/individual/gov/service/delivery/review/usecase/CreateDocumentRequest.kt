@@ -30,18 +30,18 @@ class CreateDocumentRequest(
         // alone receives the beneficiary type.
         return if (authorizationRepository.isOnBehalfOfAuthorizer(beneficiaryType)) {
             authorizationRepository.createAuthorizedDocumentRequest(
-                    id = documentId,
+                    deliveryDocumentId = documentId,
                     nationalAddressId = input.nationalAddressId,
-                    phone = input.phoneNumber,
+                    mobileNumber = input.phoneNumber,
                     email = input.email,
                     beneficiaryType = beneficiaryType
             )
         } else {
             // On the own-behalf path, the national address id is passed as the address argument.
             individualRemote.createDocumentRequest(
-                    id = documentId,
-                    address = input.nationalAddressId,
-                    phone = input.phoneNumber,
+                    deliveryDocumentId = documentId,
+                    nationalAddressId = input.nationalAddressId,
+                    mobileNumber = input.phoneNumber,
                     email = input.email
             )
         }

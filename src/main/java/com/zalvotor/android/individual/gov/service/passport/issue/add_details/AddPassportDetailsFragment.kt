@@ -57,7 +57,7 @@ class AddPassportDetailsFragment : BackDropFragment() {
         // The factory ignores modelClass and always builds this view model, so the cast only holds
         // when it is asked for AddPassportDetailsViewModel.
         @Suppress("UNCHECKED_CAST")
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return AddPassportDetailsViewModel(
                 getUserDetailed, getNationalAddresses, getPassportBeneficiary, errorHandler
             ) as T
@@ -107,7 +107,7 @@ class AddPassportDetailsFragment : BackDropFragment() {
     /**
      * The injected members of this fragment resolve from this module.
      */
-    override fun createModule(): Kodein.Module = createPassportDetailsModule(this)
+    override fun createModule(): Kodein.Module = createPassportDetailsModule()
 
     private fun setupRadioGroups() {
         // Switching the choice drops any error and typed text. The new-email option is checked
@@ -306,6 +306,5 @@ class AddPassportDetailsFragment : BackDropFragment() {
         toolbar.setNavigationIcon(R.drawable.ic_close_white)
     }
 
-    override val contentLayout: Int
-        get() = R.layout.fragment_add_passport_details
+    override fun getContentLayout(): Int = R.layout.fragment_add_passport_details
 }

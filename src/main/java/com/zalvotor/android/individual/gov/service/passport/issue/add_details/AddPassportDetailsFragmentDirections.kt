@@ -17,9 +17,9 @@ class AddPassportDetailsFragmentDirections private constructor() {
   private data class AddPassportDetailsNext(
     val issuePassportData: IssuePassportData
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.next
+    override val actionId: Int get() = R.id.next
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // Parcelable is tested before Serializable, so a type that implements both is stored as
       // Parcelable. The test runs on the class, not the instance, so if neither matches, every
@@ -41,9 +41,9 @@ class AddPassportDetailsFragmentDirections private constructor() {
   private data class AddPassportDetailsNextMoreInfo(
     val moreInformation: MoreInformation
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.next_more_info
+    override val actionId: Int get() = R.id.next_more_info
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       if (Parcelable::class.java.isAssignableFrom(MoreInformation::class.java)) {
         result.putParcelable("moreInformation", this.moreInformation as Parcelable)

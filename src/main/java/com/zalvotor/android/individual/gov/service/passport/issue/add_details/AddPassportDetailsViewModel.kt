@@ -147,8 +147,8 @@ class AddPassportDetailsViewModel(
         val selectedAddress = nationalAddresses[addressIndex]
         issuePassportData = issuePassportData.copy(
             deliveryAddressId = selectedAddress.id,
-            deliveryAddress = nationalAddresses[addressIndex],
-            city = selectedAddress.city
+            address = nationalAddresses[addressIndex],
+            branchName = selectedAddress.city
         )
         validate()
     }
@@ -159,7 +159,7 @@ class AddPassportDetailsViewModel(
      */
     fun validate() {
         val isAddPassportDetailsValid = issuePassportData.deliveryAddressId.isNotEmpty()
-                && isValidMobileNumber(issuePassportData.mobileNumber)
+                && issuePassportData.mobileNumber.isValidMobileNumber()
                 && isEmailValid(issuePassportData.email)
         isEnabled.postValue(isAddPassportDetailsValid)
     }
@@ -177,7 +177,7 @@ class AddPassportDetailsViewModel(
     }
 
     fun validatePhoneNumber(phoneNumber: String) {
-        if (isValidMobileNumber(phoneNumber)) {
+        if (phoneNumber.isValidMobileNumber()) {
             phoneNumberValidation.postValue(null)
             issuePassportData = issuePassportData.copy(mobileNumber = phoneNumber)
         } else {

@@ -58,7 +58,7 @@ class AddPassportPeriodFragment : BackDropFragment() {
         super.onDestroyView()
     }
 
-    override fun createModule(): Kodein.Module = createPassportPeriodModule(this)
+    override fun createModule(): Kodein.Module = createPassportPeriodModule()
 
     override fun getContentLayout(): Int = R.layout.fragment_add_passport_period
 
@@ -166,11 +166,11 @@ class AddPassportPeriodFragment : BackDropFragment() {
         })
 
         // Picked or updated attachments go straight to the period view model.
-        filePickerViewModel.isAttachmentUpdated().observe(viewLifecycleOwner, Observer { attachment ->
+        filePickerViewModel.isAttachmentUpdated.observe(viewLifecycleOwner, Observer { attachment ->
             viewModel.setAttachmentResult(attachment)
         })
 
-        filePickerViewModel.isAttachmentHintClicked().observe(viewLifecycleOwner, Observer {
+        filePickerViewModel.isAttachmentHintClicked.observe(viewLifecycleOwner, Observer {
             Navigation.findNavController(view).navigate(R.id.next_more_info,
                 MoreInformationFragmentArgs(
                     MoreInformation(

@@ -17,9 +17,9 @@ class AddPassportPeriodFragmentDirections private constructor() {
      * Uses the same action id R.id.next as the details screen. NavController looks the action up
      * from the current destination, so each screen can point it at a different target.
      */
-    override fun getActionId(): Int = R.id.next
+    override val actionId: Int get() = R.id.next
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // Parcelable wins over Serializable when both apply. If neither applies, this always throws,
       // whatever the instance.
@@ -45,9 +45,9 @@ class AddPassportPeriodFragmentDirections private constructor() {
     val title: String,
     val imagePath: String
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.next_image_preview
+    override val actionId: Int get() = R.id.next_image_preview
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("title", this.title)
       result.putString("imagePath", this.imagePath)
@@ -60,9 +60,9 @@ class AddPassportPeriodFragmentDirections private constructor() {
   private data class AddPassportPeriodNextMoreInfo(
     val moreInformation: MoreInformation
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.next_more_info
+    override val actionId: Int get() = R.id.next_more_info
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       if (Parcelable::class.java.isAssignableFrom(MoreInformation::class.java)) {
         result.putParcelable("moreInformation", this.moreInformation as Parcelable)

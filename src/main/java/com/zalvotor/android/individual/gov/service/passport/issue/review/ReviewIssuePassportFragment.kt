@@ -48,11 +48,11 @@ import java.io.Serializable
 
 class ReviewIssuePassportFragment : BackDropFragment(), CompoundButton.OnCheckedChangeListener {
 
-    override fun createModule(): Kodein.Module = createReviewIssuePassportModule(this)
+    override fun createModule(): Kodein.Module = createReviewIssuePassportModule()
 
     private val currentStepContainer: CurrentStepContainer by instance()
     val renderer: StateRenderer<ReviewIssuePassportViewModel.ViewObject> by instance()
-    private val passportPreviewImageRenderer: StateRenderer<ImageSource?> by instance()
+    private val passportPreviewImageRenderer: StateRenderer<ImageSource> by instance()
     private val rendererPassportTransaction: StateRenderer<ReviewIssuePassportViewModel.ReviewPassportViewObject> by instance()
     private val passportStringsResources: IssuePassportActivity.PassportStringsResources by instance()
     private val viewModel: ReviewIssuePassportViewModel by lazy {
@@ -122,7 +122,7 @@ class ReviewIssuePassportFragment : BackDropFragment(), CompoundButton.OnChecked
      */
     private fun updateFooterButtonState() {
         termsAndConditionsFooter.apply {
-            setButtonState(when (isCheckBoxSelected) {
+            setButtonState(when (isCheckBoxSelected()) {
                 true -> translatedCheckBox.isChecked && isPhotoCheckBoxValid()
                 else -> false
             })
@@ -283,7 +283,7 @@ class ReviewIssuePassportFragment : BackDropFragment(), CompoundButton.OnChecked
                         // main thread. The file path is null when the fragment has no context.
                         withContext(Dispatchers.Default) {
                             val file = context?.let { ctx ->
-                                writeFileToDisk(it.byteArray, ctx, "passport_image", "jpg")
+                                it.byteArray.writeFileToDisk(ctx, "passport_image", "jpg")
                             }
                             navigateToImagePreview(file)
                         }

@@ -20,9 +20,9 @@ class ReviewIssuePassportFragmentDirections private constructor() {
      * This ID must name an action reachable from the current destination, or navigating with it
      * throws.
      */
-    public override fun getActionId(): Int = R.id.next
+    public override val actionId: Int get() = R.id.next
 
-    public override fun getArguments(): Bundle {
+    public override val arguments: Bundle get() {
         val result = Bundle()
         // Parcelable is checked before Serializable, so a type implementing both is stored as a
         // Parcelable.
@@ -52,9 +52,9 @@ class ReviewIssuePassportFragmentDirections private constructor() {
   data class NextMoreInfo(
     public val moreInformation: MoreInformation
   ) : NavDirections {
-    public override fun getActionId(): Int = R.id.next_more_info
+    public override val actionId: Int get() = R.id.next_more_info
 
-    public override fun getArguments(): Bundle {
+    public override val arguments: Bundle get() {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(MoreInformation::class.java)) {
           result.putParcelable("moreInformation", this.moreInformation as Parcelable)
@@ -75,9 +75,9 @@ class ReviewIssuePassportFragmentDirections private constructor() {
     public val title: String,
     public val imagePath: String
   ) : NavDirections {
-    public override fun getActionId(): Int = R.id.next_image_preview
+    public override val actionId: Int get() = R.id.next_image_preview
 
-    public override fun getArguments(): Bundle {
+    public override val arguments: Bundle get() {
         val result = Bundle()
         result.putString("title", this.title)
         result.putString("imagePath", this.imagePath)
@@ -95,9 +95,9 @@ class ReviewIssuePassportFragmentDirections private constructor() {
     public val renewalPeriod: String = " ",
     public val branchName: String = " "
   ) : NavDirections {
-    public override fun getActionId(): Int = R.id.next_otp
+    public override val actionId: Int get() = R.id.next_otp
 
-    public override fun getArguments(): Bundle {
+    public override val arguments: Bundle get() {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(Beneficiary::class.java)) {
           result.putParcelable("passportBeneficiary", this.passportBeneficiary as Parcelable)

@@ -129,7 +129,7 @@ class ReviewIssuePassportViewModel(private var issuePassportData: IssuePassportD
                         ViewState.success(
                             ViewObject(renewalPeriod,
                                 buildBeneficiaryItems(it),
-                                passportBeneficiary.isMinor())
+                                passportBeneficiary.isMinor)
                         )
                     )
 
@@ -147,7 +147,7 @@ class ReviewIssuePassportViewModel(private var issuePassportData: IssuePassportD
      * needs the beneficiary id, the delivery address and the period.
      */
     fun canLoadPreviewImage() {
-        if (passportBeneficiary.isMinor()) {
+        if (passportBeneficiary.isMinor) {
 
             imageSource = imageSource.copy(filePath = issuePassportData.filePath)
             passportPreInfoLiveData.postValue(ViewState.success(imageSource))
@@ -184,7 +184,7 @@ class ReviewIssuePassportViewModel(private var issuePassportData: IssuePassportD
         execute {
 
             // The attached file, if any, is sent Base64-encoded
-            issuePassportData = issuePassportData.copy(fileBase64 = issuePassportData.filePath?.let { PickerUtil.encodeFileToBase64(it) })
+            issuePassportData = issuePassportData.copy(attachmentByteStream = issuePassportData.filePath?.let { PickerUtil.encodeFileToBase64(it) })
             val input = IssuePassportInput(passportBeneficiary.type, issuePassportData, passportBeneficiary.id.value)
 
             issuePassport.execute(input,
@@ -192,7 +192,7 @@ class ReviewIssuePassportViewModel(private var issuePassportData: IssuePassportD
                     passportTransactionObject = passportTransactionObject.copy(transaction = it, direction = ServiceReviewDirection.NEXT)
                     transactionLiveData.postValue(ViewState.success(passportTransactionObject))
                 },
-                onOTPRequired = {
+                onEmpty = {
                     passportTransactionObject = passportTransactionObject.copy(transaction = null, direction = ServiceReviewDirection.OTP)
                     transactionLiveData.postValue(ViewState.success(passportTransactionObject))
                 },

@@ -46,7 +46,7 @@ class ViewMinorPassportRequestFragment : BaseFragment() {
 
     private val minorPassportRenderer: StateRenderer<List<Item2>> by instance()
 
-    override val layoutRes: Int = R.layout.fragment_view_minor_passport_request
+    override fun getLayoutRes(): Int = R.layout.fragment_view_minor_passport_request
 
     override fun createModule() = Kodein.Module("ViewMinorPassportRequestFragmentModule") {
 
@@ -68,7 +68,7 @@ class ViewMinorPassportRequestFragment : BaseFragment() {
                     instance<LogoutManager>(),
                     1,
                     contentViewId = 2131297023,
-                    loadingAnimationRes = R.drawable.individual_anim_loading_primary)
+                    loadingAnimation = R.drawable.individual_anim_loading_primary)
         }
 
         // Bound under the class's simple name as a tag, so a lookup must pass the same tag to find
@@ -115,7 +115,7 @@ class ViewMinorPassportRequestFragment : BaseFragment() {
                 view.setupFullScreenErrorMessageWithRetry(
                         title = title.text(requireContext()),
                         message = message.text(requireContext()),
-                        icon = icon
+                        code = icon
                 ) { viewModel.getMinorPassport() }
             }
         }

@@ -19,9 +19,9 @@ class ViewMinorPassportRequestFragmentDirections {
     data class NextRejectReasons(
         val minorPassport: MinorPassport
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.next_reject_reasons
+        override val actionId: Int get() = R.id.next_reject_reasons
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // The storage form is chosen from the MinorPassport type. A type that is neither
             // Parcelable nor Serializable makes getArguments throw on every navigation.

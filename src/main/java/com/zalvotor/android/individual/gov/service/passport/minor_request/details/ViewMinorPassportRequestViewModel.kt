@@ -210,7 +210,7 @@ class ViewMinorPassportRequestViewModel(
             minorPassportUseCase.execute(
                 person.id.value,
                 onSuccess = { minorPassport ->
-                    this.minorPassport = minorPassport
+                    this@ViewMinorPassportRequestViewModel.minorPassport = minorPassport
 
                     val items = buildRequestItems()
 
@@ -218,7 +218,7 @@ class ViewMinorPassportRequestViewModel(
                         minorPassportLiveData.postValue(
                             ViewState.error(
                                 title = Resource.TextId(R.string.cannot_proceed),
-                                description = Resource.TextId(R.string.label_invalid_status_message),
+                                message = Resource.TextId(R.string.label_invalid_status_message),
                                 code = 409
                             )
                         )

@@ -35,12 +35,11 @@ class RejectReasonsFragment : BaseFragment() {
 
     private val viewModel: RejectReasonsViewModel get() = viewModelLazy.value
 
-    override val layoutRes: Int
-        get() = R.layout.fragment_reject_reasons
+    override fun getLayoutRes(): Int = R.layout.fragment_reject_reasons
 
     override fun createModule() = Kodein.Module("RejectReasonsFragmentModule") {
         // The arguments are read only when the provider builds the view model.
-        val args by navArgs<RejectReasonsFragmentArgs>()
+        val args by navArgs<RejectReasonsFragmentArgs>(arguments)
         // The view model binding is tagged with its class's simple name
         bind<RejectReasonsViewModel>(RejectReasonsViewModel::class.java.simpleName) with provider {
             RejectReasonsViewModel(args.minorPassport, this.instance())

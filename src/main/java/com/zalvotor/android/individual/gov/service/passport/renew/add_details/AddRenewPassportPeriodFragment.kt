@@ -45,8 +45,7 @@ import org.kodein.di.generic.instance
 
 class AddRenewPassportPeriodFragment : BackDropFragment() {
 
-    override val contentLayout: Int
-        get() = R.layout.fragment_add_renew_passport_period
+    override fun getContentLayout(): Int = R.layout.fragment_add_renew_passport_period
 
     private val viewModel by lazy {
         ViewModelProviders.of(
@@ -64,7 +63,7 @@ class AddRenewPassportPeriodFragment : BackDropFragment() {
     private val currentStepContainer by instance<CurrentStepContainer>()
     private val infoFactory by instance<InfoFactory>()
 
-    override fun createModule() = createRenewPassportPeriodModule(this)
+    override fun createModule() = createRenewPassportPeriodModule()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         view.apply {
@@ -114,7 +113,7 @@ class AddRenewPassportPeriodFragment : BackDropFragment() {
                     findViewById<TextInputEditText>(R.id.ninEditText).setText(it.userNin)
                     // For a minor, the full-name field is shown and no picture is loaded.
                     // Otherwise the picture is loaded and that field is hidden.
-                    if (it.isMinor()) {
+                    if (it.isMinor) {
                         findViewById<CustomTextInputLayout>(R.id.fullNameTextInputLayout).visibility =
                             View.VISIBLE
                         beneficiaryImageRelativeLayout.visibility = View.GONE
@@ -123,9 +122,9 @@ class AddRenewPassportPeriodFragment : BackDropFragment() {
                         findViewById<CustomTextInputLayout>(R.id.fullNameTextInputLayout).visibility =
                             View.GONE
                         findViewById<ImageView>(R.id.beneficiaryPictureImageView).loadImage(
-                            fragment = this@AddRenewPassportPeriodFragment,
+                            parentFragment = this@AddRenewPassportPeriodFragment,
                             image = it.passportBeneficiaryImage,
-                            placeHolder = R.drawable.ic_authoriser
+                            placeholder = R.drawable.ic_authoriser
                         )
                         beneficiaryImageRelativeLayout.visibility = View.VISIBLE
                     }
@@ -140,7 +139,7 @@ class AddRenewPassportPeriodFragment : BackDropFragment() {
                     findViewById<TextInputEditText>(R.id.expiryDateEditText).setText(it.passportExpiryDate)
                     // Passes whether the beneficiary is a minor, so the read-more text is taken
                     // from the matching service.
-                    setupReadMoreButton(it.isMinor())
+                    setupReadMoreButton(it.isMinor)
 
                 }
             }.doOnError { title, message, errorCode ->
@@ -179,13 +178,13 @@ class AddRenewPassportPeriodFragment : BackDropFragment() {
         viewModel.showAttachment.observe(viewLifecycleOwner, Observer {
             view.findViewById<LinearLayout>(R.id.attachmentFrameLayout).visibility = View.VISIBLE
         })
-        filePickerViewModel.isAttachmentUpdated()
+        filePickerViewModel.isAttachmentUpdated
             .observe(viewLifecycleOwner, Observer { attachmentResult ->
                 viewModel.setAttachmentResult(attachmentResult)
             })
         // The attachment hint always opens the minor-renewal attachment text, since attachments
         // are a minor-renewal step.
-        filePickerViewModel.isAttachmentHintClicked().observe(viewLifecycleOwner, Observer {
+        filePickerViewModel.isAttachmentHintClicked.observe(viewLifecycleOwner, Observer {
             Navigation.findNavController(view).navigate(
                 R.id.next_more_info, MoreInformationFragmentArgs(
                     MoreInformation(
@@ -226,7 +225,7 @@ class AddRenewPassportPeriodFragment : BackDropFragment() {
     private fun setupReadMoreButton(minor: Boolean) {
         requireView().findViewById<ReadMoreInformationButton>(R.id.readMoreInformationTextView).apply {
             // The read-more label is resolved against the current context.
-            with(infoFactory.actionReadMore()) { text = text(requireContext()) }
+            with(infoFactory.actionReadMore()) { setText(text(requireContext())) }
             setOnClickListener {
                 Navigation.findNavController(it).navigate(
                     R.id.next_more_info, MoreInformationFragmentArgs(

@@ -19,14 +19,14 @@ class AddRenewPassportPeriodFragmentDirections private constructor() {
     private data class Next(
         val renewPassportData: RenewPassportData
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.next
+        override val actionId: Int get() = R.id.next
 
         /**
          * Parcelable wins over Serializable when a type implements both. A type implementing
          * neither throws when navigating, not at compile time.
          */
         @Suppress("CAST_NEVER_SUCCEEDS")
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             if (Parcelable::class.java.isAssignableFrom(RenewPassportData::class.java)) {
                 result.putParcelable("renewPassportData", this.renewPassportData as Parcelable)
@@ -49,9 +49,9 @@ class AddRenewPassportPeriodFragmentDirections private constructor() {
 
         val imagePath: String
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.next_image_preview
+        override val actionId: Int get() = R.id.next_image_preview
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putString("title", this.title)
             result.putString("imagePath", this.imagePath)
@@ -62,10 +62,10 @@ class AddRenewPassportPeriodFragmentDirections private constructor() {
     private data class NextMoreInfo(
         val moreInformation: MoreInformation
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.next_more_info
+        override val actionId: Int get() = R.id.next_more_info
 
         @Suppress("CAST_NEVER_SUCCEEDS")
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             if (Parcelable::class.java.isAssignableFrom(MoreInformation::class.java)) {
                 result.putParcelable("moreInformation", this.moreInformation as Parcelable)

@@ -114,9 +114,9 @@ class AddRenewPassportPeriodViewModel(
      */
     fun updatePassportDates() {
         renewPassportData = renewPassportData.copy(
-            passportIssueDate = passportBeneficiary.passportIssueDate,
-            passportExpiryDate = passportBeneficiary.passportExpiryDate,
-            passportIssuePlace = passportBeneficiary.passportIssuanceCity.dashIfEmpty()
+            oldPassportIssueDate = passportBeneficiary.passportIssueDate,
+            oldPassportExpiryDate = passportBeneficiary.passportExpiryDate,
+            oldPassportIssuePlace = passportBeneficiary.passportIssuanceCity.dashIfEmpty()
         )
     }
 
@@ -155,7 +155,7 @@ class AddRenewPassportPeriodViewModel(
      */
     fun setAttachmentResult(attachmentResult: AttachmentResult) {
         renewPassportData = renewPassportData.copy(
-            fileType = attachmentResult.fileTypeInfo.extension.toUpperCase(Locale.getDefault()),
+            attachmentType = attachmentResult.fileTypeInfo.extension.toUpperCase(Locale.getDefault()),
             filePath = attachmentResult.filePath
         )
         validate()

@@ -19,9 +19,9 @@ class ReviewRenewPassportFragmentDirections private constructor() {
         val renewalPeriod: String,
         val filePath: String?
     ) : NavDirections {
-        override fun getActionId() = R.id.next
+        override val actionId: Int get() = R.id.next
 
-        override fun getArguments() = Bundle().apply {
+        override val arguments: Bundle get() = Bundle().apply {
             // Each cast runs only in the branch whose class check passed, so it cannot throw a
             // ClassCastException for a non-null value.
             if (Parcelable::class.java.isAssignableFrom(Beneficiary::class.java)) {
@@ -57,19 +57,19 @@ class ReviewRenewPassportFragmentDirections private constructor() {
      * Both values travel as plain strings, so no type checks are needed.
      */
     data class NextImagePreview(val title: String, val imagePath: String) : NavDirections {
-        override fun getActionId() = R.id.next_image_preview
+        override val actionId: Int get() = R.id.next_image_preview
 
-        override fun getArguments() = Bundle().apply {
+        override val arguments: Bundle get() = Bundle().apply {
             putString("title", title)
             putString("imagePath", imagePath)
         }
     }
 
     data class NextMoreInfo(val moreInformation: MoreInformation) : NavDirections {
-        override fun getActionId() = R.id.next_more_info
+        override val actionId: Int get() = R.id.next_more_info
 
         @Suppress("CAST_NEVER_SUCCEEDS")
-        override fun getArguments() = Bundle().apply {
+        override val arguments: Bundle get() = Bundle().apply {
             if (Parcelable::class.java.isAssignableFrom(MoreInformation::class.java)) {
                 putParcelable("moreInformation", this@NextMoreInfo.moreInformation as Parcelable)
             } else if (Serializable::class.java.isAssignableFrom(MoreInformation::class.java)) {
@@ -87,9 +87,9 @@ class ReviewRenewPassportFragmentDirections private constructor() {
         val issuancePeriod: String,
         val branchName: String
     ) : NavDirections {
-        override fun getActionId() = R.id.next_otp
+        override val actionId: Int get() = R.id.next_otp
 
-        override fun getArguments() = Bundle().apply {
+        override val arguments: Bundle get() = Bundle().apply {
             if (Parcelable::class.java.isAssignableFrom(Beneficiary::class.java)) {
                 @Suppress("CAST_NEVER_SUCCEEDS")
                 putParcelable("passportBeneficiary", this@NextOtp.passportBeneficiary as Parcelable)

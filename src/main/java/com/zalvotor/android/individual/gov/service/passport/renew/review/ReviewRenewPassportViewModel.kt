@@ -104,7 +104,7 @@ class ReviewRenewPassportViewModel(
                 // copy() keeps any filePath already set and replaces only the image bytes.
                 passportImageSource = passportImageSource.copy(byteArray = it.passportImage)
                 passportPreInfoLiveData.postValue(ViewState.success(passportImageSource))
-            }, error = {
+            }, onError = {
                 passportPreInfoLiveData.postValue(errorHandler(it))
             })
         }
@@ -115,7 +115,7 @@ class ReviewRenewPassportViewModel(
      */
     fun canLoadPreviewImage() {
         // Throws if called before load() has assigned passportBeneficiary.
-        if (passportBeneficiary.isMinor()) {
+        if (passportBeneficiary.isMinor) {
             passportImageSource = passportImageSource.copy(filePath = renewPassportData.filePath)
             passportPreInfoLiveData.postValue(ViewState.success(passportImageSource))
         } else {
@@ -139,9 +139,9 @@ class ReviewRenewPassportViewModel(
                 }
                 // The details list is posted before the image request starts, so it can show while
                 // the image loads.
-                liveData.postValue(ViewState.success(ViewObject(renewalPeriod, buildBeneficiaryItems(it), passportBeneficiary.isMinor())))
+                liveData.postValue(ViewState.success(ViewObject(renewalPeriod, buildBeneficiaryItems(it), passportBeneficiary.isMinor)))
                 canLoadPreviewImage()
-            }, error = {
+            }, onError = {
                 liveData.postValue(errorHandler(it))
             })
         }
@@ -160,7 +160,7 @@ class ReviewRenewPassportViewModel(
         execute {
             // Encoding runs inside execute, and the result is stored back so later inputs carry
             // the Base64 content. A null filePath leaves fileBase64 null.
-            renewPassportData = renewPassportData.copy(fileBase64 = renewPassportData.filePath?.let { PickerUtil.encodeFileToBase64(it) })
+            renewPassportData = renewPassportData.copy(attachmentByteStream = renewPassportData.filePath?.let { PickerUtil.encodeFileToBase64(it) })
             val input = RenewPassportInput(passportBeneficiary.type, renewPassportData, passportBeneficiary.id.value)
             renewPassport.execute(input, {
                 // The PDF must be written to disk before pdfContent is cleared below. Only the

@@ -48,7 +48,7 @@ class RenewPassportSelectBranchFragment : BackDropFragment() {
 
     override fun getContentLayout(): Int = R.layout.fragment_renew_passport_select_branch
 
-    override fun createModule(): Kodein.Module = createRenewPassportSelectBranchModule(this)
+    override fun createModule(): Kodein.Module = createRenewPassportSelectBranchModule()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         view.requestApplyInsets()
@@ -92,7 +92,7 @@ class RenewPassportSelectBranchFragment : BackDropFragment() {
     }
 
     override fun onDestroyView() {
-        view?.let { hideKeyboard(it) }
+        view?.hideKeyboard()
         viewModel.watchPassportIssuancebranch().removeObservers(this)
         viewModel.watchPassportIssuanceCity().removeObservers(this)
         viewModel.watchIsEnabled().removeObservers(this)

@@ -17,9 +17,9 @@ class RenewPassportSelectBranchFragmentDirections private constructor() {
         /**
          * This is the same action id the fragment uses when it navigates to review.
          */
-        override fun getActionId(): Int = R.id.next
+        override val actionId: Int get() = R.id.next
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // This must use the "renewPassportData" key, in the same Parcelable-then-Serializable
             // order that RenewPassportSelectBranchFragmentArgs.fromBundle reads.

@@ -33,8 +33,8 @@ class RenewPassportSelectBranchViewModel(
         cityLiveData.postValue(renewPassportData.newPassportIssuanceCity)
         branchLiveData.postValue(
             PassportIssuanceBranchViewObject(
-                city = renewPassportData.newPassportIssuanceCity.id,
-                lookupItem = renewPassportData.newPassportIssuanceBranch
+                cityId = renewPassportData.newPassportIssuanceCity.id,
+                branch = renewPassportData.newPassportIssuanceBranch
             )
         )
     }
@@ -56,8 +56,8 @@ class RenewPassportSelectBranchViewModel(
 
         branchLiveData.postValue(
             PassportIssuanceBranchViewObject(
-                city = renewPassportData.newPassportIssuanceCity.id,
-                lookupItem = branch
+                cityId = renewPassportData.newPassportIssuanceCity.id,
+                branch = branch
             )
         )
         validate()
@@ -77,8 +77,8 @@ class RenewPassportSelectBranchViewModel(
 
             branchLiveData.postValue(
                 PassportIssuanceBranchViewObject(
-                    city = renewPassportData.newPassportIssuanceCity.id,
-                    lookupItem = renewPassportData.newPassportIssuanceBranch
+                    cityId = renewPassportData.newPassportIssuanceCity.id,
+                    branch = renewPassportData.newPassportIssuanceBranch
                 )
             )
             validate()

@@ -30,8 +30,7 @@ class PassportRenewedFragment : ServiceSuccessFragment() {
         ).get(PassportRenewedViewModel::class.java)
     }
 
-    override val viewModel: ServiceSuccessViewModel<out Transaction>
-        get() = passportRenewedViewModel
+    override fun getViewModel(): ServiceSuccessViewModel<out Transaction> = passportRenewedViewModel
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

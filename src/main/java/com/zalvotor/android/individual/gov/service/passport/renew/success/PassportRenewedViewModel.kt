@@ -46,7 +46,7 @@ class PassportRenewedViewModel(
      * Fixed once at construction. It chooses the item list, the title and the message for the
      * whole screen.
      */
-    private val minor = beneficiary.isMinor()
+    private val minor = beneficiary.isMinor
 
     private fun clearCaches() {
         // PERSONAL drops the whole user cache. DEPENDANT removes only this beneficiary's entry,

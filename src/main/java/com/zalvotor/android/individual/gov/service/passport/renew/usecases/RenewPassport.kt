@@ -15,7 +15,7 @@ class RenewPassport(private val passportRepository: PassportRepository)
         // returning a failed Outcome.
         return when (input.passportBeneficiaryType) {
 
-            BeneficiaryType.PERSONAL -> passportRepository.renewPassport(data = input.renewPassportData)
+            BeneficiaryType.PERSONAL -> passportRepository.renewPassport(renewPassportData = input.renewPassportData)
 
             // Dependant renewal needs both the dependant's id and the renewal data.
             BeneficiaryType.DEPENDANT -> passportRepository.renewDependentPassport(input.dependantId, input.renewPassportData)

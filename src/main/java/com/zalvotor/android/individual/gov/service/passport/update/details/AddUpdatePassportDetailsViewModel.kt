@@ -39,9 +39,9 @@ class AddUpdatePassportDetailsViewModel(
      * setPassportUpdateType and reviewPassport() throw if it was never assigned.
      */
     private lateinit var personPassport: PassportsSummary
-    private val today: Calendar = Calendar.getInstance().apply(::initializeCalendar)
-    private val issueDateCalendar: Calendar = Calendar.getInstance().apply(::initializeCalendar)
-    private val expiryDateCalendar: Calendar = Calendar.getInstance().apply(::initializeCalendar)
+    private val today: Calendar = Calendar.getInstance().apply(Calendar::initializeCalendar)
+    private val issueDateCalendar: Calendar = Calendar.getInstance().apply(Calendar::initializeCalendar)
+    private val expiryDateCalendar: Calendar = Calendar.getInstance().apply(Calendar::initializeCalendar)
 
     /**
      * Set only by setPassportUpdateType. Every setter and validate() read it, and those without an
@@ -68,7 +68,7 @@ class AddUpdatePassportDetailsViewModel(
         otherCity = otherCity
     )
 
-    val stateLiveData = MutableLiveData<AddPassportDetailsState>()
+    internal val stateLiveData = MutableLiveData<AddPassportDetailsState>()
     val isValidLiveData = MutableLiveData<Boolean>()
     val passportNumberErrorLiveData = MutableLiveData<Resource>()
     val ocrNumberErrorLiveData = MutableLiveData<Resource>()
@@ -155,8 +155,8 @@ class AddUpdatePassportDetailsViewModel(
         execute {
 
             isPassportAvailable.execute(
-                params = serviceBeneficiary,
-                block = { passport: Passport ->
+                input = serviceBeneficiary,
+                onSuccess = { passport: Passport ->
                     passport.passportsSummaryModel?.let {
                         // A null summary leaves personPassport unassigned while the view still
                         // gets the success state.
@@ -164,8 +164,8 @@ class AddUpdatePassportDetailsViewModel(
                     }
                     liveData.postValue(ViewState.success(passport))
                 },
-                transform = { liveData.postValue(ViewState.empty()) },
-                error = { errorMessage: ErrorMessage -> liveData.postValue(errorHandler(errorMessage)) }
+                onEmpty = { liveData.postValue(ViewState.empty()) },
+                onError = { errorMessage: ErrorMessage -> liveData.postValue(errorHandler(errorMessage)) }
             )
         }
     }
@@ -257,7 +257,7 @@ class AddUpdatePassportDetailsViewModel(
         }
         addPassportDetailsState = addPassportDetailsState.copy(
             issuingCountry = country,
-            issuingCityEnabled = true,
+            isIssuingCityEnabled = true,
             issuingCity = issuingCity,
             showOtherCity = false,
             otherCityName = ""
@@ -364,10 +364,10 @@ class AddUpdatePassportDetailsViewModel(
                 type = updateType,
                 number = personPassport.number,
                 issueDate = formatDateOrEmpty,
-                passportExpiryDate = passportExpiryDate,
+                currentExpiryDate = passportExpiryDate,
                 expiryDate = extendPassportDataHolder.expiryDate,
                 issuingCountry = extendPassportDataHolder.issuingCountry,
-                issuingCityEnabled = extendPassportDataHolder.isIssuingCityEnabled,
+                isIssuingCityEnabled = extendPassportDataHolder.isIssuingCityEnabled,
                 issuingCity = extendPassportDataHolder.issuingCity,
                 showOtherCity = extendPassportDataHolder.showOtherCity,
                 otherCityName = extendPassportDataHolder.otherCityName,
@@ -381,10 +381,10 @@ class AddUpdatePassportDetailsViewModel(
                 isRenew = true,
                 ocr = renewedPassportDataHolder.ocr,
                 issueDate = renewedPassportDataHolder.issueDate,
-                passportExpiryDate = "",
+                currentExpiryDate = "",
                 expiryDate = renewedPassportDataHolder.expiryDate,
                 issuingCountry = renewedPassportDataHolder.issuingCountry,
-                issuingCityEnabled = renewedPassportDataHolder.isIssuingCityEnabled,
+                isIssuingCityEnabled = renewedPassportDataHolder.isIssuingCityEnabled,
                 issuingCity = renewedPassportDataHolder.issuingCity,
                 showOtherCity = renewedPassportDataHolder.showOtherCity,
                 otherCityName = renewedPassportDataHolder.otherCityName,

@@ -83,7 +83,7 @@ class ReviewPassportFragment : BackDropFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        applyInsets(this, contentView)
+        applyInsets(contentView)
         super.onViewCreated(view, savedInstanceState)
 
         currentStepContainer.initialize(view) { setupToolbar(it) }

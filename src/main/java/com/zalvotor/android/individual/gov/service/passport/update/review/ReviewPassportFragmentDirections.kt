@@ -16,10 +16,10 @@ class ReviewPassportFragmentDirections {
         val transaction: Transaction
     ) : NavDirections {
 
-        override fun getActionId(): Int = R.id.next
+        override val actionId: Int get() = R.id.next
 
         @Suppress("CAST_NEVER_SUCCEEDS")
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // Parcelable wins when a type implements both interfaces. The "transaction" key must
             // match the name the receiving destination reads.
@@ -44,10 +44,10 @@ class ReviewPassportFragmentDirections {
         val moreInformation: MoreInformation
     ) : NavDirections {
 
-        override fun getActionId(): Int = R.id.more_information
+        override val actionId: Int get() = R.id.more_information
 
         @Suppress("CAST_NEVER_SUCCEEDS")
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // This follows the same Parcelable-then-Serializable order as NextAction. A type
             // implementing neither fails here when the bundle is built, not at navigation.

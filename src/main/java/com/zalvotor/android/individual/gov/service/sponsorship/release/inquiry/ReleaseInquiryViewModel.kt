@@ -47,11 +47,7 @@ class ReleaseInquiryViewModel(
             ))
             add(Item2.Information(
                 Resource.TextId(R.string.expiry_date),
-                value = Resource.TextString(formatDate(
-                    input = transferSummary.releaseExpiryDate,
-                    outputType = DateFormatter.Type.SHORT_DATE,
-                    dateFormatter = dateFormatter
-                )),
+                value = Resource.TextString(transferSummary.releaseExpiryDate.formatDate(DateFormatter.Type.SHORT_DATE, dateFormatter)),
             ))
             add(Item2.Section(Resource.TextId(R.string.new_sponsor)))
             // Falls back to "-" when there is no name or no value for the current language.
@@ -78,11 +74,7 @@ class ReleaseInquiryViewModel(
             ))
             add(Item2.Information(
                 Resource.TextId(R.string.iqama_expiry_date),
-                value = Resource.TextString(formatDate(
-                    input = person.idExpiryDate,
-                    outputType = DateFormatter.Type.SHORT_DATE,
-                    dateFormatter = dateFormatter
-                )),
+                value = Resource.TextString(person.idExpiryDate.formatDate(DateFormatter.Type.SHORT_DATE, dateFormatter)),
             ))
             add(Item2.Information(
                 Resource.TextId(R.string.occupation),

@@ -76,7 +76,7 @@ class ReviewSponsorshipReleaseViewModel(
     Item2.Information(title = Resource.TextId(person.id.formNameRes),
       value = Resource.TextString(person.id.value)),
     Item2.Information(title = Resource.TextId(R.string.iqama_expiry_date),
-      value = Resource.TextString(formatDate(input = person.idExpiryDate, outputType = DateFormatter.Type.SHORT_DATE, dateFormatter = dateFormatter))),
+      value = Resource.TextString(person.idExpiryDate.formatDate(DateFormatter.Type.SHORT_DATE, dateFormatter))),
     Item2.Information(title = Resource.TextId(R.string.occupation), value = Resource.TextString(name = person.occupation.dashIfEmpty()))
   )
 }

@@ -105,10 +105,10 @@ class AddTravelPermitDetailsFragment : BackDropFragment() {
             contentView.setPadding(0, 0, 0, it.systemWindowInsetBottom)
             contentView.scrollY = it.systemWindowInsetBottom
             newSystemWindowInsets(
-                systemWindowInsetLeft = it.systemWindowInsetLeft,
-                systemWindowInsetRight = it.systemWindowInsetRight,
-                systemWindowInsetTop = it.systemWindowInsetTop,
-                systemWindowInsetBottom = 0
+                left = it.systemWindowInsetLeft,
+                right = it.systemWindowInsetRight,
+                top = it.systemWindowInsetTop,
+                bottom = 0
             )
         }
         super.onViewCreated(view, savedInstanceState)
@@ -155,8 +155,7 @@ class AddTravelPermitDetailsFragment : BackDropFragment() {
             // Resource.Default stands for "no error". Mapping it to null clears the end-date
             // error. The first value of the pair only enables or disables reviewButton.
             val error = if (pair.second == Resource.Default) null else pair.second.text(view.context)
-            toggleErrorOrHelperText(
-                endDateTextInputLayout,
+            endDateTextInputLayout.toggleErrorOrHelperText(
                 error,
                 ""
             )
@@ -216,7 +215,7 @@ class AddTravelPermitDetailsFragment : BackDropFragment() {
             // An empty end date, for example after the start date or calendar changes, has nothing
             // to validate, so the old error is cleared.
             if (it.isBlank()) {
-                toggleErrorOrHelperText(endDateTextInputLayout, null, "")
+                endDateTextInputLayout.toggleErrorOrHelperText(null, "")
             }
         })
 
@@ -224,7 +223,7 @@ class AddTravelPermitDetailsFragment : BackDropFragment() {
             it.render(permitLookupsRenderer)
         })
 
-        readMoreInformationTextView.text = getString(R.string.read_more_about_services)
+        readMoreInformationTextView.setText(getString(R.string.read_more_about_services))
 
         readMoreInformationTextView.setOnClickListener { v ->
             Navigation.findNavController(v).navigate(
@@ -369,7 +368,7 @@ class AddTravelPermitDetailsFragment : BackDropFragment() {
 
     override fun onDestroyView() {
         // The keyboard is hidden while the view still exists, before super tears it down.
-        view?.let { hideKeyboard(it) }
+        view?.let { it.hideKeyboard() }
         super.onDestroyView()
     }
 }

@@ -13,10 +13,10 @@ import java.io.Serializable
  */
 class AddTravelPermitDetailsFragmentDirections private constructor() {
     data class MoreInformation(val moreInformation: com.zalvotor.android.individual.common.more_information.MoreInformation) : NavDirections {
-        override fun getActionId(): Int = R.id.more_information
+        override val actionId: Int get() = R.id.more_information
 
         @Suppress("CAST_NEVER_SUCCEEDS")
-        override fun getArguments(): Bundle = Bundle().apply {
+        override val arguments: Bundle get() = Bundle().apply {
             // Parcelable wins when the type implements both interfaces. If it implements neither,
             // the failure appears only when arguments are requested, not at construction.
             if (Parcelable::class.java.isAssignableFrom(com.zalvotor.android.individual.common.more_information.MoreInformation::class.java)) {
@@ -31,10 +31,10 @@ class AddTravelPermitDetailsFragmentDirections private constructor() {
     }
 
     data class NextReview(val travelPermitDetails: TravelPermitCreationDetails) : NavDirections {
-        override fun getActionId(): Int = R.id.next_review
+        override val actionId: Int get() = R.id.next_review
 
         @Suppress("CAST_NEVER_SUCCEEDS")
-        override fun getArguments(): Bundle = Bundle().apply {
+        override val arguments: Bundle get() = Bundle().apply {
             // Same rule as above. The "travelPermitDetails" key must match what the next_review
             // destination reads.
             if (Parcelable::class.java.isAssignableFrom(TravelPermitCreationDetails::class.java)) {

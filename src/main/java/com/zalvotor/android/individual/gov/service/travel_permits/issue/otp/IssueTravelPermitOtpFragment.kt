@@ -85,17 +85,13 @@ class IssueTravelPermitOtpFragment : VerificationFragment<TravelPermit>() {
 
             bind<StateRenderer<String>>() with provider {
                 StateRenderer<String>(
-                    getNonNullActivity(), instance<LogoutManager>(),
-                    isOtpVerificationRenderer = false,
-                    showLoading = true
+                    getNonNullActivity(), instance<LogoutManager>()
                 )
             }
 
             bind<StateRenderer<Unit>>() with provider {
                 StateRenderer<Unit>(
-                    getNonNullActivity(), instance<LogoutManager>(),
-                    isOtpVerificationRenderer = true,
-                    showLoading = true
+                    getNonNullActivity(), instance<LogoutManager>()
                 )
             }
 
@@ -103,7 +99,7 @@ class IssueTravelPermitOtpFragment : VerificationFragment<TravelPermit>() {
             // up by "VerificationRenderer" and not by type alone.
             bind<StateRenderer<TravelPermit>>(tag = "VerificationRenderer") with provider {
                 LoadingForNavigationRenderer<TravelPermit>(
-                    getNonNullActivity(), instance<LogoutManager>(), navigateToSuccessScreen = true
+                    getNonNullActivity(), instance<LogoutManager>()
                 )
             }
 
@@ -111,9 +107,7 @@ class IssueTravelPermitOtpFragment : VerificationFragment<TravelPermit>() {
             // rejects two bindings of the same type and tag in one module.
             bind<StateRenderer<Unit>>(tag = "ExpiredOtp") with provider {
                 StateRenderer<Unit>(
-                    getNonNullActivity(), instance<LogoutManager>(),
-                    isOtpVerificationRenderer = true,
-                    showLoading = true
+                    getNonNullActivity(), instance<LogoutManager>()
                 )
             }
         }
@@ -135,7 +129,7 @@ class IssueTravelPermitOtpFragment : VerificationFragment<TravelPermit>() {
     override fun navigateToNext(view: View, result: TravelPermit) {
         val transaction =
             TravelPermitIssuanceTransaction(
-                travelPermit = result
+                detailsModel = result
             )
 
         Navigation.findNavController(

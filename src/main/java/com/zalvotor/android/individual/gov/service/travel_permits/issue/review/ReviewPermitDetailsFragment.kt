@@ -54,14 +54,13 @@ class ReviewPermitDetailsFragment : BackDropFragment() {
                     1,
                     false,
                     loadingMessage = R.string.issue_travel_permit,
-                    showLoadingMessage = false,
                     loadingAnimation = R.drawable.individual_anim_loading_primary
                 )
             }
 
             bind<CurrentStepContainer>() with provider {
                 CurrentStepContainer(
-                    model = instance(),
+                    currentStepViewModel = instance(),
                     fragment = this@ReviewPermitDetailsFragment
                 )
             }
@@ -88,11 +87,11 @@ class ReviewPermitDetailsFragment : BackDropFragment() {
             bind<ReviewPermitDetailsViewModel>(ReviewPermitDetailsViewModel::class.java.simpleName) with provider {
                 ReviewPermitDetailsViewModel(
                     personDetails = instance(),
-                    travelPermitCreationDetails = args.travelPermitDetails,
+                    travelPermitDetails = args.travelPermitDetails,
                     dateFormatter = instance(),
                     errorHandler = instance(),
                     appPreferences = instance(),
-                    asyncUseCase = instance()
+                    issueTravelPermit = instance()
                 )
             }
         }
@@ -177,8 +176,8 @@ class ReviewPermitDetailsFragment : BackDropFragment() {
                 view.setupFullScreenErrorMessage(
                     title = title.text(requireContext()),
                     message = message.text(requireContext()),
-                    actionMessage = retryMessage,
-                    action = { viewModel.issueTravelPermit() }
+                    code = retryMessage,
+                    retryAction = { viewModel.issueTravelPermit() }
                 )
             }
         viewModel.gotoNextLiveData.observe(viewLifecycleOwner, Observer<ViewState<Direction>> {
@@ -190,8 +189,8 @@ class ReviewPermitDetailsFragment : BackDropFragment() {
             Navigation.findNavController(view).navigate(
                 R.id.next,
                 TravelPermitIssuedSuccessFragmentArgs(
-                    travelPermitIssuanceTransaction = TravelPermitIssuanceTransaction(
-                        travelPermit = it
+                    transaction = TravelPermitIssuanceTransaction(
+                        detailsModel = it
                     )
                 ).toBundle()
             )
@@ -216,8 +215,8 @@ class ReviewPermitDetailsFragment : BackDropFragment() {
                 MoreInformationFragmentArgs(
                     MoreInformation(
                         title = title,
-                        textLookUpCode = TextLookUpCodes.TC,
-                        service = IndividualService.TRAVEL_PERMIT_ISSUE
+                        lookupCode = TextLookUpCodes.TC,
+                        individualService = IndividualService.TRAVEL_PERMIT_ISSUE
                     )
                 ).toBundle()
             )

@@ -62,7 +62,7 @@ class ReviewPermitDetailsViewModel(
             Item2.Information(
                 TextId(R.string.start_date),
                 TextString(
-                    if (travelPermitDetails.isGregorian())
+                    if (travelPermitDetails.isGregorian)
                         dateFormatter.toLocalisedGregorianShortDate(
                             travelPermitDetails.startDate ?: Date()
                         ) else dateFormatter.toLocalisedHijriShortDate(
@@ -76,7 +76,7 @@ class ReviewPermitDetailsViewModel(
             Item2.Information(
                 TextId(R.string.end_date),
                 TextString(
-                    if (travelPermitDetails.isGregorian())
+                    if (travelPermitDetails.isGregorian)
                         dateFormatter.toLocalisedGregorianShortDate(
                             travelPermitDetails.endDate ?: Date()
                         ) else dateFormatter.toLocalisedHijriShortDate(
@@ -101,12 +101,12 @@ class ReviewPermitDetailsViewModel(
         if (travelPermitDetails.documentType.type == TravelPermitDocumentType.NATIONAL_IDENTITY_CARD) {
             data.add(Item2.Information(TextId(R.string.national_id_no), TextString(personDetails.id.value)))
             data.add(Item2.Information(TextId(R.string.nationa_id_expiry_date), TextString(
-                formatDate(personDetails.idExpiryDate, DateFormatter.Type.SHORT_DATE, dateFormatter)
+                personDetails.idExpiryDate.formatDate(DateFormatter.Type.SHORT_DATE, dateFormatter)
             )))
         } else {
             data.add(Item2.Information(TextId(R.string.passport_number), TextString(personDetails.passportSummary?.number?.dashIfEmpty() ?: "-")))
             data.add(Item2.Information(TextId(R.string.passport_expiry_date), TextString(
-                formatDate(personDetails.passportSummary?.expiryDate, DateFormatter.Type.SHORT_DATE, dateFormatter)
+                personDetails.passportSummary?.expiryDate.formatDate(DateFormatter.Type.SHORT_DATE, dateFormatter)
             )))
         }
 

@@ -23,8 +23,7 @@ class TravelPermitIssuedSuccessFragment : ServiceSuccessFragment(){
         )[TravelPermitIssuedViewModel::class.java]
     }
 
-    override val viewModel: ServiceSuccessViewModel<out Transaction>
-        get() = viewModelLazy.value
+    override fun getViewModel(): ServiceSuccessViewModel<out Transaction> = viewModelLazy.value
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -23,8 +23,7 @@ class PermitCancelledFragment : ServiceSuccessFragment() {
     /**
      * The base fragment reads this, so its first access creates the view model.
      */
-    override val viewModel: ServiceSuccessViewModel<out Transaction>
-        get() = permitCancelledViewModel
+    override fun getViewModel(): ServiceSuccessViewModel<out Transaction> = permitCancelledViewModel
 
     override fun onDestroyView() {
         super.onDestroyView()

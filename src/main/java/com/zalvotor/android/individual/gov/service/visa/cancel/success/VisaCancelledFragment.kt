@@ -12,7 +12,7 @@ import org.kodein.di.direct
 class VisaCancelledFragment : ServiceSuccessFragment() {
 
     // The view model factory is resolved from the Kodein container
-    override val viewModel: ServiceSuccessViewModel<out Transaction> by lazy {
+    private val successViewModel: ServiceSuccessViewModel<out Transaction> by lazy {
         // Scoped to this fragment. The factory binding is fetched with a null tag, so it must be
         // bound without a tag.
         ViewModelProviders.of(
@@ -20,6 +20,8 @@ class VisaCancelledFragment : ServiceSuccessFragment() {
             direct.Instance(TT(object : TypeReference<ViewModelProvider.Factory>() {}), null)
         ).get(VisaCancelledViewModel::class.java)
     }
+
+    override fun getViewModel(): ServiceSuccessViewModel<out Transaction> = successViewModel
 
     override fun onDestroyView() {
         super.onDestroyView()

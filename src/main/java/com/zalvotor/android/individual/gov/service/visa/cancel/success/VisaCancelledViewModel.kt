@@ -99,8 +99,8 @@ class VisaCancelledViewModel(
             Resource.TextString(
               formatDate(
                 date = transaction.visa?.exitBeforeDate,
-                type = DateFormatter.Type.SHORT_DATE,
-                formatter = dateFormatter
+                dateType = DateFormatter.Type.SHORT_DATE,
+                dateFormatter = dateFormatter
               )
             )
           )
@@ -111,7 +111,7 @@ class VisaCancelledViewModel(
         emptyList()
       } else {
         // Duration in days
-        if (transaction.visa?.isVisaReturnBeforeDateAvailable != true) {
+        if (transaction.visa?.isVisaReturnBeforeDateAvailable() != true) {
           // Used when the return-before flag is false or null.
           listOf(
             Item2.Information(
@@ -128,8 +128,8 @@ class VisaCancelledViewModel(
               Resource.TextString(
                 formatDate(
                   date = transaction.visa?.run { returnBeforeDate },
-                  type = DateFormatter.Type.SHORT_DATE,
-                  formatter = dateFormatter
+                  dateType = DateFormatter.Type.SHORT_DATE,
+                  dateFormatter = dateFormatter
                 )
               )
             )

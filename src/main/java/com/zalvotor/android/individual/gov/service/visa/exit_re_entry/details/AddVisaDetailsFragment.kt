@@ -49,7 +49,7 @@ import org.kodein.di.generic.instance
 
 import java.util.Date
 
-class AddVisaDetailsFragment : BackDropFragment() {
+open class AddVisaDetailsFragment : BackDropFragment() {
 
     private val currentStepContainer by instance<CurrentStepContainer>()
     private val analyticsLogger by instance<AnalyticsLogger>()
@@ -57,7 +57,7 @@ class AddVisaDetailsFragment : BackDropFragment() {
     val appPreferences by instance<AppPreferences>()
     private val individualServices by instance<List<IndividualService>>()
 
-    override fun createModule(): Kodein.Module = createAddVisaDetailsModule(this)
+    override fun createModule(): Kodein.Module = createAddVisaDetailsModule()
 
     private val viewModel by lazy {
         ViewModelProviders.of(this, direct.instance<ViewModelProvider.Factory>()).get(AddVisaDetailsViewModel::class.java)
@@ -77,8 +77,7 @@ class AddVisaDetailsFragment : BackDropFragment() {
         super.onDestroyView()
     }
 
-    override val contentLayout: Int
-        get() = R.layout.layout_add_exit_reentry_visa_details
+    override fun getContentLayout(): Int = R.layout.layout_add_exit_reentry_visa_details
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Content is padded and scrolled by the bottom system inset, then the insets are passed on
@@ -87,7 +86,7 @@ class AddVisaDetailsFragment : BackDropFragment() {
         view.onWindowInsets { insets ->
             contentView.run {
                 setPadding(0, 0, 0, insets.systemWindowInsetBottom)
-                scrollY = insets.systemWindowInsetBottom + contentView.maxScrollAmount
+                scrollY = insets.systemWindowInsetBottom + maxScrollAmount
             }
             newSystemWindowInsets(insets.systemWindowInsetLeft, insets.systemWindowInsetTop, insets.systemWindowInsetRight, 0)
         }
@@ -163,7 +162,7 @@ class AddVisaDetailsFragment : BackDropFragment() {
         } else {
             "extend_er_visa"
         }
-        readMoreInformationTextView.text = infoFactory.actionReadMore().text(requireContext())
+        readMoreInformationTextView.setText(infoFactory.actionReadMore().text(requireContext()))
         readMoreInformationTextView.setOnClickListener {
             analyticsLogger.logEvent(ServiceEvent.INFO(event))
             it.findNavController().navigate(R.id.next_more_info, MoreInformationFragmentArgs(
@@ -174,7 +173,7 @@ class AddVisaDetailsFragment : BackDropFragment() {
             ).toBundle())
         }
         // Each emission builds and shows a new bottom sheet.
-        viewModel.getCalendarsLiveData().observe(viewLifecycleOwner, Observer {
+        viewModel.calendarsLiveData.observe(viewLifecycleOwner, Observer {
             showCalendarPicker(view as ViewGroup, it)
         })
         // Every touch is consumed, so this field never takes focus or opens a keyboard. The
@@ -194,8 +193,8 @@ class AddVisaDetailsFragment : BackDropFragment() {
         val bottomSheetDialog = BottomSheetDialog(nonNullActivity)
         val view = nonNullActivity.layoutInflater.inflate(R.layout.bottom_sheet_simple_list, container, false)
         view.titleTextView.text = getString(R.string.calendar)
-        view.recyclerView.layoutManager = LinearLayoutManager(context)
-        view.recyclerView.adapter = ItemPickerAdapter(calendars, {
+        view.contentView.layoutManager = LinearLayoutManager(context)
+        view.contentView.adapter = ItemPickerAdapter(calendars, {
             viewModel.changeCalendarType(it)
             bottomSheetDialog.dismiss()
         }, { it })

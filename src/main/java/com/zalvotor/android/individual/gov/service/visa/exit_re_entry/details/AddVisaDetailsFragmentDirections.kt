@@ -13,13 +13,13 @@ import java.io.Serializable
  */
 class AddVisaDetailsFragmentDirections private constructor() {
     data class Next(val visaDetails: VisaDetails) : NavDirections {
-        override fun getActionId(): Int = R.id.next
+        override val actionId: Int get() = R.id.next
 
         /**
          * A new Bundle is built on each call; the key string is what the receiver looks up, so
          * renaming it on one side alone breaks the hand-off.
          */
-        override fun getArguments(): Bundle = Bundle().apply {
+        override val arguments: Bundle get() = Bundle().apply {
             if (Parcelable::class.java.isAssignableFrom(VisaDetails::class.java)) {
                 putParcelable("visaDetails", this@Next.visaDetails as Parcelable)
             } else if (Serializable::class.java.isAssignableFrom(VisaDetails::class.java)) {
@@ -32,12 +32,12 @@ class AddVisaDetailsFragmentDirections private constructor() {
     }
 
     data class NextMoreInfo(val moreInformation: MoreInformation) : NavDirections {
-        override fun getActionId(): Int = R.id.next_more_info
+        override val actionId: Int get() = R.id.next_more_info
 
         /**
          * Same rule as Next: a MoreInformation that is neither Parcelable nor Serializable throws.
          */
-        override fun getArguments(): Bundle = Bundle().apply {
+        override val arguments: Bundle get() = Bundle().apply {
             if (Parcelable::class.java.isAssignableFrom(MoreInformation::class.java)) {
                 putParcelable("moreInformation", this@NextMoreInfo.moreInformation as Parcelable)
             } else if (Serializable::class.java.isAssignableFrom(MoreInformation::class.java)) {

@@ -59,7 +59,7 @@ class ReviewVisaFragment : BackDropFragment() {
     private val visaResources: VisaResources by instance()
 
     override fun createModule(): Kodein.Module {
-        return createReviewVisaModule(this)
+        return createReviewVisaModule()
     }
 
     override fun getContentLayout(): Int {
@@ -96,7 +96,7 @@ class ReviewVisaFragment : BackDropFragment() {
              */
             viewModel.issueVisa(requireContext())
         })
-        termsAndConditionsFooter.setText(getString(visaResources.getReviewActionTitle()))
+        termsAndConditionsFooter.setText(getString(visaResources.reviewActionTitle))
         termsAndConditionsFooter
             .findViewById<TextView>(R.id.termsAndConditionsTextView).setReadMoreClickListener(
                 getString(R.string.terms_and_conditions)
@@ -195,13 +195,13 @@ class ReviewVisaFragment : BackDropFragment() {
                 reviewInformationSubtitleTextView.visibility = View.GONE
             } else {
                 reviewInformationSubtitleTextView.visibility = View.VISIBLE
-                reviewInformationSubtitleTextView.text = getString(visaResources.getReviewSubTitle())
+                reviewInformationSubtitleTextView.text = getString(visaResources.reviewSubTitle)
             }
             // A new adapter is attached per render, so the list always matches the latest
             // informationList.
             recyclerView.adapter = ItemAdapter2(it.informationList)
             reviewInformationTitleTextView.text =
-                getString(visaResources.getReviewTitle())
+                getString(visaResources.reviewTitle)
         }.doOnError { title, errorMessage, errorCode ->
             handleError()
             view.setupFullScreenErrorMessage(

@@ -14,9 +14,9 @@ import java.io.Serializable
  */
 class ReviewVisaFragmentDirections private constructor() {
     data class NextMoreInfo(val moreInformation: MoreInformation) : NavDirections {
-        override fun getActionId(): Int = R.id.next_more_info
+        override val actionId: Int get() = R.id.next_more_info
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // As with the visa arguments, the storage form is chosen from the declared class. The
             // key "moreInformation" must match what the R.id.next_more_info destination reads.
@@ -33,9 +33,9 @@ class ReviewVisaFragmentDirections private constructor() {
     }
 
     data class Next(val transaction: Transaction, val filePath: String?) : NavDirections {
-        override fun getActionId(): Int = R.id.next
+        override val actionId: Int get() = R.id.next
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             if (Parcelable::class.java.isAssignableFrom(Transaction::class.java)) {
                 result.putParcelable("transaction", this.transaction as Parcelable)

@@ -58,7 +58,7 @@ class ReviewVisaViewModel(
             // without a valid return-before date shows a duration instead. The else branch covers
             // a single visa with a valid return-before date, and any other class.
             visaDetails.visaClass == FINAL_EXIT_VISA -> emptyList()
-            visaDetails.visaClass == SINGLE_EXIT_RE_ENTRY_VISA && !visaDetails.isReturnBeforeDateValid -> listOf(
+            visaDetails.visaClass == SINGLE_EXIT_RE_ENTRY_VISA && !visaDetails.isReturnBeforeDateValid() -> listOf(
                 getDurationDays().let { days ->
                     Item2.Information(
                         Resource.TextId(R.string.duration),
@@ -255,7 +255,7 @@ class ReviewVisaViewModel(
                     // Only non-final classes reach the quote path, so isFinalExitVisa is always
                     // false here.
                     reviewState.postValue(ViewState.success(buildViewObject(it, false)))
-                }, error = {
+                }, onError = {
                     reviewState.postValue(errorHandler(it))
                 }
             )

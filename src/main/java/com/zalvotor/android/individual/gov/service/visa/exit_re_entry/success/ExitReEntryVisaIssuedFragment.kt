@@ -29,8 +29,7 @@ class ExitReEntryVisaIssuedFragment : ServiceSuccessFragment() {
      * The base class reads the view model through this property, which always returns the same
      * lazy instance.
      */
-    override val viewModel: ServiceSuccessViewModel<out Transaction>
-        get() = obtainViewModel()
+    override fun getViewModel(): ServiceSuccessViewModel<out Transaction> = obtainViewModel()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -20,7 +20,7 @@ class CreateVisa(
                 personId = input.personId,
                 beneficiaryType = input.beneficiaryType,
                 visaRequest = input.visaRequest,
-                forIssuance = input.isForIssuance
+                isForIssuance = input.isForIssuance
             )
         } else {
             individualRemote.createVisa(

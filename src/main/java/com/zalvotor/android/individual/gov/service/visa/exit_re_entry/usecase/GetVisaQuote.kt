@@ -19,14 +19,14 @@ class GetVisaQuote(
                 personId = input.personId,
                 visaRequest = input.visaRequest,
                 beneficiaryType = input.beneficiaryType,
-                forIssuance = input.isForIssuance
+                isForIssuance = input.isForIssuance
             )
         } else {
             individualRemote.getVisaQuote(
                 personId = input.personId,
                 visaRequest = input.visaRequest,
                 beneficiaryType = input.beneficiaryType,
-                forIssuance = input.isForIssuance
+                isForIssuance = input.isForIssuance
             )
         }
     }

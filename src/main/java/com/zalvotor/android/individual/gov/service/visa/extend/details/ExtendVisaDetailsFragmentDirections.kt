@@ -14,9 +14,9 @@ import java.io.Serializable
  */
 class ExtendVisaDetailsFragmentDirections {
   data class Next(val visaDetails: VisaDetails) : NavDirections {
-    override fun getActionId(): Int = R.id.next
+    override val actionId: Int get() = R.id.next
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // Parcelable is checked first, so a type implementing both interfaces is stored as
       // Parcelable. The result is the same on every call because it depends only on the declared
@@ -35,9 +35,9 @@ class ExtendVisaDetailsFragmentDirections {
   }
 
   data class NextMoreInfo(val moreInformation: MoreInformation) : NavDirections {
-    override fun getActionId(): Int = R.id.next_more_info
+    override val actionId: Int get() = R.id.next_more_info
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       if (Parcelable::class.java.isAssignableFrom(MoreInformation::class.java)) {
         result.putParcelable("moreInformation", this.moreInformation as Parcelable)

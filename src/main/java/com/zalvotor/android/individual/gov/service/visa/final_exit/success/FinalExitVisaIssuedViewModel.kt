@@ -48,6 +48,7 @@ class FinalExitVisaIssuedViewModel constructor(
 			BeneficiaryType.SPONSOREE -> personCache.remove(visaBeneficiary.id.value)
 			BeneficiaryType.DEPENDANT -> personCache.remove(visaBeneficiary.id.value)
 			BeneficiaryType.SPONSOREE_AUTHORIZED -> personCache.remove(visaBeneficiary.id.value)
+			else -> Unit
 		}
 	}
 
@@ -134,9 +135,9 @@ class FinalExitVisaIssuedViewModel constructor(
 		return items
 	}
 
-	override fun getMessage(transaction: VisaTransaction) = TextId(visaResources.getSuccessMessage())
+	override fun getMessage(transaction: VisaTransaction) = TextId(visaResources.successMessage)
 
-	override fun getTitle(transaction: VisaTransaction) = TextId(visaResources.getSuccessTitle())
+	override fun getTitle(transaction: VisaTransaction) = TextId(visaResources.successTitle)
 
 	/**
 	 * Name passed to analytics, including the PDF event logged from the action.

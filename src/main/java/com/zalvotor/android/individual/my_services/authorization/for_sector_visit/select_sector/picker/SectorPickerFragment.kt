@@ -50,7 +50,7 @@ class SectorPickerFragment : SearchableFragment() {
                 getNonNullActivity(),
                 instance(),
                 1,
-                loadingDrawable = R.drawable.individual_anim_loading_primary
+                loadingAnimation = R.drawable.individual_anim_loading_primary
             )
         }
     }
@@ -109,7 +109,7 @@ class SectorPickerFragment : SearchableFragment() {
                     LinearLayoutManager(context)
                 // A click stores the item's id as the selection and returns to the previous
                 // screen.
-                adapter = SearchableItemAdapter(it, onItemClicked = {
+                adapter = SearchableItemAdapter(it, clickListener = {
                     viewModel.setSelection(it.id)
                     Navigation.findNavController(requireView()).navigateUp()
                 })
@@ -125,8 +125,8 @@ class SectorPickerFragment : SearchableFragment() {
             view.setupFullScreenErrorMessageWithRetry(
                 title = title.text(requireContext()),
                 message = message.text(requireContext()),
-                imageRes = imageRes,
-                onRetryClicked = viewModel::load
+                code = imageRes,
+                retry = viewModel::load
             )
         }
 

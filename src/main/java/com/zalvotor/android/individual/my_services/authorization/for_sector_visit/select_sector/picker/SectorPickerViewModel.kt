@@ -82,7 +82,7 @@ class SectorPickerViewModel(
                     selectedSector = it
                     selectedSectorLiveData.postValue(it?.sectorToLookupItem())
                     // A new sector resets the shown service selection
-                    selectedServiceLiveData.postValue(LookupItem(title = "") to 0)
+                    selectedServiceLiveData.postValue(LookupItem(name = "") to 0)
                 }
             }
             Type.SERVICE -> {
@@ -99,14 +99,14 @@ class SectorPickerViewModel(
     private fun Sector.sectorToLookupItem(): LookupItem {
         return LookupItem(
             id = id,
-            title = name?.getValue(appPreferences.language) ?: ""
+            name = name?.getValue(appPreferences.language) ?: ""
         )
     }
 
     private fun SectorService.serviceToLookupItem(): LookupItem {
         return LookupItem(
             id = id,
-            title = name?.getValue(appPreferences.language) ?: ""
+            name = name?.getValue(appPreferences.language) ?: ""
         )
     }
 
@@ -116,8 +116,8 @@ class SectorPickerViewModel(
     ): SearchableItem {
         return SearchableItem(
             id = item.id,
-            title = item.name?.getValue(appPreferences.language) ?: "",
-            selected = item.id == selectedId
+            name = item.name?.getValue(appPreferences.language) ?: "",
+            isChecked = item.id == selectedId
         )
     }
 
@@ -127,8 +127,8 @@ class SectorPickerViewModel(
     ): SearchableItem {
         return SearchableItem(
             id = item.id,
-            title = item.name?.getValue(appPreferences.language) ?: "",
-            selected = item.id == selectedId
+            name = item.name?.getValue(appPreferences.language) ?: "",
+            isChecked = item.id == selectedId
         )
     }
 

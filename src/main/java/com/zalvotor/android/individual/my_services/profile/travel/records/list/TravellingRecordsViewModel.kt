@@ -40,7 +40,7 @@ class TravellingRecordsViewModel(private val getTravellingRecords: AsyncUseCase<
         items.addAll(records.mapIndexed { index, record ->
             Item2.InformationWithDetailsWithImage(
                     title = Resource.TextString(record.exitTo),
-                    description = Resource.TextString(formatDate(record.travelDate, DateFormatter.Type.SHORT_DATE, dateFormatter)),
+                    description = Resource.TextString(record.travelDate.formatDate(DateFormatter.Type.SHORT_DATE, dateFormatter)),
                     imageData = record.countryToImage,
                     placeHolder = R.drawable.ic_flag,
                     position = index)
@@ -52,7 +52,7 @@ class TravellingRecordsViewModel(private val getTravellingRecords: AsyncUseCase<
         // A missing travel-records block or status shows "-".
         val tavelStatus = dashboard.dashboardTravelRecords?.travelStatus?.let { it.dashIfEmpty() } ?: "-"
         val lastTravelDestination = dashboard.dashboardTravelRecords?.lastTravelDestination ?: "-"
-        val lastTravelDate = formatDate(dashboard.dashboardTravelRecords?.lastTravelDate, DateFormatter.Type.SHORT_DATE, dateFormatter)
+        val lastTravelDate = dashboard.dashboardTravelRecords?.lastTravelDate.formatDate(DateFormatter.Type.SHORT_DATE, dateFormatter)
         return listOf(
                 Item2.Information(
                         title = Resource.TextId(R.string.travel_status),

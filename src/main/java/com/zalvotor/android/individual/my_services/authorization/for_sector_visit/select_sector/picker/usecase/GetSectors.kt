@@ -7,7 +7,7 @@ import com.zenrenex.data.model.Outcome
 
 class GetSectors(
     private val remote: IndividualRemote
-) : AsyncUseCase<Unit, Outcome<List<Sector>>>() {
+) : AsyncUseCase<Unit, List<Sector>>() {
 
     /**
      * The remote result is returned unchanged, with no mapping or caching here; the Unit input

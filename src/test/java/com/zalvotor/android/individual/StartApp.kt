@@ -1,0 +1,56 @@
+package com.zalvotor.android.individual
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import com.zalvotor.android.individual.login.LoginActivity
+import com.zalvotor.android.individual.testing.Screens
+import com.zalvotor.android.individual.testing.TestApp
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * The README's start command (not one of the tests): runs the app from its launcher activity against the stand-in
+ * server, then behind the device check as the app's own notification and shortcut intents do, saving a picture of
+ * each screen in target/screens and printing its visible texts.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = TestApp::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class StartApp {
+
+    @Test
+    fun start() {
+        println("stand-in server: ${TestApp.server.baseUrl()}")
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val toLogin = shadowOf(splash).nextStartedActivity
+        val gate = Robolectric.buildActivity(LoginActivity::class.java, toLogin).setup().get()
+        show(gate, "1-device-check")
+        waitUntil { gate.isFinishing }
+        println("device check: the app ${if (gate.isFinishing) "closed" else "stays at the device check, which this host does not pass"}")
+
+        val behindCheck = Intent(splash, LoginActivity::class.java).putExtra("checkRoot", false)
+        val landing = Robolectric.buildActivity(LoginActivity::class.java, behindCheck).setup().get()
+        show(landing, "2-landing")
+    }
+
+    private fun show(activity: Activity, name: String) {
+        shadowOf(Looper.getMainLooper()).idle()
+        val texts = Screens.capture(activity, name)
+        println("== $name (${Screens.folder}/$name.png)")
+        texts.forEach { println("   $it") }
+    }
+
+    private fun waitUntil(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 15_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+}

@@ -1,0 +1,71 @@
+package com.zalvotor.android.individual
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import androidx.navigation.Navigation
+import com.zalvotor.android.individual.login.LoginActivity
+import com.zalvotor.android.individual.testing.TestApp
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** Jobs 1 and 2: the launcher path through the integrity gate, and the landing screen's choices. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = TestApp::class)
+class StartTest {
+
+    @Test
+    fun launcherPathStopsAtTheIntegrityGateOnThisHost() {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val next = shadowOf(splash).nextStartedActivity
+        assertEquals(LoginActivity::class.java.name, next.component?.className)
+        assertTrue(next.getBooleanExtra("checkRoot", false))
+        assertTrue(splash.isFinishing)
+
+        val login = Robolectric.buildActivity(LoginActivity::class.java, next).setup().get()
+        val nav = navController(login)
+        assertEquals(R.id.fragmentCheckRoot, nav.currentDestination?.id)
+        // The checks fail on this host (no release signature, no classes.dex of a release build): the gate never
+        // lets the app through to the landing screen.
+        val deadline = System.currentTimeMillis() + 3_000
+        while (System.currentTimeMillis() < deadline) {
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertEquals(R.id.fragmentCheckRoot, nav.currentDestination?.id)
+    }
+
+    @Test
+    fun landingScreenChoicesLeadToTheirScreens() {
+        val intent = Intent(androidx.test.core.app.ApplicationProvider.getApplicationContext(), LoginActivity::class.java)
+            .putExtra("checkRoot", false)
+        val login = Robolectric.buildActivity(LoginActivity::class.java, intent).setup().get()
+        val nav = navController(login)
+        assertEquals(R.id.fragment_sign_up, nav.currentDestination?.id)
+        for (id in listOf(R.id.loginButton, R.id.continueButton, R.id.createAccountButton, R.id.digitalIdentityButton)) {
+            assertEquals(View.VISIBLE, login.findViewById<View>(id).visibility)
+        }
+
+        login.findViewById<View>(R.id.createAccountButton).performClick()
+        assertEquals(Intent.ACTION_VIEW, shadowOf(login).nextStartedActivity.action)
+
+        login.findViewById<View>(R.id.loginButton).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.fragment_login, nav.currentDestination?.id)
+
+        nav.popBackStack()
+        shadowOf(Looper.getMainLooper()).idle()
+        login.findViewById<View>(R.id.continueButton).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.fragment_select_public_service, nav.currentDestination?.id)
+    }
+
+    private fun navController(activity: LoginActivity) =
+        Navigation.findNavController(activity, R.id.navigationHost)
+}
