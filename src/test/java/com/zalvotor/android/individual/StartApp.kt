@@ -3,6 +3,7 @@ package com.zalvotor.android.individual
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import java.time.Duration
 import com.zalvotor.android.individual.login.LoginActivity
 import com.zalvotor.android.individual.testing.Screens
 import com.zalvotor.android.individual.testing.TestApp
@@ -40,7 +41,8 @@ class StartApp {
     }
 
     private fun show(activity: Activity, name: String) {
-        shadowOf(Looper.getMainLooper()).idle()
+        // Lets the screen's entrance animations finish before the picture is taken.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         val texts = Screens.capture(activity, name)
         println("== $name (${Screens.folder}/$name.png)")
         texts.forEach { println("   $it") }
