@@ -65,7 +65,7 @@ class ReviewRegisterAsAbsentFragment : BaseFragment() {
                     instance(),
                     1,
                     false,
-                    R.id.loadingView,
+                    2131297023,
                     loadingMessage = R.string.loading_information,
                     loadingAnimation = R.drawable.individual_anim_loading_primary
                 )
@@ -77,7 +77,7 @@ class ReviewRegisterAsAbsentFragment : BaseFragment() {
                     instance(),
                     1,
                     false,
-                    R.id.loadingView,
+                    2131297023,
                     loadingMessage = R.string.loading_information,
                     loadingAnimation = R.drawable.individual_anim_loading_primary
                 )
