@@ -22,6 +22,7 @@ import com.zenrenex.data.sms_retriver.SmsListener
 import com.zenrenex.data.sms_retriver.SmsReceiver
 import eightbitlab.com.blurview.BlurView
 import org.kodein.di.generic.instance
+import org.kodein.di.erased.instance as erasedInstance
 
 /**
  * Base for OTP login screens. Subclasses decide what happens on a verified code and on error code
@@ -32,7 +33,7 @@ abstract class CommonOtpLoginFragment<T> : OtpFragment<T>() {
 	/**
 	 * Resolved by tag, so the matching binding must be registered under TAG_STATE_RENDERER.
 	 */
-	private val verifyCodeRenderer: StateRenderer<T> by instance(tag = TAG_STATE_RENDERER)
+	private val verifyCodeRenderer: StateRenderer<T> by erasedInstance(tag = TAG_STATE_RENDERER)
 	private val expiredOtpRenderer: StateRenderer<Unit> by instance(tag = "ExpiredOtp")
 	val appPreferences: AppPreferences by instance()
 	private val pushNotificationTokenService: PushNotificationTokenService by instance()

@@ -1,6 +1,8 @@
 package com.zalvotor.android.individual.app
 
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
 import androidx.lifecycle.ProcessLifecycleOwner
 import com.google.firebase.FirebaseApp
 import com.google.firebase.FirebaseOptions
@@ -64,11 +66,16 @@ open class EvdaraIndividual : EvdaraApplication() {
     }
 
     private fun registerAppLifecycleObserver() {
-        val lifecycle = ProcessLifecycleOwner.get().lifecycle
-        appLifecycleObserver?.let { lifecycle.removeObserver(it) }
-        appLifecycleObserver = kodein.direct.instance<AppLifecycleObserver>().also {
-            lifecycle.addObserver(it)
+        // The process lifecycle takes observers on the main thread only; a logout resets the
+        // Kodein on a worker thread.
+        val register = {
+            val lifecycle = ProcessLifecycleOwner.get().lifecycle
+            appLifecycleObserver?.let { lifecycle.removeObserver(it) }
+            appLifecycleObserver = kodein.direct.instance<AppLifecycleObserver>().also {
+                lifecycle.addObserver(it)
+            }
         }
+        if (Looper.myLooper() == Looper.getMainLooper()) register() else Handler(Looper.getMainLooper()).post { register() }
     }
 
     /**

@@ -53,11 +53,8 @@ abstract class DashboardItemFragment : BaseFragment() {
     fun applyBottomMargin(view: View) {
         (view.layoutParams as ViewGroup.MarginLayoutParams).bottomMargin = offset
     }
+    // The renderer comes from DashboardFragment's module, which this fragment's Kodein extends.
     override fun createModule() = Kodein.Module("DashboardItemModule", false) {
-        bind<StateRenderer<List<DashboardItemViewObject>>>() with provider {
-            StateRenderer(getNonNullActivity(), instance())
-        }
-
         // Binds only when hosted in a parent fragment; the view model is scoped to that parent, so
         // every item fragment under it shares one instance.
         parentFragment?.let { parent ->
