@@ -356,7 +356,7 @@ def compile_tests(classpath):
 
 
 def check(args):
-    """Compile into a scratch folder and print the errors; at most 3 at once.
+    """Compile into a scratch folder and print the errors; at most 2 at once on this machine.
 
     check [--all] [PATH ...]   Kotlin and then Java; --all ignores build/left-out.txt; PATHs filter the errors
     check --java PATH ...      javac alone over the Java files under PATHs, R and stubs/src (for binding classes)
@@ -368,8 +368,8 @@ def check(args):
     java_only = '--java' in args
     paths = [a for a in args if not a.startswith('--')]
     slot = None
-    for i in range(3):
-        f = open(os.path.join(T, 'check.lock%d' % i), 'w')
+    for i in range(2):
+        f = open('/tmp/android-check.lock%d' % i, 'w')
         try:
             fcntl.flock(f, fcntl.LOCK_EX | fcntl.LOCK_NB)
             slot = f
@@ -377,7 +377,7 @@ def check(args):
         except OSError:
             f.close()
     if slot is None:
-        slot = open(os.path.join(T, 'check.lock0'), 'w')
+        slot = open('/tmp/android-check.lock0', 'w')
         fcntl.flock(slot, fcntl.LOCK_EX)
     with tempfile.TemporaryDirectory(dir=T) as tmp:
         gen = os.path.join(tmp, 'r')

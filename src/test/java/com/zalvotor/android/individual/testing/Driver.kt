@@ -1,0 +1,153 @@
+package com.zalvotor.android.individual.testing
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.navigation.NavController
+import androidx.navigation.Navigation
+import androidx.test.core.app.ApplicationProvider
+import com.zalvotor.android.individual.MainActivity
+import com.zalvotor.android.individual.R
+import com.zalvotor.android.individual.login.LoginActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * Drives the app in tests as a user does: opens activities, lets the main looper and the stand-in server answer, and
+ * signs a seeded user in through the app's own landing, login, one-time code and app lock screens.
+ * Call [close] after each test (an @After method) so that no activity of one test draws into the next.
+ */
+class Driver {
+
+    val state get() = TestApp.server.state()
+    private val started = mutableListOf<ActivityController<*>>()
+    /** The login graph's screens that [passToMain] went through after the code was accepted. */
+    val passed = mutableListOf<Int>()
+
+    /** LoginActivity behind the device check (as the app's notification and shortcut intents open it). */
+    fun landing(): LoginActivity {
+        val intent = Intent(ApplicationProvider.getApplicationContext(), LoginActivity::class.java)
+            .putExtra("checkRoot", false)
+        val login = open(LoginActivity::class.java, intent)
+        assertEquals(R.id.fragment_sign_up, navController(login).currentDestination?.id)
+        return login
+    }
+
+    /** From the landing screen to the login form, with its captcha shown. */
+    fun openLoginScreen(login: LoginActivity) {
+        login.findViewById<View>(R.id.loginButton).performClick()
+        idle()
+        assertEquals(R.id.fragment_login, navController(login).currentDestination?.id)
+        waitUntil("the captcha") { login.findViewById<View>(R.id.captchaImageView)?.isShown == true }
+    }
+
+    fun fill(login: Activity, id: String, password: String, captcha: String) {
+        login.findViewById<EditText>(R.id.usernameEditText).setText(id)
+        login.findViewById<EditText>(R.id.passwordEditText).setText(password)
+        login.findViewById<EditText>(R.id.captchaEditText).setText(captcha)
+        idle()
+    }
+
+    fun logIn(login: LoginActivity, id: String, password: String, captcha: String) {
+        openLoginScreen(login)
+        fill(login, id, password, captcha)
+        val button = login.findViewById<View>(R.id.loginButton)
+        assertTrue("login is enabled", button.isEnabled)
+        button.performClick()
+        idle()
+    }
+
+    /**
+     * After a right code: the app lock step on a first login (no device lock here, so "next" goes on), or the
+     * notification settings step, until LoginActivity starts MainActivity.
+     */
+    fun passToMain(login: LoginActivity, nav: NavController): Intent {
+        var next: Intent? = null
+        waitUntil("MainActivity") {
+            next = next ?: shadowOf(login).nextStartedActivity
+            if (next == null) {
+                nav.currentDestination?.id?.takeIf { it != R.id.fragment_otp_login && it !in passed }?.let { passed.add(it) }
+                when (nav.currentDestination?.id) {
+                    R.id.fragment_app_lock -> login.findViewById<View>(R.id.nextButton)?.takeIf { it.isShown }?.performClick()
+                    R.id.fragment_notification_settings -> login.findViewById<View>(R.id.notNowButton)?.takeIf { it.isShown }?.performClick()
+                }
+            }
+            next != null
+        }
+        assertTrue(login.isFinishing)
+        return next!!
+    }
+
+    /** Signs a seeded user in from the landing screen (captcha "1111", the seed's code) and opens MainActivity. */
+    fun signIn(username: String = "citizen"): MainActivity {
+        state.captchaRequired = true
+        state.captchaValue = "1111"
+        val login = landing()
+        val nav = navController(login)
+        val account = state.accountBySignInName(username)
+        logIn(login, username, account.json.get("password").asString, "1111")
+        waitUntil("the one-time code screen") { nav.currentDestination?.id == R.id.fragment_otp_login }
+        login.findViewById<EditText>(R.id.otpEditText).setText(account.json.get("otp").asString)
+        val main = open(MainActivity::class.java, passToMain(login, nav))
+        idle()
+        return main
+    }
+
+    /** The next activity [from] started, opened the way Android would (e.g. a service flow from a menu). */
+    fun <A : Activity> follow(from: Activity, type: Class<A>): A {
+        var next: Intent? = null
+        waitUntil(type.simpleName) {
+            next = next ?: shadowOf(from).nextStartedActivity
+            next != null
+        }
+        assertEquals(type.name, next!!.component?.className)
+        return open(type, next!!)
+    }
+
+    fun <A : Activity> open(type: Class<A>, intent: Intent): A {
+        val controller = Robolectric.buildActivity(type, intent)
+        started.add(controller)
+        controller.setup()
+        idle()
+        return controller.get()
+    }
+
+    /** The message of the error dialog that is showing. */
+    fun waitForErrorMessage(): String {
+        var message: String? = null
+        waitUntil("an error dialog") {
+            message = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+                ?.findViewById<TextView>(R.id.errorMessageTextView)?.text?.toString()
+            message != null
+        }
+        return message!!
+    }
+
+    fun navController(activity: Activity) = Navigation.findNavController(activity, R.id.navigationHost)
+
+    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    fun waitUntil(what: String, done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 15_000
+        idle()
+        while (!done()) {
+            if (System.currentTimeMillis() > deadline) fail("timed out waiting for $what")
+            Thread.sleep(50)
+            idle()
+        }
+    }
+
+    /** Ends the activities this driver opened. */
+    fun close() {
+        started.reversed().forEach { if (!it.get().isDestroyed) it.pause().stop().destroy() }
+        idle()
+    }
+}
