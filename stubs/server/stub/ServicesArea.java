@@ -120,7 +120,8 @@ public final class ServicesArea implements StubServer.Area {
         List<JsonObject> reasons = new ArrayList<>();
         JsonObject person = person(account, beneficiary);
         if (person == null) return reasons;
-        JsonArray refused = Json.arr(Json.obj(person, "refusedServices"), service);
+        JsonObject refusedServices = Json.obj(person, "refusedServices");
+        JsonArray refused = refusedServices == null ? new JsonArray() : Json.arr(refusedServices, service);
         for (JsonObject r : Json.objects(refused)) {
             reasons.add(Json.localized(Json.str(r, "en"), Json.str(r, "ar", Json.str(r, "en"))));
         }
@@ -149,13 +150,12 @@ public final class ServicesArea implements StubServer.Area {
         return null;
     }
 
-    /** The user by userType; a dependent as the user (unless its own nationality says); a sponsoree is not. */
+    /** The user by userType; a dependent as the user (dependents of citizens are citizens); a sponsoree is not. */
     private static boolean citizen(Account account, JsonObject person) {
-        if (person == account.json) return "CITIZEN".equals(Json.str(account.json, "userType"));
-        String nationality = Json.str(person, "nationality");
-        if (nationality != null) return nationality.equalsIgnoreCase("SA") || nationality.toLowerCase().startsWith("saudi");
+        boolean userIsCitizen = "CITIZEN".equals(Json.str(account.json, "userType"));
+        if (person == account.json) return userIsCitizen;
         for (JsonObject d : Json.objects(Json.arr(account.json, "dependents"))) {
-            if (d == person) return "CITIZEN".equals(Json.str(account.json, "userType"));
+            if (d == person) return userIsCitizen;
         }
         return false;
     }

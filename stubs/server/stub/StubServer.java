@@ -103,6 +103,7 @@ public final class StubServer {
         list.add(new DashboardArea());
         list.add(new DevicesArea());
         list.add(new ServicesArea());
+        list.add(new IqamaArea());
         return list;
     }
 
