@@ -25,7 +25,7 @@ class MuqeemPrintActivity : StepActivity() {
 
     override fun getGraphResource(): Int = R.navigation.muqeem_print_graph
 
-    override fun provideModule(): Kodein.Module = Kodein.Module("MuqeemPrintModule") {
+    override fun provideModule(): Kodein.Module = Kodein.Module("MuqeemPrintActivityModule") {
         bind<String>("serviceName") with singleton { "muqeem_print" }
         bind<List<IndividualService>>() with provider { listOf(args.individualService) }
         bind<EvdaraIndividualNavigator>() with provider { EvdaraIndividualNavigator.MuqeemPrintNavigator }

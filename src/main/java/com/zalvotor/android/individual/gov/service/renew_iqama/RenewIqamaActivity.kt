@@ -24,7 +24,7 @@ class RenewIqamaActivity : StepActivity() {
 
     override fun getGraphResource(): Int = R.navigation.renew_iqama_graph
 
-    override fun provideModule(): Kodein.Module = Kodein.Module("RenewIqamaModule") {
+    override fun provideModule(): Kodein.Module = Kodein.Module("RenewIqamaActivityModule") {
         bind<String>("serviceName") with singleton { "renew_iqama" }
         bind<List<IndividualService>>() with provider { listOf(IndividualService.IQAMA_RENEW) }
         bind<EvdaraIndividualNavigator>() with provider { EvdaraIndividualNavigator.RenewIqamaNavigator }

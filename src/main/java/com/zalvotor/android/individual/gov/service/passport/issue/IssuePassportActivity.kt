@@ -44,7 +44,7 @@ class IssuePassportActivity : StepActivity() {
 
     override fun getGraphResource(): Int = R.navigation.issue_passport_graph
 
-    override fun provideModule(): Kodein.Module = Kodein.Module("IssuePassportModule") {
+    override fun provideModule(): Kodein.Module = Kodein.Module("IssuePassportActivityModule") {
         bind<String>("serviceName") with singleton(creator = IssuePassportKeyBinding)
         bind<List<IndividualService>>() with provider {
             listOf(if (args.passportBeneficiary.isMinor) IndividualService.PASSPORT_MINOR_ISSUE else IndividualService.PASSPORT_ISSUE)

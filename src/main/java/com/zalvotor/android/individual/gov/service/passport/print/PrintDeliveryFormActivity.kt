@@ -37,7 +37,7 @@ class PrintDeliveryFormActivity : StepActivity() {
         )
     }
 
-    override fun provideModule(): Kodein.Module = Kodein.Module("PrintDeliveryFormModule") {
+    override fun provideModule(): Kodein.Module = Kodein.Module("PrintDeliveryFormActivityModule") {
         bind<String>("serviceName") with singleton { "print_passport_form" }
         bind<List<IndividualService>>() with provider { listOf(IndividualService.PRINT_PASSPORT_FORM) }
         bind<EvdaraIndividualNavigator>() with provider { EvdaraIndividualNavigator.PrintDeliveryFormNavigator }

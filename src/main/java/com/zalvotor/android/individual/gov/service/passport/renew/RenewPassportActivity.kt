@@ -40,7 +40,7 @@ class RenewPassportActivity : StepActivity() {
 
     override fun getGraphResource(): Int = R.navigation.renew_passport_graph
 
-    override fun provideModule(): Kodein.Module = Kodein.Module("RenewPassportModule") {
+    override fun provideModule(): Kodein.Module = Kodein.Module("RenewPassportActivityModule") {
         bind<String>("serviceName") with singleton(creator = RenewPassportNameProvider)
         bind<List<IndividualService>>() with provider {
             listOf(if (args.passportBeneficiary.isMinor) IndividualService.PASSPORT_MINOR_RENEW else IndividualService.PASSPORT_RENEW)

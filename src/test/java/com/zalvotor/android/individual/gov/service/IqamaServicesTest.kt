@@ -1,0 +1,204 @@
+package com.zalvotor.android.individual.gov.service
+
+import android.app.Application
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
+import android.view.View
+import android.widget.RadioGroup
+import androidx.test.core.app.ApplicationProvider
+import com.google.gson.JsonObject
+import com.zalvotor.android.data.model.AllowedPeriodForRenewIqama
+import com.zalvotor.android.data.model.Beneficiary
+import com.zalvotor.android.data.model.BeneficiaryType
+import com.zalvotor.android.data.model.Id
+import com.zalvotor.android.data.model.IndividualService
+import com.zalvotor.android.data.model.PersonDetails
+import com.zalvotor.android.data.model.PersonRole
+import com.zalvotor.android.individual.R
+import com.zalvotor.android.individual.gov.service.muqeem_print.MuqeemPrintActivity
+import com.zalvotor.android.individual.gov.service.muqeem_print.MuqeemPrintActivityArgs
+import com.zalvotor.android.network.models.PersonDetailResponse
+import com.zalvotor.android.network.models.toDomain
+import com.zenrenex.data.date.DateConverter
+import android.widget.TextView
+import org.kodein.di.KodeinAware
+import org.kodein.di.direct
+import org.kodein.di.generic.instance
+import org.robolectric.Shadows.shadowOf
+import com.zalvotor.android.individual.gov.service.renew_iqama.RenewIqamaActivity
+import com.zalvotor.android.individual.gov.service.renew_iqama.RenewIqamaActivityArgs
+import com.zalvotor.android.individual.testing.Driver
+import com.zalvotor.android.individual.testing.Screens
+import com.zalvotor.android.individual.testing.TestApp
+import com.zenrenex.common.widget.TermsAndConditionsFooter
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import stub.ServicesArea
+import java.time.LocalDate
+
+/**
+ * Jobs 36–38 (iqama renewal, iqama issue, Muqeem print), each through its service validation, its steps and the
+ * shared success screen. The services sheet of a sponsored person is the sponsorees area's screen: these tests open
+ * the step activity with the Args that sheet's command (GovServiceFactory → RenewIqamaCommand …) passes.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = TestApp::class)
+class IqamaServicesTest {
+
+    private val app = Driver()
+    private val state get() = TestApp.server.state()
+
+    @After
+    fun close() = app.close()
+
+    private fun sponsoree(username: String, id: String): JsonObject =
+        state.accountBySignInName(username).json.getAsJsonArray("sponsorees").map { it.asJsonObject }
+            .first { it.get("id").asString == id }
+
+    /** The beneficiary the services sheet builds for a sponsored person (PersonDetails.toBeneficiary()). */
+    private fun sponsoreeBeneficiary(id: String, periods: List<AllowedPeriodForRenewIqama> = emptyList()) = Beneficiary(
+        id = Id.create(id),
+        type = BeneficiaryType.SPONSOREE,
+        services = listOf(IndividualService.IQAMA_RENEW),
+        passportInformationSectionTitleRes = R.string.passport_information,
+        personInformationSectionTitleRes = R.string.personal_information,
+        sectionNameRes = R.string.personal_information,
+        allowedPeriodForRenewIqama = periods
+    )
+
+    private fun openRenewal(beneficiary: Beneficiary): RenewIqamaActivity {
+        val intent = Intent(ApplicationProvider.getApplicationContext(), RenewIqamaActivity::class.java)
+            .putExtras(RenewIqamaActivityArgs(beneficiary).toBundle())
+        return app.open(RenewIqamaActivity::class.java, intent)
+    }
+
+    private fun texts(activity: android.app.Activity) = Screens.visibleTexts(activity.window.decorView)
+
+    @Test
+    fun renewSponsoredWorkersIqamaForTwoYears() {
+        app.signIn("uitester")
+        val worker = sponsoree("uitester", "2456789012")
+        val oldExpiry = state.date(worker.get("idExpiryDate").asString)
+        val activity = openRenewal(sponsoreeBeneficiary("2456789012",
+            listOf(AllowedPeriodForRenewIqama.ONE_YEAR, AllowedPeriodForRenewIqama.TWO_YEARS)))
+        val nav = app.navController(activity)
+        app.waitUntil("the review screen") { nav.currentDestination?.id == R.id.fragment_review_renew_iqama }
+        app.waitUntil("the periods") { activity.findViewById<RadioGroup>(R.id.periodTypeRadioGroup).childCount == 2 }
+
+        activity.findViewById<RadioGroup>(R.id.periodTypeRadioGroup).check(1)
+        activity.findViewById<TermsAndConditionsFooter>(R.id.termsAndConditionsFooter).setCheckBoxState(true)
+        app.idle()
+        activity.findViewById<View>(R.id.confirmationButton).performClick()
+        app.waitUntil("the success screen") { nav.currentDestination?.id == R.id.fragment_iqama_renewed }
+        app.idle()
+
+        val today = LocalDate.now()
+        val expected = (if (oldExpiry.isBefore(today)) today else oldExpiry).plusYears(2)
+        assertEquals(expected, state.date(worker.get("idExpiryDate").asString))
+        val transaction = ServicesArea.transactionsOf(state, "1023456781").last()
+        val shown = texts(activity)
+        assertTrue(shown.toString(), shown.contains(transaction.get("transactionNumber").asString))
+        assertTrue(shown.toString(), shown.any { it.contains(expected.year.toString()) })
+        assertTrue(state.requests.any { it.startsWith("PATCH /evdara/individual/eservices/api/v3/User/1023456781/SponsoredPersons/2456789012/Iqama -> 201") })
+    }
+
+    /** The person the services sheet holds (PersonDetailResponse of GET U/SponsoredPersons/{id}, mapped by the app). */
+    private fun sponsoreeDetails(username: String, id: String): PersonDetails {
+        val p = sponsoree(username, id)
+        val json = """{"personModel": {"personId": "$id", "personType": "RESIDENT",
+            "fullName": {"name": {"en_US": "${p.getAsJsonObject("name").get("en").asString}"}},
+            "occupation": "${p.getAsJsonObject("occupation").get("en").asString}"}}"""
+        val kodein = (ApplicationProvider.getApplicationContext<Application>() as KodeinAware).kodein
+        return com.google.gson.Gson().fromJson(json, PersonDetailResponse::class.java)
+            .toDomain(PersonRole.SPONSOREE, kodein.direct.instance<DateConverter>())
+    }
+
+    /** A PDF viewer on the device, so the app's PDF intents resolve. */
+    private fun installPdfViewer() {
+        val pm = shadowOf(ApplicationProvider.getApplicationContext<Application>().packageManager)
+        val viewer = ComponentName("org.example.pdf", "org.example.pdf.Viewer")
+        pm.addActivityIfNotPresent(viewer)
+        pm.addIntentFilterForActivity(viewer, IntentFilter(Intent.ACTION_VIEW).apply {
+            addCategory(Intent.CATEGORY_DEFAULT)
+            addDataType("application/pdf")
+        })
+    }
+
+    @Test
+    fun requestMuqeemPrintAndOpenItsPdf() {
+        installPdfViewer()
+        app.signIn("uitester")
+        val intent = Intent(ApplicationProvider.getApplicationContext(), MuqeemPrintActivity::class.java)
+            .putExtras(MuqeemPrintActivityArgs(IndividualService.MUQEEM_ISSUE, sponsoreeDetails("uitester", "2467890123")).toBundle())
+        val activity = app.open(MuqeemPrintActivity::class.java, intent)
+        val nav = app.navController(activity)
+        app.waitUntil("the review screen") { nav.currentDestination?.id == R.id.fragment_review_muqeem_print }
+        app.waitUntil("the person") { texts(activity).contains("Maria Santos Reyes Cruz") }
+
+        activity.findViewById<TermsAndConditionsFooter>(R.id.termsAndConditionsFooter).setCheckBoxState(true)
+        app.idle()
+        activity.findViewById<View>(R.id.confirmationButton).performClick()
+        app.waitUntil("the success screen") { nav.currentDestination?.id == R.id.fragment_muqeem_print_success }
+        val print = sponsoree("uitester", "2467890123").getAsJsonObject("muqeemPrint")
+        app.waitUntil("the request number") { texts(activity).contains(print.get("referenceNumber").asString) }
+
+        app.waitUntil("the view button") { texts(activity).contains(activity.getString(R.string.view_muqeem_print)) }
+        clickText(activity, activity.getString(R.string.view_muqeem_print))
+        var opened: Intent? = null
+        app.waitUntil("the PDF viewer") { opened = opened ?: shadowOf(activity).nextStartedActivity; opened != null }
+        assertEquals("application/pdf", opened!!.type)
+        assertTrue(state.requests.any { it.startsWith("GET /evdara/individual/eservices/api/v3/User/1023456781/SponsoredPersons/2467890123/Muqeem -> 200") })
+    }
+
+    private fun clickText(activity: android.app.Activity, text: String) {
+        fun find(v: View): View? = when {
+            v is TextView && v.text?.toString() == text && v.isShown -> v
+            v is android.view.ViewGroup -> (0 until v.childCount).asSequence().mapNotNull { find(v.getChildAt(it)) }.firstOrNull()
+            else -> null
+        }
+        find(activity.window.decorView)!!.performClick()
+        app.idle()
+    }
+
+    @Test
+    fun refusedValidationShowsTheServersReasonAndGoesNoFurther() {
+        app.signIn("investor")
+        val before = state.requests.size
+        val activity = openRenewal(sponsoreeBeneficiary("2478901234", listOf(AllowedPeriodForRenewIqama.ONE_YEAR)))
+        app.waitUntil("the refusal") {
+            activity.findViewById<TextView>(R.id.errorMessageTextView)?.takeIf { it.isShown }?.text?.toString() ==
+                "The worker has unpaid traffic violations. Pay them first."
+        }
+        assertEquals(R.id.fragment_service_validation, app.navController(activity).currentDestination?.id)
+        val sent = state.requests.drop(before)
+        assertTrue(sent.toString(), sent.any { it.endsWith("/SponsoredPersons/2478901234/ResourceVerifications -> 400") })
+        assertTrue(sent.none { it.contains("/Iqama") })
+    }
+
+    @Test
+    fun expiredServiceSessionIsValidatedAgainAndTheStepRetriedOnce() {
+        app.signIn("uitester")
+        val activity = openRenewal(sponsoreeBeneficiary("2467890123", listOf(AllowedPeriodForRenewIqama.ONE_YEAR)))
+        val nav = app.navController(activity)
+        app.waitUntil("the review screen") { nav.currentDestination?.id == R.id.fragment_review_renew_iqama }
+        app.waitUntil("the periods") { activity.findViewById<RadioGroup>(R.id.periodTypeRadioGroup).childCount == 1 }
+        ServicesArea.endServiceSessions(state)
+        val before = state.requests.size
+
+        activity.findViewById<RadioGroup>(R.id.periodTypeRadioGroup).check(0)
+        activity.findViewById<TermsAndConditionsFooter>(R.id.termsAndConditionsFooter).setCheckBoxState(true)
+        app.idle()
+        activity.findViewById<View>(R.id.confirmationButton).performClick()
+        app.waitUntil("the success screen") { nav.currentDestination?.id == R.id.fragment_iqama_renewed }
+        val sent = state.requests.drop(before).filter { !it.contains("/Transactions/") }
+        val base = "/evdara/individual/eservices/api/v3/User/1023456781/SponsoredPersons/2467890123"
+        assertEquals(listOf("PATCH $base/Iqama -> 408", "POST $base/ResourceVerifications -> 204", "PATCH $base/Iqama -> 201"),
+            sent.filter { it.contains(base) })
+    }
+}
