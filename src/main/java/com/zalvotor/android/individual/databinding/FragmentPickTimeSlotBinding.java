@@ -200,85 +200,85 @@ public final class FragmentPickTimeSlotBinding implements ViewBinding {
     // Lookups run in alphabetical id order. When several views are missing, the message names the
     // alphabetically first, not the topmost on screen.
     missingId: {
-      id = R.id.date1_textView;
+      id = R.id.date1TextView;
       TextView date1TextView = rootView.findViewById(id);
       if (date1TextView == null) {
         break missingId;
       }
 
-      id = R.id.date2_textView;
+      id = R.id.date2TextView;
       TextView date2TextView = rootView.findViewById(id);
       if (date2TextView == null) {
         break missingId;
       }
 
-      id = R.id.date3_textView;
+      id = R.id.date3TextView;
       TextView date3TextView = rootView.findViewById(id);
       if (date3TextView == null) {
         break missingId;
       }
 
-      id = R.id.date4_textView;
+      id = R.id.date4TextView;
       TextView date4TextView = rootView.findViewById(id);
       if (date4TextView == null) {
         break missingId;
       }
 
-      id = R.id.date5_textView;
+      id = R.id.date5TextView;
       TextView date5TextView = rootView.findViewById(id);
       if (date5TextView == null) {
         break missingId;
       }
 
-      id = R.id.date6_textView;
+      id = R.id.date6TextView;
       TextView date6TextView = rootView.findViewById(id);
       if (date6TextView == null) {
         break missingId;
       }
 
-      id = R.id.date7_textView;
+      id = R.id.date7TextView;
       TextView date7TextView = rootView.findViewById(id);
       if (date7TextView == null) {
         break missingId;
       }
 
-      id = R.id.day1_textView;
+      id = R.id.day1TextView;
       TextView day1TextView = rootView.findViewById(id);
       if (day1TextView == null) {
         break missingId;
       }
 
-      id = R.id.day2_textView;
+      id = R.id.day2TextView;
       TextView day2TextView = rootView.findViewById(id);
       if (day2TextView == null) {
         break missingId;
       }
 
-      id = R.id.day3_textView;
+      id = R.id.day3TextView;
       TextView day3TextView = rootView.findViewById(id);
       if (day3TextView == null) {
         break missingId;
       }
 
-      id = R.id.day4_textView;
+      id = R.id.day4TextView;
       TextView day4TextView = rootView.findViewById(id);
       if (day4TextView == null) {
         break missingId;
       }
 
-      id = R.id.day5_textView;
+      id = R.id.day5TextView;
       TextView day5TextView = rootView.findViewById(id);
       if (day5TextView == null) {
         break missingId;
       }
 
-      id = R.id.day6_textView;
+      id = R.id.day6TextView;
       TextView day6TextView = rootView.findViewById(id);
       if (day6TextView == null) {
         break missingId;
       }
 
-      id = R.id.day7_textView;
+      id = R.id.day7TextView;
       TextView day7TextView = rootView.findViewById(id);
       if (day7TextView == null) {
         break missingId;
@@ -325,7 +325,7 @@ public final class FragmentPickTimeSlotBinding implements ViewBinding {
       }
       LayoutNoContentBinding noContentView = LayoutNoContentBinding.bind(noContentViewRoot);
 
-      id = R.id.schedules_container;
+      id = R.id.schedulesContainer;
       FrameLayout schedulesContainer = rootView.findViewById(id);
       if (schedulesContainer == null) {
         break missingId;
@@ -355,7 +355,7 @@ public final class FragmentPickTimeSlotBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.slots_recyclerView;
+      id = R.id.slotsRecyclerView;
       RecyclerView slotsRecyclerView = rootView.findViewById(id);
       if (slotsRecyclerView == null) {
         break missingId;

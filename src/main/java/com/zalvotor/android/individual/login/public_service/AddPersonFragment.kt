@@ -151,7 +151,7 @@ class AddPersonFragment : BaseFragment() {
 
         view.findViewById<TextView>(R.id.titleTextView).text = getString(R.string.calendar)
 
-        val recyclerView = view.findViewById<RecyclerView>(R.id.recyclerView)
+        val recyclerView = view.findViewById<RecyclerView>(R.id.contentView)
         recyclerView.layoutManager = LinearLayoutManager(context)
         recyclerView.adapter = ItemPickerAdapter(
             calendars,

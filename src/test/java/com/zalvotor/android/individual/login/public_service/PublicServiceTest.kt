@@ -1,0 +1,185 @@
+package com.zalvotor.android.individual.login.public_service
+
+import android.view.MotionEvent
+import android.view.View
+import android.widget.EditText
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonObject
+import com.zalvotor.android.individual.R
+import com.zalvotor.android.individual.login.LoginActivity
+import com.zalvotor.android.individual.testing.Driver
+import com.zalvotor.android.individual.testing.Screens
+import com.zalvotor.android.individual.testing.TestApp
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import java.time.LocalDate
+import java.time.chrono.HijrahDate
+import java.time.temporal.ChronoField
+
+/**
+ * Jobs 10 and 11: from the landing screen's public services, a person without an account opens an anonymous
+ * session with ID, date of birth and captcha, sees the appointments the server holds for them, and cancels one;
+ * the refusals on that path.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = TestApp::class)
+class PublicServiceTest {
+
+    private val state get() = TestApp.server.state()
+    private val app = Driver()
+
+    @Before
+    fun captcha() {
+        state.captchaRequired = true
+        state.captchaValue = "1111"
+    }
+
+    @After
+    fun close() = app.close()
+
+    @Test
+    fun sessionOpensThePersonsAppointments() {
+        val login = openAddPerson(R.id.viewCivilAffairsButton)
+        val held = appointments("2245678901", "CIVIL_AFFAIRS")
+        fillAndSend(login, "2245678901", 1975, 8, 16, "1111")
+        val list = waitForList(login, held.size)
+        assertTrue("two or more listed", list.adapter!!.itemCount >= 2)
+        val texts = Screens.visibleTexts(login.window.decorView)
+        assertTrue(texts.toString(), texts.any { it.contains("Civil") })
+        assertTrue(state.requests.any { it.startsWith("GET /evdara/individual/eservices/api/v3/AnonymousUser/2245678901/Sectors/CIVIL_AFFAIRS/Appointments -> 200") })
+    }
+
+    @Test
+    fun wrongCaptchaOrUnknownPersonIsRefused() {
+        val login = openAddPerson(R.id.viewCivilAffairsButton)
+        fillAndSend(login, "2245678901", 1975, 8, 16, "9999")
+        assertEquals("The image code is not correct.", app.waitForErrorMessage())
+        assertEquals(R.id.fragment_add_person, app.navController(login).currentDestination?.id)
+
+        val again = openAddPerson(R.id.viewPassportsButton)
+        fillAndSend(again, "2245678901", 1975, 8, 17, "1111")
+        assertEquals("The ID number or the date of birth is not correct.", app.waitForErrorMessage())
+        assertEquals(R.id.fragment_add_person, app.navController(again).currentDestination?.id)
+    }
+
+    @Test
+    fun emptyOrShortIdIsRefusedByTheApp() {
+        val login = openAddPerson(R.id.viewCivilAffairsButton)
+        val sessionsBefore = state.requests.count { it.startsWith("POST /evdara/common/account-management/api/v3/AnonymousUserSessions") }
+        fill(login, "", 1975, 8, 16, "1111")
+        assertFalse("no id: send stays disabled", login.findViewById<View>(R.id.actionButton).isEnabled)
+        fill(login, "22456789", 1975, 8, 16, "1111")
+        assertFalse("short id: send stays disabled", login.findViewById<View>(R.id.actionButton).isEnabled)
+        assertEquals(sessionsBefore, state.requests.count { it.startsWith("POST /evdara/common/account-management/api/v3/AnonymousUserSessions") })
+    }
+
+    @Test
+    fun cancelRemovesTheAppointmentFromTheList() {
+        val login = openAddPerson(R.id.viewCivilAffairsButton)
+        val before = appointments("2245678901", "CIVIL_AFFAIRS").size
+        fillAndSend(login, "2245678901", 1975, 8, 16, "1111", hijri = true)
+        val list = waitForList(login, before)
+        app.waitUntil("the list laid out") { list.findViewHolderForAdapterPosition(0) != null }
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val nav = app.navController(login)
+        app.waitUntil("the appointment details") { nav.currentDestination?.id == R.id.fragment_view_appointment }
+        clickText(login, login.getString(R.string.manage_appointment))
+        clickText(login, login.getString(R.string.cancel_appointment))
+        clickText(login, login.getString(R.string.yes))
+        app.waitUntil("back to the list") { nav.currentDestination?.id == R.id.fragment_public_service_appointments }
+        assertEquals(before - 1, appointments("2245678901", "CIVIL_AFFAIRS").size)
+        waitForList(login, before - 1)
+    }
+
+    // Helpers.
+
+    private fun openAddPerson(button: Int): LoginActivity {
+        val login = app.landing()
+        login.findViewById<View>(R.id.continueButton).performClick()
+        app.idle()
+        assertEquals(R.id.fragment_select_public_service, app.navController(login).currentDestination?.id)
+        login.findViewById<View>(button).performClick()
+        app.idle()
+        assertEquals(R.id.fragment_add_person, app.navController(login).currentDestination?.id)
+        app.waitUntil("the captcha") { login.findViewById<View>(R.id.captchaImageView)?.isShown == true }
+        return login
+    }
+
+    /** The ID, the calendar (picked from its sheet), the date of birth in it and the captcha. */
+    private fun fill(login: LoginActivity, id: String, year: Int, month: Int, day: Int, captcha: String, hijri: Boolean = false) {
+        val fragment = current<AddPersonFragment>(login)
+        login.findViewById<EditText>(R.id.authorizedPersonIdEditText).setText(id)
+        login.findViewById<View>(R.id.calendarTypeEditText)
+            .dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0f, 0f, 0))
+        clickText(login, login.getString(if (hijri) R.string.hijri_calendar else R.string.gregorian_calendar))
+        // The date picker dialog hands the picked day to the view model.
+        if (hijri) {
+            val date = HijrahDate.from(LocalDate.of(year, month, day))
+            fragment.viewModel.setAuthorizedPersonHijriDateOfBirth(
+                date.get(ChronoField.YEAR), date.get(ChronoField.MONTH_OF_YEAR) - 1, date.get(ChronoField.DAY_OF_MONTH))
+        } else {
+            fragment.viewModel.setAuthorizedPersonDateOfBirth(year, month - 1, day)
+        }
+        login.findViewById<EditText>(R.id.captchaEditText).setText(captcha)
+        app.idle()
+    }
+
+    private fun fillAndSend(login: LoginActivity, id: String, year: Int, month: Int, day: Int, captcha: String, hijri: Boolean = false) {
+        fill(login, id, year, month, day, captcha, hijri)
+        val button = login.findViewById<View>(R.id.actionButton)
+        assertTrue("send is enabled", button.isEnabled)
+        button.performClick()
+        app.idle()
+    }
+
+    private fun waitForList(login: LoginActivity, size: Int): RecyclerView {
+        val nav = app.navController(login)
+        app.waitUntil("the appointments list") { nav.currentDestination?.id == R.id.fragment_public_service_appointments }
+        var list: RecyclerView? = null
+        app.waitUntil("$size appointments") {
+            list = login.findViewById(R.id.contentView)
+            list?.adapter?.itemCount == size
+        }
+        return list!!
+    }
+
+    private fun appointments(userId: String, sector: String): List<JsonObject> =
+        state.accounts[userId]!!.json.getAsJsonArray("appointments")?.map { it.asJsonObject }
+            ?.filter { it.get("sector").asString == sector } ?: emptyList()
+
+    @Suppress("UNCHECKED_CAST")
+    private fun <F : Fragment> current(activity: FragmentActivity): F =
+        activity.supportFragmentManager.findFragmentById(R.id.navigationHost)!!
+            .childFragmentManager.primaryNavigationFragment as F
+
+    /** Clicks the shown view with this text (in the activity or a dialog on top), or its clickable parent. */
+    private fun clickText(activity: FragmentActivity, text: String) {
+        var target: View? = null
+        app.waitUntil("'$text'") {
+            val roots = listOfNotNull(org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView,
+                activity.window.decorView)
+            target = roots.asSequence().mapNotNull { find(it, text) }.firstOrNull()
+            target != null
+        }
+        var v: View? = target
+        while (v != null && !v.isClickable) v = v.parent as? View
+        (v ?: target!!).performClick()
+        app.idle()
+    }
+
+    private fun find(view: View, text: String): View? = when {
+        !view.isShown -> null
+        view is android.widget.TextView && view.text?.toString() == text -> view
+        view is android.view.ViewGroup -> (0 until view.childCount).asSequence().mapNotNull { find(view.getChildAt(it), text) }.firstOrNull()
+        else -> null
+    }
+}
