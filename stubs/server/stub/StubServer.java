@@ -102,6 +102,8 @@ public final class StubServer {
         list.add(new UserArea());
         list.add(new DashboardArea());
         list.add(new DevicesArea());
+        list.add(new FamilyArea());
+        list.add(new VisasArea());
         return list;
     }
 

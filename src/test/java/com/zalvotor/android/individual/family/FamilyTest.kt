@@ -1,0 +1,94 @@
+package com.zalvotor.android.individual.family
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.zalvotor.android.individual.MainActivity
+import com.zalvotor.android.individual.R
+import com.zalvotor.android.individual.gov.service.travel_permits.issue.IssueTravelPermitActivity
+import com.zalvotor.android.individual.testing.Driver
+import com.zalvotor.android.individual.testing.Screens
+import com.zalvotor.android.individual.testing.TestApp
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** Jobs 45 and 46: the Family tab lists the dependents; a member's profile and its services sheet. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = TestApp::class)
+class FamilyTest {
+
+    private val app = Driver()
+    private val state get() = TestApp.server.state()
+
+    @After
+    fun close() = app.close()
+
+    @Test
+    fun familyTabListsTheDependents() {
+        val main = openFamilyTab()
+        val texts = Screens.visibleTexts(main.window.decorView)
+        assertTrue(texts.toString(), texts.contains("Sara Mohammed Saad Alotaibi"))
+        assertTrue(texts.toString(), texts.contains("Fahad Khalid Abdullah Alqahtani"))
+        assertTrue(texts.toString(), texts.contains(main.getString(R.string.family_members_spouses)))
+        assertTrue(texts.toString(), texts.contains(main.getString(R.string.family_members_less_than_21)))
+        assertTrue(state.requests.any { it.matches(Regex("GET /.*/User/1023456781/Dependents -> 200")) })
+    }
+
+    @Test
+    fun memberProfileShowsTheMemberAndItsServices() {
+        val main = openFamilyTab()
+        clickText(main, "Fahad Khalid Abdullah Alqahtani")
+        val nav = app.navController(main)
+        app.waitUntil("the member's profile") { nav.currentDestination?.id == R.id.fragment_family_member_profile }
+        app.waitUntil("the member's passport") { shows(main, "U2233445") }
+        assertTrue(state.requests.any { it.contains("/Dependents/1112233445 -> 200") })
+
+        // The services sheet: a citizen's child without a permit can be issued one.
+        val fab = main.findViewById<View>(R.id.floatingActionButton)
+        app.waitUntil("the services button") { fab.isShown }
+        fab.performClick()
+        app.idle()
+        val sheet = shadowOf(main.application).latestPopupWindow.contentView
+        val service = textView(sheet, main.getString(R.string.issue_travel_permit))!!
+        clickable(service).performClick()
+        val flow = app.follow(main, IssueTravelPermitActivity::class.java)
+        assertTrue(flow.intent.extras!!.containsKey("person"))
+    }
+
+    private fun openFamilyTab(): MainActivity {
+        val main = app.signIn("uitester")
+        main.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.fragment_family
+        app.waitUntil("the family tab") { app.navController(main).currentDestination?.id == R.id.fragment_family }
+        app.waitUntil("the members") { shows(main, "Sara Mohammed Saad Alotaibi") }
+        return main
+    }
+
+    private fun shows(activity: Activity, text: String) = Screens.visibleTexts(activity.window.decorView).contains(text)
+
+    private fun textView(view: View, text: String): TextView? = when {
+        view is TextView && view.text?.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).asSequence().mapNotNull { textView(view.getChildAt(it), text) }.firstOrNull()
+        else -> null
+    }
+
+    private fun clickable(view: View): View {
+        var v: View = view
+        while (!v.hasOnClickListeners() && v.parent is View) v = v.parent as View
+        return v
+    }
+
+    private fun clickText(activity: Activity, text: String) {
+        val view = textView(activity.window.decorView, text)
+        assertTrue("no $text on screen", view != null)
+        clickable(view!!).performClick()
+        app.idle()
+    }
+}
