@@ -134,9 +134,12 @@ final class FamilyArea implements StubServer.Area {
         return Reply.ok(body);
     }
 
-    /** The permit types and document types the app's travel-permit lookups list (id → code, name). */
-    static final String[][] PERMIT_TYPES = {{"1", "SINGLE", "Single trip", "رحلة واحدة"}, {"2", "MULTIPLE", "Multiple trips", "رحلات متعددة"}};
-    static final String[][] DOCUMENT_TYPES = {{"1", "PASSPORT", "Passport", "جواز السفر"}, {"2", "NATIONAL_IDENTITY_CARD", "National ID card", "بطاقة الهوية الوطنية"}};
+    /**
+     * The permit types and document types (id, code, names) that the lookups TRAVEL_PERMIT_TYPE and
+     * TRAVEL_PERMIT_REFERENCE_DOCUMENT_TYPE list: the lookups give each code as its id.
+     */
+    static final String[][] PERMIT_TYPES = {{"SINGLE", "SINGLE", "Single trip", "رحلة واحدة"}, {"MULTIPLE", "MULTIPLE", "Multiple trips", "رحلات متعددة"}};
+    static final String[][] DOCUMENT_TYPES = {{"PASSPORT", "PASSPORT", "Passport", "جواز السفر"}, {"NATIONAL_IDENTITY_CARD", "NATIONAL_IDENTITY_CARD", "National ID card", "بطاقة الهوية الوطنية"}};
 
     private static String[] row(String[][] table, String id) {
         for (String[] r : table) if (r[0].equals(id)) return r;

@@ -1,0 +1,159 @@
+package com.zalvotor.android.individual.family
+
+import android.app.Activity
+import android.content.DialogInterface
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import com.zalvotor.android.individual.MainActivity
+import com.zalvotor.android.individual.R
+import com.zalvotor.android.individual.my_services.family_card.RequestFamilyCardActivity
+import com.zalvotor.android.individual.my_services.newborn_registration.RegisterNewbornActivity
+import com.zalvotor.android.individual.testing.Driver
+import com.zalvotor.android.individual.testing.Screens
+import com.zalvotor.android.individual.testing.TestApp
+import com.zenrenex.common.widget.TermsAndConditionsFooter
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+
+/** Jobs 49 and 50 from my services: register a newborn; request the delivery of a new family card. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = TestApp::class)
+class FamilyServicesTest {
+
+    private val app = Driver()
+    private val state get() = TestApp.server.state()
+    private val account get() = state.accountBySignInName("uitester").json
+
+    @After
+    fun close() = app.close()
+
+    @Test
+    fun registeredNewbornLeavesTheOpenCases() {
+        val case = newbornCase("NB-7002")
+        case.remove("registered")
+        account.getAsJsonArray("dependents").removeAll { it.asJsonObject.get("id").asString == "1190000022" }
+        val main = openMyService(R.string.register_newborn)
+        val flow = app.follow(main, RegisterNewbornActivity::class.java)
+        val nav = app.navController(flow)
+        app.waitUntil("the open cases") { shows(flow, "Saad") && shows(flow, "Lama") }
+        clickText(flow, "Saad")
+        val select = flow.findViewById<View>(R.id.selectNewbornButton)
+        app.waitUntil("a case selected") { select.isEnabled }
+        select.performClick()
+        app.waitUntil("the newborn's details") { nav.currentDestination?.id == R.id.fragment_register_new_born_details }
+        app.waitUntil("the hospital") { shows(flow, "King Faisal Specialist Hospital") }
+        val register = flow.findViewById<View>(R.id.registerNewbornButton)
+        app.waitUntil("the register button") { register.isShown && register.isEnabled }
+        register.performClick()
+        app.waitUntil("the newborn registered") { nav.currentDestination?.id == R.id.fragment_register_new_born_success }
+        assertTrue(case.get("registered").asBoolean)
+        assertTrue(account.getAsJsonArray("dependents").any { it.asJsonObject.get("id").asString == "1190000022" })
+        assertTrue(state.requests.any { it.startsWith("PATCH ") && it.endsWith("/NewbornRegistrationCases/NB-7002 -> 201") })
+    }
+
+    @Test
+    fun familyCardDeliveryIsRequested() {
+        val before = account.getAsJsonArray("familyCardRequests")?.size() ?: 0
+        val flow = openFamilyCardFlow()
+        val nav = app.navController(flow)
+        val review = flow.findViewById<View>(R.id.reviewInformationButton)
+        app.waitUntil("the addresses") { shows(flow, "Takhassusi Street") && review.isEnabled }
+        review.performClick()
+        app.waitUntil("the review") { nav.currentDestination?.id == R.id.fragment_review_delivery_details }
+        val footer = flow.findViewById<TermsAndConditionsFooter>(R.id.termsAndConditionsFooter)
+        app.waitUntil("the terms footer") { footer?.isShown == true }
+        footer.setCheckBoxState(true)
+        footer.findViewById<View>(R.id.confirmationButton).performClick()
+        app.waitUntil("the request made") { nav.currentDestination?.id == R.id.fragment_document_requested }
+        assertEquals(before + 1, account.getAsJsonArray("familyCardRequests").size())
+    }
+
+    @Test
+    fun familyCardWithoutANationalAddressIsRefused() {
+        val addresses = account.remove("nationalAddresses")
+        try {
+            val requests = state.requests.size
+            val flow = openFamilyCardFlow()
+            app.waitUntil("the refusal") { shows(flow, flow.getString(R.string.cannot_proceed)) }
+            assertFalse(flow.findViewById<View>(R.id.reviewInformationButton)?.isShown == true)
+            assertFalse(state.requests.drop(requests).any { it.startsWith("POST ") && it.contains("/FamilyCard ") })
+        } finally {
+            account.add("nationalAddresses", addresses ?: JsonArray())
+        }
+    }
+
+    private fun newbornCase(id: String): JsonObject = account.getAsJsonArray("newbornCases")
+        .map { it.asJsonObject }.first { it.get("caseId").asString == id }
+
+    private fun openFamilyCardFlow(): RequestFamilyCardActivity {
+        val main = openMyService(R.string.deliver_family_card)
+        // Open newborn cases are pointed out first; the user goes on.
+        app.waitUntil("the newborns notice") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        val flow = app.follow(main, RequestFamilyCardActivity::class.java)
+        app.waitUntil("the delivery details") { app.navController(flow).currentDestination?.id == R.id.fragment_add_delivery_details }
+        return flow
+    }
+
+    private fun openMyService(name: Int): MainActivity {
+        val main = app.signIn("uitester")
+        main.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.fragment_my_services
+        app.waitUntil("the services list") { findInLists(main, main.getString(name)) != null }
+        clickable(findInLists(main, main.getString(name))!!).performClick()
+        app.idle()
+        return main
+    }
+
+    private fun shows(activity: Activity, text: String) = Screens.visibleTexts(activity.window.decorView).any { it.contains(text) }
+
+    private fun textView(view: View, text: String): TextView? = when {
+        view is TextView && view.isShown && view.text?.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).asSequence().mapNotNull { textView(view.getChildAt(it), text) }.firstOrNull()
+        else -> null
+    }
+
+    private fun recyclerViews(view: View): List<RecyclerView> = when (view) {
+        is RecyclerView -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { recyclerViews(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** The text in a shown list, scrolling each list until its row is bound. */
+    private fun findInLists(activity: Activity, text: String): TextView? {
+        textView(activity.window.decorView, text)?.let { return it }
+        for (list in recyclerViews(activity.window.decorView).filter { it.isShown }) {
+            for (i in 0 until (list.adapter?.itemCount ?: 0)) {
+                list.scrollToPosition(i)
+                app.idle()
+                textView(list, text)?.let { return it }
+            }
+        }
+        return null
+    }
+
+    private fun clickable(view: View): View {
+        var v: View = view
+        while (!v.hasOnClickListeners() && v.parent is View) v = v.parent as View
+        return v
+    }
+
+    private fun clickText(activity: Activity, text: String) {
+        val view = findInLists(activity, text)
+        assertTrue("no $text on screen", view != null)
+        clickable(view!!).performClick()
+        app.idle()
+    }
+}

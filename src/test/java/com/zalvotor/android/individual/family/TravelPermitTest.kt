@@ -1,0 +1,197 @@
+package com.zalvotor.android.individual.family
+
+import android.app.Activity
+import android.app.DatePickerDialog
+import android.content.DialogInterface
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.RadioButton
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.gson.JsonObject
+import com.zalvotor.android.individual.MainActivity
+import com.zalvotor.android.individual.R
+import com.zalvotor.android.individual.gov.service.travel_permits.issue.IssueTravelPermitActivity
+import com.zalvotor.android.individual.gov.service.travel_permits.view.TravelPermitDetailsActivity
+import com.zalvotor.android.individual.testing.Driver
+import com.zalvotor.android.individual.testing.Screens
+import com.zalvotor.android.individual.testing.TestApp
+import com.zenrenex.common.widget.TermsAndConditionsFooter
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import java.time.LocalDate
+
+/**
+ * Jobs 47 and 48: issue a travel permit for a dependent (details, review, one-time code, success),
+ * then view and cancel it; a wrong code is refused.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = TestApp::class)
+class TravelPermitTest {
+
+    private val app = Driver()
+    private val state get() = TestApp.server.state()
+    private val wife = "1087654321"
+    private val son = "1112233445"
+
+    @After
+    fun close() = app.close()
+
+    @Test
+    fun permitIssuedAfterTheRightCodeShowsOnTheMember() {
+        dependent(wife).remove("travelPermit")
+        val flow = openIssueFlow("Sara Mohammed Saad Alotaibi")
+        fillDetails(flow, days = 30)
+        confirm(flow)
+        val nav = app.navController(flow)
+        app.waitUntil("the one-time code") { nav.currentDestination?.id == R.id.fragment_issue_travel_permit_otp }
+        assertNull("no permit before the code", dependent(wife).get("travelPermit"))
+        flow.findViewById<EditText>(R.id.otpEditText).setText("1234")
+        app.waitUntil("the permit issued") { nav.currentDestination?.id == R.id.fragment_travel_permit_issued }
+        val permit = dependent(wife).getAsJsonObject("travelPermit")
+        assertNotNull(permit)
+        assertEquals("SINGLE", permit.get("type").asString)
+        assertEquals(LocalDate.now().plusDays(31).toString(), permit.get("endDate").asString)
+        app.waitUntil("the permit number") { shows(flow, permit.get("permitNumber").asString) }
+    }
+
+    @Test
+    fun wrongCodeIsRefusedAndNoPermitIsIssued() {
+        dependent(son).remove("travelPermit")
+        val flow = openIssueFlow("Fahad Khalid Abdullah Alqahtani")
+        fillDetails(flow, days = 10)
+        confirm(flow)
+        val nav = app.navController(flow)
+        app.waitUntil("the one-time code") { nav.currentDestination?.id == R.id.fragment_issue_travel_permit_otp }
+        flow.findViewById<EditText>(R.id.otpEditText).setText("9999")
+        assertEquals("The verification code is not correct.", app.waitForErrorMessage())
+        assertEquals(R.id.fragment_issue_travel_permit_otp, nav.currentDestination?.id)
+        assertNull(dependent(son).get("travelPermit"))
+    }
+
+    @Test
+    fun permitIsViewedAndCancelled() {
+        val permit = JsonObject().apply {
+            addProperty("permitNumber", "TP-5544")
+            addProperty("referenceNumber", "R5544")
+            addProperty("type", "MULTIPLE")
+            add("typeDesc", JsonObject().apply { addProperty("en_US", "Multiple trips"); addProperty("ar_SA", "رحلات متعددة") })
+            addProperty("referenceDocumentType", "NATIONAL_IDENTITY_CARD")
+            addProperty("startDate", LocalDate.now().plusDays(5).toString())
+            addProperty("endDate", LocalDate.now().plusDays(60).toString())
+            addProperty("issueDate", LocalDate.now().toString())
+        }
+        dependent(son).add("travelPermit", permit)
+        val main = openFamilyTab()
+        clickText(main, "Fahad Khalid Abdullah Alqahtani")
+        app.waitUntil("the permit on the profile") { shows(main, "TP-5544") }
+        openService(main, main.getString(R.string.cancel_travel_permit))
+        val flow = app.follow(main, TravelPermitDetailsActivity::class.java)
+        val cancel = flow.findViewById<View>(R.id.cancelPermitButton)
+        app.waitUntil("the cancel button") { cancel?.isShown == true }
+        cancel.performClick()
+        app.idle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        app.waitUntil("the permit cancelled") { app.navController(flow).currentDestination?.id == R.id.fragment_permit_cancelled }
+        assertNull(dependent(son).get("travelPermit"))
+        assertTrue(state.requests.any { it.startsWith("DELETE ") && it.endsWith("/Dependents/$son/TravelPermits -> 204") })
+    }
+
+    private fun dependent(id: String): JsonObject = state.accountBySignInName("uitester").json.getAsJsonArray("dependents")
+        .map { it.asJsonObject }.first { it.get("id").asString == id }
+
+    private fun openFamilyTab(): MainActivity {
+        val main = app.signIn("uitester")
+        main.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.fragment_family
+        app.waitUntil("the members") { shows(main, "Sara Mohammed Saad Alotaibi") }
+        return main
+    }
+
+    private fun openIssueFlow(member: String): IssueTravelPermitActivity {
+        val main = openFamilyTab()
+        clickText(main, member)
+        app.waitUntil("the profile") { app.navController(main).currentDestination?.id == R.id.fragment_family_member_profile }
+        openService(main, main.getString(R.string.issue_travel_permit))
+        val flow = app.follow(main, IssueTravelPermitActivity::class.java)
+        app.waitUntil("the permit details") { app.navController(flow).currentDestination?.id == R.id.addTravelPermitDetailsFragment }
+        return flow
+    }
+
+    /** A single-trip permit on the national ID card, from tomorrow for the given days. */
+    private fun fillDetails(flow: Activity, days: Long) {
+        app.waitUntil("the document types") { textView(flow.window.decorView, "National ID card") != null }
+        (textView(flow.window.decorView, "National ID card") as RadioButton).isChecked = true
+        (textView(flow.window.decorView, "Single trip") as RadioButton).isChecked = true
+        val start = LocalDate.now().plusDays(1)
+        pickDate(flow, R.id.startDateEditText, start)
+        pickDate(flow, R.id.endDateEditText, start.plusDays(days))
+        val review = flow.findViewById<View>(R.id.reviewButton)
+        app.waitUntil("review enabled") { review.isEnabled }
+        review.performClick()
+        app.waitUntil("the review") { app.navController(flow).currentDestination?.id == R.id.fragment_review_permit_details }
+    }
+
+    private fun pickDate(flow: Activity, field: Int, date: LocalDate) {
+        val view = flow.findViewById<View>(field)
+        val now = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 0f, 0f, 0))
+        app.idle()
+        val dialog = ShadowDialog.getLatestDialog() as DatePickerDialog
+        dialog.updateDate(date.year, date.monthValue - 1, date.dayOfMonth)
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        app.idle()
+    }
+
+    private fun confirm(flow: Activity) {
+        val footer = flow.findViewById<TermsAndConditionsFooter>(R.id.termsAndConditionsFooter)
+        app.waitUntil("the terms footer") { footer?.isShown == true }
+        footer.setCheckBoxState(true)
+        footer.findViewById<View>(R.id.confirmationButton).performClick()
+        app.idle()
+    }
+
+    private fun openService(main: MainActivity, name: String) {
+        val fab = main.findViewById<View>(R.id.floatingActionButton)
+        app.waitUntil("the services button") { fab.isShown }
+        fab.performClick()
+        app.idle()
+        val sheet = shadowOf(main.application).latestPopupWindow.contentView
+        clickable(textView(sheet, name)!!).performClick()
+        app.idle()
+    }
+
+    private fun shows(activity: Activity, text: String) = Screens.visibleTexts(activity.window.decorView).any { it.contains(text) }
+
+    private fun textView(view: View, text: String): TextView? = when {
+        view is TextView && view.text?.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).asSequence().mapNotNull { textView(view.getChildAt(it), text) }.firstOrNull()
+        else -> null
+    }
+
+    private fun clickable(view: View): View {
+        var v: View = view
+        while (!v.hasOnClickListeners() && v.parent is View) v = v.parent as View
+        return v
+    }
+
+    private fun clickText(activity: Activity, text: String) {
+        val view = textView(activity.window.decorView, text)
+        assertTrue("no $text on screen", view != null)
+        clickable(view!!).performClick()
+        app.idle()
+    }
+}
