@@ -105,6 +105,8 @@ public final class StubServer {
         list.add(new ServicesArea());
         list.add(new IqamaArea());
         list.add(new AppointmentsArea());
+        list.add(new FamilyArea());
+        list.add(new VisasArea());
         return list;
     }
 
