@@ -102,6 +102,9 @@ public final class StubServer {
         list.add(new UserArea());
         list.add(new DashboardArea());
         list.add(new DevicesArea());
+        list.add(new AuthorizationsArea());
+        list.add(new RequestsArea());
+        list.add(new LookupsArea());
         return list;
     }
 

@@ -26,67 +26,68 @@ import kotlinx.android.extensions.LayoutContainer
 
 /**
  * One holder serves every Item2 variant. Each bind overload sets only the views its layout uses,
- * and all views are looked up once, when the holder is created, whatever overload is called later.
+ * and each view is looked up once, when a bind overload first uses it, so an item layout holds
+ * only the views of its own variant.
  */
 class ItemViewHolder2(override val containerView: View, private val clickListener: ((Int) -> Unit)?) : RecyclerView.ViewHolder(containerView), LayoutContainer {
     private val context: Context = itemView.context
 
-    private val informationTextInputLayout: TextInputLayout =
-        containerView.findViewById(R.id.informationTextInputLayout)
+    private val informationTextInputLayout: TextInputLayout by lazy {
+        containerView.findViewById(R.id.informationTextInputLayout) }
 
-    private val informationEditText: EditText =
-        containerView.findViewById(R.id.informationEditText)
+    private val informationEditText: EditText by lazy {
+        containerView.findViewById(R.id.informationEditText) }
 
-    private val headerTitleTextView: TextView = containerView.findViewById(R.id.headerTitleTextView)
+    private val headerTitleTextView: TextView by lazy { containerView.findViewById(R.id.headerTitleTextView) }
 
-    private val headerDescriptionTextView: TextView =
-        containerView.findViewById(R.id.headerDescriptionTextView)
+    private val headerDescriptionTextView: TextView by lazy {
+        containerView.findViewById(R.id.headerDescriptionTextView) }
 
-    private val documentTypeTextView: TextView =
-        containerView.findViewById(R.id.documentTypeTextView)
+    private val documentTypeTextView: TextView by lazy {
+        containerView.findViewById(R.id.documentTypeTextView) }
 
-    private val deliveryStatusTextView: TextView =
-        containerView.findViewById(R.id.deliveryStatusTextView)
+    private val deliveryStatusTextView: TextView by lazy {
+        containerView.findViewById(R.id.deliveryStatusTextView) }
 
-    private val extraTextView: TextView = containerView.findViewById(R.id.extraTextView)
+    private val extraTextView: TextView by lazy { containerView.findViewById(R.id.extraTextView) }
 
-    private val priceTextView: TextView = containerView.findViewById(R.id.priceTextView)
+    private val priceTextView: TextView by lazy { containerView.findViewById(R.id.priceTextView) }
 
-    private val planNameTextView: TextView = containerView.findViewById(R.id.planNameTextView)
+    private val planNameTextView: TextView by lazy { containerView.findViewById(R.id.planNameTextView) }
 
-    private val serviceNameTextView: TextView = containerView.findViewById(R.id.serviceNameTextView)
+    private val serviceNameTextView: TextView by lazy { containerView.findViewById(R.id.serviceNameTextView) }
 
-    private val titleTextView: TextView = containerView.findViewById(R.id.titleTextView)
+    private val titleTextView: TextView by lazy { containerView.findViewById(R.id.titleTextView) }
 
-    private val subtitleTextView: TextView = containerView.findViewById(R.id.subtitleTextView)
+    private val subtitleTextView: TextView by lazy { containerView.findViewById(R.id.subtitleTextView) }
 
-    private val serviceSubtitleTextView: TextView =
-        containerView.findViewById(R.id.serviceSubtitleTextView)
+    private val serviceSubtitleTextView: TextView by lazy {
+        containerView.findViewById(R.id.serviceSubtitleTextView) }
 
-    private val additionalSubtitleTextView: TextView =
-        containerView.findViewById(R.id.additionalSubtitleTextView)
+    private val additionalSubtitleTextView: TextView by lazy {
+        containerView.findViewById(R.id.additionalSubtitleTextView) }
 
-    private val nameTextView: TextView = containerView.findViewById(R.id.nameTextView)
+    private val nameTextView: TextView by lazy { containerView.findViewById(R.id.nameTextView) }
 
-    private val valueTextView: TextView = containerView.findViewById(R.id.valueTextView)
+    private val valueTextView: TextView by lazy { containerView.findViewById(R.id.valueTextView) }
 
-    private val actionButton: Button = containerView.findViewById(R.id.actionButton)
+    private val actionButton: Button by lazy { containerView.findViewById(R.id.actionButton) }
 
-    private val checkBox: CheckBox = containerView.findViewById(R.id.checkBox)
+    private val checkBox: CheckBox by lazy { containerView.findViewById(R.id.checkBox) }
 
-    private val itemRadioButton: RadioButton = containerView.findViewById(R.id.itemRadioButton)
+    private val itemRadioButton: RadioButton by lazy { containerView.findViewById(R.id.itemRadioButton) }
 
-    private val tickImageView: ImageView = containerView.findViewById(R.id.tickImageView)
-    private val additionalInformationTextView: TextView =
-        containerView.findViewById(R.id.additionalInformationTextView)
+    private val tickImageView: ImageView by lazy { containerView.findViewById(R.id.tickImageView) }
+    private val additionalInformationTextView: TextView by lazy {
+        containerView.findViewById(R.id.additionalInformationTextView) }
 
-    private val subDescriptionTextView: TextView =
-        containerView.findViewById(R.id.subDescriptionTextView)
+    private val subDescriptionTextView: TextView by lazy {
+        containerView.findViewById(R.id.subDescriptionTextView) }
 
-    private val serviceAdditionalSubtitleTextView: TextView =
-        containerView.findViewById(R.id.serviceAdditionalSubtitleTextView)
+    private val serviceAdditionalSubtitleTextView: TextView by lazy {
+        containerView.findViewById(R.id.serviceAdditionalSubtitleTextView) }
 
-    private val arrowImageView: ImageView = containerView.findViewById(R.id.arrowImageView)
+    private val arrowImageView: ImageView by lazy { containerView.findViewById(R.id.arrowImageView) }
 
     private fun setActionButtonText(name: String) {
         actionButton.text = name

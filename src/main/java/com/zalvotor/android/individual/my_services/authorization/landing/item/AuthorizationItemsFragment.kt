@@ -35,7 +35,8 @@ abstract class AuthorizationItemsFragment : BaseFragment() {
 
     val viewModel: AuthorizationsViewModel by instance()
     val renderer: StateRenderer<List<Item>> by instance()
-    private val issueNewRenderer: StateRenderer<List<IndividualService>> by instance()
+    // Tagged: the parent fragment binds its own renderer of this type, which a child module may not override.
+    private val issueNewRenderer: StateRenderer<List<IndividualService>> by instance(tag = "issueNew")
 
     override fun getLayoutRes(): Int = R.layout.fragment_authorization_items
 
@@ -58,7 +59,7 @@ abstract class AuthorizationItemsFragment : BaseFragment() {
                 loadingAnimation = R.drawable.individual_anim_loading_primary
             )
         }
-        bind<StateRenderer<List<IndividualService>>>() with provider {
+        bind<StateRenderer<List<IndividualService>>>(tag = "issueNew") with provider {
             StateRenderer<List<IndividualService>>(
                 getNonNullActivity(),
                 instance(),

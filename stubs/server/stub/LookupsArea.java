@@ -1,0 +1,71 @@
+// Stand-in for the app's servers: the lookups (X/System/Lookups?lookupTypeFilter=&lookupIdLevel1=), of the types
+// that the areas here use. Other types answer with an empty list.
+package stub;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+final class LookupsArea implements StubServer.Area {
+
+    @Override
+    public void register(StubServer server) {
+        server.on("GET", "X/System/Lookups", this::lookups);
+    }
+
+    /** LookupListResponse: the type's top-level entries, or the children of lookupIdLevel1 when it is sent. */
+    private Reply lookups(Call call) {
+        call.account();
+        String type = call.requiredQuery("lookupTypeFilter");
+        String parent = call.query("lookupIdLevel1");
+        JsonArray list = new JsonArray();
+        for (String[] l : LOOKUPS) {
+            if (!l[0].equals(type)) continue;
+            if (parent == null ? !l[4].isEmpty() : !parent.equals(l[4])) continue;
+            JsonObject o = new JsonObject();
+            o.addProperty("lookupId", l[1]);
+            o.addProperty("lookupCode", l[1]);
+            o.add("lookupValue", Json.localized(l[2], l[3]));
+            list.add(o);
+        }
+        JsonObject body = new JsonObject();
+        body.add("lookupSummaryModelList", list);
+        return Reply.ok(body);
+    }
+
+    /** The entry of a type by id (at any level), or null. */
+    static String[] find(String type, String id) {
+        for (String[] l : LOOKUPS) if (l[0].equals(type) && l[1].equals(id)) return l;
+        return null;
+    }
+
+    /** Type, id, English, Arabic, parent id ("" at the top level). */
+    private static final String[][] LOOKUPS = {
+            {"BAYANATI_SECTORS", "101", "Ministry of Health", "وزارة الصحة", ""},
+            {"BAYANATI_SECTORS", "102", "Ministry of Education", "وزارة التعليم", ""},
+            {"BAYANATI_SECTORS", "103", "Ministry of Human Resources", "وزارة الموارد البشرية", ""},
+            {"FURIJAT_PRISON_DISTRICT", "D1", "Riyadh", "الرياض", ""},
+            {"FURIJAT_PRISON_DISTRICT", "D2", "Makkah", "مكة المكرمة", ""},
+            {"FURIJAT_PRISON_DISTRICT", "D3", "Eastern Province", "المنطقة الشرقية", ""},
+            {"FURIJAT_NATIONALITY", "N1", "Saudi", "سعودي", ""},
+            {"FURIJAT_NATIONALITY", "N2", "Non-Saudi", "غير سعودي", ""},
+            {"FURIJAT_MARITAL_STATUS", "M1", "Married", "متزوج", ""},
+            {"FURIJAT_MARITAL_STATUS", "M2", "Single", "أعزب", ""},
+            {"FURIJAT_MARITAL_STATUS", "M3", "Widowed", "أرمل", ""},
+            {"FURIJAT_MARITAL_STATUS", "M1", "Married", "متزوج", "MALE"},
+            {"FURIJAT_MARITAL_STATUS", "M3", "Widowed", "أرمل", "MALE"},
+            {"FURIJAT_MARITAL_STATUS", "M1", "Married", "متزوجة", "FEMALE"},
+            {"FURIJAT_MARITAL_STATUS", "M2", "Single", "عزباء", "FEMALE"},
+            {"TAQDEER_REGION", "R1", "Riyadh Region", "منطقة الرياض", ""},
+            {"TAQDEER_REGION", "R2", "Makkah Region", "منطقة مكة المكرمة", ""},
+            {"TAQDEER_REGION", "C11", "Riyadh", "الرياض", "R1"},
+            {"TAQDEER_REGION", "C12", "Al Kharj", "الخرج", "R1"},
+            {"TAQDEER_REGION", "C21", "Jeddah", "جدة", "R2"},
+            {"SOD_REGION", "R1", "Riyadh Region", "منطقة الرياض", ""},
+            {"SOD_REGION", "C11", "Riyadh", "الرياض", "R1"},
+            {"TAQDEER_SERVICE", "TS1", "Priority at government offices", "أولوية في الجهات الحكومية", ""},
+            {"TAQDEER_SERVICE", "TS2", "Home visits", "الزيارات المنزلية", ""},
+            {"TAQDEER_SERVICE", "TS3", "Reserved parking", "مواقف مخصصة", ""},
+            {"SOD_SERVICE", "SS1", "Family support", "دعم الأسرة", ""},
+            {"SOD_SERVICE", "SS2", "Priority at government offices", "أولوية في الجهات الحكومية", ""},
+    };
+}
