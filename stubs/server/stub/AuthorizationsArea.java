@@ -7,15 +7,13 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import java.time.LocalDate;
 import java.util.ArrayList;
-import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Map;
 
 /**
  * Service and sector-visit authorizations are kept in one list each, shared by all accounts (seeded from
  * each authorizer's "serviceAuthorizations" and "sectorVisitAuthorizations"); Bayanati grants stay on the
- * account ("bayanati"). Creating, accepting, rejecting and cancelling wait for the one-time code: the
- * request answers 303 with Location …/Verifications/{id}, and the change is made by {@link #confirm}.
+ * account ("bayanati"). Creating, accepting, rejecting and cancelling a service authorization and creating a
+ * sector-visit one wait for the one-time code (ServicesArea's verifications).
  */
 final class AuthorizationsArea implements StubServer.Area {
 
@@ -26,8 +24,6 @@ final class AuthorizationsArea implements StubServer.Area {
 
     private List<JsonObject> service;
     private List<JsonObject> sectorVisit;
-    private final Map<String, Pending> pending = new LinkedHashMap<>();
-    private final Map<String, Account> pendingOwner = new LinkedHashMap<>();
     private long nextNumber = 5000;
 
     @Override
@@ -394,21 +390,13 @@ final class AuthorizationsArea implements StubServer.Area {
 
     // The one-time code.
 
-    /** 303 with Location …/Verifications/{id}: the change runs when the code is confirmed. */
-    private Reply waitForCode(Call call, Account account, Pending change) {
-        String id = "AU" + (++nextNumber);
-        pending.put(id, change);
-        pendingOwner.put(id, account);
-        return Reply.withLocation(303, prefix(call) + "/Verifications/" + id);
-    }
-
-    /** Runs the change that waits under a verification id of this account; the path it made, or null if none waits. */
-    String confirm(Account account, String verificationId) {
-        Pending change = pending.get(verificationId);
-        if (change == null || pendingOwner.get(verificationId) != account) return null;
-        pending.remove(verificationId);
-        pendingOwner.remove(verificationId);
-        return change.run();
+    /**
+     * 303 with Location …/Verifications/{id} (the app stores that id only from a 303): the change runs when the
+     * code is confirmed there, which answers 201 Location …/{the authorization}.
+     */
+    private static Reply waitForCode(Call call, Account account, Pending change) {
+        Reply waiting = ServicesArea.awaitCode(call, account, c -> Reply.created(change.run()));
+        return Reply.withLocation(303, waiting.headers.get("Location").substring(1));
     }
 
     // Shared parts.

@@ -102,6 +102,8 @@ public final class StubServer {
         list.add(new UserArea());
         list.add(new DashboardArea());
         list.add(new DevicesArea());
+        list.add(new ServicesArea());
+        list.add(new IqamaArea());
         list.add(new AuthorizationsArea());
         list.add(new RequestsArea());
         list.add(new LookupsArea());
