@@ -107,6 +107,9 @@ public final class StubServer {
         list.add(new AppointmentsArea());
         list.add(new FamilyArea());
         list.add(new VisasArea());
+        list.add(new AuthorizationsArea());
+        list.add(new RequestsArea());
+        list.add(new LookupsArea());
         return list;
     }
 
