@@ -30,10 +30,19 @@ class StartApp {
         println("stand-in server: ${TestApp.server.baseUrl()}")
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         val toLogin = shadowOf(splash).nextStartedActivity
+        // On Android an exception that no one catches ends the app's process; here it is caught and reported.
+        var crash: Throwable? = null
+        val previous = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crash = e }
         val gate = Robolectric.buildActivity(LoginActivity::class.java, toLogin).setup().get()
         show(gate, "1-device-check")
-        waitUntil { gate.isFinishing }
-        println("device check: the app ${if (gate.isFinishing) "closed" else "stays at the device check, which this host does not pass"}")
+        waitUntil { gate.isFinishing || crash != null }
+        Thread.setDefaultUncaughtExceptionHandler(previous)
+        println("device check: " + when {
+            gate.isFinishing -> "the app closed"
+            crash != null -> "the check failed with $crash, which ends the app"
+            else -> "the app stays at the device check"
+        })
 
         val behindCheck = Intent(splash, LoginActivity::class.java).putExtra("checkRoot", false)
         val landing = Robolectric.buildActivity(LoginActivity::class.java, behindCheck).setup().get()

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import androidx.navigation.Navigation
+import com.zalvotor.android.individual.login.CheckRootFragment
 import com.zalvotor.android.individual.login.LoginActivity
 import com.zalvotor.android.individual.testing.TestApp
 import org.junit.Assert.assertEquals
@@ -14,6 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.time.Duration
 
 /** Jobs 1 and 2: the launcher path through the integrity gate, and the landing screen's choices. */
 @RunWith(RobolectricTestRunner::class)
@@ -21,24 +23,35 @@ import org.robolectric.annotation.Config
 class StartTest {
 
     @Test
-    fun launcherPathStopsAtTheIntegrityGateOnThisHost() {
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        val next = shadowOf(splash).nextStartedActivity
-        assertEquals(LoginActivity::class.java.name, next.component?.className)
-        assertTrue(next.getBooleanExtra("checkRoot", false))
-        assertTrue(splash.isFinishing)
+    fun launcherPathEndsAtTheIntegrityGateOnThisHost() {
+        // On Android an exception that no one catches ends the app's process; here the test catches it.
+        val crashes = mutableListOf<Throwable>()
+        val previous = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes.add(e) }
+        try {
+            val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+            val next = shadowOf(splash).nextStartedActivity
+            assertEquals(LoginActivity::class.java.name, next.component?.className)
+            assertTrue(next.getBooleanExtra("checkRoot", false))
+            assertTrue(splash.isFinishing)
 
-        val login = Robolectric.buildActivity(LoginActivity::class.java, next).setup().get()
-        val nav = navController(login)
-        assertEquals(R.id.fragmentCheckRoot, nav.currentDestination?.id)
-        // The checks fail on this host (no release signature, no classes.dex of a release build): the gate never
-        // lets the app through to the landing screen.
-        val deadline = System.currentTimeMillis() + 3_000
-        while (System.currentTimeMillis() < deadline) {
-            Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idle()
+            val login = Robolectric.buildActivity(LoginActivity::class.java, next).setup().get()
+            val nav = navController(login)
+            assertEquals(R.id.fragmentCheckRoot, nav.currentDestination?.id)
+            // The check reads classes.dex from the installed package, which this host does not hold as an APK: the
+            // check fails by an exception, which ends the app, and the landing screen never opens.
+            val deadline = System.currentTimeMillis() + 3_000
+            while (System.currentTimeMillis() < deadline && crashes.isEmpty()) {
+                Thread.sleep(50)
+                shadowOf(Looper.getMainLooper()).idle()
+            }
+            assertTrue("the check ends the app", crashes.any { e ->
+                e.stackTrace.any { it.className == CheckRootFragment::class.java.name && it.methodName == "checkCRC" }
+            })
+            assertEquals(R.id.fragmentCheckRoot, nav.currentDestination?.id)
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(previous)
         }
-        assertEquals(R.id.fragmentCheckRoot, nav.currentDestination?.id)
     }
 
     @Test
@@ -48,8 +61,10 @@ class StartTest {
         val login = Robolectric.buildActivity(LoginActivity::class.java, intent).setup().get()
         val nav = navController(login)
         assertEquals(R.id.fragment_sign_up, nav.currentDestination?.id)
+        // The screen comes into focus under a blur that then goes.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         for (id in listOf(R.id.loginButton, R.id.continueButton, R.id.createAccountButton, R.id.digitalIdentityButton)) {
-            assertEquals(View.VISIBLE, login.findViewById<View>(id).visibility)
+            assertTrue(login.findViewById<View>(id).isShown)
         }
 
         login.findViewById<View>(R.id.createAccountButton).performClick()
