@@ -119,6 +119,16 @@ class LoginTest {
     }
 
     @Test
+    fun forgotPasswordOpensItsPage() {
+        val login = app.landing()
+        app.openLoginScreen(login)
+        login.findViewById<View>(R.id.forgotPasswordButton).performClick()
+        val page = shadowOf(login).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, page.action)
+        assertTrue(page.dataString!!.contains("resetpassword"))
+    }
+
+    @Test
     fun resendGivesANewCodeWindow() {
         setResendInterval("1")
         val login = app.landing()
