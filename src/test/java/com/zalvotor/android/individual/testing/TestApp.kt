@@ -3,12 +3,12 @@ package com.zalvotor.android.individual.testing
 import android.content.SharedPreferences
 import android.content.pm.Signature
 import android.content.pm.SigningInfo
-import androidx.lifecycle.ProcessLifecycleInitializer
-import androidx.startup.AppInitializer
+import androidx.startup.InitializationProvider
 import com.zalvotor.android.individual.app.EvdaraIndividual
 import com.zenrenex.common.app.EvdaraApplication
 import org.kodein.di.direct
 import org.kodein.di.generic.instance
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
 import stub.StubServer
@@ -25,9 +25,9 @@ class TestApp : EvdaraIndividual() {
         val signingInfo = Shadow.newInstanceOf(SigningInfo::class.java)
         shadowOf(signingInfo).setSignatures(arrayOf(Signature("3082010a0282010100c0ffee")))
         shadowOf(packageManager).getInternalMutablePackageInfo(packageName).signingInfo = signingInfo
-        // On a device the manifest's startup provider starts ProcessLifecycleOwner before the app; Robolectric runs
-        // no providers.
-        AppInitializer.getInstance(this).initializeComponent(ProcessLifecycleInitializer::class.java)
+        // On a device the manifest's startup provider starts ProcessLifecycleOwner before the app does; Robolectric
+        // creates no providers by itself.
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "$packageName.androidx-startup")
         super.onCreate()
         val prefs: SharedPreferences = EvdaraApplication.kodein.direct.instance()
         prefs.edit().putString("baseUrl", server.baseUrl()).commit()
