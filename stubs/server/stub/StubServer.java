@@ -104,6 +104,12 @@ public final class StubServer {
         list.add(new DevicesArea());
         list.add(new ServicesArea());
         list.add(new IqamaArea());
+        list.add(new AppointmentsArea());
+        list.add(new FamilyArea());
+        list.add(new VisasArea());
+        list.add(new AuthorizationsArea());
+        list.add(new RequestsArea());
+        list.add(new LookupsArea());
         return list;
     }
 
