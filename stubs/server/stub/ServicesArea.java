@@ -8,6 +8,7 @@ package stub;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -102,24 +103,31 @@ public final class ServicesArea implements StubServer.Area {
         return Reply.noContent();
     }
 
-    /** Services open before sign-in (anonymous appointments): every named service is allowed. */
+    /** Services open before sign-in: the appointments (APPOINTMENTS_*) only. */
     private Reply validateAnonymous(Call call) {
         String service = Json.str(call.json(), "evdaraServicesTypeModel", "");
         if (service.isEmpty()) throw Call.badRequest();
+        if (!service.startsWith("APPOINTMENTS_")) {
+            return Reply.error(400, "This service is not available without an account.", "هذه الخدمة غير متاحة بدون حساب.");
+        }
         store(call.state).sessions.put(sessionKey("anonymous:" + call.param("userId"), "", service),
                 call.state.now() + serviceSessionSeconds);
         return Reply.noContent();
     }
 
     /**
-     * The reasons that stop a service for a person, as LocalizedValueResponse: the person's own
-     * "refusedServices" of the seed ({"SERVICE": [{"en", "ar"}, ...]}), then what the records decide
+     * The reasons that stop a service for a person, as LocalizedValueResponse: for the user, a
+     * service that is not among the account's "services"; the person's own "refusedServices" of the seed ({"SERVICE": [{"en", "ar"}, ...]}), then what the records decide
      * (an iqama service for a Saudi citizen, a Saudi passport for a non-citizen).
      */
     private static List<JsonObject> refusals(Call call, Account account, String beneficiary, String service) {
         List<JsonObject> reasons = new ArrayList<>();
         JsonObject person = person(account, beneficiary);
         if (person == null) return reasons;
+        if (person == account.json && !Json.arr(account.json, "services").contains(new JsonPrimitive(service))) {
+            reasons.add(Json.localized("This service is not available to you.", "هذه الخدمة غير متاحة لك."));
+            return reasons;
+        }
         JsonObject refusedServices = Json.obj(person, "refusedServices");
         JsonArray refused = refusedServices == null ? new JsonArray() : Json.arr(refusedServices, service);
         for (JsonObject r : Json.objects(refused)) {
