@@ -114,6 +114,8 @@ class Driver {
     }
 
     fun <A : Activity> open(type: Class<A>, intent: Intent): A {
+        // Android ends the activities that finished once the next one shows; Robolectric leaves them resumed.
+        started.filter { it.get().isFinishing && !it.get().isDestroyed }.forEach { it.pause().stop().destroy() }
         val controller = Robolectric.buildActivity(type, intent)
         started.add(controller)
         controller.setup()
