@@ -424,13 +424,14 @@ class IndividualRemoteImpl(
     ): Outcome<Unit> =
         dataSource.performRequest(
             {
-                // The request ignores the userId. Every handler, including the failure handler,
-                // returns an empty outcome, so a failure response also comes back empty.
+                // The request ignores the userId. Any answer of 2xx or 3xx is a success, as for
+                // resourceVerifications; the failure handler returns an empty outcome, so a failure
+                // response comes back empty.
                 AnonymousResourceVerificationsCall.createCall(this, it, serviceType)
             },
-            { _, _: Headers -> Outcome.empty() },
-            { _: String, _: Int -> Outcome.empty() },
-            { Outcome.empty() },
+            { _, _: Headers -> Outcome.success(Unit) },
+            { _: String, _: Int -> Outcome.success(Unit) },
+            { Outcome.success(Unit) },
             { _, _ -> Outcome.empty() }
         )
     //#endregion Resources

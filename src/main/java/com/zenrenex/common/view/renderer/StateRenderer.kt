@@ -137,7 +137,8 @@ open class StateRenderer<T>(
         loadingView?.let { view ->
             if (hideContentView) contentView?.visibility = View.GONE
             view.visibility = View.VISIBLE
-            loadingView?.findViewById<TextView>(R.id.loadingMessageTextView)?.setText(loadingMessage)
+            // A loading message of 0 (as the time-slot pages pass) leaves the message text as it is.
+            if (loadingMessage != 0) loadingView?.findViewById<TextView>(R.id.loadingMessageTextView)?.setText(loadingMessage)
             loadingView?.run {
                 val imageView = findViewById<ImageView>(R.id.loaderImageView)
                 imageView?.setImageDrawable(loadingAnimation)

@@ -11,6 +11,7 @@ import android.provider.CalendarContract
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -19,7 +20,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.zalvotor.android.individual.MainActivity
+import com.zalvotor.android.data.repository.appointment.Sector
 import com.zalvotor.android.individual.R
+import com.zalvotor.android.individual.login.SessionStore
 import com.zalvotor.android.individual.gov.appointment.create.CreateAppointmentActivity
 import com.zalvotor.android.individual.gov.appointment.create.time.refactor.SelectTimeFragment2
 import com.zalvotor.android.individual.gov.appointment.list.AppointmentsFragment
@@ -30,6 +33,7 @@ import com.zalvotor.android.individual.testing.Driver
 import com.zalvotor.android.individual.testing.Screens
 import com.zalvotor.android.individual.testing.TestApp
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
@@ -53,13 +57,19 @@ class AppointmentsTest {
     private val state get() = TestApp.server.state()
     private val app = Driver()
 
+    @Before
+    fun freshStart() {
+        // A new process holds no session; the tests share one.
+        SessionStore.clear()
+    }
+
     @After
     fun close() = app.close()
 
     @Test
     fun listShowsTheAppointmentsOfEverySectorAndTheBookSheet() {
         val main = app.signIn("uitester")
-        val list = openList(main, appointments("1023456781").size)
+        val list = app.openList(main, app.appointments("1023456781").size)
         assertTrue("two or more listed", list.adapter!!.itemCount >= 2)
         val texts = Screens.visibleTexts(main.window.decorView)
         for (sector in listOf(R.string.passports, R.string.civil_affairs)) {
@@ -77,28 +87,28 @@ class AppointmentsTest {
     @Test
     fun bookingTakesTheSlotAndListsTheAppointment() {
         val main = app.signIn("citizen")
-        val before = appointments("1034567892").size
-        openList(main, before)
+        val before = app.appointments("1034567892").size
+        app.openList(main, before)
         main.findViewById<View>(R.id.bookNewAppointmentButton).performClick()
-        clickText(main, main.getString(R.string.civil_affairs))
+        app.clickText(main, main.getString(R.string.civil_affairs))
         val flow = app.follow(main, CreateAppointmentActivity::class.java)
-        chooseServiceAndBranch(flow, "Issue a national ID card", "Riyadh Region", "Riyadh", "Civil affairs office, Riyadh North")
-        val slot = pickFirstFreeSlot(flow)
+        app.chooseServiceAndBranch(flow, "Issue a national ID card", "Riyadh Region", "Riyadh", "Civil affairs office, Riyadh North")
+        val slot = app.pickFirstFreeSlot(flow)
         flow.findViewById<View>(R.id.reviewInformationButton).performClick()
         val nav = app.navController(flow)
-        app.waitUntil("the review") { nav.currentDestination?.id == R.id.fragment_review_appointment }
-        clickWhenEnabled(flow, R.id.reviewInformationButton)
-        app.waitUntil("the success screen") { nav.currentDestination?.id == R.id.fragment_appointment_success }
+        app.waitFor(flow, "the review") { nav.currentDestination?.id == R.id.fragment_review_appointment }
+        app.clickWhenEnabled(flow, R.id.reviewInformationButton)
+        app.waitFor(flow, "the success screen") { nav.currentDestination?.id == R.id.fragment_appointment_success }
 
-        val booked = appointments("1034567892")
+        val booked = app.appointments("1034567892")
         assertEquals(before + 1, booked.size)
         val appointment = booked.last()
         assertEquals("CIVIL_AFFAIRS:CT-01:1", appointment.get("branchId").asString)
         assertEquals(listOf("CA-1"), appointment.getAsJsonArray("services").map { it.asString })
-        assertEquals(slot, hour(appointment.get("slot").asString))
+        assertEquals(slot, app.hour(appointment.get("slot").asString))
         // The list shows it once the user is back on it.
-        current<AppointmentsFragment>(main).viewModel.load()
-        waitForList(main, before + 1)
+        app.current<AppointmentsFragment>(main).viewModel.load()
+        app.waitForList(main, before + 1)
     }
 
     @Test
@@ -109,26 +119,27 @@ class AppointmentsTest {
         val today = state.today()
         for (d in 1..21L) for (slot in listOf("0800", "0900", "1000", "1100", "1200", "1300")) {
             filler.add(JsonObject().apply {
-                addProperty("id", "FULL-$d-$slot"); addProperty("sector", "CIVIL_AFFAIRS")
-                addProperty("branchId", "CIVIL_AFFAIRS:CT-02:2"); addProperty("date", today.plusDays(d).toString())
-                addProperty("slot", slot); add("services", JsonArray().apply { add("CA-1") })
+                addProperty("id", "FULL-$d-$slot"); addProperty("sector", "PASSPORT")
+                addProperty("branchId", "PASSPORT:CT-02:2"); addProperty("date", today.plusDays(d).toString())
+                addProperty("slot", slot); add("services", JsonArray().apply { add("PS-1") })
             })
         }
         other.add("appointments", filler)
         try {
-            val main = app.signIn("citizen-minor")
-            openList(main, 0)
+            val main = app.signIn("citizen")
+            app.openList(main, app.appointments("1034567892").size)
             main.findViewById<View>(R.id.bookNewAppointmentButton).performClick()
-            clickText(main, main.getString(R.string.civil_affairs))
+            app.clickText(main, main.getString(R.string.passports))
             val flow = app.follow(main, CreateAppointmentActivity::class.java)
-            chooseServiceAndBranch(flow, "Issue a national ID card", "Riyadh Region", "Al Kharj", "Civil affairs office, Al Kharj South")
-            val page = timePage(flow)
+            app.chooseServiceAndBranch(flow, "Issue a new passport", "Riyadh Region", "Al Kharj", "Passports office, Al Kharj South", transactions = "1")
+            val page = app.timePage(flow)
+            app.waitUntil("the schedules") { state.requests.count { it.contains("/AppointmentBranches/PASSPORT:CT-02:2/Schedules") } >= 2 }
             for (column in DAY_COLUMNS) {
                 page.requireView().findViewById<View>(column).performClick()
                 app.idle()
                 assertEquals(0, page.requireView().findViewById<RecyclerView>(R.id.slotsRecyclerView).adapter?.itemCount ?: 0)
             }
-            assertTrue(state.requests.any { it.contains("/AppointmentBranches/CIVIL_AFFAIRS:CT-02:2/Schedules") && it.endsWith("-> 200") })
+            assertTrue(state.requests.filter { it.contains("/AppointmentBranches/PASSPORT:CT-02:2/Schedules") }.all { it.endsWith("-> 200") })
             assertTrue(Screens.visibleTexts(flow.window.decorView).contains(flow.getString(R.string.appointment_timeslots_empty_state_title)))
         } finally {
             other.remove("appointments")
@@ -139,9 +150,9 @@ class AppointmentsTest {
     fun bookingPastTheAllowedNumberIsRefused() {
         // uitester already holds a passport appointment; one is allowed (APPOINTMENTSPASSPORT).
         val main = app.signIn("uitester")
-        openList(main, appointments("1023456781").size)
+        app.openList(main, app.appointments("1023456781").size)
         main.findViewById<View>(R.id.bookNewAppointmentButton).performClick()
-        clickText(main, main.getString(R.string.passports))
+        app.clickText(main, main.getString(R.string.passports))
         assertEquals(main.getString(R.string.cannot_book_more_appointments_error), app.waitForErrorMessage())
         assertEquals(null, shadowOf(main).nextStartedActivity)
     }
@@ -151,20 +162,20 @@ class AppointmentsTest {
         val calendar = Robolectric.setupContentProvider(Calendars::class.java, CalendarContract.AUTHORITY)
         shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR)
         val main = app.signIn("uitester")
-        openList(main, appointments("1023456781").size)
-        openItem(main, main.getString(R.string.sector_appointment, main.getString(R.string.passports)))
-        app.waitUntil("the details") { Screens.visibleTexts(main.window.decorView).contains("240100071") }
+        app.openList(main, app.appointments("1023456781").size)
+        app.openItem(main, app.title(main, Sector.PASSPORT))
+        app.waitFor(main, "the details") { Screens.visibleTexts(main.window.decorView).contains("240100071") }
         assertTrue(Screens.visibleTexts(main.window.decorView).contains("Renew a passport"))
 
         val pdfs = state.requests.count { it.startsWith("GET /evdara/individual/eservices/api/v3/User/1023456781/Sectors/PASSPORT/Appointments/AP-1001 -> 200") }
-        clickText(main, main.getString(R.string.print_appointment))
-        app.waitUntil("the ticket") {
+        app.clickText(main, main.getString(R.string.print_appointment))
+        app.waitFor(main, "the ticket") {
             state.requests.count { it.startsWith("GET /evdara/individual/eservices/api/v3/User/1023456781/Sectors/PASSPORT/Appointments/AP-1001 -> 200") } == pdfs + 1
         }
 
-        clickText(main, main.getString(R.string.more))
-        clickText(main, main.getString(R.string.add_to_calendar))
-        app.waitUntil("the calendar dialog") {
+        app.clickText(main, main.getString(R.string.more))
+        app.clickText(main, main.getString(R.string.add_to_calendar))
+        app.waitFor(main, "the calendar dialog") {
             ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let { Screens.visibleTexts(it.window!!.decorView) }
                 ?.contains(main.getString(R.string.appointment_added_to_calendar)) == true
         }
@@ -174,218 +185,240 @@ class AppointmentsTest {
     @Test
     fun cancelRemovesTheAppointment() {
         val main = app.signIn("pending_resident")
-        openList(main, 1)
-        openItem(main, main.getString(R.string.sector_appointment, main.getString(R.string.passports)))
-        clickText(main, main.getString(R.string.manage_appointment))
-        clickText(main, main.getString(R.string.cancel_appointment))
-        clickText(main, main.getString(R.string.yes))
-        app.waitUntil("the appointment cancelled") { appointments("2198765432").isEmpty() }
+        app.openList(main, 1)
+        app.openItem(main, app.title(main, Sector.PASSPORT))
+        app.clickText(main, main.getString(R.string.manage_appointment))
+        app.clickText(main, main.getString(R.string.cancel_appointment))
+        app.clickText(main, main.getString(R.string.yes))
+        app.waitFor(main, "the appointment cancelled") { app.appointments("2198765432").isEmpty() }
         assertTrue(state.requests.any { it.startsWith("DELETE /evdara/individual/eservices/api/v3/User/2198765432/Sectors/PASSPORT/Appointments/AP-4001 -> 204") })
     }
 
     @Test
     fun rescheduleMovesTheAppointment() {
-        val main = app.signIn("resident")
-        val old = appointments("2134567890").single().deepCopy()
-        openList(main, 1)
-        openItem(main, main.getString(R.string.sector_appointment, main.getString(R.string.passports)))
-        clickText(main, main.getString(R.string.manage_appointment))
-        clickText(main, main.getString(R.string.update_appointment))
+        val main = app.signIn("uitester")
+        val old = app.appointments("1023456781").single { it.get("id").asString == "AP-1003" }.deepCopy()
+        app.openList(main, app.appointments("1023456781").size)
+        app.openItem(main, app.title(main, Sector.MUROOR))
+        app.clickText(main, main.getString(R.string.manage_appointment))
+        app.clickText(main, main.getString(R.string.update_appointment))
         val flow = app.follow(main, UpdateAppointmentActivity::class.java)
         val nav = app.navController(flow)
-        app.waitUntil("the services step") { nav.currentDestination?.id == R.id.fragment_select_service }
-        clickWhenEnabled(flow, R.id.selectBranchButton)
-        app.waitUntil("the branch step") { nav.currentDestination?.id == R.id.fragment_select_branch }
-        clickWhenEnabled(flow, R.id.selectBranchButton)
-        app.waitUntil("the time step") { nav.currentDestination?.id == R.id.fragment_select_time }
-        pickFirstFreeSlot(flow)
-        clickWhenEnabled(flow, R.id.reviewInformationButton)
-        app.waitUntil("the success screen") { nav.currentDestination?.id == R.id.fragment_appointment_success }
-        val moved = appointments("2134567890").single()
-        assertEquals(old.get("id"), moved.get("id"))
+        app.waitFor(flow, "the services step") { nav.currentDestination?.id == R.id.fragment_select_service }
+        app.clickWhenEnabled(flow, R.id.selectBranchButton)
+        app.waitFor(flow, "the branch step") { nav.currentDestination?.id == R.id.fragment_select_branch }
+        app.clickWhenEnabled(flow, R.id.selectBranchButton)
+        app.waitFor(flow, "the time step") { nav.currentDestination?.id == R.id.fragment_select_time }
+        app.pickFirstFreeSlot(flow)
+        app.clickWhenEnabled(flow, R.id.reviewInformationButton)
+        app.waitFor(flow, "the success screen") { nav.currentDestination?.id == R.id.fragment_appointment_success }
+        val moved = app.appointments("1023456781").single { it.get("id").asString == "AP-1003" }
         assertNotEquals(old.get("date").asString + old.get("slot").asString, moved.get("date").asString + moved.get("slot").asString)
-        assertTrue(state.requests.any { it.startsWith("PATCH /evdara/individual/eservices/api/v3/User/2134567890/Sectors/PASSPORT/Appointments/AP-3001?appointmentEditType=TIME -> 201") })
+        assertEquals(old.get("branchId"), moved.get("branchId"))
+        assertTrue(state.requests.any { it.startsWith("PATCH /evdara/individual/eservices/api/v3/User/1023456781/Sectors/MUROOR/Appointments/AP-1003?appointmentEditType=TIME -> 201") })
     }
 
     @Test
     fun prisonVisitIsBookedViewedAndCancelled() {
         val main = app.signIn("uitester")
-        val before = appointments("1023456781").size
-        openList(main, before)
+        val before = app.appointments("1023456781").size
+        app.openList(main, before)
         main.findViewById<View>(R.id.bookNewAppointmentButton).performClick()
-        clickText(main, main.getString(R.string.prison_visit))
+        app.clickText(main, main.getString(R.string.prison_visit))
         val flow = app.follow(main, PrisonAppointmentActivity::class.java)
         val nav = app.navController(flow)
-        app.waitUntil("the prisoners") { nav.currentDestination?.id == R.id.fragment_select_prisoner }
-        clickText(flow, "Saad Abdullah Fahad Alqahtani")
-        clickWhenEnabled(flow, R.id.selectDateAndTimeButton)
-        app.waitUntil("the time step") { nav.currentDestination?.id == R.id.fragment_select_time }
-        pickFirstFreeSlot(flow)
-        clickWhenEnabled(flow, R.id.reviewInformationButton)
-        app.waitUntil("the review") { nav.currentDestination?.id == R.id.fragment_review_prison_appointment }
-        clickWhenEnabled(flow, R.id.reviewInformationButton)
-        app.waitUntil("the success screen") { nav.currentDestination?.id == R.id.fragment_prison_appointment_success }
-        val visit = appointments("1023456781").single { it.get("sector").asString == "PRISON_VISIT" }
+        app.waitFor(flow, "the prisoners") { nav.currentDestination?.id == R.id.fragment_select_prisoner }
+        app.clickText(flow, "Saad Abdullah Fahad Alqahtani")
+        app.clickWhenEnabled(flow, R.id.selectDateAndTimeButton)
+        app.waitFor(flow, "the time step") { nav.currentDestination?.id == R.id.fragment_select_time }
+        app.pickFirstFreeSlot(flow)
+        app.clickWhenEnabled(flow, R.id.reviewInformationButton)
+        app.waitFor(flow, "the review") { nav.currentDestination?.id == R.id.fragment_review_prison_appointment }
+        app.clickWhenEnabled(flow, R.id.reviewInformationButton)
+        app.waitFor(flow, "the success screen") { nav.currentDestination?.id == R.id.fragment_prison_appointment_success }
+        val visit = app.appointments("1023456781").single { it.get("sector").asString == "PRISON_VISIT" }
         assertEquals("PR-4471", visit.get("prisonerId").asString)
 
         // Back on the list, the visit is shown and can be cancelled.
-        current<AppointmentsFragment>(main).viewModel.load()
-        waitForList(main, before + 1)
-        openItem(main, main.getString(R.string.sector_appointment, main.getString(R.string.prison_visit)))
+        app.current<AppointmentsFragment>(main).viewModel.load()
+        app.waitForList(main, before + 1)
+        app.openItem(main, app.title(main, Sector.PRISON_VISIT))
         val mainNav = app.navController(main)
-        app.waitUntil("the visit") { mainNav.currentDestination?.id == R.id.fragment_view_prison_appointment }
-        clickText(main, main.getString(R.string.manage_appointment))
-        clickText(main, main.getString(R.string.cancel_appointment))
-        clickText(main, main.getString(R.string.yes))
-        app.waitUntil("the visit cancelled") { appointments("1023456781").size == before }
+        app.waitFor(main, "the visit") { mainNav.currentDestination?.id == R.id.fragment_view_prison_appointment }
+        app.clickText(main, main.getString(R.string.manage_appointment))
+        app.clickText(main, main.getString(R.string.cancel_appointment))
+        app.clickText(main, main.getString(R.string.yes))
+        app.waitFor(main, "the visit cancelled") { app.appointments("1023456781").size == before }
     }
+}
 
-    // Helpers.
+private val DAY_COLUMNS = listOf(R.id.first, R.id.second, R.id.third, R.id.fourth, R.id.fifth, R.id.sixth, R.id.seventh)
 
-    private fun openList(main: MainActivity, size: Int): RecyclerView {
-        MyServicesViewModel.ProfileAction.MyAppointmentsAction.invoke(app.navController(main), main)
-        return waitForList(main, size)
+// Steps through the appointment screens, shared by the appointment tests of this area.
+
+internal fun Driver.openList(main: MainActivity, size: Int): RecyclerView {
+    MyServicesViewModel.ProfileAction.MyAppointmentsAction.invoke(navController(main), main)
+    return waitForList(main, size)
+}
+
+internal fun Driver.waitForList(main: FragmentActivity, size: Int): RecyclerView {
+    val nav = navController(main)
+    waitFor(main, "the appointments list") { nav.currentDestination?.id == R.id.fragment_my_appointments }
+    var list: RecyclerView? = null
+    waitFor(main, "$size appointments") {
+        list = main.findViewById(R.id.contentView)
+        (list?.adapter?.itemCount ?: 0) == size && main.findViewById<View>(R.id.bookNewAppointmentButton).isShown
     }
+    return list!!
+}
 
-    private fun waitForList(main: FragmentActivity, size: Int): RecyclerView {
-        val nav = app.navController(main)
-        app.waitUntil("the appointments list") { nav.currentDestination?.id == R.id.fragment_my_appointments }
-        var list: RecyclerView? = null
-        app.waitUntil("$size appointments") {
-            list = main.findViewById(R.id.contentView)
-            (list?.adapter?.itemCount ?: 0) == size && main.findViewById<View>(R.id.bookNewAppointmentButton).isShown
+internal fun Driver.openItem(main: FragmentActivity, title: String) = clickText(main, title)
+
+internal fun Driver.title(activity: FragmentActivity, sector: Sector) =
+    activity.getString(R.string.sector_appointment, activity.getString(sector.titleRes))
+
+/** As Driver.waitUntil; a timeout also tells what the screen shows and the last requests. */
+internal fun Driver.waitFor(activity: FragmentActivity, what: String, done: () -> Boolean) {
+    try {
+        waitUntil(what, done)
+    } catch (e: AssertionError) {
+        val dialog = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView
+        throw AssertionError("${e.message}; screen: ${Screens.visibleTexts(activity.window.decorView)}" +
+            "; dialog: ${dialog?.let { Screens.visibleTexts(it) }}; requests: ${state.requests.takeLast(8)}")
+    }
+}
+
+internal fun Driver.appointments(userId: String): List<JsonObject> =
+    state.accounts[userId]!!.json.getAsJsonArray("appointments")?.map { it.asJsonObject } ?: emptyList()
+
+/** The services step: one service; the branch step: region, city and branch through the pickers. */
+internal fun Driver.chooseServiceAndBranch(flow: FragmentActivity, service: String, region: String, city: String, branch: String,
+                                   transactions: String? = null) {
+    val nav = navController(flow)
+    waitFor(flow, "the services step") { nav.currentDestination?.id == R.id.fragment_select_service }
+    clickText(flow, service)
+    transactions?.let { flow.findViewById<EditText>(R.id.transactionsEditText).setText(it) }
+    clickWhenEnabled(flow, R.id.selectBranchButton)
+    waitFor(flow, "the branch step") { nav.currentDestination?.id == R.id.fragment_select_branch }
+    for ((field, name) in listOf(R.id.regionEditText to region, R.id.cityEditText to city, R.id.branchEditText to branch)) {
+        waitFor(flow, "the field before $name") { flow.findViewById<View>(field)?.let { it.isShown && (it.parent.parent as View).isEnabled } == true }
+        val up = MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0f, 0f, 0)
+        flow.findViewById<View>(field).dispatchTouchEvent(up)
+        waitFor(flow, "the picker") { nav.currentDestination?.id == R.id.fragment_appointment_location_picker }
+        clickText(flow, name)
+        waitFor(flow, "back on the branch step") { nav.currentDestination?.id == R.id.fragment_select_branch }
+    }
+    clickWhenEnabled(flow, R.id.selectBranchButton)
+    waitFor(flow, "the time step") { nav.currentDestination?.id == R.id.fragment_select_time }
+}
+
+/** The week page on show. */
+internal fun Driver.timePage(flow: FragmentActivity): Fragment {
+    val selectTime = current<SelectTimeFragment2>(flow)
+    var page: Fragment? = null
+    waitUntil("the week page") {
+        page = selectTime.childFragmentManager.fragments.firstOrNull { it.isResumed && it.view != null }
+        page != null
+    }
+    return page!!
+}
+
+/** Taps the days of the week on show until one offers slots, then its first slot; returns its hour text. */
+internal fun Driver.pickFirstFreeSlot(flow: FragmentActivity): String {
+    val page = timePage(flow)
+    var chosen: String? = null
+    waitFor(flow, "a free slot") {
+        for (column in DAY_COLUMNS) {
+            page.requireView().findViewById<View>(column).performClick()
+            idle()
+            val slots = page.requireView().findViewById<RecyclerView>(R.id.slotsRecyclerView)
+            val holder = slots.findViewHolderForAdapterPosition(0) ?: continue
+            chosen = Screens.visibleTexts(holder.itemView).first()
+            holder.itemView.performClick()
+            idle()
+            break
         }
-        return list!!
+        chosen != null
+    }
+    waitFor(flow, "the slot accepted") { flow.findViewById<View>(R.id.reviewInformationButton).isEnabled }
+    return chosen!!
+}
+
+internal fun Driver.hour(slot: String): String {
+    val h = slot.substring(0, 2).toInt()
+    return "${if (h % 12 == 0) 12 else h % 12} ${if (h < 12) "AM" else "PM"}"
+}
+
+internal fun Driver.clickWhenEnabled(activity: FragmentActivity, id: Int) {
+    waitFor(activity, "an enabled button") { activity.findViewById<View>(id)?.let { it.isShown && it.isEnabled } == true }
+    activity.findViewById<View>(id).performClick()
+    idle()
+}
+
+@Suppress("UNCHECKED_CAST")
+internal fun <F : Fragment> Driver.current(activity: FragmentActivity): F =
+    activity.supportFragmentManager.findFragmentById(R.id.navigationHost)!!
+        .childFragmentManager.primaryNavigationFragment as F
+
+/** Clicks the shown view with this text (in a dialog on top, or the activity), or its clickable parent. */
+internal fun Driver.clickText(activity: FragmentActivity, text: String) {
+    var target: View? = null
+    waitFor(activity, "'$text'") {
+        val roots = listOfNotNull(ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView,
+            activity.window.decorView)
+        target = roots.asSequence().mapNotNull { find(it, text) }.firstOrNull()
+        // Rows below the fold are not laid out: scroll the lists on and look again.
+        if (target == null) roots.forEach { scrollLists(it) }
+        target != null
+    }
+    var v: View? = target
+    while (v != null && !v.isClickable) v = v.parent as? View
+    (v ?: target!!).performClick()
+    idle()
+}
+
+internal fun Driver.scrollLists(view: View) {
+    if (!view.isShown) return
+    if (view is RecyclerView) view.scrollBy(0, view.height / 2)
+    if (view is ViewGroup) (0 until view.childCount).forEach { scrollLists(view.getChildAt(it)) }
+}
+
+internal fun Driver.find(view: View, text: String): View? = when {
+    !view.isShown -> null
+    view is TextView && view.text?.toString() == text -> view
+    view is ViewGroup -> (0 until view.childCount).asSequence().mapNotNull { find(view.getChildAt(it), text) }.firstOrNull()
+    else -> null
+}
+
+/** The device calendar as the calendar app provides it: one primary calendar; the events added to it. */
+class Calendars : ContentProvider() {
+    private lateinit var db: SQLiteDatabase
+
+    override fun onCreate(): Boolean {
+        db = SQLiteDatabase.create(null)
+        db.execSQL("CREATE TABLE calendars (_id INTEGER PRIMARY KEY, isPrimary INTEGER, calendar_access_level INTEGER, sync_events INTEGER, visible INTEGER)")
+        db.execSQL("INSERT INTO calendars VALUES (1, 1, 700, 1, 1)")
+        db.execSQL("CREATE TABLE events (_id INTEGER PRIMARY KEY AUTOINCREMENT, dtstart INTEGER, dtend INTEGER, title TEXT, calendar_id INTEGER, description TEXT, eventLocation TEXT, eventTimezone TEXT, deleted INTEGER DEFAULT 0)")
+        return true
     }
 
-    private fun openItem(main: FragmentActivity, title: String) = clickText(main, title)
+    private fun table(uri: Uri) = if (uri.pathSegments.first() == "calendars") "calendars" else "events"
 
-    private fun appointments(userId: String): List<JsonObject> =
-        state.accounts[userId]!!.json.getAsJsonArray("appointments")?.map { it.asJsonObject } ?: emptyList()
+    override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, order: String?): Cursor =
+        db.query(table(uri), projection, selection, args, null, null, order)
 
-    /** The services step: one service; the branch step: region, city and branch through the pickers. */
-    private fun chooseServiceAndBranch(flow: FragmentActivity, service: String, region: String, city: String, branch: String) {
-        val nav = app.navController(flow)
-        app.waitUntil("the services step") { nav.currentDestination?.id == R.id.fragment_select_service }
-        clickText(flow, service)
-        clickWhenEnabled(flow, R.id.selectBranchButton)
-        app.waitUntil("the branch step") { nav.currentDestination?.id == R.id.fragment_select_branch }
-        for ((field, name) in listOf(R.id.regionEditText to region, R.id.cityEditText to city, R.id.branchEditText to branch)) {
-            app.waitUntil("the field before $name") { flow.findViewById<View>(field)?.let { it.isShown && (it.parent.parent as View).isEnabled } == true }
-            val up = MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0f, 0f, 0)
-            flow.findViewById<View>(field).dispatchTouchEvent(up)
-            app.waitUntil("the picker") { nav.currentDestination?.id == R.id.fragment_appointment_location_picker }
-            clickText(flow, name)
-            app.waitUntil("back on the branch step") { nav.currentDestination?.id == R.id.fragment_select_branch }
-        }
-        clickWhenEnabled(flow, R.id.selectBranchButton)
-        app.waitUntil("the time step") { nav.currentDestination?.id == R.id.fragment_select_time }
-    }
+    override fun insert(uri: Uri, values: ContentValues?): Uri =
+        ContentUris.withAppendedId(uri, db.insert(table(uri), null, values))
 
-    /** The week page on show. */
-    private fun timePage(flow: FragmentActivity): Fragment {
-        val selectTime = current<SelectTimeFragment2>(flow)
-        var page: Fragment? = null
-        app.waitUntil("the week page") {
-            page = selectTime.childFragmentManager.fragments.firstOrNull { it.isResumed && it.view != null }
-            page != null
-        }
-        return page!!
-    }
+    override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?): Int =
+        if (uri.pathSegments.size > 1) db.update(table(uri), values, "_id = ?", arrayOf(uri.lastPathSegment))
+        else db.update(table(uri), values, selection, args)
 
-    /** Taps the days of the week on show until one offers slots, then its first slot; returns its hour text. */
-    private fun pickFirstFreeSlot(flow: FragmentActivity): String {
-        val page = timePage(flow)
-        var chosen: String? = null
-        app.waitUntil("a free slot") {
-            for (column in DAY_COLUMNS) {
-                page.requireView().findViewById<View>(column).performClick()
-                app.idle()
-                val slots = page.requireView().findViewById<RecyclerView>(R.id.slotsRecyclerView)
-                val holder = slots.findViewHolderForAdapterPosition(0) ?: continue
-                chosen = Screens.visibleTexts(holder.itemView).first()
-                holder.itemView.performClick()
-                app.idle()
-                break
-            }
-            chosen != null
-        }
-        app.waitUntil("the slot accepted") { flow.findViewById<View>(R.id.reviewInformationButton).isEnabled }
-        return chosen!!
-    }
+    override fun delete(uri: Uri, selection: String?, args: Array<out String>?): Int = db.delete(table(uri), selection, args)
 
-    private fun hour(slot: String): String {
-        val h = slot.substring(0, 2).toInt()
-        return "${if (h % 12 == 0) 12 else h % 12} ${if (h < 12) "AM" else "PM"}"
-    }
+    override fun getType(uri: Uri): String? = null
 
-    private fun clickWhenEnabled(activity: FragmentActivity, id: Int) {
-        app.waitUntil("an enabled button") { activity.findViewById<View>(id)?.let { it.isShown && it.isEnabled } == true }
-        activity.findViewById<View>(id).performClick()
-        app.idle()
-    }
-
-    @Suppress("UNCHECKED_CAST")
-    private fun <F : Fragment> current(activity: FragmentActivity): F =
-        activity.supportFragmentManager.findFragmentById(R.id.navigationHost)!!
-            .childFragmentManager.primaryNavigationFragment as F
-
-    /** Clicks the shown view with this text (in a dialog on top, or the activity), or its clickable parent. */
-    private fun clickText(activity: FragmentActivity, text: String) {
-        var target: View? = null
-        app.waitUntil("'$text'") {
-            val roots = listOfNotNull(ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView,
-                activity.window.decorView)
-            target = roots.asSequence().mapNotNull { find(it, text) }.firstOrNull()
-            target != null
-        }
-        var v: View? = target
-        while (v != null && !v.isClickable) v = v.parent as? View
-        (v ?: target!!).performClick()
-        app.idle()
-    }
-
-    private fun find(view: View, text: String): View? = when {
-        !view.isShown -> null
-        view is TextView && view.text?.toString() == text -> view
-        view is ViewGroup -> (0 until view.childCount).asSequence().mapNotNull { find(view.getChildAt(it), text) }.firstOrNull()
-        else -> null
-    }
-
-    /** The device calendar as the calendar app provides it: one primary calendar; the events added to it. */
-    class Calendars : ContentProvider() {
-        private lateinit var db: SQLiteDatabase
-
-        override fun onCreate(): Boolean {
-            db = SQLiteDatabase.create(null)
-            db.execSQL("CREATE TABLE calendars (_id INTEGER PRIMARY KEY, isPrimary INTEGER, calendar_access_level INTEGER, sync_events INTEGER, visible INTEGER)")
-            db.execSQL("INSERT INTO calendars VALUES (1, 1, 700, 1, 1)")
-            db.execSQL("CREATE TABLE events (_id INTEGER PRIMARY KEY AUTOINCREMENT, dtstart INTEGER, dtend INTEGER, title TEXT, calendar_id INTEGER, description TEXT, eventLocation TEXT, eventTimezone TEXT, deleted INTEGER DEFAULT 0)")
-            return true
-        }
-
-        private fun table(uri: Uri) = if (uri.pathSegments.first() == "calendars") "calendars" else "events"
-
-        override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, order: String?): Cursor =
-            db.query(table(uri), projection, selection, args, null, null, order)
-
-        override fun insert(uri: Uri, values: ContentValues?): Uri =
-            ContentUris.withAppendedId(uri, db.insert(table(uri), null, values))
-
-        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?): Int =
-            if (uri.pathSegments.size > 1) db.update(table(uri), values, "_id = ?", arrayOf(uri.lastPathSegment))
-            else db.update(table(uri), values, selection, args)
-
-        override fun delete(uri: Uri, selection: String?, args: Array<out String>?): Int = db.delete(table(uri), selection, args)
-
-        override fun getType(uri: Uri): String? = null
-
-        fun descriptions(): List<String> = db.rawQuery("SELECT description FROM events", null).use { c ->
-            generateSequence { if (c.moveToNext()) c.getString(0) else null }.toList()
-        }
-    }
-
-    private companion object {
-        val DAY_COLUMNS = listOf(R.id.first, R.id.second, R.id.third, R.id.fourth, R.id.fifth, R.id.sixth, R.id.seventh)
+    fun descriptions(): List<String> = db.rawQuery("SELECT description FROM events", null).use { c ->
+        generateSequence { if (c.moveToNext()) c.getString(0) else null }.toList()
     }
 }

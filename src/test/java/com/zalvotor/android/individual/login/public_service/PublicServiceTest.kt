@@ -2,13 +2,21 @@ package com.zalvotor.android.individual.login.public_service
 
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
 import com.zalvotor.android.individual.R
+import com.zalvotor.android.individual.gov.appointment.chooseServiceAndBranch
+import com.zalvotor.android.individual.gov.appointment.clickWhenEnabled
+import com.zalvotor.android.individual.gov.appointment.create.CreateAppointmentActivity
+import com.zalvotor.android.individual.gov.appointment.hour
+import com.zalvotor.android.individual.gov.appointment.pickFirstFreeSlot
+import com.zalvotor.android.individual.gov.appointment.waitFor
 import com.zalvotor.android.individual.login.LoginActivity
+import com.zalvotor.android.individual.login.SessionStore
 import com.zalvotor.android.individual.testing.Driver
 import com.zalvotor.android.individual.testing.Screens
 import com.zalvotor.android.individual.testing.TestApp
@@ -38,7 +46,9 @@ class PublicServiceTest {
     private val app = Driver()
 
     @Before
-    fun captcha() {
+    fun freshStart() {
+        // A new process holds no session; the tests share one.
+        SessionStore.clear()
         state.captchaRequired = true
         state.captchaValue = "1111"
     }
@@ -100,6 +110,31 @@ class PublicServiceTest {
         waitForList(login, before - 1)
     }
 
+    @Test
+    fun bookingAnonymouslyListsTheNewAppointment() {
+        val login = openAddPerson(R.id.viewPassportsButton)
+        val before = appointments("2301234567", "PASSPORT").size
+        fillAndSend(login, "2301234567", 1979, 6, 2, "1111")
+        waitForList(login, before)
+        app.waitUntil("the book button") { login.findViewById<View>(R.id.bookNewAppointmentButton).hasOnClickListeners() }
+        login.findViewById<View>(R.id.bookNewAppointmentButton).performClick()
+        val flow = app.follow(login, CreateAppointmentActivity::class.java)
+        app.chooseServiceAndBranch(flow, "Renew a passport", "Makkah Region", "Jeddah", "Passports office, Jeddah North", transactions = "2")
+        val slot = app.pickFirstFreeSlot(flow)
+        app.clickWhenEnabled(flow, R.id.reviewInformationButton)
+        val nav = app.navController(flow)
+        app.waitFor(flow, "the review") { nav.currentDestination?.id == R.id.fragment_review_appointment }
+        app.clickWhenEnabled(flow, R.id.reviewInformationButton)
+        app.waitFor(flow, "the success screen") { nav.currentDestination?.id == R.id.fragment_appointment_success }
+
+        val booked = appointments("2301234567", "PASSPORT")
+        assertEquals(before + 1, booked.size)
+        assertEquals("PASSPORT:CT-03:1", booked.last().get("branchId").asString)
+        assertEquals(2, booked.last().get("transactionsCount").asInt)
+        assertEquals(slot, app.hour(booked.last().get("slot").asString))
+        assertTrue(state.requests.any { it.startsWith("POST /evdara/individual/eservices/api/v3/AnonymousUser/2301234567/Sectors/PASSPORT/Appointments -> 201") })
+    }
+
     // Helpers.
 
     private fun openAddPerson(button: Int): LoginActivity {
@@ -145,9 +180,13 @@ class PublicServiceTest {
         val nav = app.navController(login)
         app.waitUntil("the appointments list") { nav.currentDestination?.id == R.id.fragment_public_service_appointments }
         var list: RecyclerView? = null
-        app.waitUntil("$size appointments") {
-            list = login.findViewById(R.id.contentView)
-            list?.adapter?.itemCount == size
+        try {
+            app.waitUntil("$size appointments") {
+                list = login.findViewById(R.id.contentView)
+                (list?.adapter?.itemCount ?: 0) == size
+            }
+        } catch (e: AssertionError) {
+            throw AssertionError("${e.message}; screen: ${Screens.visibleTexts(login.window.decorView)}; requests: ${state.requests.takeLast(6)}")
         }
         return list!!
     }
@@ -168,6 +207,8 @@ class PublicServiceTest {
             val roots = listOfNotNull(org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView,
                 activity.window.decorView)
             target = roots.asSequence().mapNotNull { find(it, text) }.firstOrNull()
+            // Rows below the fold are not laid out: scroll the lists on and look again.
+            if (target == null) roots.forEach { scrollLists(it) }
             target != null
         }
         var v: View? = target
@@ -176,10 +217,16 @@ class PublicServiceTest {
         app.idle()
     }
 
+    private fun scrollLists(view: View) {
+        if (!view.isShown) return
+        if (view is RecyclerView) view.scrollBy(0, view.height / 2)
+        if (view is ViewGroup) (0 until view.childCount).forEach { scrollLists(view.getChildAt(it)) }
+    }
+
     private fun find(view: View, text: String): View? = when {
         !view.isShown -> null
         view is android.widget.TextView && view.text?.toString() == text -> view
-        view is android.view.ViewGroup -> (0 until view.childCount).asSequence().mapNotNull { find(view.getChildAt(it), text) }.firstOrNull()
+        view is ViewGroup -> (0 until view.childCount).asSequence().mapNotNull { find(view.getChildAt(it), text) }.firstOrNull()
         else -> null
     }
 }

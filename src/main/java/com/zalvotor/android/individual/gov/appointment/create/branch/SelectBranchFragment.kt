@@ -41,10 +41,11 @@ import org.kodein.di.generic.instance
 import org.kodein.di.generic.provider
 
 /**
- * Distinct values so the two tags can be told apart.
+ * Distinct values so the tags can be told apart.
  */
 const val TAG_GET_CITIES = "TAG_GET_CITIES"
 const val TAG_GET_BRANCHES = "TAG_GET_BRANCHES"
+const val TAG_ADD_REGION = "TAG_ADD_REGION"
 
 /**
  * Ties the screen to Kodein bindings, the branch view model and the location picker for region,
@@ -71,9 +72,9 @@ class SelectBranchFragment : BackDropFragment() {
       )
     }
 
-    // Untagged binding; the view model's addRegionUseCase resolves to this and not to the tagged
-    // city or branch bindings below.
-    bind<AsyncUseCase<Unit, Unit>>() with provider {
+    // Tagged, as the application binds the untagged AsyncUseCase<Unit, Unit> (logout); the view
+    // model's addRegion use case resolves to this by its tag.
+    bind<AsyncUseCase<Unit, Unit>>(tag = TAG_ADD_REGION) with provider {
       RefreshTokenUseCase(
           useCase = AddAppointmentRegion(
               appointmentsRepository = instance()
@@ -88,7 +89,7 @@ class SelectBranchFragment : BackDropFragment() {
     // built; both take the same dependencies.
     bind<BranchViewModel>(BranchViewModel::class.java.simpleName) with provider {
       val sector = instance<Sector>()
-      val asyncUseCase: AsyncUseCase<Unit, Unit> = instance()
+      val asyncUseCase: AsyncUseCase<Unit, Unit> = instance(tag = TAG_ADD_REGION)
       val getCitiesUseCase: AsyncUseCase<Unit, List<AppointmentLocation>> = instance(tag = "TAG_GET_CITIES")
       val getBranchesUseCase: AsyncUseCase<Unit, List<AppointmentLocation>> = instance(tag = "TAG_GET_BRANCHES")
       val appointmentsRepository: AppointmentsRepository = instance()
