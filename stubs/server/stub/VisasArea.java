@@ -140,7 +140,7 @@ final class VisasArea implements StubServer.Area {
 
     private Reply quote(Call call) {
         JsonObject person = beneficiary(call);
-        validated(call, call.user(), ISSUE);
+        ServicesArea.validated(call, call.user(), ISSUE);
         requireResident(call, person);
         JsonObject visa = requested(call);
         JsonObject quote = new JsonObject();
@@ -160,7 +160,7 @@ final class VisasArea implements StubServer.Area {
     /** Issues the visa: 409 when the person holds one already; 201 with Location …/Transactions/{n}. */
     private Reply issue(Call call) {
         JsonObject person = beneficiary(call);
-        validated(call, call.user(), ISSUE);
+        ServicesArea.validated(call, call.user(), ISSUE);
         requireResident(call, person);
         JsonObject visa = requested(call);
         if (Json.obj(person, VISA) != null) {
@@ -178,7 +178,7 @@ final class VisasArea implements StubServer.Area {
     /** Extends an exit re-entry visa by the days sent, or to the return date sent. */
     private Reply extend(Call call) {
         JsonObject person = beneficiary(call);
-        validated(call, call.user(), "VISA_EXIT_RENTRY_EXTEND");
+        ServicesArea.validated(call, call.user(), "VISA_EXIT_RENTRY_EXTEND");
         JsonObject visa = Json.obj(person, VISA);
         if (visa == null || "FINAL_EXIT_VISA".equals(Json.str(visa, "class"))) {
             throw Reply.fail(409, "There is no exit re-entry visa to extend.", "لا توجد تأشيرة خروج وعودة لتمديدها.");
@@ -197,7 +197,7 @@ final class VisasArea implements StubServer.Area {
     /** Cancels the person's visa; the transaction holds the cancelled visa. */
     private Reply cancel(Call call) {
         JsonObject person = beneficiary(call);
-        validated(call, call.user(), "VISA_EXIT_RENTRY_CANCEL", "VISA_FINAL_EXIT_CANCEL");
+        ServicesArea.validated(call, call.user(), "VISA_EXIT_RENTRY_CANCEL", "VISA_FINAL_EXIT_CANCEL");
         JsonObject visa = Json.obj(person, VISA);
         if (visa == null) throw Reply.fail(404, "There is no visa to cancel.", "لا توجد تأشيرة لإلغائها.");
         person.remove(VISA);
@@ -280,31 +280,7 @@ final class VisasArea implements StubServer.Area {
 
     /** A done transaction holding eserviceData: 201 with Location U/Transactions/{n}. */
     static Reply transaction(Call call, Account account, JsonObject eserviceData) {
-        return createdTransaction(call, account, eserviceData);
-    }
-
-    /** The shared steps (service session, one-time code, transactions) of ServicesArea. */
-    static void validated(Call call, Account account, String... services) {
-    }
-
-    static Reply awaitCode(Call call, Account account, ServicesCompletion completion) throws Exception {
-        return completion.complete(call);
-    }
-
-    interface ServicesCompletion {
-        Reply complete(Call call) throws Exception;
-    }
-
-    static final Map<String, JsonObject> DONE = new HashMap<>();
-
-    static Reply createdTransaction(Call call, Account account, JsonObject eserviceData) {
-        String id = String.valueOf(70000 + DONE.size() + 1);
-        JsonObject t = new JsonObject();
-        t.addProperty("transactionNumber", id);
-        t.addProperty("transactionDate", Json.gregorian(call.state.today()));
-        t.add("eserviceData", eserviceData);
-        DONE.put(id, t);
-        return Reply.created(StubServer.U.replace("{userId}", account.id()) + "/Transactions/" + id);
+        return ServicesArea.createdTransaction(call, account, eserviceData);
     }
 
     // Visit visas.
