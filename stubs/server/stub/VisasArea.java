@@ -29,6 +29,8 @@ final class VisasArea implements StubServer.Area {
     /** Quotes by preInfoId: the visa asked for and its fee. */
     private final Map<String, JsonObject> quotes = new HashMap<>();
     private int nextQuote = 1;
+    /** Visit visa extensions by id: the account and the visitor's border number. */
+    private final Map<String, Object[]> extensions = new HashMap<>();
 
     @Override
     public void register(StubServer server) {
@@ -43,7 +45,7 @@ final class VisasArea implements StubServer.Area {
         server.on("GET", "U/VisitVisas", this::visitVisas);
         server.on("GET", "U/SponsoredPersons/{borderId}/VisitVisas", this::visitVisa);
         server.on("PATCH", "U/SponsoredPersons/{borderId}/VisitVisas", this::extendVisitVisa);
-        server.on("GET", "U/SponsoredPersons/{borderId}/VisitVisas/Extensions/{extension}", this::visitVisaExtension);
+        server.on("GET", "EV/VisitVisaExtensions/{extensionId}", this::visitVisaExtension);
     }
 
     // The beneficiary.
@@ -341,7 +343,9 @@ final class VisasArea implements StubServer.Area {
 
     /**
      * Extends a visit visa ({isConfirmed: true}) by VISIT_EXTENSION_DAYS: refused for an expired
-     * visa; 201 with Location …/VisitVisas/Extensions/{n}, which reads the extended visa.
+     * visa; 201 with Location /VisitVisaExtensions/{n} (the app reads it under the EV prefix; a
+     * Location with the user's path would not do, as the app cuts it at "4567"), which reads the
+     * extended visa.
      */
     private Reply extendVisitVisa(Call call) {
         Account account = call.user();
@@ -352,20 +356,18 @@ final class VisasArea implements StubServer.Area {
         }
         LocalDate expiry = call.state.date(Json.str(v, "expiryDate"));
         v.addProperty("expiryDate", expiry.plusDays(VISIT_EXTENSION_DAYS).toString());
-        JsonArray extensions = Json.arr(v, "extensions");
-        extensions.add(Json.str(v, "expiryDate"));
-        return Reply.created(call.path + "/Extensions/" + extensions.size());
+        Json.arr(v, "extensions").add(Json.str(v, "expiryDate"));
+        String id = "VE" + (extensions.size() + 1);
+        extensions.put(id, new Object[] {account, Json.str(v, "borderId")});
+        return Reply.withLocation(201, "VisitVisaExtensions/" + id);
     }
 
     private Reply visitVisaExtension(Call call) {
-        JsonObject v = visitVisaOf(call.user(), call.param("borderId"));
-        int n;
-        try {
-            n = Integer.parseInt(call.param("extension"));
-        } catch (NumberFormatException e) {
-            throw Call.badRequest();
+        Account account = call.account();
+        Object[] extension = extensions.get(call.param("extensionId"));
+        if (extension == null || extension[0] != account) {
+            throw Reply.fail(404, "This extension was not found.", "لم يتم العثور على التمديد.");
         }
-        if (n < 1 || n > Json.arr(v, "extensions").size()) throw Reply.fail(404, "This extension was not found.", "لم يتم العثور على التمديد.");
-        return Reply.ok(visitDetails(call, v));
+        return Reply.ok(visitDetails(call, visitVisaOf(account, (String) extension[1])));
     }
 }
