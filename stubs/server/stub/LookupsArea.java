@@ -67,5 +67,9 @@ final class LookupsArea implements StubServer.Area {
             {"TAQDEER_SERVICE", "TS3", "Reserved parking", "مواقف مخصصة", ""},
             {"SOD_SERVICE", "SS1", "Family support", "دعم الأسرة", ""},
             {"SOD_SERVICE", "SS2", "Priority at government offices", "أولوية في الجهات الحكومية", ""},
+            {"TRAVEL_PERMIT_TYPE", "SINGLE", "Single trip", "رحلة واحدة", ""},
+            {"TRAVEL_PERMIT_TYPE", "MULTIPLE", "Multiple trips", "رحلات متعددة", ""},
+            {"TRAVEL_PERMIT_REFERENCE_DOCUMENT_TYPE", "PASSPORT", "Passport", "جواز السفر", ""},
+            {"TRAVEL_PERMIT_REFERENCE_DOCUMENT_TYPE", "NATIONAL_IDENTITY_CARD", "National ID card", "بطاقة الهوية الوطنية", ""},
     };
 }

@@ -13,8 +13,8 @@ import java.util.Map;
 
 final class VisasArea implements StubServer.Area {
 
-    /** The key of a person's exit visa in the seed and the state (kept apart from the residence "visa"). */
-    static final String VISA = "exitVisa";
+    /** The key of a person's exit visa in the seed and the state (UserArea shows the user's). */
+    static final String VISA = "visa";
     /** The longest exit re-entry visa, in days. */
     static final int MAX_DAYS = 365;
     /** The days a visit visa extension adds. */

@@ -50,7 +50,7 @@ class VisasTest {
 
     @Test
     fun exitReEntryVisaIsIssuedWithItsQuote() {
-        dependent(son).remove("exitVisa")
+        dependent(son).remove("visa")
         val flow = openIssueFlow("Youssef Ahmed Mahmoud Elsayed", R.string.issue_exit_re_entry_visa, ExitReEntryVisaActivity::class.java)
         app.waitUntil("the visa details") { app.navController(flow).currentDestination?.id == R.id.addVisaDetailsFragment }
         chooseSingleFor(flow, "30")
@@ -59,7 +59,7 @@ class VisasTest {
         app.waitUntil("the fee") { shows(flow, "200") }
         confirm(flow)
         app.waitUntil("the visa issued") { app.navController(flow).currentDestination?.id == R.id.fragment_exit_reentry_visa_issued }
-        val visa = dependent(son).getAsJsonObject("exitVisa")
+        val visa = dependent(son).getAsJsonObject("visa")
         assertEquals("SINGLE_EXIT_RE_ENTRY_VISA", visa.get("class").asString)
         assertEquals(30, visa.get("duration").asInt)
         app.waitUntil("the visa number") { shows(flow, visa.get("number").asString) }
@@ -67,17 +67,17 @@ class VisasTest {
 
     @Test
     fun finalExitVisaIsIssued() {
-        dependent(wife).remove("exitVisa")
+        dependent(wife).remove("visa")
         val flow = openIssueFlow("Mona Adel Hassan Farouk", R.string.issue_final_exit_visa, IssueFinalExitVisaActivity::class.java)
         app.waitUntil("the review") { app.navController(flow).currentDestination?.id == R.id.reviewVisaFragment }
         confirm(flow)
         app.waitUntil("the visa issued") { app.navController(flow).currentDestination?.id == R.id.fragment_final_exit_visa_issued }
-        assertEquals("FINAL_EXIT_VISA", dependent(wife).getAsJsonObject("exitVisa").get("class").asString)
+        assertEquals("FINAL_EXIT_VISA", dependent(wife).getAsJsonObject("visa").get("class").asString)
     }
 
     @Test
     fun exitReEntryVisaIsExtended() {
-        dependent(son).add("exitVisa", visa(30))
+        dependent(son).add("visa", visa(30))
         val main = openProfile("Youssef Ahmed Mahmoud Elsayed")
         openService(main, main.getString(R.string.extend_visa))
         val flow = app.follow(main, ExtendExitReEntryVisaActivity::class.java)
@@ -88,12 +88,12 @@ class VisasTest {
         review(flow)
         confirm(flow)
         app.waitUntil("the visa extended") { app.navController(flow).currentDestination?.id == R.id.fragment_exit_reentry_visa_issued }
-        assertEquals(50, dependent(son).getAsJsonObject("exitVisa").get("duration").asInt)
+        assertEquals(50, dependent(son).getAsJsonObject("visa").get("duration").asInt)
     }
 
     @Test
     fun cancelledVisaIsGoneFromTheMember() {
-        dependent(son).add("exitVisa", visa(45))
+        dependent(son).add("visa", visa(45))
         val main = openProfile("Youssef Ahmed Mahmoud Elsayed")
         app.waitUntil("the visa on the profile") { shows(main, "4000012345") }
         openService(main, main.getString(R.string.cancel_exit_re_entry_visa))
@@ -101,13 +101,13 @@ class VisasTest {
         app.waitUntil("the visa to cancel") { app.navController(flow).currentDestination?.id == R.id.reviewCancelVisaFragment && shows(flow, "4000012345") }
         confirm(flow)
         app.waitUntil("the visa cancelled") { app.navController(flow).currentDestination?.id == R.id.fragment_visa_cancelled }
-        assertNull(dependent(son).get("exitVisa"))
+        assertNull(dependent(son).get("visa"))
         assertTrue(state.requests.any { it.startsWith("DELETE ") && it.endsWith("/Dependents/$son/Visas -> 201") })
     }
 
     @Test
     fun durationPastTheIqamaAllowanceAndAnEmptyReturnDateAreRefused() {
-        dependent(son).remove("exitVisa")
+        dependent(son).remove("visa")
         val flow = openIssueFlow("Youssef Ahmed Mahmoud Elsayed", R.string.issue_exit_re_entry_visa, ExitReEntryVisaActivity::class.java)
         app.waitUntil("the visa details") { app.navController(flow).currentDestination?.id == R.id.addVisaDetailsFragment }
         val button = flow.findViewById<View>(R.id.reviewDetailsButton)
@@ -120,7 +120,7 @@ class VisasTest {
         flow.findViewById<RadioButton>(R.id.returnBeforeDateRadioButton).isChecked = true
         app.idle()
         assertFalse("no return date chosen", button.isEnabled)
-        assertNull(dependent(son).get("exitVisa"))
+        assertNull(dependent(son).get("visa"))
     }
 
     private fun visa(days: Int) = JsonObject().apply {

@@ -20,6 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 
@@ -74,7 +75,7 @@ class VisitVisasTest {
         val flow = app.follow(main, ExtendVisitVisaActivity::class.java)
         app.waitUntil("the review") { app.navController(flow).currentDestination?.id == R.id.fragment_review_extend_visit_visa }
         clickConfirm(flow)
-        assertEquals("An expired visit visa cannot be extended.", app.waitForErrorMessage())
+        app.waitUntil("the refusal") { shows(flow, "An expired visit visa cannot be extended.") || dialogShows("An expired visit visa cannot be extended.") }
         assertTrue(state.date(visitVisa("3023456789").get("expiryDate").asString).isBefore(LocalDate.now()))
     }
 
@@ -102,6 +103,9 @@ class VisitVisasTest {
         assertEquals(R.id.fragment_visit_visas, app.navController(main).currentDestination?.id)
         return main
     }
+
+    private fun dialogShows(text: String) = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+        ?.window?.decorView?.let { Screens.visibleTexts(it).contains(text) } == true
 
     private fun shows(activity: Activity, text: String) = Screens.visibleTexts(activity.window.decorView).contains(text)
 

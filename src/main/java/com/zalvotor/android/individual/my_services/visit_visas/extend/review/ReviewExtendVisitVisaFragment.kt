@@ -117,7 +117,7 @@ class ReviewExtendVisitVisaFragment : BaseFragment() {
     }
 
     private fun setupReadMore(view: View) {
-        with(requireView().findViewById<ReadMoreInformationButton>(R.id.readMoreInformationTextView)) {
+        with(requireView().findViewById<ReadMoreInformationButton>(R.id.read_more_information_text_view)) {
             visibility = View.VISIBLE
             setText(infoFactory.actionReadMore().text(requireContext()))
 
