@@ -1,0 +1,446 @@
+// Stand-in for the app's servers: sponsored workers (U/SponsoredPersons and an authorizer's), their
+// absence reports, sponsorship transfer cases (release to a new sponsor, accept or reject an incoming
+// one) and the new sponsor's identity check (U/SamisIdentityVerifications).
+package stub;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The seed keeps each worker in its sponsor's "sponsorees" and each transfer case in the
+ * "transferCases" of both sponsors that the seed holds: {releaseNumber, releaseExpiryDate, status
+ * (PENDING|APPROVED|REJECTED|EXPIRED), oldSponsorId, oldSponsorName, newSponsorId, newSponsorName,
+ * person (the worker)}. A worker of a PENDING case its sponsor released is listed as
+ * RELEASED_RESIDENT; a worker reported absent carries "absent" and loses the services that need
+ * him at work.
+ */
+final class SponsoreesArea implements StubServer.Area {
+
+    /** The services a worker's sheet offers when the seed gives him none. */
+    private static final List<String> WORKER_SERVICES = List.of(
+            "IQAMA_RENEW", "VISA_EXIT_RENTRY_ISSUE", "VISA_FINAL_EXIT_ISSUE", "MUQEEM_PRINT",
+            "SPONSORSHIP_TRANSFERS_INITIATE", "ABSENT_REGISTRATION");
+    /** Services an absent worker no longer has. */
+    private static final List<String> NOT_FOR_ABSENT = List.of(
+            "ABSENT_REGISTRATION", "SPONSORSHIP_TRANSFERS_INITIATE", "VISA_EXIT_RENTRY_ISSUE", "VISA_FINAL_EXIT_ISSUE");
+
+    /** Identity checks (SAMIS) by id: the person found, for the user who asked. */
+    private final Map<String, JsonObject> samis = new HashMap<>();
+    private final Map<String, String> samisOwner = new HashMap<>();
+    private int nextNumber = 7100;
+
+    @Override
+    public void register(StubServer server) {
+        server.on("GET", "U/SponsoredPersons", this::sponsorees);
+        server.on("GET", "U/SponsoredPersons/{personId}", this::sponsoree);
+        server.on("GET", "U/ServiceAuthorizers/{authorizationId}/SponsoredPersons", this::authorizerSponsorees);
+        server.on("GET", "U/ServiceAuthorizers/{authorizationId}/SponsoredPersons/{personId}", this::authorizerSponsoree);
+        server.on("POST", "U/SponsoredPersons/{personId}/AbsentCases", this::reportAbsent);
+        server.on("GET", "U/SponsorshipTransferCases", this::transferCases);
+        server.on("POST", "U/SponsoredPersons/{personId}/SponsorshipTransferCases", this::release);
+        server.on("PATCH", "U/SponsoredPersons/{personId}/SponsorshipTransferCases", this::acceptOrReject);
+        server.on("POST", "U/SamisIdentityVerifications", this::createSamis);
+        server.on("GET", "U/SamisIdentityVerifications/{samisId}", this::samis);
+    }
+
+    // Workers.
+
+    /** SponsoredPersonSummaryListResponse; 204 when the user sponsors nobody. */
+    private Reply sponsorees(Call call) {
+        Account account = call.user();
+        return summaries(call, account);
+    }
+
+    private Reply sponsoree(Call call) {
+        Account account = call.user();
+        return Reply.ok(details(call, account, worker(account, call.param("personId"))));
+    }
+
+    /** The sponsored workers of the person who authorized the user (an ACCEPTED service authorization). */
+    private Reply authorizerSponsorees(Call call) {
+        return summaries(call, authorizer(call));
+    }
+
+    private Reply authorizerSponsoree(Call call) {
+        Account authorizer = authorizer(call);
+        return Reply.ok(details(call, authorizer, worker(authorizer, call.param("personId"))));
+    }
+
+    private Reply summaries(Call call, Account account) {
+        JsonArray list = new JsonArray();
+        for (JsonObject p : Json.objects(Json.arr(account.json, "sponsorees"))) list.add(summary(call, account, p));
+        if (list.size() == 0) return Reply.noContent();
+        JsonObject body = new JsonObject();
+        body.add("sponsoredPersonSummaryModelList", list);
+        return Reply.ok(body);
+    }
+
+    /** PersonSummaryResponse of a worker. */
+    private JsonObject summary(Call call, Account sponsor, JsonObject p) {
+        JsonObject o = new JsonObject();
+        o.addProperty("sponsoredPersonType", type(sponsor, p));
+        o.addProperty("sponsoredPersonId", Json.str(p, "id"));
+        o.add("fullName", People.fullName(p));
+        o.addProperty("photoId", Json.str(p, "photoId"));
+        o.addProperty("gender", Json.str(p, "gender"));
+        o.addProperty("nationality", call.text(p, "nationality"));
+        o.addProperty("occupation", call.text(p, "occupation"));
+        o.add("residencyExpiryDate", call.state.dualDate(p, "idExpiryDate"));
+        o.add("dobDate", call.state.dualDate(p, "dateOfBirth"));
+        o.addProperty("isOutsideKingdom", "OUTSIDE".equals(Json.str(p, "travelStatus")));
+        return o;
+    }
+
+    /** PersonDetailResponse of a worker: the person, passport, visa, and the services his sheet offers. */
+    private JsonObject details(Call call, Account sponsor, JsonObject p) {
+        State state = call.state;
+        JsonObject person = new JsonObject();
+        person.addProperty("personType", type(sponsor, p));
+        person.addProperty("personId", Json.str(p, "id"));
+        person.add("fullName", People.fullName(p));
+        person.add("splittedName", People.splitName(p));
+        person.addProperty("photoId", Json.str(p, "photoId"));
+        person.addProperty("sponsorId", sponsor.id());
+        person.addProperty("sponsorName", Json.str(Json.obj(sponsor.json, "name"), call.arabic() ? "ar" : "en"));
+        person.addProperty("gender", Json.str(p, "gender"));
+        person.add("dobDate", state.dualDate(p, "dateOfBirth"));
+        person.addProperty("birthCountry", call.text(p, "nationality"));
+        person.add("idIssueDate", state.dualDate(p, "idIssueDate"));
+        person.add("idExpiryDate", state.dualDate(p, "idExpiryDate"));
+        person.addProperty("isIdExpired", People.expired(state, p, "idExpiryDate"));
+        person.addProperty("idVersionNumber", Json.integer(p, "idVersionNumber", 1));
+        person.addProperty("nationality", call.text(p, "nationality"));
+        person.addProperty("religion", call.text(p, "religion"));
+        person.addProperty("maritalStatus", call.text(p, "maritalStatus"));
+        person.addProperty("occupation", call.text(p, "occupation"));
+        JsonObject travel = new JsonObject();
+        travel.addProperty("travelStatus", UserArea.travelStatus(call, p));
+        person.add("travelInfo", travel);
+        person.addProperty("isFingerprintEnrolled", Json.bool(p, "fingerprintEnrolled", true));
+
+        JsonObject o = new JsonObject();
+        o.add("personModel", person);
+        JsonObject passport = Json.obj(p, "passport");
+        if (passport != null) {
+            JsonObject list = new JsonObject();
+            list.add("passportsSummaryModel", UserArea.passportSummary(call, passport));
+            o.add("passportListModel", list);
+        }
+        JsonObject visa = Json.obj(p, "visa");
+        if (visa != null) o.add("visaModel", UserArea.visa(call, visa, passport));
+        o.addProperty("numberOfSponsorshipTransfers", Json.integer(p, "numberOfSponsorshipTransfers", 0));
+        o.add("sponsoredPersonSummaryModel", summary(call, sponsor, p));
+        o.add("entryDate", state.dualDate(p, "entryDate"));
+        o.addProperty("entryPlace", call.text(p, "entryPlace"));
+        JsonObject services = new JsonObject();
+        services.add("servicesModelList", services(sponsor, p));
+        o.add("evdaraServices", services);
+        return o;
+    }
+
+    /** The seed's services of the worker (or the usual ones), less what an absent or released worker can't have. */
+    private JsonArray services(Account sponsor, JsonObject p) {
+        JsonArray out = new JsonArray();
+        List<String> names = new ArrayList<>();
+        if (p.has("services")) {
+            for (JsonElement e : Json.arr(p, "services")) names.add(e.getAsString());
+        } else {
+            names.addAll(WORKER_SERVICES);
+        }
+        boolean released = releaseOf(sponsor, Json.str(p, "id")) != null;
+        for (String name : names) {
+            if (Json.bool(p, "absent", false) && NOT_FOR_ABSENT.contains(name)) continue;
+            if (released && !"MUQEEM_PRINT".equals(name)) continue;
+            out.add(name);
+        }
+        return out;
+    }
+
+    /** RESIDENT, or RELEASED_RESIDENT while a release of the worker waits for the new sponsor. */
+    private String type(Account sponsor, JsonObject p) {
+        if (releaseOf(sponsor, Json.str(p, "id")) != null) return "RELEASED_RESIDENT";
+        return Json.str(p, "type", "RESIDENT");
+    }
+
+    /** One of the account's workers: 404 otherwise. */
+    private static JsonObject worker(Account account, String personId) {
+        for (JsonObject p : Json.objects(Json.arr(account.json, "sponsorees"))) {
+            if (personId.equals(Json.str(p, "id"))) return p;
+        }
+        throw Reply.fail(404, "This worker is not sponsored by you.", "هذا العامل ليس على كفالتك.");
+    }
+
+    /** The account that gave the user the {authorizationId} service authorization, when it is accepted. */
+    private static Account authorizer(Call call) {
+        Account account = call.user();
+        String id = call.param("authorizationId");
+        for (JsonObject auth : Json.objects(Json.arr(account.json, "serviceAuthorizations"))) {
+            String authId = Json.str(auth, "serviceAuthorizationId", Json.str(auth, "id"));
+            if (!id.equals(authId)) continue;
+            Account authorizer = call.state.accounts.get(Json.str(auth, "authorizerId"));
+            String status = Json.str(auth, "status", "ACCEPTED");
+            if (authorizer != null && ("ACCEPTED".equals(status) || "ACTIVE".equals(status))) return authorizer;
+        }
+        throw Reply.fail(403, "You are not authorized to do this.", "غير مصرح لك بهذا الإجراء.");
+    }
+
+    // Absence.
+
+    /** {create: true}: the worker is reported absent; 201 with the transaction; a second report is refused. */
+    private Reply reportAbsent(Call call) {
+        Account account = call.user();
+        JsonObject p = worker(account, call.param("personId"));
+        if (!Json.bool(call.json(), "create", false)) throw Call.badRequest();
+        if (Json.bool(p, "absent", false)) {
+            throw Reply.fail(400, "This worker is already reported absent.", "تم الإبلاغ عن تغيب هذا العامل مسبقا.");
+        }
+        if (releaseOf(account, Json.str(p, "id")) != null) {
+            throw Reply.fail(400, "This worker is being transferred to a new sponsor.", "هذا العامل قيد نقل الكفالة.");
+        }
+        String reference = "AB" + (nextNumber++);
+        p.addProperty("absent", true);
+        p.addProperty("absentCaseNumber", reference);
+        JsonObject absent = new JsonObject();
+        absent.addProperty("referenceNumber", reference);
+        JsonObject data = new JsonObject();
+        data.add("absentSponsoree", absent);
+        return Reply.created(transaction(call, account, data));
+    }
+
+    // Transfer cases.
+
+    /** ?sponsorshipStatusFilter=PENDING: cases waiting for the user as new sponsor; RELEASED: cases the user released. */
+    private Reply transferCases(Call call) {
+        Account account = call.user();
+        String filter = call.requiredQuery("sponsorshipStatusFilter");
+        JsonArray list = new JsonArray();
+        for (JsonObject c : Json.objects(Json.arr(account.json, "transferCases"))) {
+            boolean incoming = account.id().equals(Json.str(c, "newSponsorId"));
+            boolean released = account.id().equals(Json.str(c, "oldSponsorId"));
+            boolean pending = "PENDING".equals(status(call.state, c));
+            if ("PENDING".equals(filter) ? incoming && pending : "RELEASED".equals(filter) && released) {
+                list.add(caseSummary(call, c));
+            } else if (!"PENDING".equals(filter) && !"RELEASED".equals(filter)) {
+                throw Call.badRequest();
+            }
+        }
+        if (list.size() == 0) return Reply.noContent();
+        JsonObject body = new JsonObject();
+        body.add("sponsorshipTransferCaseSummaryModelList", list);
+        return Reply.ok(body);
+    }
+
+    /** SponsorshipTransferCaseSummaryResponse of a case. */
+    static JsonObject caseSummary(Call call, JsonObject c) {
+        JsonObject p = Json.obj(c, "person");
+        JsonObject o = new JsonObject();
+        o.addProperty("releaseNumber", Json.str(c, "releaseNumber"));
+        o.add("releaseExpiryDate", call.state.dualDate(c, "releaseExpiryDate"));
+        o.addProperty("releaseStatus", status(call.state, c));
+        o.add("newSponsorFullName", sponsorName(c, "newSponsorName"));
+        o.addProperty("newSponsorId", Json.str(c, "newSponsorId"));
+        o.add("oldSponsorFullName", sponsorName(c, "oldSponsorName"));
+        o.addProperty("oldSponsorId", Json.str(c, "oldSponsorId"));
+        o.addProperty("sponsoredPersonId", Json.str(p, "id"));
+        o.add("sponsoredPersonIdExpiryDate", call.state.dualDate(p, "idExpiryDate"));
+        o.add("sponsoredPersonFullName", People.fullName(p));
+        return o;
+    }
+
+    private static JsonObject sponsorName(JsonObject c, String key) {
+        JsonObject holder = new JsonObject();
+        holder.add("name", c.get(key));
+        return People.fullName(holder);
+    }
+
+    /** The stored status; a PENDING case past its expiry date is EXPIRED. */
+    private static String status(State state, JsonObject c) {
+        String status = Json.str(c, "status", "PENDING");
+        LocalDate expiry = state.date(Json.str(c, "releaseExpiryDate"));
+        if ("PENDING".equals(status) && expiry != null && expiry.isBefore(state.today())) return "EXPIRED";
+        return status;
+    }
+
+    /** The user's pending release of a worker, or null. */
+    private static JsonObject releaseOf(Account sponsor, String personId) {
+        for (JsonObject c : Json.objects(Json.arr(sponsor.json, "transferCases"))) {
+            if (sponsor.id().equals(Json.str(c, "oldSponsorId")) && "PENDING".equals(Json.str(c, "status", "PENDING"))
+                    && personId.equals(Json.str(Json.obj(c, "person"), "id"))) {
+                return c;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * {samisIdentityVerificationId}: releases the worker to the sponsor that check found. The release
+     * waits for the one-time code (202, Location of the verification); the code makes the case.
+     */
+    private Reply release(Call call) {
+        Account account = call.user();
+        JsonObject p = worker(account, call.param("personId"));
+        String samisId = Json.str(call.json(), "samisIdentityVerificationId");
+        JsonObject sponsor = samisId == null ? null : samis.get(samisId);
+        if (sponsor == null || !account.id().equals(samisOwner.get(samisId))) {
+            throw Reply.fail(400, "Check the new sponsor's ID and date of birth again.", "تحقق من هوية الكفيل الجديد وتاريخ ميلاده مرة أخرى.");
+        }
+        if (account.id().equals(Json.str(sponsor, "id"))) {
+            throw Reply.fail(400, "You can't transfer a worker to yourself.", "لا يمكنك نقل كفالة العامل إلى نفسك.");
+        }
+        if (Json.bool(p, "absent", false) || releaseOf(account, Json.str(p, "id")) != null) {
+            throw Reply.fail(400, "This worker can't be released now.", "لا يمكن نقل كفالة هذا العامل حاليا.");
+        }
+        return Reply.accepted(verification(call, account, () -> {
+            JsonObject c = new JsonObject();
+            c.addProperty("releaseNumber", "RL" + (nextNumber++));
+            c.addProperty("releaseExpiryDate", call.state.today().plusDays(30).toString());
+            c.addProperty("status", "PENDING");
+            c.addProperty("oldSponsorId", account.id());
+            c.add("oldSponsorName", Json.obj(account.json, "name"));
+            c.addProperty("newSponsorId", Json.str(sponsor, "id"));
+            c.add("newSponsorName", Json.obj(sponsor, "name"));
+            c.add("person", p);
+            Json.arr(account.json, "transferCases").add(c);
+            Account newSponsor = call.state.accounts.get(Json.str(sponsor, "id"));
+            if (newSponsor != null) Json.arr(newSponsor.json, "transferCases").add(c);
+            JsonObject data = new JsonObject();
+            data.add("sponsorshipTransferCase", caseSummary(call, c));
+            return transaction(call, account, data);
+        }));
+    }
+
+    /**
+     * {isConfirmed}: accepting an incoming case waits for the one-time code (202, Location of the
+     * verification) and then moves the worker to the user; rejecting is done at once (202, Location of
+     * the transaction).
+     */
+    private Reply acceptOrReject(Call call) {
+        Account account = call.user();
+        String personId = call.param("personId");
+        JsonObject body = call.json();
+        if (!body.has("isConfirmed")) throw Call.badRequest();
+        JsonObject c = null;
+        for (JsonObject each : Json.objects(Json.arr(account.json, "transferCases"))) {
+            if (account.id().equals(Json.str(each, "newSponsorId")) && personId.equals(Json.str(Json.obj(each, "person"), "id"))
+                    && "PENDING".equals(status(call.state, each))) {
+                c = each;
+            }
+        }
+        if (c == null) {
+            throw Reply.fail(409, "This transfer is no longer waiting for you.", "طلب نقل الكفالة هذا لم يعد بانتظارك.");
+        }
+        JsonObject transfer = c;
+        if (!Json.bool(body, "isConfirmed", false)) {
+            transfer.addProperty("status", "REJECTED");
+            JsonObject data = new JsonObject();
+            data.add("sponsorshipTransferCase", caseSummary(call, transfer));
+            return Reply.accepted(transaction(call, account, data));
+        }
+        return Reply.accepted(verification(call, account, () -> {
+            if (!"PENDING".equals(status(call.state, transfer))) {
+                throw Reply.fail(409, "This transfer is no longer waiting for you.", "طلب نقل الكفالة هذا لم يعد بانتظارك.");
+            }
+            transfer.addProperty("status", "APPROVED");
+            JsonObject worker = Json.obj(transfer, "person");
+            Account oldSponsor = call.state.accounts.get(Json.str(transfer, "oldSponsorId"));
+            if (oldSponsor != null) remove(Json.arr(oldSponsor.json, "sponsorees"), Json.str(worker, "id"));
+            JsonArray mine = Json.arr(account.json, "sponsorees");
+            remove(mine, Json.str(worker, "id"));
+            mine.add(worker);
+            JsonObject data = new JsonObject();
+            data.add("sponsorshipTransferCase", caseSummary(call, transfer));
+            return transaction(call, account, data);
+        }));
+    }
+
+    /** Records a transaction of the account with its eserviceData; the path of it (the app reads the last segment). */
+    private static String transaction(Call call, Account account, JsonObject data) {
+        throw Reply.fail(501, "Transactions are not answered yet.", "غير متاح.");
+    }
+
+    /**
+     * Starts a one-time code verification of the account; when the right code comes, done runs and
+     * gives the path the verification answers with. Returns the verification's path.
+     */
+    private static String verification(Call call, Account account, Done done) {
+        throw Reply.fail(501, "Verifications are not answered yet.", "غير متاح.");
+    }
+
+    /** What a verified code does: the path of its result. */
+    interface Done {
+        String run();
+    }
+
+    private static void remove(JsonArray people, String id) {
+        for (int i = people.size() - 1; i >= 0; i--) {
+            if (id.equals(Json.str(people.get(i).getAsJsonObject(), "id"))) people.remove(i);
+        }
+    }
+
+    // Identity checks (SAMIS).
+
+    /**
+     * {userId, dobDate {gregorianDate | hijriDate}, samisIdentityServicesTypeModel}: 201 with the
+     * check's Location when the ID belongs to a person the server knows born on that date; 400 otherwise.
+     */
+    private Reply createSamis(Call call) {
+        Account account = call.user();
+        JsonObject body = call.json();
+        String id = Json.str(body, "userId");
+        JsonObject dob = Json.obj(body, "dobDate");
+        if (id == null || dob == null || Json.str(body, "samisIdentityServicesTypeModel") == null) throw Call.badRequest();
+        JsonObject person = find(call.state, id);
+        if (person == null || !sameDay(call.state, person, dob)) {
+            throw Reply.fail(400, "No person with this ID and date of birth was found.",
+                    "لم يتم العثور على شخص بهذه الهوية وتاريخ الميلاد.");
+        }
+        String samisId = "SV" + (nextNumber++);
+        JsonObject found = new JsonObject();
+        found.addProperty("id", id);
+        found.add("name", person.get("name"));
+        samis.put(samisId, found);
+        samisOwner.put(samisId, account.id());
+        return Reply.created(call.path + "/" + samisId);
+    }
+
+    /** SamisIdResponse: {userId, fullName, splittedName}. */
+    private Reply samis(Call call) {
+        Account account = call.user();
+        String samisId = call.param("samisId");
+        JsonObject found = samis.get(samisId);
+        if (found == null || !account.id().equals(samisOwner.get(samisId))) {
+            throw Reply.fail(404, "The requested item was not found.", "لم يتم العثور على العنصر المطلوب.");
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("userId", Json.str(found, "id"));
+        o.add("fullName", People.fullName(found));
+        o.add("splittedName", People.splitName(found));
+        return Reply.ok(o);
+    }
+
+    /** A seeded user, or a dependent or worker of one, with the given ID. */
+    private static JsonObject find(State state, String id) {
+        for (Account a : state.accounts.values()) {
+            for (JsonObject p : state.people(a)) {
+                String pid = p == a.json ? a.id() : Json.str(p, "id");
+                if (id.equals(pid)) return p;
+            }
+        }
+        return null;
+    }
+
+    /** True when the date sent (Gregorian dd/MM/yyyy or Hijri yyyy/MM/dd) is the person's date of birth. */
+    private static boolean sameDay(State state, JsonObject person, JsonObject dob) {
+        LocalDate born = state.date(Json.str(person, "dateOfBirth"));
+        if (born == null) return false;
+        String gregorian = Json.str(dob, "gregorianDate"), hijri = Json.str(dob, "hijriDate");
+        if (gregorian != null) return gregorian.equals(Json.gregorian(born));
+        return hijri != null && hijri.equals(Json.hijri(born));
+    }
+}
