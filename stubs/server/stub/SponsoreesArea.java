@@ -1,6 +1,7 @@
 // Stand-in for the app's servers: sponsored workers (U/SponsoredPersons and an authorizer's), their
 // absence reports, sponsorship transfer cases (release to a new sponsor, accept or reject an incoming
-// one) and the new sponsor's identity check (U/SamisIdentityVerifications).
+// one). The new sponsor's identity check is AuthorizationsArea's (U/SamisIdentityVerifications), the
+// one-time code and the transactions are ServicesArea's.
 package stub;
 
 import com.google.gson.JsonArray;
@@ -8,9 +9,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import java.time.LocalDate;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 /**
  * The seed keeps each worker in its sponsor's "sponsorees" and each transfer case in the
@@ -30,9 +29,6 @@ final class SponsoreesArea implements StubServer.Area {
     private static final List<String> NOT_FOR_ABSENT = List.of(
             "ABSENT_REGISTRATION", "SPONSORSHIP_TRANSFERS_INITIATE", "VISA_EXIT_RENTRY_ISSUE", "VISA_FINAL_EXIT_ISSUE");
 
-    /** Identity checks (SAMIS) by id: the person found, for the user who asked. */
-    private final Map<String, JsonObject> samis = new HashMap<>();
-    private final Map<String, String> samisOwner = new HashMap<>();
     private int nextNumber = 7100;
 
     @Override
@@ -45,8 +41,6 @@ final class SponsoreesArea implements StubServer.Area {
         server.on("GET", "U/SponsorshipTransferCases", this::transferCases);
         server.on("POST", "U/SponsoredPersons/{personId}/SponsorshipTransferCases", this::release);
         server.on("PATCH", "U/SponsoredPersons/{personId}/SponsorshipTransferCases", this::acceptOrReject);
-        server.on("POST", "U/SamisIdentityVerifications", this::createSamis);
-        server.on("GET", "U/SamisIdentityVerifications/{samisId}", this::samis);
     }
 
     // Workers.
@@ -176,16 +170,22 @@ final class SponsoreesArea implements StubServer.Area {
         throw Reply.fail(404, "This worker is not sponsored by you.", "هذا العامل ليس على كفالتك.");
     }
 
-    /** The account that gave the user the {authorizationId} service authorization, when it is accepted. */
+    /**
+     * The account that gave the user the {authorizationId} service authorization (its seed's
+     * "serviceAuthorizations"), while that one is accepted and not ended: 403 otherwise.
+     */
     private static Account authorizer(Call call) {
         Account account = call.user();
         String id = call.param("authorizationId");
-        for (JsonObject auth : Json.objects(Json.arr(account.json, "serviceAuthorizations"))) {
-            String authId = Json.str(auth, "serviceAuthorizationId", Json.str(auth, "id"));
-            if (!id.equals(authId)) continue;
-            Account authorizer = call.state.accounts.get(Json.str(auth, "authorizerId"));
-            String status = Json.str(auth, "status", "ACCEPTED");
-            if (authorizer != null && ("ACCEPTED".equals(status) || "ACTIVE".equals(status))) return authorizer;
+        for (Account authorizer : call.state.accounts.values()) {
+            for (JsonObject auth : Json.objects(Json.arr(authorizer.json, "serviceAuthorizations"))) {
+                LocalDate end = call.state.date(Json.str(auth, "endDate"));
+                if (id.equals(Json.str(auth, "id")) && account.id().equals(Json.str(auth, "authorizedId"))
+                        && auth.has("acceptedDate") && !auth.has("rejectedDate") && !auth.has("cancelledDate")
+                        && (end == null || !end.isBefore(call.state.today()))) {
+                    return authorizer;
+                }
+            }
         }
         throw Reply.fail(403, "You are not authorized to do this.", "غير مصرح لك بهذا الإجراء.");
     }
@@ -210,7 +210,7 @@ final class SponsoreesArea implements StubServer.Area {
         absent.addProperty("referenceNumber", reference);
         JsonObject data = new JsonObject();
         data.add("absentSponsoree", absent);
-        return Reply.created(transaction(call, account, data));
+        return ServicesArea.createdTransaction(call, account, data);
     }
 
     // Transfer cases.
@@ -285,34 +285,36 @@ final class SponsoreesArea implements StubServer.Area {
     private Reply release(Call call) {
         Account account = call.user();
         JsonObject p = worker(account, call.param("personId"));
-        String samisId = Json.str(call.json(), "samisIdentityVerificationId");
-        JsonObject sponsor = samisId == null ? null : samis.get(samisId);
-        if (sponsor == null || !account.id().equals(samisOwner.get(samisId))) {
+        ServicesArea.validated(call, account, "SPONSORSHIP_TRANSFERS_INITIATE");
+        JsonObject check = AuthorizationsArea.samis(account, Json.str(call.json(), "samisIdentityVerificationId", ""));
+        String sponsorId = Json.str(check, "userId");
+        JsonObject sponsor = sponsorId == null ? null : AuthorizationsArea.person(call.state, sponsorId);
+        if (sponsor == null) {
             throw Reply.fail(400, "Check the new sponsor's ID and date of birth again.", "تحقق من هوية الكفيل الجديد وتاريخ ميلاده مرة أخرى.");
         }
-        if (account.id().equals(Json.str(sponsor, "id"))) {
+        if (account.id().equals(sponsorId)) {
             throw Reply.fail(400, "You can't transfer a worker to yourself.", "لا يمكنك نقل كفالة العامل إلى نفسك.");
         }
         if (Json.bool(p, "absent", false) || releaseOf(account, Json.str(p, "id")) != null) {
             throw Reply.fail(400, "This worker can't be released now.", "لا يمكن نقل كفالة هذا العامل حاليا.");
         }
-        return Reply.accepted(verification(call, account, () -> {
+        return ServicesArea.awaitCode(call, account, done -> {
             JsonObject c = new JsonObject();
             c.addProperty("releaseNumber", "RL" + (nextNumber++));
             c.addProperty("releaseExpiryDate", call.state.today().plusDays(30).toString());
             c.addProperty("status", "PENDING");
             c.addProperty("oldSponsorId", account.id());
             c.add("oldSponsorName", Json.obj(account.json, "name"));
-            c.addProperty("newSponsorId", Json.str(sponsor, "id"));
+            c.addProperty("newSponsorId", sponsorId);
             c.add("newSponsorName", Json.obj(sponsor, "name"));
             c.add("person", p);
             Json.arr(account.json, "transferCases").add(c);
-            Account newSponsor = call.state.accounts.get(Json.str(sponsor, "id"));
+            Account newSponsor = call.state.accounts.get(sponsorId);
             if (newSponsor != null) Json.arr(newSponsor.json, "transferCases").add(c);
             JsonObject data = new JsonObject();
             data.add("sponsorshipTransferCase", caseSummary(call, c));
-            return transaction(call, account, data);
-        }));
+            return ServicesArea.createdTransaction(done, account, data);
+        });
     }
 
     /**
@@ -325,6 +327,7 @@ final class SponsoreesArea implements StubServer.Area {
         String personId = call.param("personId");
         JsonObject body = call.json();
         if (!body.has("isConfirmed")) throw Call.badRequest();
+        ServicesArea.validated(call, account, "SPONSORSHIP_TRANSFERS_PROCESS");
         JsonObject c = null;
         for (JsonObject each : Json.objects(Json.arr(account.json, "transferCases"))) {
             if (account.id().equals(Json.str(each, "newSponsorId")) && personId.equals(Json.str(Json.obj(each, "person"), "id"))
@@ -340,9 +343,9 @@ final class SponsoreesArea implements StubServer.Area {
             transfer.addProperty("status", "REJECTED");
             JsonObject data = new JsonObject();
             data.add("sponsorshipTransferCase", caseSummary(call, transfer));
-            return Reply.accepted(transaction(call, account, data));
+            return Reply.accepted(ServicesArea.userPath(account) + "/Transactions/" + ServicesArea.transaction(call, account, data));
         }
-        return Reply.accepted(verification(call, account, () -> {
+        return ServicesArea.awaitCode(call, account, done -> {
             if (!"PENDING".equals(status(call.state, transfer))) {
                 throw Reply.fail(409, "This transfer is no longer waiting for you.", "طلب نقل الكفالة هذا لم يعد بانتظارك.");
             }
@@ -354,93 +357,14 @@ final class SponsoreesArea implements StubServer.Area {
             remove(mine, Json.str(worker, "id"));
             mine.add(worker);
             JsonObject data = new JsonObject();
-            data.add("sponsorshipTransferCase", caseSummary(call, transfer));
-            return transaction(call, account, data);
-        }));
-    }
-
-    /** Records a transaction of the account with its eserviceData; the path of it (the app reads the last segment). */
-    private static String transaction(Call call, Account account, JsonObject data) {
-        throw Reply.fail(501, "Transactions are not answered yet.", "غير متاح.");
-    }
-
-    /**
-     * Starts a one-time code verification of the account; when the right code comes, done runs and
-     * gives the path the verification answers with. Returns the verification's path.
-     */
-    private static String verification(Call call, Account account, Done done) {
-        throw Reply.fail(501, "Verifications are not answered yet.", "غير متاح.");
-    }
-
-    /** What a verified code does: the path of its result. */
-    interface Done {
-        String run();
+            data.add("sponsorshipTransferCase", caseSummary(done, transfer));
+            return ServicesArea.createdTransaction(done, account, data);
+        });
     }
 
     private static void remove(JsonArray people, String id) {
         for (int i = people.size() - 1; i >= 0; i--) {
             if (id.equals(Json.str(people.get(i).getAsJsonObject(), "id"))) people.remove(i);
         }
-    }
-
-    // Identity checks (SAMIS).
-
-    /**
-     * {userId, dobDate {gregorianDate | hijriDate}, samisIdentityServicesTypeModel}: 201 with the
-     * check's Location when the ID belongs to a person the server knows born on that date; 400 otherwise.
-     */
-    private Reply createSamis(Call call) {
-        Account account = call.user();
-        JsonObject body = call.json();
-        String id = Json.str(body, "userId");
-        JsonObject dob = Json.obj(body, "dobDate");
-        if (id == null || dob == null || Json.str(body, "samisIdentityServicesTypeModel") == null) throw Call.badRequest();
-        JsonObject person = find(call.state, id);
-        if (person == null || !sameDay(call.state, person, dob)) {
-            throw Reply.fail(400, "No person with this ID and date of birth was found.",
-                    "لم يتم العثور على شخص بهذه الهوية وتاريخ الميلاد.");
-        }
-        String samisId = "SV" + (nextNumber++);
-        JsonObject found = new JsonObject();
-        found.addProperty("id", id);
-        found.add("name", person.get("name"));
-        samis.put(samisId, found);
-        samisOwner.put(samisId, account.id());
-        return Reply.created(call.path + "/" + samisId);
-    }
-
-    /** SamisIdResponse: {userId, fullName, splittedName}. */
-    private Reply samis(Call call) {
-        Account account = call.user();
-        String samisId = call.param("samisId");
-        JsonObject found = samis.get(samisId);
-        if (found == null || !account.id().equals(samisOwner.get(samisId))) {
-            throw Reply.fail(404, "The requested item was not found.", "لم يتم العثور على العنصر المطلوب.");
-        }
-        JsonObject o = new JsonObject();
-        o.addProperty("userId", Json.str(found, "id"));
-        o.add("fullName", People.fullName(found));
-        o.add("splittedName", People.splitName(found));
-        return Reply.ok(o);
-    }
-
-    /** A seeded user, or a dependent or worker of one, with the given ID. */
-    private static JsonObject find(State state, String id) {
-        for (Account a : state.accounts.values()) {
-            for (JsonObject p : state.people(a)) {
-                String pid = p == a.json ? a.id() : Json.str(p, "id");
-                if (id.equals(pid)) return p;
-            }
-        }
-        return null;
-    }
-
-    /** True when the date sent (Gregorian dd/MM/yyyy or Hijri yyyy/MM/dd) is the person's date of birth. */
-    private static boolean sameDay(State state, JsonObject person, JsonObject dob) {
-        LocalDate born = state.date(Json.str(person, "dateOfBirth"));
-        if (born == null) return false;
-        String gregorian = Json.str(dob, "gregorianDate"), hijri = Json.str(dob, "hijriDate");
-        if (gregorian != null) return gregorian.equals(Json.gregorian(born));
-        return hijri != null && hijri.equals(Json.hijri(born));
     }
 }
