@@ -102,6 +102,7 @@ public final class StubServer {
         list.add(new UserArea());
         list.add(new DashboardArea());
         list.add(new DevicesArea());
+        list.add(new VehiclesArea());
         return list;
     }
 
