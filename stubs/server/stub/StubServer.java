@@ -102,6 +102,14 @@ public final class StubServer {
         list.add(new UserArea());
         list.add(new DashboardArea());
         list.add(new DevicesArea());
+        list.add(new ServicesArea());
+        list.add(new IqamaArea());
+        list.add(new AppointmentsArea());
+        list.add(new FamilyArea());
+        list.add(new VisasArea());
+        list.add(new AuthorizationsArea());
+        list.add(new RequestsArea());
+        list.add(new LookupsArea());
         list.add(new VehiclesArea());
         return list;
     }

@@ -232,7 +232,7 @@ final class VehiclesArea implements StubServer.Area {
         }
         String driverId = driverOf(call, account, Json.str(body, "samisIdentityVerificationId", ""));
         if (driverId.equals(account.id())) throw Call.badRequest();
-        return seeOther(awaitCode(call, account, done -> {
+        return seeOther(ServicesArea.awaitCode(call, account, done -> {
             JsonObject a = new JsonObject();
             a.addProperty("id", "VDA-" + nextNumber++);
             a.addProperty("number", String.valueOf(nextNumber++));
@@ -247,7 +247,7 @@ final class VehiclesArea implements StubServer.Area {
 
     /** The person an identity verification of this account names (AuthorizationsArea records them). */
     private static String driverOf(Call call, Account account, String samisId) {
-        JsonObject record = samisRecord(account, samisId);
+        JsonObject record = AuthorizationsArea.samis(account, samisId);
         if (record == null) throw Call.badRequest();
         return Json.str(record, "userId");
     }
@@ -272,7 +272,7 @@ final class VehiclesArea implements StubServer.Area {
         JsonObject v = ownVehicle(account, call.param("vehicleId"));
         JsonObject a = find(activeAuthorizations(call.state, v), call.param("authorizationId"));
         if (a == null) throw notFound();
-        return seeOther(awaitCode(call, account, done -> {
+        return seeOther(ServicesArea.awaitCode(call, account, done -> {
             a.addProperty("cancelled", true);
             return Reply.noContent();
         }));
@@ -304,7 +304,7 @@ final class VehiclesArea implements StubServer.Area {
     private Reply cancelReceived(Call call) {
         Account account = call.user();
         Received r = receivedById(call, account);
-        return seeOther(awaitCode(call, account, done -> {
+        return seeOther(ServicesArea.awaitCode(call, account, done -> {
             r.authorization.addProperty("cancelled", true);
             return Reply.noContent();
         }));
@@ -383,7 +383,7 @@ final class VehiclesArea implements StubServer.Area {
         JsonObject driver = person(call.state, Json.str(a, "driverId"));
         body.addProperty("driverMobileNumber", Json.str(driver, "mobileNumber"));
         String[] type = authorizationType(Json.str(a, "type", ""));
-        if (type != null) body.add("authorizationType", Json.localized(type[1], type[2]));
+        if (type != null) body.add("authorizationType", Json.localized(type[2], type[3]));
         JsonArray actions = new JsonArray();
         actions.add("CANCEL");
         body.add("allowedAuthorizationActions", actions);
@@ -391,15 +391,9 @@ final class VehiclesArea implements StubServer.Area {
         return body;
     }
 
-    /** Driver authorization types (lookup DRIVER_AUTHORIZATION_TYPE): id, English, Arabic. */
-    static final String[][] AUTHORIZATION_TYPES = {
-            {"DA1", "Inside the Kingdom", "داخل المملكة"},
-            {"DA2", "Inside and outside the Kingdom", "داخل وخارج المملكة"},
-    };
-
+    /** A driver authorization type (LookupsArea, DRIVER_AUTHORIZATION_TYPE): type, id, English, Arabic, parent. */
     private static String[] authorizationType(String id) {
-        for (String[] t : AUTHORIZATION_TYPES) if (t[0].equals(id)) return t;
-        return null;
+        return LookupsArea.find("DRIVER_AUTHORIZATION_TYPE", id);
     }
 
     // Co-owner authorizations.
@@ -600,11 +594,11 @@ final class VehiclesArea implements StubServer.Area {
         String[] reason = disputeReason(Json.str(body, "disputeReasonId", ""));
         if (reason == null) throw Call.badRequest();
         String info = Json.str(body, "additionalInfo");
-        // A reason with a code asks for the details (as the app's form does).
-        if (!reason[3].isEmpty() && (info == null || info.trim().length() < 10)) throw Call.badRequest();
+        // Every reason has a code, so the details are required, 10 to 250 characters (as the app's form asks).
+        if (info == null || info.trim().length() < 10 || info.length() > 250) throw Call.badRequest();
         JsonObject dispute = new JsonObject();
         dispute.addProperty("referenceNumber", "TD-" + nextNumber++);
-        dispute.addProperty("reason", reason[0]);
+        dispute.addProperty("reason", reason[1]);
         if (info != null) dispute.addProperty("additionalInfo", info);
         dispute.addProperty("dateTime", call.state.nowDateTime().withNano(0).toString());
         dispute.addProperty("status", "UNDER_PROCESSING");
@@ -633,7 +627,7 @@ final class VehiclesArea implements StubServer.Area {
         String[] reason = disputeReason(Json.str(dispute, "reason", ""));
         String status = Json.str(dispute, "status", "UNDER_PROCESSING");
         o.addProperty("referenceNumber", Json.str(dispute, "referenceNumber"));
-        if (reason != null) o.add("disputeReason", Json.localized(reason[1], reason[2]));
+        if (reason != null) o.add("disputeReason", Json.localized(reason[2], reason[3]));
         o.addProperty("disputeAdditionalInfo", Json.str(dispute, "additionalInfo"));
         o.add("disputeDateTime", Json.dualDateTime(disputeTime(call.state, t)));
         o.addProperty("disputeStatus", status);
@@ -650,16 +644,9 @@ final class VehiclesArea implements StubServer.Area {
         return state.date(text).atTime(12, 0);
     }
 
-    /** Dispute reasons (lookup TRAFFIC_VIOLATION_DISPUTE_REASON): id, English, Arabic, code ("" = no details needed). */
-    static final String[][] DISPUTE_REASONS = {
-            {"DR1", "The vehicle was sold before the violation", "المركبة مباعة قبل المخالفة", ""},
-            {"DR2", "Someone else was driving", "كان يقودها شخص آخر", "DETAILS"},
-            {"DR3", "Other reason", "سبب آخر", "DETAILS"},
-    };
-
+    /** A dispute reason (LookupsArea, TRAFFIC_VIOLATION_DISPUTE_REASON): type, id, English, Arabic, parent. */
     private static String[] disputeReason(String id) {
-        for (String[] r : DISPUTE_REASONS) if (r[0].equals(id)) return r;
-        return null;
+        return LookupsArea.find("TRAFFIC_VIOLATION_DISPUTE_REASON", id);
     }
 
     private static JsonObject eligibilityText(String eligibility) {
@@ -807,19 +794,6 @@ final class VehiclesArea implements StubServer.Area {
                 }
             }
         }
-        return null;
-    }
-
-    // Until the service framework (ServicesArea) and the identity verifications (AuthorizationsArea) land.
-    interface Completion {
-        Reply complete(Call call) throws Exception;
-    }
-
-    private static Reply awaitCode(Call call, Account account, Completion completion) {
-        throw Reply.fail(501, "Not available yet.", "غير متاح بعد.");
-    }
-
-    private static JsonObject samisRecord(Account account, String samisId) {
         return null;
     }
 
