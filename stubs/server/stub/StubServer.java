@@ -111,6 +111,7 @@ public final class StubServer {
         list.add(new RequestsArea());
         list.add(new LookupsArea());
         list.add(new SponsoreesArea());
+        list.add(new VehiclesArea());
         return list;
     }
 
