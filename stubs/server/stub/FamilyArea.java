@@ -206,9 +206,9 @@ final class FamilyArea implements StubServer.Area {
         Account account = call.user();
         String dependentId = call.param("dependentId");
         JsonObject d = dependentOf(account, dependentId);
-        VisasArea.validated(call, account, "TRAVEL_PERMIT_ISSUE");
+        ServicesArea.validated(call, account, "TRAVEL_PERMIT_ISSUE");
         JsonObject permit = newTravelPermit(call, d);
-        Reply waiting = VisasArea.awaitCode(call, account, done -> {
+        Reply waiting = ServicesArea.awaitCode(call, account, done -> {
             if (Json.obj(d, "travelPermit") != null) {
                 throw Reply.fail(409, "This family member already has a travel permit.", "لدى فرد الأسرة تصريح سفر بالفعل.");
             }
@@ -309,7 +309,7 @@ final class FamilyArea implements StubServer.Area {
     private Reply registerNewborn(Call call) {
         Account account = call.user();
         JsonObject c = newbornCase(account, call.param("caseId"));
-        VisasArea.validated(call, account, "NEW_BORN_REGISTRATION");
+        ServicesArea.validated(call, account, "NEW_BORN_REGISTRATION");
         if (!Json.bool(call.json(), "isRegistered", false)) throw Call.badRequest();
         if (Json.bool(c, "registered", false)) {
             throw Reply.fail(409, "This newborn is registered already.", "تم تسجيل هذا المولود مسبقاً.");
@@ -373,7 +373,7 @@ final class FamilyArea implements StubServer.Area {
     private Reply requestFamilyCard(Call call) {
         Account account = call.user();
         JsonObject body = call.json();
-        VisasArea.validated(call, account, "FAMILY_CARD_DELIVER");
+        ServicesArea.validated(call, account, "FAMILY_CARD_DELIVER");
         if (Json.obj(account.json, "familyCard") == null) throw Reply.fail(404, "You have no family card.", "ليس لديك سجل أسرة.");
         if (Json.arr(account.json, "nationalAddresses").size() == 0) {
             throw Reply.fail(400, "Register a national address before you request delivery.", "سجّل عنواناً وطنياً قبل طلب التوصيل.");
