@@ -4,8 +4,6 @@ import android.content.Intent
 import com.zalvotor.android.data.model.AuthorizerItem
 import com.zalvotor.android.data.model.PdfDownloadResponse
 import com.zalvotor.android.data.model.PersonDetails
-import com.zalvotor.android.data.model.PersonSummary
-import com.zalvotor.android.data.model.UserDetailed
 import com.zalvotor.android.data.model.SponsorshipTransferCaseSummary
 import com.zalvotor.android.data.repository.SponsoreeRepository
 import com.zalvotor.android.individual.R
@@ -19,7 +17,6 @@ import com.zalvotor.android.individual.sponsoree.profile.SponsoreeProfileViewMod
 import com.zalvotor.android.individual.sponsoree.profile.usecase.GetPersonInput
 import com.zalvotor.android.individual.bindViewModel
 import com.zalvotor.android.individual.sponsoree.list.usecase.GetPersonsInput
-import com.zalvotor.android.individual.sponsoree.list.usecase.GetTransferCases
 import com.zenrenex.common.extensions.nonNullActivity
 import com.zenrenex.common.extensions.refreshTokenProvider
 import com.zenrenex.common.usecase.AsyncUseCase
@@ -86,21 +83,20 @@ fun SponsoreeProfileFragment.createSponsoreeProfileModule(
 }
 
 /**
- * Each bind() names the use case's type (Kodein can't read it back from refreshTokenProvider's type
- * parameters). Kodein rejects two bindings of one type in a module without override, so these
- * factories must return distinct types.
+ * Each bind() takes its type from the factory's return type. Kodein rejects two bindings of one
+ * type in a module without override, so these factories must return distinct types.
  */
 fun SponsoreesFragment.createSponsoreesModule() = Kodein.Module("MySponsoreesModule") {
     bind() from provider {
         sponsoreesRepository()
     }
-    bind<AsyncUseCase<Boolean, List<PersonSummary>>>() with refreshTokenProvider {
+    bind() from refreshTokenProvider {
         sponsoreesUseCase1()
     }
-    bind<AsyncUseCase<GetTransferCases.Input, List<SponsorshipTransferCaseSummary>>>() with refreshTokenProvider {
+    bind() from refreshTokenProvider {
         sponsoreesUseCase2()
     }
-    bind<AsyncUseCase<Boolean, List<AuthorizerItem>>>() with refreshTokenProvider {
+    bind() from refreshTokenProvider {
         sponsoreesUseCase3()
     }
     bind() from provider {
@@ -126,7 +122,7 @@ fun SponsoreesFragment.createSponsoreesModule() = Kodein.Module("MySponsoreesMod
         )
     }
 
-    bind<AsyncUseCase<Boolean, UserDetailed>>() with refreshTokenProvider {
+    bind() from refreshTokenProvider {
         sponsoreesUseCase5()
     }
 
