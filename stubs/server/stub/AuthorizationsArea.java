@@ -121,6 +121,7 @@ final class AuthorizationsArea implements StubServer.Area {
     /** Waits for the code; then the authorization exists, pending until the authorized person accepts it. */
     private Reply createService(Call call) {
         Account account = call.user();
+        ServicesArea.validated(call, account, "SERVICE_AUTHORIZATION");
         JsonObject body = call.json();
         String authorizedId = verifiedPerson(account, Json.str(body, "samisIdentityVerificationId", ""));
         JsonArray services = new JsonArray();
@@ -155,6 +156,7 @@ final class AuthorizationsArea implements StubServer.Area {
     /** {isAccepted}: only the authorized person answers a pending authorization; waits for the code. */
     private Reply acceptOrRejectService(Call call) {
         Account account = call.user();
+        ServicesArea.validated(call, account, "SERVICE_AUTHORIZATION");
         JsonObject a = party(call, account, service(call.state));
         boolean accepted = Json.bool(call.json(), "isAccepted", false);
         if (!account.id().equals(Json.str(a, "authorizedId")) || !"PENDING".equals(status(call.state, a))) {
@@ -169,6 +171,7 @@ final class AuthorizationsArea implements StubServer.Area {
     /** Either side cancels an authorization that is pending or accepted; waits for the code. */
     private Reply cancelService(Call call) {
         Account account = call.user();
+        ServicesArea.validated(call, account, "SERVICE_AUTHORIZATION");
         JsonObject a = party(call, account, service(call.state));
         String status = status(call.state, a);
         if (!"PENDING".equals(status) && !"ACCEPTED".equals(status)) {
@@ -243,6 +246,7 @@ final class AuthorizationsArea implements StubServer.Area {
     /** Waits for the code; a service that needs no approval is accepted at once, for the service's duration in days. */
     private Reply createSectorVisit(Call call) {
         Account account = call.user();
+        ServicesArea.validated(call, account, "SECTOR_VISIT_AUTHORIZATION");
         JsonObject body = call.json();
         String authorizedId = verifiedPerson(account, Json.str(body, "samisIdentityVerificationId", ""));
         String sectorId = Json.str(body, "sectorVisitId", "");
@@ -335,6 +339,7 @@ final class AuthorizationsArea implements StubServer.Area {
     /** {citizenAuthorizationSectorId} (a BAYANATI_SECTORS lookup id): 201 Location …/Bayanati/{referenceNumber}. */
     private Reply createBayanati(Call call) {
         Account account = call.user();
+        ServicesArea.validated(call, account, "BAYANATI");
         String sectorId = Json.str(call.json(), "citizenAuthorizationSectorId", "");
         if (ministry(sectorId) == null) {
             return Reply.error(400, "Choose a ministry.", "اختر وزارة.");

@@ -73,6 +73,7 @@ final class RequestsArea implements StubServer.Area {
     /** {isAccepted} on a pending contract; 400 once it is answered. */
     private Reply answerContract(Call call) {
         Account account = call.user();
+        ServicesArea.validated(call, account, "EJAR_PROCESS");
         JsonObject c = find(account, "ejarContracts", "contractId", call.param("contractId"));
         boolean accepted = Json.bool(call.json(), "isAccepted", false);
         if (!"PENDING".equals(Json.str(c, "status"))) {
@@ -136,6 +137,7 @@ final class RequestsArea implements StubServer.Area {
     /** {isAccepted} to accept; {isAccepted: false, rejectReasonId} to reject with one of the request's reasons. */
     private Reply answerQabulRequest(Call call) {
         Account account = call.user();
+        ServicesArea.validated(call, account, "QABUL_PROCESS");
         JsonObject r = find(account, "qabulRequests", "requestId", call.param("requestId"));
         JsonObject body = call.json();
         if (!"PENDING".equals(Json.str(r, "status"))) {
@@ -342,6 +344,7 @@ final class RequestsArea implements StubServer.Area {
         Account account = call.user();
         JsonObject body = call.json();
         boolean onDuty = call.path.contains("/ShaheedOnDuty/");
+        ServicesArea.validated(call, account, onDuty ? "SHAHEED_ON_DUTY" : "TAQDEER");
         String samisId = Json.str(body, "samisIdentityVerificationId", "");
         JsonObject applicant = account.json;
         if (!samisId.isEmpty()) {

@@ -1,22 +1,32 @@
 package com.zalvotor.android.individual.my_services.authorization
 
 import android.app.Activity
+import android.app.DatePickerDialog
+import android.content.DialogInterface
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CheckBox
+import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
 import com.zalvotor.android.individual.MainActivity
 import com.zalvotor.android.individual.R
+import com.zalvotor.android.individual.my_services.authorization.for_service.CreateServiceAuthorizationActivity
+import com.zalvotor.android.individual.my_services.authorization.for_service.details.ServiceAuthorizationDetailsActivity
 import com.zalvotor.android.individual.testing.Driver
 import com.zalvotor.android.individual.testing.TestApp
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * Jobs 72 to 78: the sent and received authorizations, and a Bayanati authorization's details, reached from the
@@ -53,6 +63,97 @@ class AuthorizationsTest {
         app.waitUntil("the reference number") { shownTexts(main).any { it.contains("BY3302") } }
     }
 
+    @Test
+    fun citizenAuthorizesAPersonForServices() {
+        val main = openAuthorizations("citizen")
+        val flow = openIssueNew(main, "Evdara services", CreateServiceAuthorizationActivity::class.java)
+        app.waitUntil("the person step") { flow.findViewById<View>(R.id.authorizedPersonIdEditText)?.isShown == true }
+        flow.findViewById<EditText>(R.id.authorizedPersonIdEditText).setText("1023456781")
+        pickDate(flow.findViewById(R.id.authorizedPersonBirthDateEditText), 1986, 1, 17)
+        flow.findViewById<View>(R.id.actionButton).performClick()
+        app.waitUntil("the services step") { flow.findViewById<View>(R.id.reviewDetailsButton)?.isShown == true }
+        app.waitUntil("the services") { shownTexts(flow).size > 3 }
+        // No service chosen: the app keeps the review closed.
+        assertFalse(flow.findViewById<View>(R.id.reviewDetailsButton).isEnabled)
+        val services = flow.findViewById<RecyclerView>(R.id.recyclerView)
+        (0 until services.childCount).map { services.getChildAt(it) }.first { it.isClickable || it.findViewById<View>(R.id.checkBox) != null }
+            .let { (it.findViewById<View>(R.id.checkBox) ?: it).performClick() }
+        app.idle()
+        val end = java.time.LocalDate.now().plusDays(30)
+        pickDate(flow.findViewById(R.id.endDateEditText), end.year, end.monthValue - 1, end.dayOfMonth)
+        app.waitUntil("review enabled") { flow.findViewById<View>(R.id.reviewDetailsButton).isEnabled }
+        flow.findViewById<View>(R.id.reviewDetailsButton).performClick()
+        app.waitUntil("the review") { flow.findViewById<View>(R.id.termsAndConditionsFooter)?.isShown == true }
+        acceptTermsAndConfirm(flow)
+        app.waitUntil("the one-time code") { flow.findViewById<View>(R.id.otpEditText)?.isShown == true }
+        val before = state.requests.size
+        flow.findViewById<EditText>(R.id.otpEditText).setText("0000")
+        app.waitUntil("the refused code") { state.requests.drop(before).any { it.startsWith("PATCH") && it.contains("/Verifications/") && it.endsWith("-> 400") } }
+        app.waitForErrorMessage()
+        flow.findViewById<EditText>(R.id.otpEditText).setText("1234")
+        app.waitUntil("the created authorization") { state.requests.any { it.startsWith("GET") && it.contains("1034567892/ServiceAuthorizations/") && it.endsWith("-> 200") } }
+        assertTrue(state.requests.any { it.startsWith("POST") && it.contains("1034567892/ServiceAuthorizations -> 303") })
+        assertTrue(state.requests.any { it.startsWith("POST") && it.contains("1034567892/SamisIdentityVerifications -> 201") })
+    }
+
+    @Test
+    fun receivedServiceAuthorizationIsAcceptedThenCancelled() {
+        val main = openAuthorizations("uitester")
+        main.findViewById<TabLayout>(R.id.tabLayout).getTabAt(1)!!.select()
+        app.waitUntil("the received authorization") { "Nora Saleh Ibrahim Alharbi" in shownTexts(main) }
+        clickText(main, "Nora Saleh Ibrahim Alharbi")
+        val details = app.follow(main, ServiceAuthorizationDetailsActivity::class.java)
+        app.waitUntil("the details") { details.findViewById<View>(R.id.positiveButton)?.isShown == true }
+        val id = details.intent.extras!!.getString("authorizationId")!!
+        acceptTerms(details)
+        details.findViewById<View>(R.id.positiveButton).performClick()
+        app.waitUntil("the one-time code") { details.findViewById<View>(R.id.otpEditText)?.isShown == true }
+        details.findViewById<EditText>(R.id.otpEditText).setText("1234")
+        app.waitUntil("accepted") { state.requests.any { it.startsWith("PATCH") && it.contains("/Verifications/") && it.endsWith("-> 201") } }
+        app.waitUntil("the processed screen") { app.navController(details).currentDestination?.id == R.id.fragment_service_authorization_processed }
+        assertTrue(state.requests.any { it.startsWith("PATCH") && it.contains("/ServiceAuthorizations/$id -> 303") })
+    }
+
+    private fun <A : Activity> openIssueNew(main: MainActivity, option: String, type: Class<A>): A {
+        app.waitUntil("the issue button") { find(main.window.decorView, null, R.id.issueNewAuthorizationButton) != null }
+        find(main.window.decorView, null, R.id.issueNewAuthorizationButton)!!.performClick()
+        app.idle()
+        val sheet = ShadowDialog.getLatestDialog()
+        app.waitUntil(option) { find(sheet.window!!.decorView, option) != null }
+        var view = find(sheet.window!!.decorView, option)
+        while (view != null && !view.isClickable) view = view.parent as? View
+        view!!.performClick()
+        return app.follow(main, type)
+    }
+
+    private fun pickDate(field: View, year: Int, month: Int, day: Int) {
+        field.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0f, 0f, 0))
+        app.idle()
+        val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
+        picker.updateDate(year, month, day)
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        app.idle()
+    }
+
+    private fun acceptTerms(activity: Activity) {
+        val footer = activity.findViewById<ViewGroup>(R.id.termsAndConditionsFooter)
+        checkBoxes(footer).first().performClick()
+        app.idle()
+    }
+
+    private fun acceptTermsAndConfirm(activity: Activity) {
+        acceptTerms(activity)
+        val footer = activity.findViewById<ViewGroup>(R.id.termsAndConditionsFooter)
+        (footer.findViewById<View>(R.id.confirmationButton).takeIf { it.isShown } ?: footer.findViewById(R.id.destructiveButton)).performClick()
+        app.idle()
+    }
+
+    private fun checkBoxes(view: View): List<CheckBox> = when (view) {
+        is CheckBox -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { checkBoxes(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
     /** Signs in and opens Authorizations from the My services tab. */
     private fun openAuthorizations(user: String): MainActivity {
         val main = app.signIn(user)
@@ -82,10 +183,11 @@ class AuthorizationsTest {
         app.idle()
     }
 
-    private fun find(view: View, text: String): View? = when {
+    private fun find(view: View, text: String?, id: Int = View.NO_ID): View? = when {
         !view.isShown -> null
-        view is TextView && view.text?.toString() == text -> view
-        view is ViewGroup -> (0 until view.childCount).asSequence().mapNotNull { find(view.getChildAt(it), text) }.firstOrNull()
+        text != null && view is TextView && view.text?.toString() == text -> view
+        id != View.NO_ID && view.id == id -> view
+        view is ViewGroup -> (0 until view.childCount).asSequence().mapNotNull { find(view.getChildAt(it), text, id) }.firstOrNull()
         else -> null
     }
 }
