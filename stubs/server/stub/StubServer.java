@@ -102,6 +102,8 @@ public final class StubServer {
         list.add(new UserArea());
         list.add(new DashboardArea());
         list.add(new DevicesArea());
+        list.add(new CardsArea());
+        list.add(new SettingsArea());
         return list;
     }
 

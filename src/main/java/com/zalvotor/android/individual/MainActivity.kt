@@ -81,9 +81,10 @@ class MainActivity : BaseActivity() {
 
         if (isLanguageChanged == true) {
             // The activity keeps this intent when it is recreated, so the flag is removed to stop
-            // Settings being reselected on every rotation.
+            // Settings being reopened on every rotation. Settings is no bottom tab: it is opened
+            // above the dashboard, as the toolbar's settings item does.
             intent.removeExtra("language_changed")
-            bottomNavigationView.selectedItemId = R.id.fragment_settings
+            navController.navigate(R.id.fragment_settings)
         }
         handleIntent(intent)
     }

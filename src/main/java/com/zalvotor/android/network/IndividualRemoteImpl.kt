@@ -3582,15 +3582,15 @@ class IndividualRemoteImpl(
     }
 
     /**
-     * Every handler here yields success(Unit), so the caller learns nothing beyond the call
-     * completing.
+     * Success and redirect yield success(Unit); a refusal yields the server's error, which
+     * UpdateServicesPreferences reports as a PreferenceError.
      */
     override suspend fun updateServicePreference(preferenceId: String, enable: Boolean):
             Outcome<Unit> = dataSource.performRequest(
         { userId -> UpdateServicePreferenceSuspend(preferenceId, enable).createRequest(this, userId) },
         { _, _ -> Outcome.success(Unit) },
         { _, _ -> Outcome.success(Unit) }
-    ) { _, _ -> Outcome.success(Unit) }
+    ) { error, code -> Outcome.error(error.toDomain(code)) }
 
 
     /**

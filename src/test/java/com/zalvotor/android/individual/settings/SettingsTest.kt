@@ -1,0 +1,247 @@
+package com.zalvotor.android.individual.settings
+
+import android.app.Activity
+import android.app.KeyguardManager
+import android.content.Context
+import android.content.DialogInterface
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.SwitchCompat
+import com.zalvotor.android.data.repository.UserRepository
+import com.zalvotor.android.individual.MainActivity
+import com.zalvotor.android.individual.R
+import com.zalvotor.android.individual.notification_management.NotificationManagementActivity
+import com.zalvotor.android.individual.testing.Driver
+import com.zalvotor.android.individual.testing.Screens
+import com.zenrenex.common.app.EvdaraApplication
+import com.zenrenex.data.AppPreferences
+import com.zenrenex.data.model.Outcome
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.kodein.di.direct
+import org.kodein.di.generic.instance
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import com.zalvotor.android.individual.testing.TestApp
+
+/**
+ * Jobs 91 to 96: the settings screen that the tabs' toolbars open: profile details, the language
+ * and calendar switches, the app lock switch, service preferences and trusted devices.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = TestApp::class)
+class SettingsTest {
+
+    private val app = Driver()
+    private val state get() = app.state
+
+    @After
+    fun close() = app.close()
+
+    @Test
+    fun profileDetailsShowNameEmailAndPhone() {
+        val main = openSettings("citizen")
+        val account = state.accountBySignInName("citizen").json
+        val name = account.getAsJsonObject("name").get("en").asString
+        waitForText(main, name)
+
+        main.findViewById<View>(R.id.profileHeader).performClick()
+        app.idle()
+        assertEquals(R.id.fragment_profile_details, app.navController(main).currentDestination?.id)
+        waitForText(main, account.get("email").asString)
+        val texts = texts(main)
+        assertTrue(texts.toString(), texts.contains(name))
+        assertTrue(texts.toString(), texts.contains(account.get("mobileNumber").asString))
+        assertTrue(texts.toString(), texts.contains("1034567892"))
+        assertTrue(state.requests.any { it.contains("/User?userInfoLevel=DETAILED -> 200") })
+    }
+
+    @Test
+    fun languageSwitchRestartsInArabicRightToLeft() {
+        val main = openSettings("citizen")
+        assertEquals(View.LAYOUT_DIRECTION_LTR, main.window.decorView.layoutDirection)
+
+        main.findViewById<View>(R.id.arabicRadioButton).performClick()
+        val restarted = restartedMain(main)
+        assertEquals("ar", EvdaraApplication.kodein.direct.instance<AppPreferences>().language)
+
+        // The app restarts on the settings screen, in Arabic, laid out right to left.
+        assertEquals(R.id.fragment_settings, app.navController(restarted).currentDestination?.id)
+        assertEquals(View.LAYOUT_DIRECTION_RTL, restarted.window.decorView.layoutDirection)
+        assertEquals("الإعدادات", (restarted as AppCompatActivity).supportActionBar?.title)
+        assertTrue(texts(restarted).contains("العربية"))
+        // The requests now ask for Arabic: the server answers its texts in Arabic.
+        val user = runBlocking {
+            EvdaraApplication.kodein.direct.instance<UserRepository>().getUserDetailed(true)
+        }
+        assertEquals("داخل المملكة", (user as Outcome.Success).data.travelStatus)
+
+        // And back to English.
+        restarted.findViewById<View>(R.id.englishRadioButton).performClick()
+        val english = restartedMain(restarted)
+        assertEquals(View.LAYOUT_DIRECTION_LTR, english.window.decorView.layoutDirection)
+        assertEquals("Settings", (english as AppCompatActivity).supportActionBar?.title)
+    }
+
+    @Test
+    fun calendarSwitchShowsDatesInHijri() {
+        val main = openSettings("citizen")
+        val description = main.findViewById<TextView>(R.id.calendarDescriptionTextView)
+        assertTrue(description.text.toString(), description.text.contains("Gregorian"))
+
+        main.findViewById<View>(R.id.hijriRadioButton).performClick()
+        app.idle()
+        assertEquals("hijri", EvdaraApplication.kodein.direct.instance<AppPreferences>().calendarType)
+        assertTrue(description.text.toString(), description.text.contains("Hijri"))
+    }
+
+    @Test
+    fun appLockTurnsOnAfterTheDeviceUnlockAndOff() {
+        val keyguard = androidx.test.core.app.ApplicationProvider.getApplicationContext<Context>().getSystemService(Context.KEYGUARD_SERVICE) as KeyguardManager
+        shadowOf(keyguard).setIsKeyguardSecure(true)
+        val main = openSettings("citizen")
+        val prefs = EvdaraApplication.kodein.direct.instance<AppPreferences>()
+        val switch = main.findViewById<SwitchCompat>(R.id.securitySwitch)
+        assertTrue(switch.isShown)
+        assertFalse(switch.isChecked)
+
+        // A refused unlock leaves the lock off.
+        switch.performClick()
+        answerUnlock(main, Activity.RESULT_CANCELED)
+        assertFalse(switch.isChecked)
+        assertFalse(prefs.isExtraSecurityEnabled)
+
+        switch.performClick()
+        answerUnlock(main, Activity.RESULT_OK)
+        assertTrue(switch.isChecked)
+        assertTrue(prefs.isExtraSecurityEnabled)
+
+        // Without digital cards it turns off at once.
+        switch.performClick()
+        app.idle()
+        assertFalse(switch.isChecked)
+        assertFalse(prefs.isExtraSecurityEnabled)
+    }
+
+    @Test
+    fun servicePreferenceSavedIsReadBackAndARefusalShowsTheAlert() {
+        val main = openSettings("uitester")
+        // This release build hides the row (BuildConfig.BUILD_TYPE); its listener opens the screen.
+        assertFalse(main.findViewById<View>(R.id.servicesPreferencesLayout).isShown)
+        main.findViewById<View>(R.id.servicesPreferencesTextView).performClick()
+        app.idle()
+        assertEquals(R.id.fragment_services_preferences, app.navController(main).currentDestination?.id)
+        waitForText(main, "Issue a travel permit")
+        assertTrue(texts(main).contains("Sara Mohammed Saad Alotaibi"))
+        val preference = preference("uitester", "SP-1112233445-TP")
+        assertFalse(preference.get("approvalRequired").asBoolean)
+
+        clickRow(main, "Issue a travel permit")
+        val save = main.findViewById<View>(R.id.savePreferencesButton)
+        assertTrue(save.isEnabled)
+        save.performClick()
+        app.waitUntil("the preference saved") { preference.get("approvalRequired").asBoolean }
+        app.waitUntil("the list read back") {
+            state.requests.count { it.contains("/ServicePreferences -> 200") } >= 2
+        }
+        assertEquals(R.id.fragment_services_preferences, app.navController(main).currentDestination?.id)
+        assertFalse(save.isEnabled)
+
+        // The passport preference waits for a request under way: the server refuses it.
+        clickRow(main, "Issue or renew a passport")
+        save.performClick()
+        app.waitUntil("the alert") { app.navController(main).currentDestination?.id == R.id.fragment_preferences_alert }
+        waitForText(main, "A request for this dependent is under way", exact = false)
+        assertTrue(preference("uitester", "SP-1112233445-PP").get("approvalRequired").asBoolean)
+    }
+
+    @Test
+    fun deletedTrustedDeviceLeavesTheList() {
+        val main = openSettings("citizen")
+        assertFalse(main.findViewById<View>(R.id.trustedDevicesLayout).isShown)
+        main.findViewById<View>(R.id.trustedDevicesLayoutTextView).performClick()
+        val devices = app.follow(main, NotificationManagementActivity::class.java)
+        waitForText(devices, "Nora's phone")
+        val listed = texts(devices)
+        assertTrue(listed.toString(), listed.contains("Nora's tablet"))
+        assertFalse("only individual devices", listed.contains("Office phone"))
+
+        clickRow(devices, "Nora's tablet")
+        assertEquals(R.id.fragment_trusted_device_details, app.navController(devices).currentDestination?.id)
+        waitForText(devices, "Tab P11", exact = false)
+        devices.findViewById<View>(R.id.deleteButton).performClick()
+        app.idle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        app.waitUntil("the list again") {
+            app.navController(devices).currentDestination?.id == R.id.fragment_trusted_devices_list
+        }
+        app.waitUntil("the list without the tablet") {
+            texts(devices).contains("Nora's phone") && !texts(devices).contains("Nora's tablet")
+        }
+        val numbers = state.accountBySignInName("citizen").json.getAsJsonArray("trustedDevices")
+            .map { it.asJsonObject.get("deviceNumber").asString }
+        assertFalse(numbers.contains("1002"))
+        assertTrue(state.requests.any { it.contains("/Devices/1002 -> 204") })
+    }
+
+    private fun openSettings(user: String): MainActivity {
+        val main = app.signIn(user)
+        assertTrue(shadowOf(main).clickMenuItem(R.id.action_settings))
+        app.idle()
+        assertEquals(R.id.fragment_settings, app.navController(main).currentDestination?.id)
+        return main
+    }
+
+    /** MainActivity as the language switch restarts it. */
+    private fun restartedMain(from: Activity): Activity {
+        app.idle()
+        val next = shadowOf(from).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, next.component?.className)
+        assertTrue(next.getBooleanExtra("language_changed", false))
+        return app.open(MainActivity::class.java, next)
+    }
+
+    private fun answerUnlock(activity: Activity, result: Int) {
+        app.idle()
+        // The settings fragment asks through the activity's result registry.
+        val request = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(request.intent, result, Intent())
+        app.idle()
+    }
+
+    private fun preference(user: String, id: String) = state.accountBySignInName(user).json
+        .getAsJsonArray("servicePreferences").flatMap { it.asJsonObject.getAsJsonArray("preferences") }
+        .map { it.asJsonObject }.first { it.get("id").asString == id }
+
+    private fun texts(activity: Activity) = Screens.visibleTexts(activity.window.decorView)
+
+    private fun waitForText(activity: Activity, text: String, exact: Boolean = true) =
+        app.waitUntil("'$text' on screen") {
+            texts(activity).any { if (exact) it == text else it.contains(text) }
+        }
+
+    /** Clicks the list row that shows [text]. */
+    private fun clickRow(activity: Activity, text: String) {
+        var view: View? = find(activity.window.decorView, text)
+        while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
+        checkNotNull(view) { "no clickable row shows '$text'" }.performClick()
+        app.idle()
+    }
+
+    private fun find(view: View, text: String): View? = when {
+        view is TextView && view.isShown && view.text.toString() == text -> view
+        view is android.view.ViewGroup -> (0 until view.childCount).asSequence()
+            .mapNotNull { find(view.getChildAt(it), text) }.firstOrNull()
+        else -> null
+    }
+}
