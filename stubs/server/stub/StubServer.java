@@ -112,6 +112,8 @@ public final class StubServer {
         list.add(new LookupsArea());
         list.add(new SponsoreesArea());
         list.add(new VehiclesArea());
+        list.add(new CardsArea());
+        list.add(new SettingsArea());
         return list;
     }
 
