@@ -110,6 +110,10 @@ public final class StubServer {
         list.add(new AuthorizationsArea());
         list.add(new RequestsArea());
         list.add(new LookupsArea());
+        list.add(new SponsoreesArea());
+        list.add(new VehiclesArea());
+        list.add(new CardsArea());
+        list.add(new SettingsArea());
         return list;
     }
 
