@@ -37,6 +37,7 @@ final class IqamaArea implements StubServer.Area {
                 "U/ServiceAuthorizers/{authorizerId}/SponsoredPersons/{personId}")) {
             server.on("POST", b + "/Muqeem", this::createMuqeem);
         }
+        server.on("GET", "EV/MuqeemPrints/{reference}", this::muqeemPrint);
     }
 
     // Persons.
@@ -206,7 +207,7 @@ final class IqamaArea implements StubServer.Area {
         return Reply.ok(muqeemModel(call, p, print));
     }
 
-    /** POST B/Muqeem {create: true}: a new printout valid for 3 months; 201 Location the Muqeem path. */
+    /** POST B/Muqeem {create: true}: a new printout valid for 3 months; 201 Location …/MuqeemPrints/{reference}. */
     private Reply createMuqeem(Call call) {
         Account account = call.user();
         ServicesArea.validated(call, account, "MUQEEM_ISSUE", "MUQEEM_PRINT");
@@ -225,9 +226,22 @@ final class IqamaArea implements StubServer.Area {
         print.addProperty("expiryDate", call.state.today().plusMonths(3).toString());
         p.add("muqeemPrint", print);
         p.addProperty("muqeemPrints", Json.integer(p, "muqeemPrints", 0) + 1);
-        // The app follows this Location under its API base (IndividualRemoteImpl.buildApiPath).
-        String path = call.path.substring(call.path.indexOf("/User/"));
-        return Reply.created(path.substring(1));
+        // The app follows this Location under its API base (IndividualRemoteImpl.buildApiPath, which
+        // also cuts a path at "4567", as in most seeded user ids): a path without the user id.
+        return Reply.created("MuqeemPrints/" + Json.str(print, "referenceNumber"));
+    }
+
+    /** GET EV/MuqeemPrints/{reference}: the print the signed-in user requested, as MuqeemResponse. */
+    private Reply muqeemPrint(Call call) {
+        Account account = call.account();
+        String reference = call.param("reference");
+        for (JsonObject p : call.state.people(account)) {
+            JsonObject print = Json.obj(p, "muqeemPrint");
+            if (print != null && reference.equals(Json.str(print, "referenceNumber"))) {
+                return Reply.ok(muqeemModel(call, p, print));
+            }
+        }
+        throw Reply.fail(404, "This Muqeem print was not found.", "لم يتم العثور على طباعة مقيم هذه.");
     }
 
     /** MuqeemResponse: reference, dates as "dd/MM/yyyy" and the person (PersonDetailResponse). */

@@ -200,8 +200,11 @@ public final class ServicesArea implements StubServer.Area {
             Long end = store.sessions.get(sessionKey(account.id(), beneficiary, service));
             if (end != null && end > call.state.now()) return;
         }
-        throw Reply.fail(408, "Your time for this service has ended. Start it again.",
+        // Retry-After keeps OkHttp from repeating the request by itself: the app validates again first.
+        Reply.Failure timeout = Reply.fail(408, "Your time for this service has ended. Start it again.",
                 "انتهى وقت هذه الخدمة. ابدأها من جديد.");
+        timeout.reply.header("Retry-After", "1");
+        throw timeout;
     }
 
     /** Ends every open service session of the server (a test's way to let the next step get 408). */

@@ -104,6 +104,7 @@ public final class StubServer {
         list.add(new DevicesArea());
         list.add(new ServicesArea());
         list.add(new IqamaArea());
+        list.add(new PassportArea());
         list.add(new AppointmentsArea());
         list.add(new FamilyArea());
         list.add(new VisasArea());

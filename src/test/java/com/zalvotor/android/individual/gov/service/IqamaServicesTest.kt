@@ -15,7 +15,9 @@ import com.zalvotor.android.data.model.Id
 import com.zalvotor.android.data.model.IndividualService
 import com.zalvotor.android.data.model.PersonDetails
 import com.zalvotor.android.data.model.PersonRole
+import com.zalvotor.android.individual.MainActivity
 import com.zalvotor.android.individual.R
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.zalvotor.android.individual.gov.service.muqeem_print.MuqeemPrintActivity
 import com.zalvotor.android.individual.gov.service.muqeem_print.MuqeemPrintActivityArgs
 import com.zalvotor.android.network.models.PersonDetailResponse
@@ -149,28 +151,45 @@ class IqamaServicesTest {
         app.waitUntil("the request number") { texts(activity).contains(print.get("referenceNumber").asString) }
 
         app.waitUntil("the view button") { texts(activity).contains(activity.getString(R.string.view_muqeem_print)) }
-        clickText(activity, activity.getString(R.string.view_muqeem_print))
+        clickText(activity.window.decorView, activity.getString(R.string.view_muqeem_print))
         var opened: Intent? = null
         app.waitUntil("the PDF viewer") { opened = opened ?: shadowOf(activity).nextStartedActivity; opened != null }
         assertEquals("application/pdf", opened!!.type)
         assertTrue(state.requests.any { it.startsWith("GET /evdara/individual/eservices/api/v3/User/1023456781/SponsoredPersons/2467890123/Muqeem -> 200") })
     }
 
-    private fun clickText(activity: android.app.Activity, text: String) {
+    private fun clickText(root: View, text: String) {
         fun find(v: View): View? = when {
             v is TextView && v.text?.toString() == text && v.isShown -> v
             v is android.view.ViewGroup -> (0 until v.childCount).asSequence().mapNotNull { find(v.getChildAt(it)) }.firstOrNull()
             else -> null
         }
-        find(activity.window.decorView)!!.performClick()
+        var v: View = find(root) ?: throw AssertionError("no '$text' in ${Screens.visibleTexts(root)}")
+        while (!v.isClickable && v.parent is View && v.parent !is androidx.recyclerview.widget.RecyclerView) v = v.parent as View
+        v.performClick()
         app.idle()
+    }
+
+    /** Sponsorees tab → the worker's profile → the services sheet → [service]. */
+    private fun openWorkerService(username: String, worker: String, service: String): MainActivity {
+        val main = app.signIn(username)
+        main.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.fragment_sponsorees
+        app.waitUntil("the workers") { texts(main).contains(worker) }
+        clickText(main.window.decorView, worker)
+        app.waitUntil("the profile") { app.navController(main).currentDestination?.id == R.id.fragment_sponsoree_profile }
+        val fab = main.findViewById<View>(R.id.floatingActionButton)
+        app.waitUntil("the services button") { fab.isShown }
+        fab.performClick()
+        app.idle()
+        clickText(shadowOf(main.application).latestPopupWindow.contentView, service)
+        return main
     }
 
     @Test
     fun refusedValidationShowsTheServersReasonAndGoesNoFurther() {
-        app.signIn("investor")
+        val main = openWorkerService("investor", "Abdul Karim Rahman Mia", ApplicationProvider.getApplicationContext<Application>().getString(R.string.renew_iqama))
         val before = state.requests.size
-        val activity = openRenewal(sponsoreeBeneficiary("2478901234", listOf(AllowedPeriodForRenewIqama.ONE_YEAR)))
+        val activity = app.follow(main, RenewIqamaActivity::class.java)
         app.waitUntil("the refusal") {
             activity.findViewById<TextView>(R.id.errorMessageTextView)?.takeIf { it.isShown }?.text?.toString() ==
                 "The worker has unpaid traffic violations. Pay them first."
@@ -179,6 +198,18 @@ class IqamaServicesTest {
         val sent = state.requests.drop(before)
         assertTrue(sent.toString(), sent.any { it.endsWith("/SponsoredPersons/2478901234/ResourceVerifications -> 400") })
         assertTrue(sent.none { it.contains("/Iqama") })
+    }
+
+    @Test
+    fun viewWorkersMuqeemPrintFromHisServicesSheet() {
+        installPdfViewer()
+        val main = openWorkerService("investor", "Joseph Mwangi Otieno Kamau", ApplicationProvider.getApplicationContext<Application>().getString(R.string.view_muqeem_print))
+        val flow = app.follow(main, MuqeemPrintActivity::class.java)
+        var opened: Intent? = null
+        app.waitUntil("the PDF viewer") { opened = opened ?: shadowOf(flow).nextStartedActivity; opened != null }
+        assertEquals("application/pdf", opened!!.type)
+        assertTrue(state.requests.any { it.endsWith("/User/2245678901/SponsoredPersons/2489012345/ResourceVerifications -> 204") })
+        assertTrue(state.requests.any { it.endsWith("/User/2245678901/SponsoredPersons/2489012345/Muqeem -> 200") })
     }
 
     @Test

@@ -1,0 +1,114 @@
+package com.zalvotor.android.individual.gov.service.passport
+
+import android.app.Activity
+import android.app.Application
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.zalvotor.android.individual.MainActivity
+import com.zalvotor.android.individual.R
+import com.zalvotor.android.individual.gov.service.passport.minor_request.ViewMinorPassportRequestActivity
+import com.zalvotor.android.individual.gov.service.passport.print.PrintDeliveryFormActivity
+import com.zalvotor.android.individual.testing.Driver
+import com.zalvotor.android.individual.testing.Screens
+import com.zalvotor.android.individual.testing.TestApp
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * Jobs 34 and 35, from a family member's services sheet (family tab → member → services): the passport delivery form
+ * opens as a PDF, and a minor's passport request shows its status and rejection reasons.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = TestApp::class)
+class PassportServicesTest {
+
+    private val app = Driver()
+    private val state get() = TestApp.server.state()
+    private val son = "Fahad Khalid Abdullah Alqahtani"
+
+    @After
+    fun close() = app.close()
+
+    private fun texts(activity: Activity) = Screens.visibleTexts(activity.window.decorView)
+
+    private fun find(root: View, text: String): View? = when {
+        root is TextView && root.text?.toString() == text && root.isShown -> root
+        root is ViewGroup -> (0 until root.childCount).asSequence().mapNotNull { find(root.getChildAt(it), text) }.firstOrNull()
+        else -> null
+    }
+
+    /** The view that takes the click for a text: the text itself or the nearest clickable parent. */
+    private fun click(root: View, text: String) {
+        var v: View = find(root, text) ?: throw AssertionError("no '$text' in ${Screens.visibleTexts(root)}")
+        while (!v.isClickable && v.parent is View && v.parent !is RecyclerView) v = v.parent as View
+        v.performClick()
+        app.idle()
+    }
+
+    /** Family tab → the member's profile → the services sheet → [service]. */
+    private fun openMemberService(service: String, subService: String? = null): MainActivity {
+        val main = app.signIn("uitester")
+        main.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.fragment_family
+        app.waitUntil("the members") { texts(main).contains(son) }
+        click(main.window.decorView, son)
+        app.waitUntil("the profile") { app.navController(main).currentDestination?.id == R.id.fragment_family_member_profile }
+        val fab = main.findViewById<View>(R.id.floatingActionButton)
+        app.waitUntil("the services button") { fab.isShown }
+        fab.performClick()
+        app.idle()
+        click(shadowOf(main.application).latestPopupWindow.contentView, service)
+        if (subService != null) {
+            app.waitUntil("the passport services") { ShadowDialog.getLatestDialog()?.isShowing == true }
+            click(ShadowDialog.getLatestDialog().window!!.decorView, subService)
+        }
+        return main
+    }
+
+    @Test
+    fun minorsRejectedPassportRequestListsItsReasons() {
+        val main = openMemberService(ApplicationProvider.getApplicationContext<Application>().getString(R.string.passport_request_status))
+        val flow = app.follow(main, ViewMinorPassportRequestActivity::class.java)
+        val nav = app.navController(flow)
+        app.waitUntil("the request") { texts(flow).contains("MP-20931") }
+        click(flow.window.decorView, flow.getString(R.string.rejection_reasons))
+        app.waitUntil("the reasons") { nav.currentDestination?.id == R.id.fragment_reject_reasons }
+        app.waitUntil("both reasons") {
+            texts(flow).containsAll(listOf("The photo does not meet the requirements.", "The guardian's consent is missing."))
+        }
+        assertTrue(state.requests.any { it.endsWith("/User/1023456781/Dependents/1112233445/MinorPassports -> 200") })
+    }
+
+    @Test
+    fun passportDeliveryFormOpensAsPdf() {
+        val pm = shadowOf(ApplicationProvider.getApplicationContext<Application>().packageManager)
+        val viewer = ComponentName("org.example.pdf", "org.example.pdf.Viewer")
+        pm.addActivityIfNotPresent(viewer)
+        pm.addIntentFilterForActivity(viewer, IntentFilter(Intent.ACTION_VIEW).apply {
+            addCategory(Intent.CATEGORY_DEFAULT)
+            addDataType("application/pdf")
+        })
+        val context = ApplicationProvider.getApplicationContext<Application>()
+        val main = openMemberService(context.getString(R.string.renew_passport), context.getString(R.string.print_form))
+        val flow = app.follow(main, PrintDeliveryFormActivity::class.java)
+        var opened: Intent? = null
+        app.waitUntil("the PDF viewer") { opened = opened ?: shadowOf(flow).nextStartedActivity; opened != null }
+        assertEquals("application/pdf", opened!!.type)
+        assertTrue(state.requests.any { it.contains("/Dependents/1112233445/ResourceVerifications -> 204") })
+        assertTrue(state.requests.any { it.endsWith("/User/1023456781/Dependents/1112233445/MinorPassports -> 200") ||
+            it.endsWith("/User/1023456781/Dependents/1112233445/Passports -> 200") })
+    }
+}
