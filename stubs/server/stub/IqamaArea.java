@@ -201,7 +201,7 @@ final class IqamaArea implements StubServer.Area {
             if (print == null) throw Reply.fail(404, "No Muqeem print was requested for this person.", "لم يطلب طباعة مقيم لهذا الشخص.");
             String text = "Muqeem print " + Json.str(print, "referenceNumber") + " for " + iqamaId(p)
                     + ", valid until " + Json.str(print, "expiryDate");
-            return Reply.bytes(200, "application/pdf", pdf(text));
+            return pdfReply("muqeem-" + Json.str(print, "referenceNumber") + ".pdf", text);
         }
         if (print == null) return Reply.noContent();
         return Reply.ok(muqeemModel(call, p, print));
@@ -260,6 +260,12 @@ final class IqamaArea implements StubServer.Area {
         }
         o.add("sponsoredPersonModel", person);
         return o;
+    }
+
+    /** 200 with a PDF of one line of text, named by Content-Disposition as the app reads it. */
+    static Reply pdfReply(String fileName, String text) {
+        return Reply.bytes(200, "application/pdf", pdf(text))
+                .header("Content-Disposition", "attachment; filename=\"" + fileName + "\"");
     }
 
     /** A one-page PDF that shows one line of text. */

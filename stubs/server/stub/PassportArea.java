@@ -54,7 +54,7 @@ final class PassportArea implements StubServer.Area {
         String name = Json.str(Json.obj(p, "name"), "en");
         String text = "Passport delivery form - passport " + Json.str(passport, "number") + " of " + name
                 + ", expiring " + call.state.date(Json.str(passport, "expiryDate")) + ", applicant " + account.id();
-        return Reply.bytes(200, "application/pdf", IqamaArea.pdf(text));
+        return IqamaArea.pdfReply("delivery-form-" + Json.str(passport, "number") + ".pdf", text);
     }
 
     /**

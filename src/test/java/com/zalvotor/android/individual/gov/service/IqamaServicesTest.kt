@@ -59,6 +59,13 @@ class IqamaServicesTest {
     @After
     fun close() = app.close()
 
+    /** As app.waitUntil, and on a time-out the last requests the server answered. */
+    private fun waitFor(what: String, done: () -> Boolean) = try {
+        app.waitUntil(what, done)
+    } catch (e: AssertionError) {
+        throw AssertionError("${e.message}; last requests: ${state.requests.takeLast(12)}")
+    }
+
     private fun sponsoree(username: String, id: String): JsonObject =
         state.accountBySignInName(username).json.getAsJsonArray("sponsorees").map { it.asJsonObject }
             .first { it.get("id").asString == id }
@@ -90,14 +97,14 @@ class IqamaServicesTest {
         val activity = openRenewal(sponsoreeBeneficiary("2456789012",
             listOf(AllowedPeriodForRenewIqama.ONE_YEAR, AllowedPeriodForRenewIqama.TWO_YEARS)))
         val nav = app.navController(activity)
-        app.waitUntil("the review screen") { nav.currentDestination?.id == R.id.fragment_review_renew_iqama }
-        app.waitUntil("the periods") { activity.findViewById<RadioGroup>(R.id.periodTypeRadioGroup).childCount == 2 }
+        waitFor("the review screen") { nav.currentDestination?.id == R.id.fragment_review_renew_iqama }
+        waitFor("the periods") { activity.findViewById<RadioGroup>(R.id.periodTypeRadioGroup).childCount == 2 }
 
         activity.findViewById<RadioGroup>(R.id.periodTypeRadioGroup).check(1)
         activity.findViewById<TermsAndConditionsFooter>(R.id.termsAndConditionsFooter).setCheckBoxState(true)
         app.idle()
         activity.findViewById<View>(R.id.confirmationButton).performClick()
-        app.waitUntil("the success screen") { nav.currentDestination?.id == R.id.fragment_iqama_renewed }
+        waitFor("the success screen") { nav.currentDestination?.id == R.id.fragment_iqama_renewed }
         app.idle()
 
         val today = LocalDate.now()
@@ -126,6 +133,7 @@ class IqamaServicesTest {
         val pm = shadowOf(ApplicationProvider.getApplicationContext<Application>().packageManager)
         val viewer = ComponentName("org.example.pdf", "org.example.pdf.Viewer")
         pm.addActivityIfNotPresent(viewer)
+        shadowOf(android.webkit.MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("pdf", "application/pdf")
         pm.addIntentFilterForActivity(viewer, IntentFilter(Intent.ACTION_VIEW).apply {
             addCategory(Intent.CATEGORY_DEFAULT)
             addDataType("application/pdf")
@@ -137,25 +145,25 @@ class IqamaServicesTest {
         installPdfViewer()
         app.signIn("uitester")
         val intent = Intent(ApplicationProvider.getApplicationContext(), MuqeemPrintActivity::class.java)
-            .putExtras(MuqeemPrintActivityArgs(IndividualService.MUQEEM_ISSUE, sponsoreeDetails("uitester", "2467890123")).toBundle())
+            .putExtras(MuqeemPrintActivityArgs(IndividualService.MUQEEM_ISSUE, sponsoreeDetails("uitester", "2456789012")).toBundle())
         val activity = app.open(MuqeemPrintActivity::class.java, intent)
         val nav = app.navController(activity)
-        app.waitUntil("the review screen") { nav.currentDestination?.id == R.id.fragment_review_muqeem_print }
-        app.waitUntil("the person") { texts(activity).contains("Maria Santos Reyes Cruz") }
+        waitFor("the review screen") { nav.currentDestination?.id == R.id.fragment_review_muqeem_print }
+        waitFor("the person") { texts(activity).contains("Ravi Kumar Suresh Nair") }
 
         activity.findViewById<TermsAndConditionsFooter>(R.id.termsAndConditionsFooter).setCheckBoxState(true)
         app.idle()
         activity.findViewById<View>(R.id.confirmationButton).performClick()
-        app.waitUntil("the success screen") { nav.currentDestination?.id == R.id.fragment_muqeem_print_success }
-        val print = sponsoree("uitester", "2467890123").getAsJsonObject("muqeemPrint")
-        app.waitUntil("the request number") { texts(activity).contains(print.get("referenceNumber").asString) }
+        waitFor("the success screen") { nav.currentDestination?.id == R.id.fragment_muqeem_print_success }
+        val print = sponsoree("uitester", "2456789012").getAsJsonObject("muqeemPrint")
+        waitFor("the request number") { texts(activity).contains(print.get("referenceNumber").asString) }
 
-        app.waitUntil("the view button") { texts(activity).contains(activity.getString(R.string.view_muqeem_print)) }
+        waitFor("the view button") { texts(activity).contains(activity.getString(R.string.view_muqeem_print)) }
         clickText(activity.window.decorView, activity.getString(R.string.view_muqeem_print))
         var opened: Intent? = null
-        app.waitUntil("the PDF viewer") { opened = opened ?: shadowOf(activity).nextStartedActivity; opened != null }
+        waitFor("the PDF viewer") { opened = opened ?: shadowOf(activity).nextStartedActivity; opened != null }
         assertEquals("application/pdf", opened!!.type)
-        assertTrue(state.requests.any { it.startsWith("GET /evdara/individual/eservices/api/v3/User/1023456781/SponsoredPersons/2467890123/Muqeem -> 200") })
+        assertTrue(state.requests.any { it.startsWith("GET /evdara/individual/eservices/api/v3/User/1023456781/SponsoredPersons/2456789012/Muqeem -> 200") })
     }
 
     private fun clickText(root: View, text: String) {
@@ -174,11 +182,11 @@ class IqamaServicesTest {
     private fun openWorkerService(username: String, worker: String, service: String): MainActivity {
         val main = app.signIn(username)
         main.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.fragment_sponsorees
-        app.waitUntil("the workers") { texts(main).contains(worker) }
+        waitFor("the workers") { Screens.capture(main, "sponsorees").contains(worker) }
         clickText(main.window.decorView, worker)
-        app.waitUntil("the profile") { app.navController(main).currentDestination?.id == R.id.fragment_sponsoree_profile }
+        waitFor("the profile") { app.navController(main).currentDestination?.id == R.id.fragment_sponsoree_profile }
         val fab = main.findViewById<View>(R.id.floatingActionButton)
-        app.waitUntil("the services button") { fab.isShown }
+        waitFor("the services button") { fab.isShown }
         fab.performClick()
         app.idle()
         clickText(shadowOf(main.application).latestPopupWindow.contentView, service)
@@ -190,7 +198,7 @@ class IqamaServicesTest {
         val main = openWorkerService("investor", "Abdul Karim Rahman Mia", ApplicationProvider.getApplicationContext<Application>().getString(R.string.renew_iqama))
         val before = state.requests.size
         val activity = app.follow(main, RenewIqamaActivity::class.java)
-        app.waitUntil("the refusal") {
+        waitFor("the refusal") {
             activity.findViewById<TextView>(R.id.errorMessageTextView)?.takeIf { it.isShown }?.text?.toString() ==
                 "The worker has unpaid traffic violations. Pay them first."
         }
@@ -206,7 +214,7 @@ class IqamaServicesTest {
         val main = openWorkerService("investor", "Joseph Mwangi Otieno Kamau", ApplicationProvider.getApplicationContext<Application>().getString(R.string.view_muqeem_print))
         val flow = app.follow(main, MuqeemPrintActivity::class.java)
         var opened: Intent? = null
-        app.waitUntil("the PDF viewer") { opened = opened ?: shadowOf(flow).nextStartedActivity; opened != null }
+        waitFor("the PDF viewer") { opened = opened ?: shadowOf(flow).nextStartedActivity; opened != null }
         assertEquals("application/pdf", opened!!.type)
         assertTrue(state.requests.any { it.endsWith("/User/2245678901/SponsoredPersons/2489012345/ResourceVerifications -> 204") })
         assertTrue(state.requests.any { it.endsWith("/User/2245678901/SponsoredPersons/2489012345/Muqeem -> 200") })
@@ -217,8 +225,8 @@ class IqamaServicesTest {
         app.signIn("uitester")
         val activity = openRenewal(sponsoreeBeneficiary("2467890123", listOf(AllowedPeriodForRenewIqama.ONE_YEAR)))
         val nav = app.navController(activity)
-        app.waitUntil("the review screen") { nav.currentDestination?.id == R.id.fragment_review_renew_iqama }
-        app.waitUntil("the periods") { activity.findViewById<RadioGroup>(R.id.periodTypeRadioGroup).childCount == 1 }
+        waitFor("the review screen") { nav.currentDestination?.id == R.id.fragment_review_renew_iqama }
+        waitFor("the periods") { activity.findViewById<RadioGroup>(R.id.periodTypeRadioGroup).childCount == 1 }
         ServicesArea.endServiceSessions(state)
         val before = state.requests.size
 
@@ -226,7 +234,7 @@ class IqamaServicesTest {
         activity.findViewById<TermsAndConditionsFooter>(R.id.termsAndConditionsFooter).setCheckBoxState(true)
         app.idle()
         activity.findViewById<View>(R.id.confirmationButton).performClick()
-        app.waitUntil("the success screen") { nav.currentDestination?.id == R.id.fragment_iqama_renewed }
+        waitFor("the success screen") { nav.currentDestination?.id == R.id.fragment_iqama_renewed }
         val sent = state.requests.drop(before).filter { !it.contains("/Transactions/") }
         val base = "/evdara/individual/eservices/api/v3/User/1023456781/SponsoredPersons/2467890123"
         assertEquals(listOf("PATCH $base/Iqama -> 408", "POST $base/ResourceVerifications -> 204", "PATCH $base/Iqama -> 201"),

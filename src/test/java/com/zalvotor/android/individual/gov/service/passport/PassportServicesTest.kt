@@ -43,6 +43,13 @@ class PassportServicesTest {
     @After
     fun close() = app.close()
 
+    /** As app.waitUntil, and on a time-out the last requests the server answered. */
+    private fun waitFor(what: String, done: () -> Boolean) = try {
+        app.waitUntil(what, done)
+    } catch (e: AssertionError) {
+        throw AssertionError("${e.message}; last requests: ${state.requests.takeLast(12)}")
+    }
+
     private fun texts(activity: Activity) = Screens.visibleTexts(activity.window.decorView)
 
     private fun find(root: View, text: String): View? = when {
@@ -63,16 +70,16 @@ class PassportServicesTest {
     private fun openMemberService(service: String, subService: String? = null): MainActivity {
         val main = app.signIn("uitester")
         main.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.fragment_family
-        app.waitUntil("the members") { texts(main).contains(son) }
+        waitFor("the members") { Screens.capture(main, "family").contains(son) }
         click(main.window.decorView, son)
-        app.waitUntil("the profile") { app.navController(main).currentDestination?.id == R.id.fragment_family_member_profile }
+        waitFor("the profile") { app.navController(main).currentDestination?.id == R.id.fragment_family_member_profile }
         val fab = main.findViewById<View>(R.id.floatingActionButton)
-        app.waitUntil("the services button") { fab.isShown }
+        waitFor("the services button") { fab.isShown }
         fab.performClick()
         app.idle()
         click(shadowOf(main.application).latestPopupWindow.contentView, service)
         if (subService != null) {
-            app.waitUntil("the passport services") { ShadowDialog.getLatestDialog()?.isShowing == true }
+            waitFor("the passport services") { ShadowDialog.getLatestDialog()?.isShowing == true }
             click(ShadowDialog.getLatestDialog().window!!.decorView, subService)
         }
         return main
@@ -83,10 +90,10 @@ class PassportServicesTest {
         val main = openMemberService(ApplicationProvider.getApplicationContext<Application>().getString(R.string.passport_request_status))
         val flow = app.follow(main, ViewMinorPassportRequestActivity::class.java)
         val nav = app.navController(flow)
-        app.waitUntil("the request") { texts(flow).contains("MP-20931") }
+        waitFor("the request") { texts(flow).contains("MP-20931") }
         click(flow.window.decorView, flow.getString(R.string.rejection_reasons))
-        app.waitUntil("the reasons") { nav.currentDestination?.id == R.id.fragment_reject_reasons }
-        app.waitUntil("both reasons") {
+        waitFor("the reasons") { nav.currentDestination?.id == R.id.fragment_reject_reasons }
+        waitFor("both reasons") {
             texts(flow).containsAll(listOf("The photo does not meet the requirements.", "The guardian's consent is missing."))
         }
         assertTrue(state.requests.any { it.endsWith("/User/1023456781/Dependents/1112233445/MinorPassports -> 200") })
@@ -97,6 +104,7 @@ class PassportServicesTest {
         val pm = shadowOf(ApplicationProvider.getApplicationContext<Application>().packageManager)
         val viewer = ComponentName("org.example.pdf", "org.example.pdf.Viewer")
         pm.addActivityIfNotPresent(viewer)
+        shadowOf(android.webkit.MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("pdf", "application/pdf")
         pm.addIntentFilterForActivity(viewer, IntentFilter(Intent.ACTION_VIEW).apply {
             addCategory(Intent.CATEGORY_DEFAULT)
             addDataType("application/pdf")
@@ -105,7 +113,7 @@ class PassportServicesTest {
         val main = openMemberService(context.getString(R.string.renew_passport), context.getString(R.string.print_form))
         val flow = app.follow(main, PrintDeliveryFormActivity::class.java)
         var opened: Intent? = null
-        app.waitUntil("the PDF viewer") { opened = opened ?: shadowOf(flow).nextStartedActivity; opened != null }
+        waitFor("the PDF viewer") { opened = opened ?: shadowOf(flow).nextStartedActivity; opened != null }
         assertEquals("application/pdf", opened!!.type)
         assertTrue(state.requests.any { it.contains("/Dependents/1112233445/ResourceVerifications -> 204") })
         assertTrue(state.requests.any { it.endsWith("/User/1023456781/Dependents/1112233445/MinorPassports -> 200") ||
