@@ -29,12 +29,17 @@ class TestApp : EvdaraIndividual() {
         // creates no providers by itself.
         Robolectric.setupContentProvider(InitializationProvider::class.java, "$packageName.androidx-startup")
         super.onCreate()
+        // Each test (Robolectric makes a new Application for each) gets a server that starts from the seed.
+        current?.stop()
+        current = StubServer.start(0)
         val prefs: SharedPreferences = EvdaraApplication.kodein.direct.instance()
         prefs.edit().putString("baseUrl", server.baseUrl()).commit()
     }
 
     companion object {
-        /** One stand-in server for the whole run; each test resets its state. */
-        val server: StubServer by lazy { StubServer.start(0) }
+        private var current: StubServer? = null
+
+        /** The stand-in server of the running test. */
+        val server: StubServer get() = checkNotNull(current)
     }
 }
