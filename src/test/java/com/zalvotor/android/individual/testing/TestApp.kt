@@ -3,6 +3,9 @@ package com.zalvotor.android.individual.testing
 import android.content.SharedPreferences
 import android.content.pm.Signature
 import android.content.pm.SigningInfo
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.startup.InitializationProvider
 import com.zalvotor.android.individual.app.EvdaraIndividual
 import com.zenrenex.common.app.EvdaraApplication
@@ -27,6 +30,7 @@ class TestApp : EvdaraIndividual() {
         shadowOf(packageManager).getInternalMutablePackageInfo(packageName).signingInfo = signingInfo
         // On a device the manifest's startup provider starts ProcessLifecycleOwner before the app does; Robolectric
         // creates no providers by itself.
+        resetProcessLifecycle()
         Robolectric.setupContentProvider(InitializationProvider::class.java, "$packageName.androidx-startup")
         super.onCreate()
         // Each test (Robolectric makes a new Application for each) gets a server that starts from the seed.
@@ -34,6 +38,19 @@ class TestApp : EvdaraIndividual() {
         current = StubServer.start(0)
         val prefs: SharedPreferences = EvdaraApplication.kodein.direct.instance()
         prefs.edit().putString("baseUrl", server.baseUrl()).commit()
+    }
+
+    /**
+     * ProcessLifecycleOwner is one object for the whole process; a device runs the app in a new process each time,
+     * while Robolectric runs test after test in one. The activities of the last test count no longer.
+     */
+    private fun resetProcessLifecycle() {
+        val owner = ProcessLifecycleOwner.get()
+        for ((field, value) in listOf("mStartedCounter" to 0, "mResumedCounter" to 0, "mPauseSent" to true, "mStopSent" to true)) {
+            ProcessLifecycleOwner::class.java.getDeclaredField(field).apply { isAccessible = true }.set(owner, value)
+        }
+        val lifecycle = owner.lifecycle as LifecycleRegistry
+        if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_STOP)
     }
 
     companion object {
