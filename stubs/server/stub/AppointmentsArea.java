@@ -703,7 +703,7 @@ final class AppointmentsArea implements StubServer.Area {
 
     private static JsonObject prisonLocation(JsonObject p) {
         JsonObject o = new JsonObject();
-        o.addProperty("address", Json.str(Json.obj(p, "prisonName"), "en", Json.str(p, "prisonName")));
+        o.addProperty("address", Json.str(Json.obj(p, "prisonName"), "en", ""));
         JsonObject city = Json.obj(p, "prisonCity"), region = Json.obj(p, "prisonRegion");
         if (city != null) o.add("cityName", Json.localized(Json.str(city, "en"), Json.str(city, "ar")));
         if (region != null) o.add("regionName", Json.localized(Json.str(region, "en"), Json.str(region, "ar")));

@@ -469,7 +469,8 @@ class IndividualRemoteImpl(
         )
 
     /**
-     * A failure response becomes an empty outcome instead of being left to the data source.
+     * A failure response becomes an empty outcome instead of being left to the data source; an
+     * answer without a body is a success.
      */
     override suspend fun cancelAppointment(appointmentId: String, sector: Sector, isAnonymous: Boolean): Outcome<Unit> =
         dataSource.performRequest(
@@ -480,6 +481,7 @@ class IndividualRemoteImpl(
                     { this.cancelAppointment(userId, sector.name, appointmentId) }
                 )
             },
+            onEmpty = { UnitSuccessLambda.invoke() },
             errorMapper = { _, _ -> Outcome.empty() }
         )
     //#endregion Appointments
@@ -575,7 +577,9 @@ class IndividualRemoteImpl(
     ): Outcome<Unit> {
         return dataSource.performRequest(
             { userId -> CancelPrisonAppointmentCall().createCancelPrisonAppointment(this, userId, prisonerId, appointmentId) },
-            onSuccess = { _, _ -> UnitSuccessLambda.invoke() }
+            onSuccess = { _, _ -> UnitSuccessLambda.invoke() },
+            // An answer without a body is a success too.
+            onEmpty = { UnitSuccessLambda.invoke() }
         )
     }
 

@@ -106,14 +106,30 @@ class AppointmentsRepository(
         citiesToBranches.clear()
     }
 
-    suspend fun getSchedules(startDate: String): Outcome<List<AppointmentSchedule>> =
-        remote.getAppointmentSchedules(
+    /**
+     * The schedules of the chosen branch; for a prison visit, those of the chosen prisoner, whose
+     * prison's address, city and region are kept in the bucket's prison appointment data.
+     */
+    suspend fun getSchedules(startDate: String): Outcome<List<AppointmentSchedule>> {
+        val prisonData = appointmentBucket.prisonAppointmentData
+        if (sector == Sector.PRISON_VISIT && prisonData != null) {
+            return remote.getPrisonAppointmentSchedules(prisonData.prisonerId, startDate).map { result ->
+                result.prisonerAppointmentDetailModel?.let { location ->
+                    prisonData.address = location.address
+                    prisonData.cityName = location.cityName
+                    prisonData.regionName = location.regionName
+                }
+                result.schedules.orEmpty()
+            }
+        }
+        return remote.getAppointmentSchedules(
             sector,
             anonymous,
             appointmentBucket.regionServiceToken,
             appointmentBucket.branchSummary?.id.orEmpty(),
             startDate
         )
+    }
 
     suspend fun createAppointment(): Outcome<Appointment> {
         val bucket = appointmentBucket

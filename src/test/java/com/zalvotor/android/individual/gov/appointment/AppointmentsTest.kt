@@ -134,6 +134,7 @@ class AppointmentsTest {
             app.chooseServiceAndBranch(flow, "Issue a new passport", "Riyadh Region", "Al Kharj", "Passports office, Al Kharj South", transactions = "1")
             val page = app.timePage(flow)
             app.waitUntil("the schedules") { state.requests.count { it.contains("/AppointmentBranches/PASSPORT:CT-02:2/Schedules") } >= 2 }
+            assertTrue("no day offers a slot", DAY_TEXTS.none { page.requireView().findViewById<View>(it).isEnabled })
             for (column in DAY_COLUMNS) {
                 page.requireView().findViewById<View>(column).performClick()
                 app.idle()
@@ -253,6 +254,8 @@ class AppointmentsTest {
 }
 
 private val DAY_COLUMNS = listOf(R.id.first, R.id.second, R.id.third, R.id.fourth, R.id.fifth, R.id.sixth, R.id.seventh)
+private val DAY_TEXTS = listOf(R.id.day1TextView, R.id.day2TextView, R.id.day3TextView, R.id.day4TextView,
+    R.id.day5TextView, R.id.day6TextView, R.id.day7TextView)
 
 // Steps through the appointment screens, shared by the appointment tests of this area.
 
@@ -323,25 +326,26 @@ internal fun Driver.timePage(flow: FragmentActivity): Fragment {
     return page!!
 }
 
-/** Taps the days of the week on show until one offers slots, then its first slot; returns its hour text. */
+/** Taps the first day of the week on show that offers slots, then its first slot; returns its hour text. */
 internal fun Driver.pickFirstFreeSlot(flow: FragmentActivity): String {
     val page = timePage(flow)
-    var chosen: String? = null
-    waitFor(flow, "a free slot") {
-        for (column in DAY_COLUMNS) {
-            page.requireView().findViewById<View>(column).performClick()
-            idle()
-            val slots = page.requireView().findViewById<RecyclerView>(R.id.slotsRecyclerView)
-            val holder = slots.findViewHolderForAdapterPosition(0) ?: continue
-            chosen = Screens.visibleTexts(holder.itemView).first()
-            holder.itemView.performClick()
-            idle()
-            break
-        }
-        chosen != null
+    var column = -1
+    waitFor(flow, "a day with free slots") {
+        column = DAY_TEXTS.indexOfFirst { page.requireView().findViewById<View>(it).isEnabled }
+        column >= 0
     }
+    page.requireView().findViewById<View>(DAY_COLUMNS[column]).performClick()
+    idle()
+    var slot: RecyclerView.ViewHolder? = null
+    waitFor(flow, "the day's slots") {
+        slot = page.requireView().findViewById<RecyclerView>(R.id.slotsRecyclerView).findViewHolderForAdapterPosition(0)
+        slot != null
+    }
+    val chosen = Screens.visibleTexts(slot!!.itemView).first()
+    slot!!.itemView.performClick()
+    idle()
     waitFor(flow, "the slot accepted") { flow.findViewById<View>(R.id.reviewInformationButton).isEnabled }
-    return chosen!!
+    return chosen
 }
 
 internal fun Driver.hour(slot: String): String {

@@ -101,11 +101,11 @@ class PublicServiceTest {
         app.waitUntil("the list laid out") { list.findViewHolderForAdapterPosition(0) != null }
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val nav = app.navController(login)
-        app.waitUntil("the appointment details") { nav.currentDestination?.id == R.id.fragment_view_appointment }
+        app.waitFor(login, "the appointment details") { nav.currentDestination?.id == R.id.fragment_view_appointment }
         clickText(login, login.getString(R.string.manage_appointment))
         clickText(login, login.getString(R.string.cancel_appointment))
         clickText(login, login.getString(R.string.yes))
-        app.waitUntil("back to the list") { nav.currentDestination?.id == R.id.fragment_public_service_appointments }
+        app.waitFor(login, "back to the list") { nav.currentDestination?.id == R.id.fragment_public_service_appointments }
         assertEquals(before - 1, appointments("2245678901", "CIVIL_AFFAIRS").size)
         waitForList(login, before - 1)
     }

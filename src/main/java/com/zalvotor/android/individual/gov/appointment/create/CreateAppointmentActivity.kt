@@ -97,7 +97,7 @@ class CreateAppointmentActivity : StepActivity() {
         bind<SelectTimeNavigator>() with provider {
             SelectTimeNavigator.CreateAppointmentNavigator(navController)
         }
-        bind<SuccessContentFactory.AppointmentBookedFactory>() with provider {
+        bind<SuccessContentFactory>() with provider {
             SuccessContentFactory.AppointmentBookedFactory
         }
         bind<AsyncUseCase<Boolean, UserDetailed>>() with provider {

@@ -9,6 +9,7 @@ import com.zalvotor.android.data.repository.appointment.Sector
 import com.zalvotor.android.individual.R
 import com.zalvotor.android.individual.gov.appointment.create.appointmentService
 import com.zalvotor.android.individual.gov.appointment.create.bindDatesProvider
+import com.zalvotor.android.individual.gov.appointment.success.SuccessContentFactory
 import com.zalvotor.android.individual.gov.appointment.create.time.refactor.SelectTimeNavigator
 import com.zalvotor.android.individual.gov.service.validation.EvdaraIndividualNavigator
 import com.zenrenex.common.usecase.AsyncUseCase
@@ -56,6 +57,14 @@ class UpdateAppointmentActivity : StepActivity() {
         }
         bindDatesProvider()
         bind<SelectTimeNavigator>() with provider(UpdateNavigatorFactory)
+        // The success screen's texts: Muroor and Istiqdam name their sector.
+        bind<SuccessContentFactory>() with provider {
+            when (args.sector) {
+                Sector.MUROOR -> SuccessContentFactory.AppointmentMuroorUpdatedFactory(getString(args.sector.titleRes))
+                Sector.ISTIQDAM -> SuccessContentFactory.AppointmentIstiqdamUpdatedFactory(getString(args.sector.titleRes))
+                else -> SuccessContentFactory.AppointmentUpdatedFactory
+            }
+        }
     }
 
     /**

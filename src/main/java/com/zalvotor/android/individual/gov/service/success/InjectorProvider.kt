@@ -393,6 +393,7 @@ class InjectorProvider(
             // This binding and the ViewModel both use the transaction from navArgs, not the
             // appointmentTransaction passed to this method.
             bind<AppointmentTransaction>() with provider { navArgs.transaction }
+            bind<AppointmentSuccessFragment.Direction>() with provider { direction }
             bind<EvdaraGeocoder>() with provider {
                 EvdaraGeocoder(activity, instance<AppPreferences>().locale)
             }
