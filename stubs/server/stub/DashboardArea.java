@@ -186,23 +186,26 @@ final class DashboardArea implements StubServer.Area {
     private static void expiringDocuments(State state, Account account, Timeline timeline) {
         JsonObject a = account.json;
         String user = StubServer.EV + "/User/" + account.id();
+        // The service that renews each document: citizens book a civil-affairs visit for their ID and renew
+        // their passports; residents renew their iqama and update their passport.
+        boolean citizen = "CITIZEN".equals(Json.str(a, "userType", "CITIZEN"));
         document(state, timeline, a, "idExpiryDate", "USER_ID", user,
-                "Your ID", "هويتك", null);
+                "Your ID", "هويتك", citizen ? "APPOINTMENTS_CIVIL_AFFAIRS" : "IQAMA_RENEW");
         document(state, timeline, Json.obj(a, "passport"), "expiryDate", "PASSPORT_USER", user + "/Passports",
-                "Your passport", "جواز سفرك", null);
+                "Your passport", "جواز سفرك", citizen ? "PASSPORT_RENEW" : "PASSPORT_UPDATE");
         for (JsonObject d : Json.objects(Json.arr(a, "dependents"))) {
             String name = first(d, "en"), nameAr = first(d, "ar");
             document(state, timeline, Json.obj(d, "passport"), "expiryDate", "PASSPORT_DEPENDENT",
                     user + "/Dependents/" + Json.str(d, "id") + "/Passports",
-                    "The passport of " + name, "جواز سفر " + nameAr, null);
+                    "The passport of " + name, "جواز سفر " + nameAr, citizen ? "PASSPORT_RENEW" : "PASSPORT_UPDATE");
         }
         for (JsonObject s : Json.objects(Json.arr(a, "sponsorees"))) {
             String name = first(s, "en"), nameAr = first(s, "ar");
             String path = user + "/SponsoredPersons/" + Json.str(s, "id");
             document(state, timeline, s, "idExpiryDate", "SPONSORED_PERSON_ID", path,
-                    "The iqama of " + name, "إقامة " + nameAr, null);
+                    "The iqama of " + name, "إقامة " + nameAr, "IQAMA_RENEW");
             document(state, timeline, Json.obj(s, "passport"), "expiryDate", "PASSPORT_SPONSORED_PERSON", path + "/Passports",
-                    "The passport of " + name, "جواز سفر " + nameAr, null);
+                    "The passport of " + name, "جواز سفر " + nameAr, "PASSPORT_UPDATE");
         }
         for (JsonObject l : Json.objects(Json.arr(a, "drivingLicenses"))) {
             document(state, timeline, l, "expiryDate", "DRIVING_LICENSE", user + "/DrivingLicenses/" + Json.str(l, "id"),
@@ -211,7 +214,7 @@ final class DashboardArea implements StubServer.Area {
         for (JsonObject v : Json.objects(Json.arr(a, "vehicles"))) {
             String plate = Json.str(v, "plateNumber", Json.str(v, "id"));
             document(state, timeline, v, "registrationExpiryDate", "VEHICLE_REGISTRATION", user + "/Vehicles/" + Json.str(v, "id"),
-                    "The registration of vehicle " + plate, "استمارة المركبة " + plate, null);
+                    "The registration of vehicle " + plate, "استمارة المركبة " + plate, "VEHICLES_REGISTRATION_RENEW");
         }
     }
 

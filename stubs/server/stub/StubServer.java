@@ -110,6 +110,7 @@ public final class StubServer {
         list.add(new AuthorizationsArea());
         list.add(new RequestsArea());
         list.add(new LookupsArea());
+        list.add(new RecordsArea());
         return list;
     }
 

@@ -1,0 +1,97 @@
+package com.zalvotor.android.individual.my_services
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.widget.SearchView
+import androidx.appcompat.widget.Toolbar
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.zalvotor.android.individual.MainActivity
+import com.zalvotor.android.individual.R
+import com.zalvotor.android.individual.gov.service.visa.exit_re_entry.ExitReEntryVisaActivity
+import com.zalvotor.android.individual.testing.Driver
+import com.zalvotor.android.individual.testing.Screens
+import com.zalvotor.android.individual.testing.TestApp
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** Job 22: the my-services tab lists the services the server gives the user; the search narrows it; an item opens its flow. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = TestApp::class)
+class MyServicesTest {
+
+    private val app = Driver()
+
+    @After
+    fun close() = app.close()
+
+    @Test
+    fun listShowsTheUsersServicesAndSearchNarrowsIt() {
+        val main = openMyServices("uitester")
+        val all = items(main)
+        for (name in listOf("Issue exit re-entry visa", "Renew driving license", "Taqdeer", "Register a newborn", "Appointments", "Furijat")) {
+            assertTrue("$name in $all", all.any { it.startsWith(name) })
+        }
+        // Nora's services hold no exit re-entry visa.
+        close()
+        val nora = items(openMyServices("citizen"))
+        assertFalse(nora.toString(), nora.any { it.startsWith("Issue exit re-entry visa") })
+        assertTrue(nora.toString(), nora.any { it.startsWith("Report missing documents") })
+    }
+
+    @Test
+    fun searchKeepsTheMatchingServicesAndAnEmptyResultShowsTheNoContentView() {
+        val main = openMyServices("uitester")
+        search(main, "visa")
+        val found = items(main)
+        assertTrue(found.toString(), found.any { it.startsWith("Issue exit re-entry visa") })
+        assertTrue(found.toString(), found.any { it.startsWith("Visit visas") })
+        assertFalse(found.toString(), found.any { it.startsWith("Taqdeer") || it.startsWith("Appointments") })
+
+        search(main, "no service has this name")
+        app.waitUntil("the no-content view") { main.findViewById<View>(R.id.noContentView).isShown }
+        assertEquals("No matching services", main.findViewById<android.widget.TextView>(R.id.noContentTitleTextView).text.toString())
+    }
+
+    @Test
+    fun aServiceItemOpensItsFlow() {
+        val main = openMyServices("uitester")
+        row(main, "Issue exit re-entry visa").performClick()
+        val flow = app.follow(main, ExitReEntryVisaActivity::class.java)
+        assertTrue(flow.intent.extras!!.keySet().toString(), flow.intent.extras!!.keySet().isNotEmpty())
+
+        row(main, "Appointments").performClick()
+        app.idle()
+        assertEquals(R.id.fragment_my_appointments, app.navController(main).currentDestination?.id)
+    }
+
+    private fun openMyServices(user: String): MainActivity {
+        val main = app.signIn(user)
+        main.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.fragment_my_services
+        app.waitUntil("the services list") { items(main).size > 3 }
+        return main
+    }
+
+    private fun search(main: MainActivity, text: String) {
+        val item = main.findViewById<Toolbar>(R.id.toolbar).menu.findItem(R.id.action_search)
+        item.expandActionView()
+        (item.actionView as SearchView).setQuery(text, false)
+        app.idle()
+    }
+
+    private fun list(main: MainActivity) = main.findViewById<RecyclerView>(R.id.recyclerView)
+
+    private fun items(main: MainActivity): List<String> = list(main).let { rv ->
+        if (!rv.isShown) emptyList() else (0 until rv.childCount).map { Screens.visibleTexts(rv.getChildAt(it)).joinToString(" ") }
+    }
+
+    private fun row(main: MainActivity, name: String): View = list(main).let { rv ->
+        (0 until rv.childCount).map { rv.getChildAt(it) }.first { Screens.visibleTexts(it).joinToString(" ").startsWith(name) }
+    }
+}
