@@ -610,8 +610,10 @@ class IndividualRemoteImpl(
     }
 
     override suspend fun cancelTravelPermit(dependentId: String): Outcome<Unit> {
+        // The cancellation answers with no body: an empty reply is the success.
         return dataSource.performRequest(
-            { userId -> CancelTravelPermitCall.createCall(this, userId, dependentId) }
+            { userId -> CancelTravelPermitCall.createCall(this, userId, dependentId) },
+            onEmpty = { successUnit() }
         )
     }
 

@@ -87,7 +87,7 @@ class FamilyServicesTest {
         try {
             val requests = state.requests.size
             val flow = openFamilyCardFlow()
-            app.waitUntil("the refusal") { shows(flow, flow.getString(R.string.cannot_proceed)) }
+            app.waitUntil("the refusal") { shows(flow, flow.getString(R.string.no_registered_address_message)) }
             assertFalse(flow.findViewById<View>(R.id.reviewInformationButton)?.isShown == true)
             assertFalse(state.requests.drop(requests).any { it.startsWith("POST ") && it.contains("/FamilyCard ") })
         } finally {

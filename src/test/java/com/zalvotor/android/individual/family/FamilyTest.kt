@@ -53,12 +53,15 @@ class FamilyTest {
 
         // The services sheet: a citizen's child without a permit can be issued one.
         val fab = main.findViewById<View>(R.id.floatingActionButton)
-        app.waitUntil("the services button") { fab.isShown }
-        fab.performClick()
-        app.idle()
-        val sheet = shadowOf(main.application).latestPopupWindow.contentView
-        val service = textView(sheet, main.getString(R.string.issue_travel_permit))!!
-        clickable(service).performClick()
+        var service: TextView? = null
+        app.waitUntil("the services sheet") {
+            if (fab.isShown) fab.performClick()
+            app.idle()
+            service = shadowOf(main.application).latestPopupWindow?.takeIf { it.isShowing }
+                ?.let { textView(it.contentView, main.getString(R.string.issue_travel_permit)) }
+            service != null
+        }
+        clickable(service!!).performClick()
         val flow = app.follow(main, IssueTravelPermitActivity::class.java)
         assertTrue(flow.intent.extras!!.containsKey("person"))
     }

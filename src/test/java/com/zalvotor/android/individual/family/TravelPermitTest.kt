@@ -166,11 +166,15 @@ class TravelPermitTest {
 
     private fun openService(main: MainActivity, name: String) {
         val fab = main.findViewById<View>(R.id.floatingActionButton)
-        app.waitUntil("the services button") { fab.isShown }
-        fab.performClick()
-        app.idle()
-        val sheet = shadowOf(main.application).latestPopupWindow.contentView
-        clickable(textView(sheet, name)!!).performClick()
+        var service: TextView? = null
+        // The button shows before the member's services come; the sheet opens once they have.
+        app.waitUntil("$name in the services sheet") {
+            if (fab.isShown) fab.performClick()
+            app.idle()
+            service = shadowOf(main.application).latestPopupWindow?.takeIf { it.isShowing }?.let { textView(it.contentView, name) }
+            service != null
+        }
+        clickable(service!!).performClick()
         app.idle()
     }
 

@@ -181,11 +181,15 @@ class VisasTest {
 
     private fun openService(main: MainActivity, name: String) {
         val fab = main.findViewById<View>(R.id.floatingActionButton)
-        app.waitUntil("the services button") { fab.isShown }
-        fab.performClick()
-        app.idle()
-        val menu = shadowOf(main.application).latestPopupWindow.contentView
-        clickable(textView(menu, name)!!).performClick()
+        var service: TextView? = null
+        // The button shows before the member's services come; the sheet opens once they have.
+        app.waitUntil("$name in the services sheet") {
+            if (fab.isShown) fab.performClick()
+            app.idle()
+            service = shadowOf(main.application).latestPopupWindow?.takeIf { it.isShowing }?.let { textView(it.contentView, name) }
+            service != null
+        }
+        clickable(service!!).performClick()
         app.idle()
     }
 

@@ -55,11 +55,9 @@ data class RequestFamilyCardActivityArgs(
             }
             val __serviceName : String?
             if (bundle.containsKey("serviceName")) {
-                __serviceName = bundle.getString("serviceName")
-                if (__serviceName == null) {
-                    throw IllegalArgumentException("Argument \"serviceName\" is marked as non-null " +
-                            "but was passed a null value.")
-                }
+                // The graph's action takes serviceName as nullable (my services passes null); a
+                // null one takes the default.
+                __serviceName = bundle.getString("serviceName") ?: " "
             } else {
                 __serviceName = " "
             }

@@ -24,7 +24,7 @@ class ExtendVisitVisaActivity : StepActivity() {
 
     override fun getGraphResource(): Int = R.navigation.extend_visit_visa_graph
 
-    override fun provideModule(): Kodein.Module = Kodein.Module("ExtendVisitVisaModule") {
+    override fun provideModule(): Kodein.Module = Kodein.Module("ExtendVisitVisaActivityModule") {
         bind<String>("serviceName") with singleton { EXTEND_VISIT_VISA }
         bind<List<IndividualService>>() with provider { listOf(IndividualService.VISIT_VISAS_EXTEND) }
         // The review step gets the visa, or the border number to load it by.

@@ -22,7 +22,7 @@ class IssueTravelPermitActivity : StepActivity() {
 
     override fun getGraphResource(): Int = R.navigation.issue_travel_permit_graph
 
-    override fun provideModule(): Kodein.Module = Kodein.Module("IssueTravelPermitModule") {
+    override fun provideModule(): Kodein.Module = Kodein.Module("IssueTravelPermitActivityModule") {
         bind<String>("serviceName") with provider { args.serviceName }
         bind<List<IndividualService>>() with provider { listOf(IndividualService.TRAVEL_PERMIT_ISSUE) }
         bind<EvdaraIndividualNavigator>() with provider { EvdaraIndividualNavigator.IssueTravelPermitNavigator }
