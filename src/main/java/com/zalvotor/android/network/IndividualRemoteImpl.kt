@@ -592,6 +592,10 @@ class IndividualRemoteImpl(
     override suspend fun cancelSentVehicleAuthorization(vehicleId: String, authorizationId: String): Outcome<Unit> {
         return dataSource.performRequest(
             { userId -> CancelAuthorizationLambda(vehicleId, authorizationId)(this, userId) },
+            onRedirect = { location, code ->
+                if (code == 303) lastToken = location.extractLastToken()
+                Outcome.empty()
+            },
             onSuccess = { _, _ -> SuccessOutcomeSuspend.execute() }
         )
     }

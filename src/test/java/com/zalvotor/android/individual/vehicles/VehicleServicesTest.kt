@@ -1,0 +1,286 @@
+package com.zalvotor.android.individual.vehicles
+
+import android.app.Activity
+import android.content.DialogInterface
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CheckBox
+import android.widget.EditText
+import android.widget.RadioButton
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.tabs.TabLayout
+import com.google.gson.JsonObject
+import com.zalvotor.android.individual.MainActivity
+import com.zalvotor.android.individual.R
+import com.zalvotor.android.individual.gov.service.dispute_violation.DisputeViolationActivity
+import com.zalvotor.android.individual.gov.service.driving_license.RenewDriverLicenseActivity
+import com.zalvotor.android.individual.gov.service.vehicle_registration.RenewVehicleRegistrationActivity
+import com.zalvotor.android.individual.lookup.LookupsActivity
+import com.zalvotor.android.individual.testing.Driver
+import com.zalvotor.android.individual.testing.Screens
+import com.zalvotor.android.individual.testing.TestApp
+import com.zalvotor.android.individual.vehicles.authorization.details.ViewVehicleAuthorizationDetailsActivity
+import com.zenrenex.common.widget.TermsAndConditionsFooter
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import java.time.LocalDate
+
+/**
+ * Jobs 60, 62, 65 and 67: renew a vehicle's registration, cancel a driver authorization (sent and received) with the
+ * one-time code, dispute a violation, renew a driving licence; and the rules they rest on.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = TestApp::class)
+class VehicleServicesTest {
+
+    private val app = Driver()
+    private val state get() = TestApp.server.state()
+
+    @After
+    fun close() = app.close()
+
+    @Test
+    fun registrationRenewalMovesTheExpiryTheDetailsShow() {
+        val vehicle = vehicle("V-610001")
+        val before = state.date(vehicle.get("registrationExpiryDate").asString)
+        val main = openVehiclesTab()
+        clickRow(main, "Plate number: RSD 4821")
+        clickText(main, "Renew vehicle registration")
+        val flow = app.follow(main, RenewVehicleRegistrationActivity::class.java)
+        val nav = app.navController(flow)
+        app.waitUntil("the review") { nav.currentDestination?.id == R.id.reviewVehicleRegistrationFragment }
+        val expected = before.plusYears(3)
+        waitForText(flow, "New expiry date")
+        confirm(flow)
+        app.waitUntil("the renewal done") { nav.currentDestination?.id == R.id.fragment_vehicle_registration_renewed }
+        assertEquals(expected, state.date(vehicle.get("registrationExpiryDate").asString))
+        println(Screens.visibleTexts(flow.window.decorView))
+    }
+
+    @Test
+    fun disputedViolationAppearsInTheHistory() {
+        val violation = violation("TV-51005")
+        assertNull(violation.get("dispute"))
+        val flow = openDisputeFlow("3200146630")
+        chooseReason(flow, "Someone else was driving")
+        flow.findViewById<EditText>(R.id.infoEditText).setText("My brother was driving the car that day.")
+        confirm(flow)
+        val nav = app.navController(flow)
+        app.waitUntil("the dispute sent") { nav.currentDestination?.id == R.id.fragment_violation_disputed }
+        val dispute = violation.getAsJsonObject("dispute")
+        assertEquals("DR2", dispute.get("reason").asString)
+        assertEquals("UNDER_PROCESSING", dispute.get("status").asString)
+
+        val main = openVehiclesTab()
+        selectTab(main, 1)
+        waitForText(main, "Violation number: 3200145871")
+        main.findViewById<View>(R.id.viewResolvedDisputesButton).performClick()
+        app.idle()
+        val history = waitForText(main, "Violation number: 3200146630")
+        assertTrue(history.toString(), history.containsAll(listOf("Under processing", "Violation number: 3200101187", "Rejected")))
+    }
+
+    @Test
+    fun disputeDetailsOfUnderTenLettersAreRefused() {
+        val flow = openDisputeFlow("3200145871")
+        chooseReason(flow, "Other reason")
+        flow.findViewById<EditText>(R.id.infoEditText).setText("Wrong")
+        app.idle()
+        val footer = flow.findViewById<TermsAndConditionsFooter>(R.id.termsAndConditionsFooter)
+        footer.setCheckBoxState(true)
+        app.idle()
+        assertFalse(footer.findViewById<View>(R.id.confirmationButton).isEnabled)
+        assertTrue(Screens.visibleTexts(flow.window.decorView).toString(),
+            Screens.visibleTexts(flow.window.decorView).contains(flow.getString(R.string.dispute_info_validation)))
+        assertNull(violation("TV-51001").get("dispute"))
+    }
+
+    @Test
+    fun sentDriverAuthorizationIsCancelledAfterTheCode() {
+        val authorization = vehicle("V-610002").getAsJsonArray("driverAuthorizations")[0].asJsonObject
+        authorization.remove("cancelled")
+        val main = openVehiclesTab()
+        clickRow(main, "Plate number: HMK 3390")
+        clickText(main, "View driver authorization")
+        val flow = app.follow(main, ViewVehicleAuthorizationDetailsActivity::class.java)
+        waitForText(flow, "Nora Saleh Ibrahim Alharbi")
+        cancelWithCode(flow, "1234")
+        assertTrue(authorization.get("cancelled").asBoolean)
+    }
+
+    @Test
+    fun receivedDriverAuthorizationWrongCodeIsRefusedThenRightCodeCancels() {
+        val authorization = account().getAsJsonArray("receivedDriverAuthorizations")[0].asJsonObject
+        authorization.remove("cancelled")
+        val main = openVehiclesTab()
+        clickRow(main, "Plate number: NJD 7710")
+        val flow = app.follow(main, ViewVehicleAuthorizationDetailsActivity::class.java)
+        waitForText(flow, "Khalid Omar Saeed Alqahtani")
+        cancelWithCode(flow, "9999")
+        assertEquals("The verification code is not correct.", app.waitForErrorMessage())
+        assertNull(authorization.get("cancelled"))
+        flow.findViewById<EditText>(R.id.otpEditText).setText("1234")
+        app.waitUntil("the cancellation") { app.navController(flow).currentDestination?.id == R.id.fragment_vehicle_authorization_cancelled }
+        assertTrue(authorization.get("cancelled").asBoolean)
+    }
+
+    @Test
+    fun drivingLicenceIsRenewedForTheChosenYears() {
+        val licence = account().getAsJsonArray("drivingLicenses").map { it.asJsonObject }.first { it.get("id").asString == "DL-1087654329" }
+        val before = state.date(licence.get("expiryDate").asString)
+        val main = app.signIn("motorist")
+        main.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.fragment_my_services
+        app.idle()
+        clickText(main, "Renew driving license")
+        val flow = app.follow(main, RenewDriverLicenseActivity::class.java)
+        val nav = app.navController(flow)
+        app.waitUntil("the licence details") { nav.currentDestination?.id == R.id.addDrivingLicenseDetailsFragment }
+        waitForText(flow, "5 years")
+        (textView(flow.window.decorView, "5 years") as RadioButton).isChecked = true
+        app.idle()
+        flow.findViewById<View>(R.id.reviewDetailsButton).performClick()
+        app.waitUntil("the review") { nav.currentDestination?.id == R.id.fragment_review_renew_driver_license }
+        confirm(flow)
+        app.waitUntil("the licence renewed") { nav.currentDestination?.id == R.id.fragment_driving_license_renewed }
+        assertEquals(before.plusYears(5), state.date(licence.get("expiryDate").asString))
+        println(Screens.visibleTexts(flow.window.decorView))
+    }
+
+    // Helpers.
+
+    private fun account(): JsonObject = state.accountBySignInName("motorist").json
+
+    private fun vehicle(id: String) = account().getAsJsonArray("vehicles").map { it.asJsonObject }.first { it.get("id").asString == id }
+
+    private fun violation(id: String) = account().getAsJsonArray("trafficViolations").map { it.asJsonObject }.first { it.get("id").asString == id }
+
+    private fun openVehiclesTab(): MainActivity {
+        val main = app.signIn("motorist")
+        main.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.fragment_my_vehicles_and_violations
+        app.idle()
+        return main
+    }
+
+    private fun selectTab(main: Activity, index: Int) {
+        app.waitUntil("the tabs") { main.findViewById<TabLayout>(R.id.tabLayout)?.tabCount == 2 }
+        main.findViewById<TabLayout>(R.id.tabLayout).getTabAt(index)!!.select()
+        app.idle()
+    }
+
+    private fun openDisputeFlow(number: String): DisputeViolationActivity {
+        val main = openVehiclesTab()
+        selectTab(main, 1)
+        clickRow(main, "Violation number: $number")
+        clickText(main, "Dispute violation")
+        val flow = app.follow(main, DisputeViolationActivity::class.java)
+        app.waitUntil("the dispute details") { app.navController(flow).currentDestination?.id == R.id.addDisputeDetailsFragment }
+        return flow
+    }
+
+    /** Opens the reason lookup from the reason field, picks the reason and hands the result back. */
+    private fun chooseReason(flow: Activity, reason: String) {
+        touch(flow.findViewById(R.id.reasonEditText))
+        val started = shadowOf(flow).nextStartedActivityForResult
+        assertEquals(LookupsActivity::class.java.name, started.intent.component?.className)
+        val lookups = app.open(LookupsActivity::class.java, started.intent)
+        clickText(lookups, reason)
+        assertTrue(lookups.isFinishing)
+        shadowOf(flow).receiveResult(started.intent, shadowOf(lookups).resultCode, shadowOf(lookups).resultIntent)
+        app.idle()
+        assertEquals(reason, flow.findViewById<EditText>(R.id.reasonEditText).text.toString())
+    }
+
+    private fun cancelWithCode(flow: Activity, code: String) {
+        val cancel = flow.findViewById<View>(R.id.cancelAuthorizationButton)
+        app.waitUntil("the cancel button") { cancel.isShown }
+        cancel.performClick()
+        app.idle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        val nav = app.navController(flow)
+        app.waitUntil("the one-time code") { nav.currentDestination?.id == R.id.fragment_otp_cancel_vehicle_authorization }
+        flow.findViewById<EditText>(R.id.otpEditText).setText(code)
+        app.idle()
+        if (code == "1234") {
+            app.waitUntil("the cancellation") { nav.currentDestination?.id == R.id.fragment_vehicle_authorization_cancelled }
+        }
+    }
+
+    private fun confirm(flow: Activity) {
+        val footer = flow.findViewById<TermsAndConditionsFooter>(R.id.termsAndConditionsFooter)
+        app.waitUntil("the terms footer") { footer?.isShown == true }
+        footer.setCheckBoxState(true)
+        app.idle()
+        val button = footer.findViewById<View>(R.id.confirmationButton)
+        app.waitUntil("confirm enabled") { button.isEnabled }
+        button.performClick()
+        app.idle()
+    }
+
+    private fun touch(view: View) {
+        val now = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 0f, 0f, 0))
+        app.idle()
+    }
+
+    private fun waitForText(activity: Activity, text: String): List<String> {
+        var seen = emptyList<String>()
+        try {
+            app.waitUntil("\"$text\"") {
+                layout(activity)
+                seen = Screens.visibleTexts(activity.window.decorView)
+                seen.any { it.contains(text) }
+            }
+        } catch (e: AssertionError) {
+            throw AssertionError("${e.message}; the screen shows $seen")
+        }
+        return seen
+    }
+
+    /** Lays the window out at a phone's width and a long height, so that lists bind all their rows. */
+    private fun layout(activity: Activity) {
+        val root = activity.window.decorView
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, 1080, 4000)
+    }
+
+    private fun clickRow(activity: Activity, text: String) {
+        waitForText(activity, text)
+        var row: View = textView(activity.window.decorView, text)!!
+        while (row.parent !is RecyclerView) row = row.parent as View
+        row.performClick()
+        app.idle()
+    }
+
+    /** Clicks the view showing the text, or the nearest parent that listens for clicks. */
+    private fun clickText(activity: Activity, text: String) {
+        waitForText(activity, text)
+        var v: View = textView(activity.window.decorView, text)!!
+        while (!v.hasOnClickListeners() && v.parent is View) v = v.parent as View
+        v.performClick()
+        app.idle()
+    }
+
+    private fun textView(view: View, text: String): TextView? = when {
+        !view.isShown -> null
+        view is TextView && view.text?.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).asSequence().mapNotNull { textView(view.getChildAt(it), text) }.firstOrNull()
+        else -> null
+    }
+}
