@@ -424,13 +424,14 @@ class IndividualRemoteImpl(
     ): Outcome<Unit> =
         dataSource.performRequest(
             {
-                // The request ignores the userId. Every handler, including the failure handler,
-                // returns an empty outcome, so a failure response also comes back empty.
+                // The request ignores the userId. Any answer of 2xx or 3xx is a success, as for
+                // resourceVerifications; the failure handler returns an empty outcome, so a failure
+                // response comes back empty.
                 AnonymousResourceVerificationsCall.createCall(this, it, serviceType)
             },
-            { _, _: Headers -> Outcome.empty() },
-            { _: String, _: Int -> Outcome.empty() },
-            { Outcome.empty() },
+            { _, _: Headers -> Outcome.success(Unit) },
+            { _: String, _: Int -> Outcome.success(Unit) },
+            { Outcome.success(Unit) },
             { _, _ -> Outcome.empty() }
         )
     //#endregion Resources
@@ -3586,15 +3587,15 @@ class IndividualRemoteImpl(
     }
 
     /**
-     * Every handler here yields success(Unit), so the caller learns nothing beyond the call
-     * completing.
+     * Success and redirect yield success(Unit); a refusal yields the server's error, which
+     * UpdateServicesPreferences reports as a PreferenceError.
      */
     override suspend fun updateServicePreference(preferenceId: String, enable: Boolean):
             Outcome<Unit> = dataSource.performRequest(
         { userId -> UpdateServicePreferenceSuspend(preferenceId, enable).createRequest(this, userId) },
         { _, _ -> Outcome.success(Unit) },
         { _, _ -> Outcome.success(Unit) }
-    ) { _, _ -> Outcome.success(Unit) }
+    ) { error, code -> Outcome.error(error.toDomain(code)) }
 
 
     /**
