@@ -12,6 +12,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.SwitchCompat
 import com.zalvotor.android.data.repository.UserRepository
 import com.zalvotor.android.individual.MainActivity
+import com.zalvotor.android.individual.login.LoginActivity
 import com.zalvotor.android.individual.R
 import com.zalvotor.android.individual.notification_management.NotificationManagementActivity
 import com.zalvotor.android.individual.testing.Driver
@@ -94,6 +95,31 @@ class SettingsTest {
     }
 
     @Test
+    fun landingMenuSwitchesTheLanguage() {
+        val login = app.landing()
+        assertTrue(shadowOf(login).clickMenuItem(R.id.action_change_language))
+        app.idle()
+        val next = shadowOf(login).nextStartedActivity
+        assertEquals(LoginActivity::class.java.name, next.component?.className)
+        assertEquals("ar", EvdaraApplication.kodein.direct.instance<AppPreferences>().language)
+        // Opened past the device check, as the tests' landing screen is.
+        val again = app.open(LoginActivity::class.java, next.putExtra("checkRoot", false))
+        assertEquals(View.LAYOUT_DIRECTION_RTL, again.window.decorView.layoutDirection)
+        assertEquals(R.id.fragment_sign_up, app.navController(again).currentDestination?.id)
+    }
+
+    /** The server switch and build details exist for the internal, debug and releaseExternal flavours only. */
+    @Test
+    fun serverSwitchIsNotReachedInThisFlavour() {
+        val login = app.landing()
+        login.findViewById<View>(R.id.nicTextView).performClick()
+        app.idle()
+        assertEquals(R.id.fragment_sign_up, app.navController(login).currentDestination?.id)
+        assertEquals("", login.findViewById<TextView>(R.id.workflowTextView).text.toString())
+        assertEquals("", login.findViewById<TextView>(R.id.hostTextView).text.toString())
+    }
+
+    @Test
     fun calendarSwitchShowsDatesInHijri() {
         val main = openSettings("citizen")
         val description = main.findViewById<TextView>(R.id.calendarDescriptionTextView)
@@ -107,30 +133,33 @@ class SettingsTest {
 
     @Test
     fun appLockTurnsOnAfterTheDeviceUnlockAndOff() {
-        val keyguard = androidx.test.core.app.ApplicationProvider.getApplicationContext<Context>().getSystemService(Context.KEYGUARD_SERVICE) as KeyguardManager
-        shadowOf(keyguard).setIsKeyguardSecure(true)
-        val main = openSettings("citizen")
+        val main = openSettings("citizen") {
+            // The device gets a screen lock after the first login's app lock step.
+            val keyguard = appContext().getSystemService(Context.KEYGUARD_SERVICE) as KeyguardManager
+            shadowOf(keyguard).setIsKeyguardSecure(true)
+            shadowOf(keyguard).setIsDeviceSecure(true)
+        }
         val prefs = EvdaraApplication.kodein.direct.instance<AppPreferences>()
-        val switch = main.findViewById<SwitchCompat>(R.id.securitySwitch)
-        assertTrue(switch.isShown)
-        assertFalse(switch.isChecked)
+        val switch = { main.findViewById<SwitchCompat>(R.id.securitySwitch) }
+        assertTrue(switch().isShown)
+        assertFalse(switch().isChecked)
 
         // A refused unlock leaves the lock off.
-        switch.performClick()
+        switch().performClick()
         answerUnlock(main, Activity.RESULT_CANCELED)
-        assertFalse(switch.isChecked)
         assertFalse(prefs.isExtraSecurityEnabled)
+        assertFalse(switch().isChecked)
 
-        switch.performClick()
+        switch().performClick()
         answerUnlock(main, Activity.RESULT_OK)
-        assertTrue(switch.isChecked)
         assertTrue(prefs.isExtraSecurityEnabled)
+        assertTrue(switch().isChecked)
 
         // Without digital cards it turns off at once.
-        switch.performClick()
+        switch().performClick()
         app.idle()
-        assertFalse(switch.isChecked)
         assertFalse(prefs.isExtraSecurityEnabled)
+        assertFalse(switch().isChecked)
     }
 
     @Test
@@ -146,7 +175,14 @@ class SettingsTest {
         val preference = preference("uitester", "SP-1112233445-TP")
         assertFalse(preference.get("approvalRequired").asBoolean)
 
-        clickRow(main, "Issue a travel permit")
+        diagnose(main)
+        try {
+            clickRow(main, "Issue a travel permit")
+        } catch (e: IndexOutOfBoundsException) {
+            println("DIAG after failure")
+            diagnose(main)
+            throw e
+        }
         val save = main.findViewById<View>(R.id.savePreferencesButton)
         assertTrue(save.isEnabled)
         save.performClick()
@@ -178,7 +214,7 @@ class SettingsTest {
 
         clickRow(devices, "Nora's tablet")
         assertEquals(R.id.fragment_trusted_device_details, app.navController(devices).currentDestination?.id)
-        waitForText(devices, "Tab P11", exact = false)
+        waitForText(devices, "Lenovo")
         devices.findViewById<View>(R.id.deleteButton).performClick()
         app.idle()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
@@ -194,8 +230,11 @@ class SettingsTest {
         assertTrue(state.requests.any { it.contains("/Devices/1002 -> 204") })
     }
 
-    private fun openSettings(user: String): MainActivity {
+    private fun appContext() = androidx.test.core.app.ApplicationProvider.getApplicationContext<Context>()
+
+    private fun openSettings(user: String, beforeSettings: () -> Unit = {}): MainActivity {
         val main = app.signIn(user)
+        beforeSettings()
         assertTrue(shadowOf(main).clickMenuItem(R.id.action_settings))
         app.idle()
         assertEquals(R.id.fragment_settings, app.navController(main).currentDestination?.id)
@@ -217,6 +256,25 @@ class SettingsTest {
         val request = shadowOf(activity).nextStartedActivityForResult
         shadowOf(activity).receiveResult(request.intent, result, Intent())
         app.idle()
+    }
+
+    private fun diagnose(main: MainActivity) = runCatching { diagnose0(main) }.onFailure { println("DIAG failed $it") }
+
+    private fun diagnose0(main: MainActivity) {
+        val host = main.supportFragmentManager.fragments.first()
+        host.childFragmentManager.fragments.forEach { f ->
+            println("DIAG fragment $f view=${f.view != null}")
+            f.javaClass.declaredFields.forEach { println("DIAG  field ${it.name}") }
+        }
+        val vm = host.childFragmentManager.fragments.last().let { f ->
+            f.javaClass.getDeclaredMethod("access\$getViewModel", f.javaClass).runCatching { isAccessible = true; invoke(null, f) }.getOrNull()
+                ?: f.javaClass.declaredFields.first { it.name.startsWith("viewModel") }.let { it.isAccessible = true; (it.get(f) as Lazy<*>).value }
+        }
+        println("DIAG vm identity ${System.identityHashCode(vm)}")
+        vm!!.javaClass.declaredFields.forEach { fl -> fl.isAccessible = true; println("DIAG vm ${fl.name} = ${fl.get(vm)}") }
+        val rv = main.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.preferencesRecyclerView)
+        (0 until rv.childCount).forEach { i -> val c = rv.getChildAt(i); println("DIAG row $i pos=${rv.getChildAdapterPosition(c)} texts=${Screens.visibleTexts(c)} click=${c.hasOnClickListeners()}") }
+        println("DIAG adapter ${rv.adapter} count=${rv.adapter?.itemCount}")
     }
 
     private fun preference(user: String, id: String) = state.accountBySignInName(user).json

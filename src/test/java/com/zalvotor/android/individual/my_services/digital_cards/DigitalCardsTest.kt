@@ -10,10 +10,14 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.test.core.app.ApplicationProvider
+import androidx.work.Configuration
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.zalvotor.android.data.IndividualAppPreferences
 import com.zalvotor.android.individual.MainActivity
 import com.zalvotor.android.individual.R
+import com.zalvotor.android.individual.login.LoginActivity
 import com.zalvotor.android.individual.testing.Driver
 import com.zalvotor.android.individual.testing.Screens
 import com.zalvotor.android.individual.testing.TestApp
@@ -35,6 +39,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import java.time.Clock
 import java.time.Duration
+import java.time.chrono.HijrahDate
+import java.time.format.DateTimeFormatter
 
 /**
  * Jobs 87 to 90: activate a digital ID from my services, show it with its QR code (also before
@@ -49,13 +55,19 @@ class DigitalCardsTest {
     private var accessTokenSeconds = 0
     private var refreshTokenSeconds = 0
 
-    /** Digital cards need a device lock: without one the landing screen deletes them. */
+    /** WorkManager as the app's startup provider sets it up on a device (Robolectric runs no startup initializers). */
     @Before
-    fun secureDevice() {
-        val keyguard = ApplicationProvider.getApplicationContext<Context>()
-            .getSystemService(Context.KEYGUARD_SERVICE) as KeyguardManager
-        shadowOf(keyguard).setIsKeyguardSecure(true)
-        shadowOf(keyguard).setIsDeviceSecure(true)
+    fun startWorkManager() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        try {
+            WorkManager.getInstance(context)
+        } catch (e: IllegalStateException) {
+            WorkManager.initialize(context, Configuration.Builder().setExecutor { it.run() }.build())
+        }
+    }
+
+    @Before
+    fun keepSessionTimes() {
         accessTokenSeconds = state.accessTokenSeconds
         refreshTokenSeconds = state.refreshTokenSeconds
     }
@@ -80,6 +92,10 @@ class DigitalCardsTest {
         assertTrue(state.requests.any { it.contains("/System/HijriGregorianDate -> 200") })
         assertTrue(state.requests.any { it.contains("/PersonPhoto -> 200") })
         assertTrue(prefs().hasDigitalCards())
+        // The expiry notification waits for the card's end.
+        val work = WorkManager.getInstance(ApplicationProvider.getApplicationContext<Context>())
+            .getWorkInfosByTag("evdaraIndiv_notification_work_digital_id").get()
+        assertEquals(listOf(WorkInfo.State.ENQUEUED), work.map { it.state })
         app.close()
 
         // The app starts again: from the landing screen, after the device unlock, with no request.
@@ -99,16 +115,26 @@ class DigitalCardsTest {
         assertEquals("nothing is asked of the server", requests, state.requests.size)
     }
 
+    /** The launcher's "Digital cards" shortcut opens LoginActivity, which asks for the device unlock first. */
     @Test
-    fun refusedUnlockKeepsTheCardsHidden() {
+    fun shortcutShowsTheCardsOnlyAfterTheUnlock() {
         activateNationalId(app.signIn("citizen"))
         app.close()
 
-        val login = app.landing()
-        login.findViewById<View>(R.id.digitalIdentityButton).performClick()
-        answerUnlock(login, 31, Activity.RESULT_CANCELED)
-        assertNull(shadowOf(login).nextStartedActivity)
+        val refused = app.open(LoginActivity::class.java, shortcut())
+        answerUnlock(refused, 31, Activity.RESULT_CANCELED)
+        assertNull(shadowOf(refused).nextStartedActivity)
+        app.close()
+
+        val login = app.open(LoginActivity::class.java, shortcut())
+        answerUnlock(login, 31, Activity.RESULT_OK)
+        val cards = app.follow(login, DigitalCardsActivity::class.java)
+        waitForText(cards, "Nora Saleh Ibrahim Alharbi")
     }
+
+    private fun shortcut() = Intent(ApplicationProvider.getApplicationContext(), LoginActivity::class.java)
+        .putExtra("extra_start_digital_cards", true)
+        .putExtra("checkRoot", false)
 
     @Test
     fun cardPastItsExpiryShowsAsExpired() {
@@ -127,6 +153,30 @@ class DigitalCardsTest {
         app.waitUntil("the expired card") { cards.findViewById<View>(R.id.expiredCardView)?.isShown == true }
         assertTrue(cards.findViewById<View>(R.id.overlayImageView).isShown)
         assertEquals("This QR code is inactive because the card has expired.", cards.findViewById<TextView>(R.id.qrCodeInfoTextView).text.toString())
+    }
+
+    /** Job 93 on a date the app shows: the card's expiry in the list follows the settings' calendar. */
+    @Test
+    fun calendarSwitchShowsTheCardsExpiryInHijri() {
+        val main = app.signIn("citizen")
+        activateNationalId(main).finish()
+        app.idle()
+        val expiry = state.today().plusYears(4)
+        val cards = openDigitalCards(main)
+        app.waitUntil("the card") { cards.findViewById<View>(R.id.digitalIdCard)?.isShown == true }
+        assertEquals(DateTimeFormatter.ofPattern("dd/MM/yyyy").format(expiry),
+            cards.findViewById<TextView>(R.id.firstInfoTextView).text.toString())
+        cards.finish()
+        app.idle()
+
+        assertTrue(shadowOf(main).clickMenuItem(R.id.action_settings))
+        app.idle()
+        main.findViewById<View>(R.id.hijriRadioButton).performClick()
+        app.idle()
+        val again = openDigitalCards(main)
+        app.waitUntil("the card") { again.findViewById<View>(R.id.digitalIdCard)?.isShown == true }
+        assertEquals(DateTimeFormatter.ofPattern("dd/MM/yyyy").format(HijrahDate.from(expiry)),
+            again.findViewById<TextView>(R.id.firstInfoTextView).text.toString())
     }
 
     @Test
@@ -148,6 +198,45 @@ class DigitalCardsTest {
         button.performClick()
         app.idle()
         assertNull(shadowOf(login).nextStartedActivityForResult)
+    }
+
+    @Test
+    fun drivingLicenceChosenFromTwoIsAdded() {
+        val main = app.signIn("premium")
+        val cards = openDigitalCards(main)
+        val nav = app.navController(cards)
+        app.waitUntil("the activate button") {
+            cards.findViewById<View>(R.id.activateDigitalCardButton)?.isShown == true
+        }
+        // Iqama and driving licence: the button offers both in a sheet.
+        cards.findViewById<View>(R.id.activateDigitalCardButton).performClick()
+        app.idle()
+        val sheet = ShadowDialog.getLatestDialog()
+        assertTrue(Screens.visibleTexts(sheet.window!!.decorView).contains("Iqama"))
+        clickRow(sheet.window!!.decorView, "Driving license")
+        assertEquals(R.id.fragment_select_driving_licenses, nav.currentDestination?.id)
+        waitForText(cards, "Private")
+        assertTrue(texts(cards).contains("Motorcycle"))
+        val next = cards.findViewById<View>(R.id.goNextButton)
+        assertFalse("a licence must be chosen first", next.isEnabled)
+        clickRow(cards.window.decorView, "Motorcycle")
+        assertTrue(next.isEnabled)
+        next.performClick()
+        app.idle()
+        assertEquals(R.id.fragment_review_digital_driving_license, nav.currentDestination?.id)
+        app.waitUntil("the review") { cards.findViewById<View>(R.id.activateDigitalIdentityButton)?.isShown == true }
+
+        cards.findViewById<View>(R.id.activateDigitalIdentityButton).performClick()
+        app.idle()
+        assertEquals(R.id.fragment_digital_card_app_lock, nav.currentDestination?.id)
+        cards.findViewById<View>(R.id.nextButton).performClick()
+        answerUnlock(cards, null, Activity.RESULT_OK)
+        app.waitUntil("the licence") { nav.currentDestination?.id == R.id.fragment_view_digital_card }
+        app.waitUntil("the licence type") {
+            cards.findViewById<TextView>(R.id.licenseTypeTextView)?.text?.toString() == "Motorcycle"
+        }
+        assertNotNull(cards.findViewById<ImageView>(R.id.qrCodeImageView).drawable)
+        assertTrue(prefs().hasDigitalCards())
     }
 
     /** From my services to the card shown after review and the app lock step. */
@@ -173,7 +262,19 @@ class DigitalCardsTest {
         return cards
     }
 
+    /**
+     * Digital cards need a device lock (without one the landing screen deletes them); it is set
+     * after the first login's app lock step, which the driver passes on a device without one.
+     */
+    private fun secureDevice() {
+        val keyguard = ApplicationProvider.getApplicationContext<Context>()
+            .getSystemService(Context.KEYGUARD_SERVICE) as KeyguardManager
+        shadowOf(keyguard).setIsKeyguardSecure(true)
+        shadowOf(keyguard).setIsDeviceSecure(true)
+    }
+
     private fun openDigitalCards(main: MainActivity): DigitalCardsActivity {
+        secureDevice()
         main.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.fragment_my_services
         app.idle()
         app.waitUntil("the digital cards entry") { main.findViewById<View>(R.id.digitalCardsLinearLayout)?.isShown == true }
@@ -192,6 +293,21 @@ class DigitalCardsTest {
         requestCode?.let { assertEquals(it, request.requestCode) }
         shadowOf(activity).receiveResult(request.intent, result, Intent())
         app.idle()
+    }
+
+    /** Clicks the row under [root] that shows [text]. */
+    private fun clickRow(root: View, text: String) {
+        var view: View? = find(root, text)
+        while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
+        checkNotNull(view) { "no clickable row shows '$text'" }.performClick()
+        app.idle()
+    }
+
+    private fun find(view: View, text: String): View? = when {
+        view is TextView && view.isShown && view.text.toString() == text -> view
+        view is android.view.ViewGroup -> (0 until view.childCount).asSequence()
+            .mapNotNull { find(view.getChildAt(it), text) }.firstOrNull()
+        else -> null
     }
 
     private fun prefs(): IndividualAppPreferences = EvdaraApplication.kodein.direct.instance()

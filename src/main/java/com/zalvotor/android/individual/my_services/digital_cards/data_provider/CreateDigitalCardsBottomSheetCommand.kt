@@ -12,7 +12,8 @@ import com.zenrenex.common.view.adapter2.Resource
 class CreateDigitalCardsBottomSheetCommand(val services: List<Command>) : Command() {
 
     override fun invoke(v: View) {
-        v.showServiceBottomSheet(services, 0)
+        // The sheet has no title (resource 0), as the command has no label of its own.
+        v.showServiceBottomSheet(services, showTitle = false)
     }
 
     override fun name(): Resource {
