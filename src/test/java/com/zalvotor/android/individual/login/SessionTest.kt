@@ -47,6 +47,8 @@ class SessionTest {
 
         val login = app.open(LoginActivity::class.java, toLogin)
         assertEquals(login.getString(R.string.logout_reason_subtitle_session_expired), dialogMessage())
+        val userId = state.accountBySignInName("citizen").id()
+        app.waitUntil("the session to end on the server") { state.activeSessions(userId) == 0 }
     }
 
     @Test
