@@ -67,6 +67,8 @@ class SessionTest {
             assertEquals(LogoutReason.UNLOCK_FAILED.ordinal, toLogin.getIntExtra("logoutReason", -1))
             val login = app.open(LoginActivity::class.java, toLogin)
             assertEquals(login.getString(R.string.logout_reason_subtitle_unlock_failed), dialogMessage())
+            val userId = state.accountBySignInName("resident").id()
+            app.waitUntil("the session to end on the server") { state.activeSessions(userId) == 0 }
         } finally {
             shadowOf(keyguard).setIsKeyguardSecure(false)
             shadowOf(keyguard).setIsDeviceSecure(false)
