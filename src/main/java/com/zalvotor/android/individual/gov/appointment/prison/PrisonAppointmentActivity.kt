@@ -24,7 +24,7 @@ class PrisonAppointmentActivity : StepActivity() {
         R.navigation.prison_appointment_graph
 
     override fun provideModule(): Kodein.Module {
-        return Kodein.Module("PrisonAppointmentModule") {
+        return Kodein.Module("PrisonAppointmentActivityModule") {
             bind<String>("serviceName") with singleton { "prison_appointment" }
             bind<List<IndividualService>>() with provider { listOf(IndividualService.APPOINTMENTS_PRISON) }
             bind<EvdaraIndividualNavigator>() with provider { EvdaraIndividualNavigator.PrisonAppointmentNavigator }
