@@ -76,7 +76,8 @@ class FamilyServicesTest {
         val footer = flow.findViewById<TermsAndConditionsFooter>(R.id.termsAndConditionsFooter)
         app.waitUntil("the terms footer") { footer?.isShown == true }
         footer.setCheckBoxState(true)
-        footer.findViewById<View>(R.id.confirmationButton).performClick()
+        // A cancelling step shows the destructive button instead of the confirming one.
+        listOf(R.id.confirmationButton, R.id.destructiveButton).map { footer.findViewById<View>(it) }.first { it.isShown }.performClick()
         app.waitUntil("the request made") { nav.currentDestination?.id == R.id.fragment_document_requested }
         assertEquals(before + 1, account.getAsJsonArray("familyCardRequests").size())
     }

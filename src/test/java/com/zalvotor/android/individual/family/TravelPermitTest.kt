@@ -160,7 +160,8 @@ class TravelPermitTest {
         val footer = flow.findViewById<TermsAndConditionsFooter>(R.id.termsAndConditionsFooter)
         app.waitUntil("the terms footer") { footer?.isShown == true }
         footer.setCheckBoxState(true)
-        footer.findViewById<View>(R.id.confirmationButton).performClick()
+        // A cancelling step shows the destructive button instead of the confirming one.
+        listOf(R.id.confirmationButton, R.id.destructiveButton).map { footer.findViewById<View>(it) }.first { it.isShown }.performClick()
         app.idle()
     }
 

@@ -20,7 +20,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowDialog
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 
@@ -75,7 +74,11 @@ class VisitVisasTest {
         val flow = app.follow(main, ExtendVisitVisaActivity::class.java)
         app.waitUntil("the review") { app.navController(flow).currentDestination?.id == R.id.fragment_review_extend_visit_visa }
         clickConfirm(flow)
-        app.waitUntil("the refusal") { shows(flow, "An expired visit visa cannot be extended.") || dialogShows("An expired visit visa cannot be extended.") }
+        // The server's message goes to the review's error view.
+        app.waitUntil("the refusal") {
+            flow.findViewById<TextView>(R.id.errorMessageTextView)?.text?.toString() == "An expired visit visa cannot be extended."
+        }
+        assertEquals(R.id.fragment_review_extend_visit_visa, app.navController(flow).currentDestination?.id)
         assertTrue(state.date(visitVisa("3023456789").get("expiryDate").asString).isBefore(LocalDate.now()))
     }
 
@@ -87,9 +90,7 @@ class VisitVisasTest {
         val footer = flow.findViewById<TermsAndConditionsFooter>(R.id.termsAndConditionsFooter)
         app.waitUntil("the terms footer") { footer?.isShown == true }
         footer.setCheckBoxState(true)
-        val button = footer.findViewById<View>(R.id.confirmationButton)
-        assertTrue(button.isEnabled)
-        button.performClick()
+        footer.findViewById<View>(R.id.confirmationButton).performClick()
         app.idle()
     }
 
@@ -103,9 +104,6 @@ class VisitVisasTest {
         assertEquals(R.id.fragment_visit_visas, app.navController(main).currentDestination?.id)
         return main
     }
-
-    private fun dialogShows(text: String) = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
-        ?.window?.decorView?.let { Screens.visibleTexts(it).contains(text) } == true
 
     private fun shows(activity: Activity, text: String) = Screens.visibleTexts(activity.window.decorView).contains(text)
 

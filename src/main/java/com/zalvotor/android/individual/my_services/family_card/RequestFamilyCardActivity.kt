@@ -1,5 +1,6 @@
 package com.zalvotor.android.individual.my_services.family_card
 
+import com.zalvotor.android.data.model.BeneficiaryType
 import com.zalvotor.android.data.model.IndividualService
 import com.zalvotor.android.data.model.ServiceBeneficiary
 import com.zalvotor.android.individual.R
@@ -24,6 +25,8 @@ class RequestFamilyCardActivity : StepActivity() {
     override fun provideModule(): Kodein.Module = Kodein.Module("RequestFamilyCardModule") {
         bind<String>("serviceName") with provider { args.serviceName }
         bind<List<IndividualService>>() with provider { listOf(IndividualService.FAMILY_CARD_DELIVER) }
+        // The user's national addresses and details are read for the beneficiary type.
+        bind<BeneficiaryType>() with provider { args.beneficiaryType }
         // The details step is opened for the person, with no document: the family card is the
         // document delivered.
         bind<EvdaraIndividualNavigator>() with provider {
