@@ -24,7 +24,7 @@ class TransferSponsorshipActivity : StepActivity() {
 
     override fun getGraphResource(): Int = R.navigation.transfer_sponsorship_graph
 
-    override fun provideModule(): Kodein.Module = Kodein.Module("TransferSponsorshipModule") {
+    override fun provideModule(): Kodein.Module = Kodein.Module("TransferSponsorshipActivityModule") {
         bind<String>("serviceName") with singleton { "transfer_sponsorship" }
         bind<List<IndividualService>>() with provider { listOf(IndividualService.SPONSORSHIP_TRANSFERS_PROCESS) }
         // After validation the flow opens the review with the case (when known) and the worker's id.

@@ -57,6 +57,9 @@ class ReviewSponsorshipReleaseViewModel(
     execute {
       releaseSponsoree.execute(input = ReleaseSponsoree.Input(personId = personId, samisId = samisId),
         onSuccess = { releaseSponsoreeLiveData.postValue(ViewState.success(Unit)) },
+        // The remote answers a release with an empty outcome (its Location only names the code's
+        // verification), as it does an accepted transfer: both go on to the one-time code.
+        onEmpty = { releaseSponsoreeLiveData.postValue(ViewState.success(Unit)) },
         onError = { errorMessage -> releaseSponsoreeLiveData.postValue(errorHandler(errorMessage)) })
     }
   }
