@@ -469,7 +469,8 @@ class IndividualRemoteImpl(
         )
 
     /**
-     * A failure response becomes an empty outcome instead of being left to the data source.
+     * A failure response becomes an empty outcome instead of being left to the data source; an
+     * answer without a body is a success.
      */
     override suspend fun cancelAppointment(appointmentId: String, sector: Sector, isAnonymous: Boolean): Outcome<Unit> =
         dataSource.performRequest(
@@ -480,6 +481,7 @@ class IndividualRemoteImpl(
                     { this.cancelAppointment(userId, sector.name, appointmentId) }
                 )
             },
+            onEmpty = { UnitSuccessLambda.invoke() },
             errorMapper = { _, _ -> Outcome.empty() }
         )
     //#endregion Appointments
@@ -575,7 +577,9 @@ class IndividualRemoteImpl(
     ): Outcome<Unit> {
         return dataSource.performRequest(
             { userId -> CancelPrisonAppointmentCall().createCancelPrisonAppointment(this, userId, prisonerId, appointmentId) },
-            onSuccess = { _, _ -> UnitSuccessLambda.invoke() }
+            onSuccess = { _, _ -> UnitSuccessLambda.invoke() },
+            // An answer without a body is a success too.
+            onEmpty = { UnitSuccessLambda.invoke() }
         )
     }
 
@@ -593,6 +597,10 @@ class IndividualRemoteImpl(
     override suspend fun cancelSentVehicleAuthorization(vehicleId: String, authorizationId: String): Outcome<Unit> {
         return dataSource.performRequest(
             { userId -> CancelAuthorizationLambda(vehicleId, authorizationId)(this, userId) },
+            onRedirect = { location, code ->
+                if (code == 303) lastToken = location.extractLastToken()
+                Outcome.empty()
+            },
             onSuccess = { _, _ -> SuccessOutcomeSuspend.execute() }
         )
     }
@@ -611,8 +619,10 @@ class IndividualRemoteImpl(
     }
 
     override suspend fun cancelTravelPermit(dependentId: String): Outcome<Unit> {
+        // The cancellation answers with no body: an empty reply is the success.
         return dataSource.performRequest(
-            { userId -> CancelTravelPermitCall.createCall(this, userId, dependentId) }
+            { userId -> CancelTravelPermitCall.createCall(this, userId, dependentId) },
+            onEmpty = { successUnit() }
         )
     }
 
@@ -3583,15 +3593,15 @@ class IndividualRemoteImpl(
     }
 
     /**
-     * Every handler here yields success(Unit), so the caller learns nothing beyond the call
-     * completing.
+     * Success and redirect yield success(Unit); a refusal yields the server's error, which
+     * UpdateServicesPreferences reports as a PreferenceError.
      */
     override suspend fun updateServicePreference(preferenceId: String, enable: Boolean):
             Outcome<Unit> = dataSource.performRequest(
         { userId -> UpdateServicePreferenceSuspend(preferenceId, enable).createRequest(this, userId) },
         { _, _ -> Outcome.success(Unit) },
         { _, _ -> Outcome.success(Unit) }
-    ) { _, _ -> Outcome.success(Unit) }
+    ) { error, code -> Outcome.error(error.toDomain(code)) }
 
 
     /**
