@@ -38,7 +38,7 @@ final class LookupsArea implements StubServer.Area {
         return null;
     }
 
-    /** Type, id, English, Arabic, parent id ("" at the top level). */
+    /** Type, id, English, Arabic, parent id ("" at the top level; a region's cities and services are its children). */
     private static final String[][] LOOKUPS = {
             {"BAYANATI_SECTORS", "101", "Ministry of Health", "وزارة الصحة", ""},
             {"BAYANATI_SECTORS", "102", "Ministry of Education", "وزارة التعليم", ""},
@@ -62,19 +62,10 @@ final class LookupsArea implements StubServer.Area {
             {"TAQDEER_REGION", "C21", "Jeddah", "جدة", "R2"},
             {"SOD_REGION", "R1", "Riyadh Region", "منطقة الرياض", ""},
             {"SOD_REGION", "C11", "Riyadh", "الرياض", "R1"},
-            {"TAQDEER_SERVICE", "TS1", "Priority at government offices", "أولوية في الجهات الحكومية", ""},
-            {"TAQDEER_SERVICE", "TS2", "Home visits", "الزيارات المنزلية", ""},
-            {"TAQDEER_SERVICE", "TS3", "Reserved parking", "مواقف مخصصة", ""},
-            {"SOD_SERVICE", "SS1", "Family support", "دعم الأسرة", ""},
-            {"SOD_SERVICE", "SS2", "Priority at government offices", "أولوية في الجهات الحكومية", ""},
-            {"TRAVEL_PERMIT_TYPE", "SINGLE", "Single trip", "رحلة واحدة", ""},
-            {"TRAVEL_PERMIT_TYPE", "MULTIPLE", "Multiple trips", "رحلات متعددة", ""},
-            {"TRAVEL_PERMIT_REFERENCE_DOCUMENT_TYPE", "PASSPORT", "Passport", "جواز السفر", ""},
-            {"TRAVEL_PERMIT_REFERENCE_DOCUMENT_TYPE", "NATIONAL_IDENTITY_CARD", "National ID card", "بطاقة الهوية الوطنية", ""},
-            {"DRIVER_AUTHORIZATION_TYPE", "DA1", "Inside the Kingdom", "داخل المملكة", ""},
-            {"DRIVER_AUTHORIZATION_TYPE", "DA2", "Inside and outside the Kingdom", "داخل وخارج المملكة", ""},
-            {"TRAFFIC_VIOLATION_DISPUTE_REASON", "DR1", "The vehicle was sold before the violation", "المركبة مباعة قبل المخالفة", ""},
-            {"TRAFFIC_VIOLATION_DISPUTE_REASON", "DR2", "Someone else was driving", "كان يقودها شخص آخر", ""},
-            {"TRAFFIC_VIOLATION_DISPUTE_REASON", "DR3", "Other reason", "سبب آخر", ""},
+            {"TAQDEER_SERVICE", "TS1", "Priority at government offices", "أولوية في الجهات الحكومية", "R1"},
+            {"TAQDEER_SERVICE", "TS2", "Home visits", "الزيارات المنزلية", "R1"},
+            {"TAQDEER_SERVICE", "TS3", "Reserved parking", "مواقف مخصصة", "R2"},
+            {"SOD_SERVICE", "SS1", "Family support", "دعم الأسرة", "R1"},
+            {"SOD_SERVICE", "SS2", "Priority at government offices", "أولوية في الجهات الحكومية", "R1"},
     };
 }

@@ -182,7 +182,7 @@ final class RequestsArea implements StubServer.Area {
                 JsonObject file = new JsonObject();
                 file.addProperty("attachmentFileName", Json.str(a, "fileName"));
                 file.addProperty("attachmentContent", Base64.getEncoder().encodeToString(pdfBytes(Json.str(a, "fileName"))));
-                file.addProperty("attachmentType", "application/pdf");
+                file.addProperty("attachmentType", "pdf");
                 JsonObject o = new JsonObject();
                 o.add("qabulRequestAttachmentSummaryModel", attachmentSummary(a));
                 o.add("attachment", file);
@@ -337,8 +337,8 @@ final class RequestsArea implements StubServer.Area {
 
     /**
      * TaqdeerRequestBody: for the user (no samisIdentityVerificationId) or a verified beneficiary; region, city,
-     * address, mobile number and one or more services of the lookups are required, and an applicant of
-     * TAQDEER_AGE or more needs the medical attachment. 201 Location …/{referenceNumber}.
+     * address, mobile number and one or more services of the lookups are required, and (as the app asks) a
+     * Taqdeer applicant younger than AGE_THRESHOLD_FOR_ATTACHMENT needs the medical attachment. 201 Location …/{referenceNumber}.
      */
     private Reply createTaqdeerRequest(Call call) {
         Account account = call.user();
@@ -367,8 +367,8 @@ final class RequestsArea implements StubServer.Area {
         }
         JsonObject attachment = Json.obj(body, "attachmentModel");
         boolean attached = attachment != null && !Json.str(attachment, "attachmentContent", "").isEmpty();
-        int threshold = call.state.configurationInt("TAQDEER_AGE", "TAQDEER", 60);
-        if (!onDuty && People.age(call.state, applicant) >= threshold && !attached) {
+        int threshold = call.state.configurationInt("AGE_THRESHOLD_FOR_ATTACHMENT", "TAQDEER", 85);
+        if (!onDuty && People.age(call.state, applicant) < threshold && !attached) {
             return Reply.error(400, "Attach the applicant's medical report.", "أرفق التقرير الطبي لمقدم الطلب.");
         }
         JsonObject r = new JsonObject();

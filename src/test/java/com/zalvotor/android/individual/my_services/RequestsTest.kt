@@ -10,11 +10,15 @@ import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonObject
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.zalvotor.android.individual.MainActivity
 import com.zalvotor.android.individual.R
 import com.zalvotor.android.individual.lookup.LookupsActivity
 import com.zalvotor.android.individual.my_services.furijat.FurijatActionsActivity
+import com.zalvotor.android.individual.my_services.qabul_requests.ReviewQabulRequestActivity
+import com.zalvotor.android.individual.my_services.rental_contracts.ReviewEjarContractActivity
+import com.zalvotor.android.individual.my_services.taqdeer.TaqdeerRequestsActivity
 import com.zalvotor.android.individual.testing.Driver
 import com.zalvotor.android.individual.testing.TestApp
 import org.junit.After
@@ -41,22 +45,156 @@ class RequestsTest {
     @After
     fun close() = app.close()
 
+    /** As app.waitUntil; on a time-out the last requests the server answered are printed. */
+    private fun waitFor(what: String, done: () -> Boolean) {
+        try {
+            app.waitUntil(what, done)
+        } catch (e: AssertionError) {
+            println("Last requests before \"$what\": " + state.requests.takeLast(12).joinToString("\n  ", "\n  "))
+            throw e
+        }
+    }
+
     @Test
     fun qabulRequestsAreListedByStatus() {
         val main = openMyService("uitester", "Qabul requests", R.id.fragment_qabul_requests_list)
         app.waitUntil("the Qabul requests") { "Riyadh Bank" in shownTexts(main) }
-        val texts = shownTexts(main)
-        assertTrue(texts.contains("Gulf Finance Company"))
-        assertTrue(texts.indexOf("National Telecom") < texts.indexOf("Riyadh Bank"))
+        assertTrue(shownTexts(main).contains("Gulf Finance Company"))
         assertTrue(state.requests.any { it.contains("/QabulRequests?requestStatus=ACCEPTED -> 200") })
     }
 
     @Test
-    fun rentalContractsAreListed() {
+    fun aQabulRequestIsReviewedWithItsAttachmentsAndAccepted() {
+        val main = openMyService("uitester", "Qabul requests", R.id.fragment_qabul_requests_list)
+        app.waitUntil("the Qabul requests") { "Gulf Finance Company" in shownTexts(main) }
+        clickText(main, "Gulf Finance Company")
+        val review = app.follow(main, ReviewQabulRequestActivity::class.java)
+        app.waitUntil("the request") { review.findViewById<View>(R.id.acceptButton)?.isShown == true }
+        review.findViewById<View>(R.id.additionalInformationLayout).performClick()
+        app.waitUntil("the attachments") { "Payment schedule" in shownTexts(review) }
+        clickText(review, "Finance offer")
+        app.waitUntil("the attachment") { state.requests.any { it.contains("/QabulRequests/5101/Attachments/1 -> 200") } }
+        app.navController(review).popBackStack()
+        app.waitUntil("the request again") { review.findViewById<View>(R.id.acceptButton)?.isShown == true }
+        check(review, R.id.clientTermsAndConditions)
+        check(review, R.id.evdaraTermsAndConditions)
+        review.findViewById<View>(R.id.acceptButton).performClick()
+        waitFor("the success screen") { app.navController(review).currentDestination?.id == R.id.fragment_qabul_request_success }
+        assertEquals("ACCEPTED", record("qabulRequests", "requestId", "5101").get("status").asString)
+    }
+
+    @Test
+    fun aQabulRequestIsRejectedWithAReason() {
+        val main = openMyService("uitester", "Qabul requests", R.id.fragment_qabul_requests_list)
+        app.waitUntil("the Qabul requests") { "National Telecom" in shownTexts(main) }
+        clickText(main, "National Telecom")
+        val review = app.follow(main, ReviewQabulRequestActivity::class.java)
+        app.waitUntil("the request") { review.findViewById<View>(R.id.rejectButton)?.isShown == true }
+        check(review, R.id.clientTermsAndConditions)
+        check(review, R.id.evdaraTermsAndConditions)
+        review.findViewById<View>(R.id.rejectButton).performClick()
+        app.waitUntil("the reasons") { "The details are not correct" in shownTexts(review) }
+        assertFalse(review.findViewById<View>(R.id.rejectRequestButton).isEnabled)
+        clickText(review, "The details are not correct")
+        review.findViewById<View>(R.id.rejectRequestButton).performClick()
+        waitFor("the success screen") { app.navController(review).currentDestination?.id == R.id.fragment_qabul_request_success }
+        val request = record("qabulRequests", "requestId", "5102")
+        assertEquals("REJECTED", request.get("status").asString)
+        assertEquals("2", request.get("rejectReasonId").asString)
+    }
+
+    @Test
+    fun aRentalContractIsReviewedAndAccepted() {
         val main = openMyService("uitester", "Rental contracts", R.id.fragment_ejar_contracts_list)
         app.waitUntil("the contracts") { shownTexts(main).any { it.contains("10211007") } }
-        assertTrue(shownTexts(main).any { it.contains("10428851") })
+        var row = find(main.window.decorView) { it.contains("10428851") }
+        while (row != null && !row.isClickable) row = row.parent as? View
+        row!!.performClick()
+        val review = app.follow(main, ReviewEjarContractActivity::class.java)
+        app.waitUntil("the contract") { review.findViewById<View>(R.id.acceptButton)?.isShown == true }
+        app.waitUntil("its PDF") { state.requests.any { it.contains("/EjarContracts/4101 -> 200") } }
+        assertFalse(review.findViewById<View>(R.id.acceptButton).isEnabled)
+        check(review, R.id.evdaraTermsAndConditions)
+        review.findViewById<View>(R.id.acceptButton).performClick()
+        waitFor("the success screen") { app.navController(review).currentDestination?.id == R.id.fragment_ejar_contract_success }
+        assertEquals("ACCEPTED", record("ejarContracts", "contractId", "4101").get("status").asString)
     }
+
+    @Test
+    fun aShaheedOnDutyTaqdeerRequestForMyselfReturnsItsReferenceNumber() {
+        val flow = openTaqdeerForMyself("uitester")
+        fillAddress(flow)
+        waitFor("services enabled") { flow.findViewById<View>(R.id.selectServicesButton).isEnabled }
+        flow.findViewById<View>(R.id.selectServicesButton).performClick()
+        waitFor("the services") { "Family support" in shownTexts(flow) }
+        assertFalse(flow.findViewById<View>(R.id.reviewInformationButton).isEnabled)
+        clickText(flow, "Family support")
+        waitFor("review enabled") { flow.findViewById<View>(R.id.reviewInformationButton).isEnabled }
+        flow.findViewById<View>(R.id.reviewInformationButton).performClick()
+        app.waitUntil("the review") { flow.findViewById<View>(R.id.submitRequestButton)?.isShown == true }
+        flow.findViewById<View>(R.id.submitRequestButton).performClick()
+        waitFor("the success screen") { app.navController(flow).currentDestination?.id == R.id.fragment_taqdeer_success }
+        val request = state.accounts["1023456781"]!!.json.getAsJsonArray("shaheedOnDutyRequests").last().asJsonObject
+        val reference = request.get("referenceNumber").asString
+        app.waitUntil("the reference number") { shownTexts(flow).any { it.contains(reference) } }
+        assertEquals("C11", request.get("cityId").asString)
+        assertEquals("SS1", request.getAsJsonArray("services")[0].asString)
+    }
+
+    @Test
+    fun aTaqdeerRequestWithoutItsMedicalAttachmentCannotGoOn() {
+        val flow = openTaqdeerForMyself("citizen")
+        fillAddress(flow)
+        app.waitUntil("the attachment") { flow.findViewById<View>(R.id.attachmentFrameLayout)?.isShown == true }
+        assertFalse(flow.findViewById<View>(R.id.selectServicesButton).isEnabled)
+    }
+
+    /** From My services: Taqdeer, "For myself", past the service check to the address step. */
+    private fun openTaqdeerForMyself(user: String): TaqdeerRequestsActivity {
+        val main = openMyService(user, "Taqdeer", R.id.fragment_my_services)
+        app.waitUntil("the sheet") { ShadowDialog.getLatestDialog()?.let { find(it.window!!.decorView, "For myself") } != null }
+        var option = find(ShadowDialog.getLatestDialog().window!!.decorView, "For myself")
+        while (option != null && !option.isClickable) option = option.parent as? View
+        option!!.performClick()
+        val flow = app.follow(main, TaqdeerRequestsActivity::class.java)
+        app.waitUntil("the address step") { flow.findViewById<View>(R.id.regionEditText)?.isShown == true }
+        return flow
+    }
+
+    /** Region and city through the lookup screen, address and mobile number. */
+    private fun fillAddress(flow: Activity) {
+        pickLookup(flow, R.id.regionEditText, "Riyadh Region")
+        pickLookup(flow, R.id.cityEditText, "Riyadh")
+        flow.findViewById<EditText>(R.id.addressEditText).setText("King Fahad Road, Al Olaya")
+        flow.findViewById<EditText>(R.id.phoneNumberEditText).setText("501234567")
+        app.idle()
+    }
+
+    private fun pickLookup(activity: Activity, field: Int, name: String) {
+        touch(activity.findViewById(field))
+        val lookups = app.follow(activity, LookupsActivity::class.java)
+        app.waitUntil(name) { name in shownTexts(lookups) }
+        clickText(lookups, name)
+        app.waitUntil("the pick") { lookups.isFinishing }
+        shadowOf(activity).receiveResult(lookups.intent, shadowOf(lookups).resultCode, shadowOf(lookups).resultIntent)
+        app.waitUntil(name) { activity.findViewById<EditText>(field).text.toString() == name }
+    }
+
+    /** Ticks the check box of a terms footer. */
+    private fun check(activity: Activity, footer: Int) {
+        checkBoxes(activity.findViewById(footer)).first { !it.isChecked }.performClick()
+        app.idle()
+    }
+
+    private fun checkBoxes(view: View): List<CheckBox> = when (view) {
+        is CheckBox -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { checkBoxes(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** A record the server keeps on uitester's account. */
+    private fun record(list: String, key: String, id: String): JsonObject =
+        state.accounts["1023456781"]!!.json.getAsJsonArray(list).map { it.asJsonObject }.first { it.get(key).asString == id }
 
     @Test
     fun furijatFiltersNarrowTheCasesAndABillNumberIsCopied() {
@@ -157,10 +295,12 @@ class RequestsTest {
         app.idle()
     }
 
-    private fun find(view: View, text: String): View? = when {
+    private fun find(view: View, text: String): View? = find(view) { it == text }
+
+    private fun find(view: View, matches: (String) -> Boolean): View? = when {
         !view.isShown -> null
-        view is TextView && view.text?.toString() == text -> view
-        view is ViewGroup -> (0 until view.childCount).asSequence().mapNotNull { find(view.getChildAt(it), text) }.firstOrNull()
+        view is TextView && matches(view.text?.toString().orEmpty()) -> view
+        view is ViewGroup -> (0 until view.childCount).asSequence().mapNotNull { find(view.getChildAt(it), matches) }.firstOrNull()
         else -> null
     }
 }

@@ -10,10 +10,16 @@ import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
 import com.zalvotor.android.individual.MainActivity
 import com.zalvotor.android.individual.R
+import com.zalvotor.android.individual.my_services.authorization.landing.AuthorizationsFragment
+import com.zalvotor.android.individual.my_services.authorization.landing.item.ReceivedAuthorizationsFragment
+import com.zalvotor.android.individual.my_services.authorization.landing.item.SentAuthorizationsFragment
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.Fragment
 import com.zalvotor.android.individual.my_services.authorization.for_service.CreateServiceAuthorizationActivity
 import com.zalvotor.android.individual.my_services.authorization.for_service.details.ServiceAuthorizationDetailsActivity
 import com.zalvotor.android.individual.testing.Driver
@@ -42,14 +48,27 @@ class AuthorizationsTest {
     @After
     fun close() = app.close()
 
+    /** As app.waitUntil; on a time-out the last requests the server answered are printed. */
+    private fun waitFor(what: String, done: () -> Boolean) {
+        try {
+            app.waitUntil(what, done)
+        } catch (e: AssertionError) {
+            println("Last requests before \"$what\": " + state.requests.takeLast(12).joinToString("\n  ", "\n  "))
+            throw e
+        }
+    }
+
     @Test
     fun sentAndReceivedAuthorizationsAreListed() {
         val main = openAuthorizations("uitester")
         assertEquals(R.id.fragment_my_authorizations, app.navController(main).currentDestination?.id)
-        app.waitUntil("the sent authorizations") { "Nora Saleh Ibrahim Alharbi" in texts(main) && "Ministry of Health" in texts(main) }
-        assertTrue(texts(main).contains("Ministry of Human Resources"))
+        app.waitUntil("the received authorization") { "Nora Saleh Ibrahim Alharbi" in pageTexts(main, ReceivedAuthorizationsFragment::class.java) }
+        assertFalse("Ministry of Health" in pageTexts(main, ReceivedAuthorizationsFragment::class.java))
         main.findViewById<TabLayout>(R.id.tabLayout).getTabAt(1)!!.select()
-        app.waitUntil("the received authorization") { shownTexts(main).any { it.contains("Nora Saleh Ibrahim Alharbi") } }
+        app.waitUntil("the sent authorizations") { "Ministry of Health" in pageTexts(main, SentAuthorizationsFragment::class.java) }
+        val sent = pageTexts(main, SentAuthorizationsFragment::class.java)
+        assertTrue(sent.contains("Ministry of Human Resources"))
+        assertTrue(sent.contains("Nora Saleh Ibrahim Alharbi"))
         assertTrue(state.requests.any { it.contains("/ServiceAuthorizations?authorizationStatusFilter=PENDING -> 200") })
         assertTrue(state.requests.any { it.contains("/SectorVisitAuthorizations?sectorVisitAuthorizationStatusFilter=ACCEPTED -> 200") })
     }
@@ -72,16 +91,15 @@ class AuthorizationsTest {
         pickDate(flow.findViewById(R.id.authorizedPersonBirthDateEditText), 1986, 1, 17)
         flow.findViewById<View>(R.id.actionButton).performClick()
         app.waitUntil("the services step") { flow.findViewById<View>(R.id.reviewDetailsButton)?.isShown == true }
-        app.waitUntil("the services") { shownTexts(flow).size > 3 }
+        waitFor("the services") { shownTexts(flow).size > 3 }
         // No service chosen: the app keeps the review closed.
         assertFalse(flow.findViewById<View>(R.id.reviewDetailsButton).isEnabled)
         val services = flow.findViewById<RecyclerView>(R.id.recyclerView)
-        (0 until services.childCount).map { services.getChildAt(it) }.first { it.isClickable || it.findViewById<View>(R.id.checkBox) != null }
-            .let { (it.findViewById<View>(R.id.checkBox) ?: it).performClick() }
+        (0 until services.childCount).map { services.getChildAt(it) }.first { it.findViewById<View>(R.id.checkBox)?.isShown == true }.performClick()
         app.idle()
         val end = java.time.LocalDate.now().plusDays(30)
         pickDate(flow.findViewById(R.id.endDateEditText), end.year, end.monthValue - 1, end.dayOfMonth)
-        app.waitUntil("review enabled") { flow.findViewById<View>(R.id.reviewDetailsButton).isEnabled }
+        waitFor("review enabled") { flow.findViewById<View>(R.id.reviewDetailsButton).isEnabled }
         flow.findViewById<View>(R.id.reviewDetailsButton).performClick()
         app.waitUntil("the review") { flow.findViewById<View>(R.id.termsAndConditionsFooter)?.isShown == true }
         acceptTermsAndConfirm(flow)
@@ -91,7 +109,7 @@ class AuthorizationsTest {
         app.waitUntil("the refused code") { state.requests.drop(before).any { it.startsWith("PATCH") && it.contains("/Verifications/") && it.endsWith("-> 400") } }
         app.waitForErrorMessage()
         flow.findViewById<EditText>(R.id.otpEditText).setText("1234")
-        app.waitUntil("the created authorization") { state.requests.any { it.startsWith("GET") && it.contains("1034567892/ServiceAuthorizations/") && it.endsWith("-> 200") } }
+        waitFor("the created authorization") { state.requests.any { it.startsWith("GET") && it.contains("1034567892/ServiceAuthorizations/") && it.endsWith("-> 200") } }
         assertTrue(state.requests.any { it.startsWith("POST") && it.contains("1034567892/ServiceAuthorizations -> 303") })
         assertTrue(state.requests.any { it.startsWith("POST") && it.contains("1034567892/SamisIdentityVerifications -> 201") })
     }
@@ -99,9 +117,10 @@ class AuthorizationsTest {
     @Test
     fun receivedServiceAuthorizationIsAcceptedThenCancelled() {
         val main = openAuthorizations("uitester")
-        main.findViewById<TabLayout>(R.id.tabLayout).getTabAt(1)!!.select()
-        app.waitUntil("the received authorization") { "Nora Saleh Ibrahim Alharbi" in shownTexts(main) }
-        clickText(main, "Nora Saleh Ibrahim Alharbi")
+        app.waitUntil("the received authorization") { "Nora Saleh Ibrahim Alharbi" in pageTexts(main, ReceivedAuthorizationsFragment::class.java) }
+        var row = findAny(page(main, ReceivedAuthorizationsFragment::class.java)!!, "Nora Saleh Ibrahim Alharbi")
+        while (row != null && !row.isClickable) row = row.parent as? View
+        row!!.performClick()
         val details = app.follow(main, ServiceAuthorizationDetailsActivity::class.java)
         app.waitUntil("the details") { details.findViewById<View>(R.id.positiveButton)?.isShown == true }
         val id = details.intent.extras!!.getString("authorizationId")!!
@@ -110,9 +129,45 @@ class AuthorizationsTest {
         app.waitUntil("the one-time code") { details.findViewById<View>(R.id.otpEditText)?.isShown == true }
         details.findViewById<EditText>(R.id.otpEditText).setText("1234")
         app.waitUntil("accepted") { state.requests.any { it.startsWith("PATCH") && it.contains("/Verifications/") && it.endsWith("-> 201") } }
-        app.waitUntil("the processed screen") { app.navController(details).currentDestination?.id == R.id.fragment_service_authorization_processed }
+        waitFor("the processed screen") { app.navController(details).currentDestination?.id == R.id.fragment_service_authorization_processed }
         assertTrue(state.requests.any { it.startsWith("PATCH") && it.contains("/ServiceAuthorizations/$id -> 303") })
     }
+
+    @Test
+    fun sentServiceAuthorizationIsCancelledAndLeavesTheList() {
+        var main = openAuthorizations("uitester")
+        main.findViewById<TabLayout>(R.id.tabLayout).getTabAt(1)!!.select()
+        app.waitUntil("the sent authorizations") { "Ministry of Health" in pageTexts(main, SentAuthorizationsFragment::class.java) }
+        val before = pageTexts(main, SentAuthorizationsFragment::class.java).count { it == "Nora Saleh Ibrahim Alharbi" }
+        var row = findAny(page(main, SentAuthorizationsFragment::class.java)!!, "Nora Saleh Ibrahim Alharbi")
+        while (row != null && !row.isClickable) row = row.parent as? View
+        row!!.performClick()
+        val details = app.follow(main, ServiceAuthorizationDetailsActivity::class.java)
+        app.waitUntil("the details") { details.findViewById<View>(R.id.negativeButton)?.isShown == true }
+        val id = details.intent.extras!!.getString("authorizationId")!!
+        acceptTerms(details)
+        details.findViewById<View>(R.id.negativeButton).performClick()
+        app.idle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        app.waitUntil("the one-time code") { details.findViewById<View>(R.id.otpEditText)?.isShown == true }
+        details.findViewById<EditText>(R.id.otpEditText).setText("1234")
+        waitFor("the processed screen") { app.navController(details).currentDestination?.id == R.id.fragment_service_authorization_processed }
+        assertTrue(state.requests.any { it.startsWith("DELETE") && it.contains("/ServiceAuthorizations/$id -> 303") })
+
+        main = openAuthorizations("uitester")
+        app.waitUntil("the sent authorizations") { "Ministry of Health" in pageTexts(main, SentAuthorizationsFragment::class.java) }
+        assertEquals(before - 1, pageTexts(main, SentAuthorizationsFragment::class.java).count { it == "Nora Saleh Ibrahim Alharbi" })
+    }
+
+    /** The view of the received (tab 0) or sent (tab 1) page, once the pager has made it. */
+    private fun page(main: MainActivity, type: Class<out Fragment>): View? {
+        val host = main.supportFragmentManager.findFragmentById(R.id.navigationHost) ?: return null
+        val authorizations = host.childFragmentManager.fragments.firstOrNull { it is AuthorizationsFragment } ?: return null
+        return authorizations.childFragmentManager.fragments.firstOrNull { type.isInstance(it) }?.view
+    }
+
+    private fun pageTexts(main: MainActivity, type: Class<out Fragment>): List<String> =
+        page(main, type)?.let { allTexts(it, false) } ?: emptyList()
 
     private fun <A : Activity> openIssueNew(main: MainActivity, option: String, type: Class<A>): A {
         app.waitUntil("the issue button") { find(main.window.decorView, null, R.id.issueNewAuthorizationButton) != null }
@@ -146,6 +201,12 @@ class AuthorizationsTest {
         val footer = activity.findViewById<ViewGroup>(R.id.termsAndConditionsFooter)
         (footer.findViewById<View>(R.id.confirmationButton).takeIf { it.isShown } ?: footer.findViewById(R.id.destructiveButton)).performClick()
         app.idle()
+    }
+
+    private fun findAny(view: View, text: String): View? = when {
+        view is TextView && view.text?.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).asSequence().mapNotNull { findAny(view.getChildAt(it), text) }.firstOrNull()
+        else -> null
     }
 
     private fun checkBoxes(view: View): List<CheckBox> = when (view) {

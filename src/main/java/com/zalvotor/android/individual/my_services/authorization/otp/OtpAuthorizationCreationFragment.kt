@@ -83,7 +83,9 @@ class OtpAuthorizationCreationFragment :
             }
         }
 
-        bind<AsyncUseCase<Unit, Unit>>()  with provider {
+        // Tagged: the application binds the untagged AsyncUseCase<Unit, Unit> (logout), which this
+        // module may not override.
+        bind<AsyncUseCase<Unit, Unit>>(tag = TAG_RESEND)  with provider {
             ResendVerification(instance())
                 .let { useCase ->
                     RefreshTokenUseCase(
@@ -114,7 +116,7 @@ class OtpAuthorizationCreationFragment :
             ViewModelProviders.of(this@OtpAuthorizationCreationFragment,
                 VerificationViewModelFactory<Authorization.ServiceAuthorization>(
                     verification = instance(),
-                    resendVerification = instance(),
+                    resendVerification = instance(tag = TAG_RESEND),
                     getUser = instance(),
                     configurationRepository = instance(),
                     errorHandler = instance()

@@ -28,6 +28,9 @@ import org.kodein.di.generic.bind
 import org.kodein.di.generic.instance
 import org.kodein.di.generic.provider
 
+/** Tag of the resend use case in the authorization code screens. */
+const val TAG_RESEND = "authorizationOtpResend"
+
 class OtpAuthorizationFragment : VerificationFragment<Unit>() {
 
     private val viewObject: OtpAuthorizationViewObject by instance()
@@ -113,7 +116,9 @@ class OtpAuthorizationFragment : VerificationFragment<Unit>() {
                 )
             }
 
-            bind<AsyncUseCase<Unit, Unit>>() with provider {
+            // Tagged: the application binds the untagged AsyncUseCase<Unit, Unit> (logout), which this
+            // module may not override.
+            bind<AsyncUseCase<Unit, Unit>>(tag = TAG_RESEND) with provider {
                 RefreshTokenUseCase(
                     ResendVerification(instance()),
                     instance(), instance(), instance()
@@ -136,7 +141,7 @@ class OtpAuthorizationFragment : VerificationFragment<Unit>() {
                 ViewModelProviders.of(
                     this@OtpAuthorizationFragment,
                     VerificationViewModelFactory<Unit>(
-                        instance(), instance(),
+                        instance(), instance(tag = TAG_RESEND),
                         instance(),
                         instance(),
                         instance()

@@ -66,7 +66,9 @@ class OtpSectorVisitAuthorizationCreationFragment : VerificationFragment<SectorV
             useCase
         }
 
-        bind<AsyncUseCase<Unit, Unit>>() with provider {
+        // Tagged: the application binds the untagged AsyncUseCase<Unit, Unit> (logout), which this
+        // module may not override.
+        bind<AsyncUseCase<Unit, Unit>>(tag = TAG_RESEND) with provider {
             val useCase: AsyncUseCase<Unit, Unit> =
                 RefreshTokenUseCase(ResendVerification(instance()), instance(), instance(), instance())
             useCase
@@ -84,7 +86,7 @@ class OtpSectorVisitAuthorizationCreationFragment : VerificationFragment<SectorV
             // generic type is erased at runtime.
             ViewModelProviders.of(
                 this@OtpSectorVisitAuthorizationCreationFragment,
-                VerificationViewModelFactory<SectorVisitAuthorization>(instance(), instance(), instance(), instance(), instance())
+                VerificationViewModelFactory<SectorVisitAuthorization>(instance(), instance(tag = TAG_RESEND), instance(), instance(), instance())
             ).get(VerificationViewModel::class.java) as VerificationViewModel<SectorVisitAuthorization>
         }
     }

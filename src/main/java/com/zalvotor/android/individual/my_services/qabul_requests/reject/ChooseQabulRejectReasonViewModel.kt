@@ -54,10 +54,12 @@ class ChooseQabulRejectReasonViewModel(
         goNextLiveData.postValue(ViewState.loading())
         execute {
             val input = RejectQabulRequestUseCase.Input(requestId, rejectReasonId)
-            // The empty-result callback keeps its default
+            // The remote answers a done PATCH with an empty outcome, which counts as success too.
             rejectQabulRequestUseCase.execute(input, {
                 // Success carries the requestNumber given at construction, not a result of the
                 // call.
+                goNextLiveData.postValue(ViewState.success(requestNumber))
+            }, onEmpty = {
                 goNextLiveData.postValue(ViewState.success(requestNumber))
             }, onError = {
                 goNextLiveData.postValue(errorHandler(it))

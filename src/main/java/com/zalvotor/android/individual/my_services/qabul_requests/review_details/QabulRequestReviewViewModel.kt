@@ -241,6 +241,12 @@ class QabulRequestReviewViewModel(
                         qabulRequestDetails.qabulRequest?.requestNumber?.dashIfEmpty() ?: "-"
                     goNextLiveData.postValue(ViewState.success(requestNumber))
                 },
+                // The remote answers a done PATCH with an empty outcome.
+                onEmpty = {
+                    val requestNumber =
+                        qabulRequestDetails.qabulRequest?.requestNumber?.dashIfEmpty() ?: "-"
+                    goNextLiveData.postValue(ViewState.success(requestNumber))
+                },
                 onError = {
                     goNextLiveData.postValue(errorHandler.invoke(it))
                 }

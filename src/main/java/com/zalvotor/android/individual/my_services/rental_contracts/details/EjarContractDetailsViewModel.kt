@@ -124,6 +124,10 @@ class EjarContractDetailsViewModel(
                     ), onSuccess = {
                         val contractNumber = ejarContractDetails.ejarContractSummaryModel?.contractNumber?.dashIfEmpty()?:"-"
                         goNextLiveData.postValue(ViewState.success(Pair(isAccepted,contractNumber)))
+                    }, onEmpty = {
+                        // The remote answers a done PATCH with an empty outcome.
+                        val contractNumber = ejarContractDetails.ejarContractSummaryModel?.contractNumber?.dashIfEmpty()?:"-"
+                        goNextLiveData.postValue(ViewState.success(Pair(isAccepted,contractNumber)))
                     }, onError = {
                         goNextLiveData.postValue(errorHandler(it))
                     })
