@@ -137,6 +137,7 @@ final class VehiclesArea implements StubServer.Area {
     /** {renew: true}: 201 Location …/Registration/PreInfo/{id}; 409 when the registration is not due. */
     private Reply createPreInfo(Call call) {
         Account account = call.user();
+        ServicesArea.validated(call, account, "VEHICLES_REGISTRATION_RENEW");
         JsonObject v = ownVehicle(account, call.param("vehicleId"));
         if (!Json.bool(call.json(), "renew", false)) throw Call.badRequest();
         if (!renewable(call.state, v)) throw notDue();
@@ -167,6 +168,7 @@ final class VehiclesArea implements StubServer.Area {
      */
     private Reply renewRegistration(Call call) {
         Account account = call.user();
+        ServicesArea.validated(call, account, "VEHICLES_REGISTRATION_RENEW");
         JsonObject v = ownVehicle(account, call.param("vehicleId"));
         if (!Json.bool(call.json(), "renew", false)) throw Call.badRequest();
         if (!renewable(call.state, v)) throw notDue();
@@ -213,6 +215,7 @@ final class VehiclesArea implements StubServer.Area {
      */
     private Reply issueAuthorization(Call call) {
         Account account = call.user();
+        ServicesArea.validated(call, account, "ADD_VEHICLE_DRIVER_AUTHORIZATION");
         JsonObject v = ownVehicle(account, call.param("vehicleId"));
         JsonObject body = call.json();
         if (!activeAuthorizations(call.state, v).isEmpty()) {
@@ -586,6 +589,7 @@ final class VehiclesArea implements StubServer.Area {
      */
     private Reply dispute(Call call) {
         Account account = call.user();
+        ServicesArea.validated(call, account, "TRAFFIC_VIOLATION_DISPUTE");
         JsonObject t = ownViolation(account, call.param("trafficViolationId"));
         JsonObject body = call.json();
         if (Json.obj(t, "dispute") != null || !"ELIGIBLE".equals(eligibility(call.state, t))) {
@@ -711,6 +715,7 @@ final class VehiclesArea implements StubServer.Area {
      */
     private Reply renewLicense(Call call) {
         Account account = call.user();
+        ServicesArea.validated(call, account, "DRIVING_LICENSES_RENEW");
         JsonObject l = ownLicense(account, call.param("drivingLicenseId"));
         int years = Json.integer(call.json(), "licenseYears", 0);
         List<String> allowed = renewalYears(call.state, l);

@@ -1,6 +1,7 @@
 package com.zalvotor.android.individual.vehicles
 
 import android.app.Activity
+import android.app.DatePickerDialog
 import android.content.DialogInterface
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -25,6 +26,7 @@ import com.zalvotor.android.individual.testing.Driver
 import com.zalvotor.android.individual.testing.Screens
 import com.zalvotor.android.individual.testing.TestApp
 import com.zalvotor.android.individual.vehicles.authorization.details.ViewVehicleAuthorizationDetailsActivity
+import com.zalvotor.android.individual.vehicles.authorization.issue.IssueVehicleAuthorizationActivity
 import com.zenrenex.common.widget.TermsAndConditionsFooter
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -76,7 +78,7 @@ class VehicleServicesTest {
     fun disputedViolationAppearsInTheHistory() {
         val violation = violation("TV-51005")
         assertNull(violation.get("dispute"))
-        val flow = openDisputeFlow("3200146630")
+        val (main, flow) = openDisputeFlow("3200146630")
         chooseReason(flow, "Someone else was driving")
         flow.findViewById<EditText>(R.id.infoEditText).setText("My brother was driving the car that day.")
         confirm(flow)
@@ -86,7 +88,8 @@ class VehicleServicesTest {
         assertEquals("DR2", dispute.get("reason").asString)
         assertEquals("UNDER_PROCESSING", dispute.get("status").asString)
 
-        val main = openVehiclesTab()
+        app.navController(main).popBackStack()
+        app.idle()
         selectTab(main, 1)
         waitForText(main, "Violation number: 3200145871")
         main.findViewById<View>(R.id.viewResolvedDisputesButton).performClick()
@@ -97,7 +100,7 @@ class VehicleServicesTest {
 
     @Test
     fun disputeDetailsOfUnderTenLettersAreRefused() {
-        val flow = openDisputeFlow("3200145871")
+        val (_, flow) = openDisputeFlow("3200145871")
         chooseReason(flow, "Other reason")
         flow.findViewById<EditText>(R.id.infoEditText).setText("Wrong")
         app.idle()
@@ -161,7 +164,86 @@ class VehicleServicesTest {
         println(Screens.visibleTexts(flow.window.decorView))
     }
 
+    @Test
+    fun driverAuthorizedAfterTheCodeShowsOnTheVehicleAndCanBeCancelled() {
+        val vehicle = vehicle("V-610001")
+        vehicle.getAsJsonArray("driverAuthorizations").forEach { it.asJsonObject.addProperty("cancelled", true) }
+        val (main, flow) = openIssueFlow()
+        val start = LocalDate.now().plusDays(1)
+        pickDate(flow, R.id.startDateEditText, start)
+        pickDate(flow, R.id.endDateEditText, start.plusDays(60))
+        val nav = app.navController(flow)
+        flow.findViewById<View>(R.id.reviewDetailsButton).performClick()
+        app.waitUntil("the review") { nav.currentDestination?.id == R.id.fragment_review_vehicle_authorization }
+        val issue = flow.findViewById<View>(R.id.issueAuthorizationButton)
+        app.waitUntil("the issue button") { issue.isShown }
+        issue.performClick()
+        app.waitUntil("the one-time code") { nav.currentDestination?.id == R.id.fragment_otp_vehicle_authorization }
+        assertTrue("nothing issued before the code", active(vehicle).isEmpty())
+        flow.findViewById<EditText>(R.id.otpEditText).setText("1234")
+        app.waitUntil("the authorization issued") { nav.currentDestination?.id == R.id.fragment_vehicle_authorization_issued }
+        val issued = active(vehicle).single()
+        assertEquals(CITIZEN, issued.get("driverId").asString)
+        assertEquals(start.plusDays(60).toString(), issued.get("endDate").asString)
+
+        // Back on the vehicle: its service is now to view (and cancel) the authorization.
+        flow.finish()
+        app.idle()
+        app.navController(main).popBackStack()
+        app.idle()
+        clickRow(main, "Plate number: RSD 4821")
+        clickText(main, "View driver authorization")
+        val view = app.follow(main, ViewVehicleAuthorizationDetailsActivity::class.java)
+        waitForText(view, "Nora Saleh Ibrahim Alharbi")
+        cancelWithCode(view, "1234")
+        assertTrue(active(vehicle).isEmpty())
+    }
+
+    @Test
+    fun authorizationEndDateCannotComeBeforeItsStart() {
+        vehicle("V-610001").getAsJsonArray("driverAuthorizations").forEach { it.asJsonObject.addProperty("cancelled", true) }
+        val (_, flow) = openIssueFlow()
+        val start = LocalDate.now().plusDays(10)
+        pickDate(flow, R.id.startDateEditText, start)
+        touch(flow.findViewById(R.id.endDateEditText))
+        val picker = (ShadowDialog.getLatestDialog() as DatePickerDialog).datePicker
+        val minDate = java.time.Instant.ofEpochMilli(picker.minDate).atZone(java.time.ZoneId.systemDefault()).toLocalDate()
+        assertEquals("the end picker starts at the start date", start, minDate)
+        assertFalse(flow.findViewById<View>(R.id.reviewDetailsButton).isEnabled)
+    }
+
     // Helpers.
+
+    private fun active(vehicle: JsonObject) = vehicle.getAsJsonArray("driverAuthorizations").map { it.asJsonObject }
+        .filter { !(it.get("cancelled")?.asBoolean ?: false) }
+
+    /** From the vehicle's services to the authorization details, with the driver (the citizen) verified and a type chosen. */
+    private fun openIssueFlow(): Pair<MainActivity, IssueVehicleAuthorizationActivity> {
+        val main = openVehiclesTab()
+        clickRow(main, "Plate number: RSD 4821")
+        clickText(main, "Authorize a driver")
+        val flow = app.follow(main, IssueVehicleAuthorizationActivity::class.java)
+        val nav = app.navController(flow)
+        app.waitUntil("the driver step") { nav.currentDestination?.id == R.id.fragment_add_authorized_person }
+        flow.findViewById<EditText>(R.id.authorizedPersonIdEditText).setText(CITIZEN)
+        pickDate(flow, R.id.authorizedPersonBirthDateEditText, LocalDate.parse("1994-09-08"))
+        flow.findViewById<View>(R.id.actionButton).performClick()
+        app.waitUntil("the authorization details") { nav.currentDestination?.id == R.id.fragment_add_vehicle_authorization_details }
+        clickRow(flow, "Inside the Kingdom")
+        return main to flow
+    }
+
+    private fun pickDate(flow: Activity, field: Int, date: LocalDate) {
+        touch(flow.findViewById(field))
+        val dialog = ShadowDialog.getLatestDialog() as DatePickerDialog
+        dialog.updateDate(date.year, date.monthValue - 1, date.dayOfMonth)
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        app.idle()
+    }
+
+    companion object {
+        const val CITIZEN = "1034567892"
+    }
 
     private fun account(): JsonObject = state.accountBySignInName("motorist").json
 
@@ -182,14 +264,14 @@ class VehicleServicesTest {
         app.idle()
     }
 
-    private fun openDisputeFlow(number: String): DisputeViolationActivity {
+    private fun openDisputeFlow(number: String): Pair<MainActivity, DisputeViolationActivity> {
         val main = openVehiclesTab()
         selectTab(main, 1)
         clickRow(main, "Violation number: $number")
         clickText(main, "Dispute violation")
         val flow = app.follow(main, DisputeViolationActivity::class.java)
         app.waitUntil("the dispute details") { app.navController(flow).currentDestination?.id == R.id.addDisputeDetailsFragment }
-        return flow
+        return main to flow
     }
 
     /** Opens the reason lookup from the reason field, picks the reason and hands the result back. */

@@ -1,9 +1,14 @@
 package com.zalvotor.android.individual.vehicles
 
 import android.app.Activity
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
+import android.net.Uri
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
 import com.zalvotor.android.individual.MainActivity
@@ -11,12 +16,14 @@ import com.zalvotor.android.individual.R
 import com.zalvotor.android.individual.testing.Driver
 import com.zalvotor.android.individual.testing.Screens
 import com.zalvotor.android.individual.testing.TestApp
+import com.zalvotor.android.individual.vehicles.traffic_violations.details.images.ViolationsImagesActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
@@ -87,9 +94,25 @@ class VehiclesTest {
         waitForText(main, "Violation number: 3200145871")
         clickRow(main, "Violation number: 3200145871")
         assertEquals(R.id.fragment_traffic_violation_details, app.navController(main).currentDestination?.id)
-        val texts = waitForText(main, "3200145871")
-        println(texts)
-        Screens.capture(main, "vehicles-violation-details")
+        val texts = waitForText(main, "View violation images")
+        assertTrue(texts.toString(), texts.containsAll(listOf("Saher (traffic camera)", "King Fahd Road", "120.00 km/h",
+            "152.00 km/h", "300.00 SAR", "Not paid", "Can be disputed", "Dispute violation", "Show location of violation")))
+
+        // The location opens the device's map app (none runs here: a stand-in app that shows geo: addresses is
+        // installed); the images open in their own screen.
+        val geo = Intent(Intent.ACTION_VIEW, Uri.parse("geo:0,0"))
+        shadowOf(main.packageManager).addResolveInfoForIntent(geo, ResolveInfo().apply {
+            activityInfo = ActivityInfo().apply { packageName = "maps"; name = "maps.Map" }
+        })
+        clickText(main, "Show location of violation")
+        val map = shadowOf(main).nextStartedActivity
+        assertEquals("geo", map.data?.scheme)
+        assertTrue(map.dataString, map.dataString!!.contains("24.7136") && map.dataString!!.contains("46.6753"))
+
+        clickText(main, "View violation images")
+        val images = app.follow(main, ViolationsImagesActivity::class.java)
+        app.waitUntil("the images") { images.findViewById<ViewPager>(R.id.viewPager)?.adapter?.count == 2 }
+        assertTrue(state.requests.any { it.endsWith("/TrafficViolations/TV-51001/Images -> 200") })
     }
 
     @Test
@@ -99,8 +122,12 @@ class VehiclesTest {
         waitForText(main, "Violation number: 3200145871")
         main.findViewById<View>(R.id.viewResolvedDisputesButton).performClick()
         app.idle()
-        val texts = waitForText(main, "3200101187")
-        println(texts)
+        val texts = waitForText(main, "Violation number: 3200101187")
+        assertTrue(texts.toString(), texts.contains("Rejected"))
+        clickRow(main, "Violation number: 3200101187")
+        assertEquals(R.id.fragment_traffic_violation_details, app.navController(main).currentDestination?.id)
+        val details = waitForText(main, "TD-4410")
+        assertTrue(details.toString(), details.containsAll(listOf("The vehicle was sold before the violation", "Paid")))
     }
 
     // Helpers.
@@ -141,6 +168,14 @@ class VehiclesTest {
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
             View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
         root.layout(0, 0, 1080, 4000)
+    }
+
+    private fun clickText(activity: Activity, text: String) {
+        waitForText(activity, text)
+        var v: View = findText(activity.window.decorView, text)!!
+        while (!v.hasOnClickListeners() && v.parent is View) v = v.parent as View
+        v.performClick()
+        app.idle()
     }
 
     /** Clicks the list row that shows the text. */

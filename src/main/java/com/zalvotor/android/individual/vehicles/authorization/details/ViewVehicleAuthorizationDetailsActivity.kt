@@ -30,7 +30,7 @@ class ViewVehicleAuthorizationDetailsActivity : ServiceAnalyticsActivity() {
 
     override fun getExtras(): Bundle? = intent?.extras
 
-    override fun createModule(): Kodein.Module = Kodein.Module("ViewVehicleAuthorizationModule") {
+    override fun createModule(): Kodein.Module = Kodein.Module("ViewVehicleAuthorizationDetailsModule") {
         bind<String>(tag = TAG_VEHICLE_AUTH_ID) with provider { args.vehicleAuthorizationId }
         bind<String>(tag = TAG_VEHICLE_ID) with provider { args.vehicleId }
         // A received authorization comes without the vehicle id: the user is its driver, not the
