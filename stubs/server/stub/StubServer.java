@@ -104,6 +104,7 @@ public final class StubServer {
         list.add(new DevicesArea());
         list.add(new ServicesArea());
         list.add(new IqamaArea());
+        list.add(new PassportArea());
         list.add(new AppointmentsArea());
         list.add(new FamilyArea());
         list.add(new VisasArea());
@@ -114,6 +115,7 @@ public final class StubServer {
         list.add(new VehiclesArea());
         list.add(new CardsArea());
         list.add(new SettingsArea());
+        list.add(new RecordsArea());
         return list;
     }
 
