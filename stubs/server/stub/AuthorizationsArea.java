@@ -130,11 +130,14 @@ final class AuthorizationsArea implements StubServer.Area {
             String name = Json.str(s, "authorizableServiceModel");
             if (name != null && !name.isEmpty()) services.add(name);
         }
-        String endDate = Json.str(body, "endDate", "");
+        LocalDate end = gregorianDay(Json.str(body, "endDate", ""));
         if (services.size() == 0) {
             return Reply.error(400, "Choose at least one service.", "اختر خدمة واحدة على الأقل.");
         }
-        if (endDate.isEmpty()) throw Call.badRequest();
+        if (end == null || end.isBefore(call.state.today())) {
+            return Reply.error(400, "Choose an end date from today on.", "اختر تاريخ انتهاء من اليوم فصاعدا.");
+        }
+        String endDate = end.toString();
         return waitForCode(call, account, () -> {
             JsonObject a = new JsonObject();
             a.addProperty("id", String.valueOf(++nextNumber));
@@ -444,6 +447,15 @@ final class AuthorizationsArea implements StubServer.Area {
             String key = flag + "Date";
             o.addProperty("is" + Character.toUpperCase(flag.charAt(0)) + flag.substring(1), a.has(key));
             if (a.has(key)) o.addProperty(key, day(state, a, key));
+        }
+    }
+
+    /** A day the app sends as "dd/MM/yyyy", or null. */
+    private static LocalDate gregorianDay(String text) {
+        try {
+            return LocalDate.parse(text, java.time.format.DateTimeFormatter.ofPattern("dd/MM/yyyy"));
+        } catch (RuntimeException e) {
+            return null;
         }
     }
 

@@ -20,6 +20,9 @@ import com.zalvotor.android.individual.my_services.authorization.landing.item.Re
 import com.zalvotor.android.individual.my_services.authorization.landing.item.SentAuthorizationsFragment
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
+import com.zalvotor.android.individual.my_services.authorization.bayanati.CreateBayanatiAuthorizationActivity
+import com.zalvotor.android.individual.my_services.authorization.for_sector_visit.CreateSectorVisitAuthorizationActivity
+import com.zalvotor.android.individual.my_services.authorization.for_sector_visit.details.SectorVisitAuthorizationDetailsActivity
 import com.zalvotor.android.individual.my_services.authorization.for_service.CreateServiceAuthorizationActivity
 import com.zalvotor.android.individual.my_services.authorization.for_service.details.ServiceAuthorizationDetailsActivity
 import com.zalvotor.android.individual.testing.Driver
@@ -117,7 +120,7 @@ class AuthorizationsTest {
     @Test
     fun receivedServiceAuthorizationIsAcceptedThenCancelled() {
         val main = openAuthorizations("uitester")
-        app.waitUntil("the received authorization") { "Nora Saleh Ibrahim Alharbi" in pageTexts(main, ReceivedAuthorizationsFragment::class.java) }
+        waitFor("the received authorization") { "Nora Saleh Ibrahim Alharbi" in pageTexts(main, ReceivedAuthorizationsFragment::class.java).also { println("received: $it") } }
         var row = findAny(page(main, ReceivedAuthorizationsFragment::class.java)!!, "Nora Saleh Ibrahim Alharbi")
         while (row != null && !row.isClickable) row = row.parent as? View
         row!!.performClick()
@@ -137,7 +140,8 @@ class AuthorizationsTest {
     fun sentServiceAuthorizationIsCancelledAndLeavesTheList() {
         var main = openAuthorizations("uitester")
         main.findViewById<TabLayout>(R.id.tabLayout).getTabAt(1)!!.select()
-        app.waitUntil("the sent authorizations") { "Ministry of Health" in pageTexts(main, SentAuthorizationsFragment::class.java) }
+        waitFor("the sent authorizations") { "Ministry of Health" in pageTexts(main, SentAuthorizationsFragment::class.java) }
+        println("sent: " + pageTexts(main, SentAuthorizationsFragment::class.java))
         val before = pageTexts(main, SentAuthorizationsFragment::class.java).count { it == "Nora Saleh Ibrahim Alharbi" }
         var row = findAny(page(main, SentAuthorizationsFragment::class.java)!!, "Nora Saleh Ibrahim Alharbi")
         while (row != null && !row.isClickable) row = row.parent as? View
@@ -157,6 +161,78 @@ class AuthorizationsTest {
         main = openAuthorizations("uitester")
         app.waitUntil("the sent authorizations") { "Ministry of Health" in pageTexts(main, SentAuthorizationsFragment::class.java) }
         assertEquals(before - 1, pageTexts(main, SentAuthorizationsFragment::class.java).count { it == "Nora Saleh Ibrahim Alharbi" })
+    }
+
+    @Test
+    fun citizenGrantsBayanatiToAMinistry() {
+        val main = openAuthorizations("citizen")
+        val flow = openIssueNew(main, "Bayanati", CreateBayanatiAuthorizationActivity::class.java)
+        waitFor("the ministries") { "Ministry of Education" in shownTexts(flow) }
+        assertFalse(flow.findViewById<View>(R.id.selectMinistryButton).isEnabled)
+        clickText(flow, "Ministry of Education")
+        app.waitUntil("choose enabled") { flow.findViewById<View>(R.id.selectMinistryButton).isEnabled }
+        flow.findViewById<View>(R.id.selectMinistryButton).performClick()
+        waitFor("the issued screen") { app.navController(flow).currentDestination?.id == R.id.fragment_bayanati_authorization_issued }
+        val grant = state.accounts["1034567892"]!!.json.getAsJsonArray("bayanati").last().asJsonObject
+        assertEquals("102", grant.get("sectorId").asString)
+        val reference = grant.get("referenceNumber").asString
+        app.waitUntil("the reference number") { shownTexts(flow).any { it.contains(reference) } }
+    }
+
+    @Test
+    fun authorizeACitizenToVisitASector() {
+        val main = openAuthorizations("uitester")
+        val flow = openIssueNew(main, "Sector visit", CreateSectorVisitAuthorizationActivity::class.java)
+        app.waitUntil("the person step") { flow.findViewById<View>(R.id.authorizedPersonIdEditText)?.isShown == true }
+        flow.findViewById<EditText>(R.id.authorizedPersonIdEditText).setText("1034567892")
+        pickDate(flow.findViewById(R.id.authorizedPersonBirthDateEditText), 1994, 8, 8)
+        flow.findViewById<View>(R.id.actionButton).performClick()
+        waitFor("the sector step") { flow.findViewById<View>(R.id.sectorEditText)?.isShown == true }
+        pickSector(flow, R.id.sectorEditText, "Civil Affairs")
+        pickSector(flow, R.id.serviceEditText, "Family card issue")
+        flow.findViewById<EditText>(R.id.commentEditText).setText("Collect the new family card")
+        app.idle()
+        waitFor("review enabled") { flow.findViewById<View>(R.id.reviewInformationButton).isEnabled }
+        flow.findViewById<View>(R.id.reviewInformationButton).performClick()
+        waitFor("the review") { flow.findViewById<View>(R.id.termsAndConditionsFooter)?.isShown == true }
+        acceptTermsAndConfirm(flow)
+        waitFor("the one-time code") { flow.findViewById<View>(R.id.otpEditText)?.isShown == true }
+        flow.findViewById<EditText>(R.id.otpEditText).setText("1234")
+        waitFor("the created screen") { app.navController(flow).currentDestination?.id == R.id.fragment_sector_visit_authorization_created }
+        assertTrue(state.requests.any { it.startsWith("POST") && it.contains("1023456781/SectorVisitAuthorizations -> 303") })
+        assertTrue(state.requests.any { it.startsWith("GET") && it.contains("1023456781/SectorVisitAuthorizations/") && it.endsWith("-> 200") })
+    }
+
+    @Test
+    fun sentSectorVisitAuthorizationIsCancelled() {
+        val main = openAuthorizations("uitester")
+        main.findViewById<TabLayout>(R.id.tabLayout).getTabAt(1)!!.select()
+        waitFor("the sent authorizations") { "Ministry of Health" in pageTexts(main, SentAuthorizationsFragment::class.java) }
+        // Sector visits follow the service authorizations in the list.
+        var row = findAll(page(main, SentAuthorizationsFragment::class.java)!!, "Nora Saleh Ibrahim Alharbi").last()
+        while (!row.isClickable) row = row.parent as View
+        row.performClick()
+        val details = app.follow(main, SectorVisitAuthorizationDetailsActivity::class.java)
+        waitFor("the details") { details.findViewById<View>(R.id.negativeButton)?.isShown == true }
+        details.findViewById<View>(R.id.negativeButton).performClick()
+        app.idle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor("the processed screen") { app.navController(details).currentDestination?.id == R.id.fragment_service_authorization_processed }
+        assertTrue(state.requests.any { it.startsWith("DELETE") && it.contains("1023456781/SectorVisitAuthorizations/") && it.endsWith("-> 204") })
+    }
+
+    private fun pickSector(flow: Activity, field: Int, name: String) {
+        flow.findViewById<View>(field).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0f, 0f, 0))
+        app.idle()
+        waitFor(name) { find(flow.window.decorView, name) != null }
+        clickText(flow, name)
+        waitFor("back from the picker") { flow.findViewById<View>(field)?.isShown == true }
+    }
+
+    private fun findAll(view: View, text: String): List<View> = when {
+        view is TextView && view.text?.toString() == text -> listOf(view)
+        view is ViewGroup -> (0 until view.childCount).flatMap { findAll(view.getChildAt(it), text) }
+        else -> emptyList()
     }
 
     /** The view of the received (tab 0) or sent (tab 1) page, once the pager has made it. */
