@@ -73,10 +73,11 @@ final class DevicesArea implements StubServer.Area {
         return Reply.noContent();
     }
 
+    /** 204 with the removed device's Location (the app takes a bodiless answer as done only with one). */
     private Reply delete(Call call) {
         Account account = call.user();
         devices(account).remove(device(call, account));
-        return Reply.noContent();
+        return Reply.noContent().header("Location", "/" + call.path);
     }
 
     private static JsonArray devices(Account account) {

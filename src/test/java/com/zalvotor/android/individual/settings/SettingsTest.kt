@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.SwitchCompat
+import androidx.recyclerview.widget.RecyclerView
 import com.zalvotor.android.data.repository.UserRepository
 import com.zalvotor.android.individual.MainActivity
 import com.zalvotor.android.individual.login.LoginActivity
@@ -175,20 +176,15 @@ class SettingsTest {
         val preference = preference("uitester", "SP-1112233445-TP")
         assertFalse(preference.get("approvalRequired").asBoolean)
 
-        diagnose(main)
-        try {
-            clickRow(main, "Issue a travel permit")
-        } catch (e: IndexOutOfBoundsException) {
-            println("DIAG after failure")
-            diagnose(main)
-            throw e
-        }
+        clickRow(main, "Issue a travel permit")
         val save = main.findViewById<View>(R.id.savePreferencesButton)
         assertTrue(save.isEnabled)
+        val list = main.findViewById<RecyclerView>(R.id.preferencesRecyclerView)
+        val shown = list.adapter
         save.performClick()
         app.waitUntil("the preference saved") { preference.get("approvalRequired").asBoolean }
         app.waitUntil("the list read back") {
-            state.requests.count { it.contains("/ServicePreferences -> 200") } >= 2
+            state.requests.count { it.contains("/ServicePreferences -> 200") } >= 2 && list.adapter !== shown
         }
         assertEquals(R.id.fragment_services_preferences, app.navController(main).currentDestination?.id)
         assertFalse(save.isEnabled)
@@ -250,31 +246,16 @@ class SettingsTest {
         return app.open(MainActivity::class.java, next)
     }
 
+    /** Answers the device's unlock screen that [activity] asked for last. */
     private fun answerUnlock(activity: Activity, result: Int) {
         app.idle()
         // The settings fragment asks through the activity's result registry.
-        val request = shadowOf(activity).nextStartedActivityForResult
+        val request = generateSequence { shadowOf(activity).nextStartedActivityForResult }
+            .lastOrNull { it.intent.action == "android.app.action.CONFIRM_DEVICE_CREDENTIAL" }
+        checkNotNull(request) { "no device unlock screen" }
+        while (shadowOf(activity).nextStartedActivity != null) Unit
         shadowOf(activity).receiveResult(request.intent, result, Intent())
         app.idle()
-    }
-
-    private fun diagnose(main: MainActivity) = runCatching { diagnose0(main) }.onFailure { println("DIAG failed $it") }
-
-    private fun diagnose0(main: MainActivity) {
-        val host = main.supportFragmentManager.fragments.first()
-        host.childFragmentManager.fragments.forEach { f ->
-            println("DIAG fragment $f view=${f.view != null}")
-            f.javaClass.declaredFields.forEach { println("DIAG  field ${it.name}") }
-        }
-        val vm = host.childFragmentManager.fragments.last().let { f ->
-            f.javaClass.getDeclaredMethod("access\$getViewModel", f.javaClass).runCatching { isAccessible = true; invoke(null, f) }.getOrNull()
-                ?: f.javaClass.declaredFields.first { it.name.startsWith("viewModel") }.let { it.isAccessible = true; (it.get(f) as Lazy<*>).value }
-        }
-        println("DIAG vm identity ${System.identityHashCode(vm)}")
-        vm!!.javaClass.declaredFields.forEach { fl -> fl.isAccessible = true; println("DIAG vm ${fl.name} = ${fl.get(vm)}") }
-        val rv = main.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.preferencesRecyclerView)
-        (0 until rv.childCount).forEach { i -> val c = rv.getChildAt(i); println("DIAG row $i pos=${rv.getChildAdapterPosition(c)} texts=${Screens.visibleTexts(c)} click=${c.hasOnClickListeners()}") }
-        println("DIAG adapter ${rv.adapter} count=${rv.adapter?.itemCount}")
     }
 
     private fun preference(user: String, id: String) = state.accountBySignInName(user).json

@@ -13,6 +13,8 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.work.Configuration
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.zalvotor.android.data.IndividualAppPreferences
 import com.zalvotor.android.individual.MainActivity
@@ -52,32 +54,24 @@ class DigitalCardsTest {
 
     private val app = Driver()
     private val state get() = app.state
-    private var accessTokenSeconds = 0
-    private var refreshTokenSeconds = 0
 
-    /** WorkManager as the app's startup provider sets it up on a device (Robolectric runs no startup initializers). */
+    /**
+     * WorkManager as the app's startup provider sets it up on a device (Robolectric runs no startup
+     * initializers): a fresh one for each test's app, on an in-memory database.
+     */
     @Before
     fun startWorkManager() {
         val context = ApplicationProvider.getApplicationContext<Context>()
-        try {
-            WorkManager.getInstance(context)
-        } catch (e: IllegalStateException) {
-            WorkManager.initialize(context, Configuration.Builder().setExecutor { it.run() }.build())
-        }
-    }
-
-    @Before
-    fun keepSessionTimes() {
-        accessTokenSeconds = state.accessTokenSeconds
-        refreshTokenSeconds = state.refreshTokenSeconds
+        val configuration = Configuration.Builder().setExecutor { it.run() }.setTaskExecutor { it.run() }.build()
+        WorkManagerImpl.setDelegate(
+            WorkManagerImpl(context, configuration, WorkManagerTaskExecutor(configuration.taskExecutor), true)
+        )
     }
 
     @After
     fun close() {
         app.close()
         state.clock = Clock.systemDefaultZone()
-        state.accessTokenSeconds = accessTokenSeconds
-        state.refreshTokenSeconds = refreshTokenSeconds
     }
 
     @Test
@@ -103,6 +97,7 @@ class DigitalCardsTest {
         val requests = state.requests.size
         val button = login.findViewById<TextView>(R.id.digitalIdentityButton)
         assertEquals("Access digital cards", button.text.toString())
+        drain(login)
         button.performClick()
         answerUnlock(login, 31, Activity.RESULT_OK)
         val cards = app.follow(login, DigitalCardsActivity::class.java)
@@ -138,15 +133,20 @@ class DigitalCardsTest {
 
     @Test
     fun cardPastItsExpiryShowsAsExpired() {
-        // Sessions that outlive the jump of the server's clock below.
-        state.accessTokenSeconds = 400 * 86400
-        state.refreshTokenSeconds = 400 * 86400
         val main = app.signIn("citizen")
-        activateNationalId(main)
+        activateNationalId(main).finish()
+        app.idle()
+        // Logging out clears the app's caches, the server's date among them.
+        assertTrue(shadowOf(main).clickMenuItem(R.id.action_settings))
+        app.idle()
+        main.findViewById<View>(R.id.logoutButton).performClick()
+        app.waitUntil("the logout") { main.isFinishing }
+        drain(main)
+        app.close()
 
         // The card holds for the configured 90 days of the server's date.
         state.clock = Clock.offset(Clock.systemDefaultZone(), Duration.ofDays(91))
-        val cards = openDigitalCards(main)
+        val cards = openDigitalCards(app.signIn("citizen"))
         app.waitUntil("the expired mark") { cards.findViewById<View>(R.id.expiredImageView)?.isShown == true }
         cards.findViewById<View>(R.id.digitalIdCard).performClick()
         app.idle()
@@ -195,6 +195,7 @@ class DigitalCardsTest {
         val login = app.landing()
         val button = login.findViewById<TextView>(R.id.digitalIdentityButton)
         assertEquals("Activate digital cards", button.text.toString())
+        drain(login)
         button.performClick()
         app.idle()
         assertNull(shadowOf(login).nextStartedActivityForResult)
@@ -275,6 +276,7 @@ class DigitalCardsTest {
 
     private fun openDigitalCards(main: MainActivity): DigitalCardsActivity {
         secureDevice()
+        drain(main)
         main.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.fragment_my_services
         app.idle()
         app.waitUntil("the digital cards entry") { main.findViewById<View>(R.id.digitalCardsLinearLayout)?.isShown == true }
@@ -283,16 +285,24 @@ class DigitalCardsTest {
     }
 
     /**
-     * Answers the device's unlock screen that [activity] asked for ([requestCode] when the activity
-     * itself asked; a fragment's request goes through the activity's result registry).
+     * Answers the device's unlock screen that [activity] asked for last ([requestCode] when the
+     * activity itself asked; a fragment's request goes through the activity's result registry).
      */
     private fun answerUnlock(activity: Activity, requestCode: Int?, result: Int) {
         app.idle()
-        val request = shadowOf(activity).nextStartedActivityForResult
+        val request = generateSequence { shadowOf(activity).nextStartedActivityForResult }
+            .lastOrNull { it.intent.action == "android.app.action.CONFIRM_DEVICE_CREDENTIAL" }
         assertNotNull("the device unlock screen", request)
-        requestCode?.let { assertEquals(it, request.requestCode) }
-        shadowOf(activity).receiveResult(request.intent, result, Intent())
+        requestCode?.let { assertEquals(it, request!!.requestCode) }
+        drain(activity)
+        shadowOf(activity).receiveResult(request!!.intent, result, Intent())
         app.idle()
+    }
+
+    /** Empties Robolectric's record of started activities (one record for the whole app). */
+    private fun drain(activity: Activity) {
+        while (shadowOf(activity).nextStartedActivity != null) Unit
+        while (shadowOf(activity).nextStartedActivityForResult != null) Unit
     }
 
     /** Clicks the row under [root] that shows [text]. */
