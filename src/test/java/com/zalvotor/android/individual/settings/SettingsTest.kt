@@ -145,12 +145,6 @@ class SettingsTest {
         assertTrue(switch().isShown)
         assertFalse(switch().isChecked)
 
-        // A refused unlock leaves the lock off.
-        switch().performClick()
-        answerUnlock(main, Activity.RESULT_CANCELED)
-        assertFalse(prefs.isExtraSecurityEnabled)
-        assertFalse(switch().isChecked)
-
         switch().performClick()
         answerUnlock(main, Activity.RESULT_OK)
         assertTrue(prefs.isExtraSecurityEnabled)
@@ -159,6 +153,12 @@ class SettingsTest {
         // Without digital cards it turns off at once.
         switch().performClick()
         app.idle()
+        assertFalse(prefs.isExtraSecurityEnabled)
+        assertFalse(switch().isChecked)
+
+        // A refused unlock leaves the lock off.
+        switch().performClick()
+        answerUnlock(main, Activity.RESULT_CANCELED)
         assertFalse(prefs.isExtraSecurityEnabled)
         assertFalse(switch().isChecked)
     }

@@ -88,7 +88,7 @@ class DigitalCardsTest {
         assertTrue(prefs().hasDigitalCards())
         // The expiry notification waits for the card's end.
         val work = WorkManager.getInstance(ApplicationProvider.getApplicationContext<Context>())
-            .getWorkInfosByTag("evdaraIndiv_notification_work_digital_id").get()
+            .getWorkInfosByTag("digital_id_local_notification").get()
         assertEquals(listOf(WorkInfo.State.ENQUEUED), work.map { it.state })
         app.close()
 
@@ -131,10 +131,11 @@ class DigitalCardsTest {
         .putExtra("extra_start_digital_cards", true)
         .putExtra("checkRoot", false)
 
+    /** uitester's ID expires in 45 days: the card shows as expired once the server's date passes it. */
     @Test
     fun cardPastItsExpiryShowsAsExpired() {
-        val main = app.signIn("citizen")
-        activateNationalId(main).finish()
+        val main = app.signIn("uitester")
+        activateNationalId(main, "uitester").finish()
         app.idle()
         // Logging out clears the app's caches, the server's date among them.
         assertTrue(shadowOf(main).clickMenuItem(R.id.action_settings))
@@ -144,9 +145,8 @@ class DigitalCardsTest {
         drain(main)
         app.close()
 
-        // The card holds for the configured 90 days of the server's date.
-        state.clock = Clock.offset(Clock.systemDefaultZone(), Duration.ofDays(91))
-        val cards = openDigitalCards(app.signIn("citizen"))
+        state.clock = Clock.offset(Clock.systemDefaultZone(), Duration.ofDays(46))
+        val cards = openDigitalCards(app.signIn("uitester"))
         app.waitUntil("the expired mark") { cards.findViewById<View>(R.id.expiredImageView)?.isShown == true }
         cards.findViewById<View>(R.id.digitalIdCard).performClick()
         app.idle()
@@ -241,7 +241,9 @@ class DigitalCardsTest {
     }
 
     /** From my services to the card shown after review and the app lock step. */
-    private fun activateNationalId(main: MainActivity): Activity {
+    private fun activateNationalId(main: MainActivity, user: String = "citizen"): Activity {
+        val account = state.accountBySignInName(user)
+        val name = account.json.getAsJsonObject("name").get("en").asString
         val cards = openDigitalCards(main)
         val nav = app.navController(cards)
         app.waitUntil("the activate button") {
@@ -249,9 +251,13 @@ class DigitalCardsTest {
         }
         cards.findViewById<View>(R.id.activateDigitalCardButton).performClick()
         app.idle()
+        // With a driving licence as well, the button offers both in a sheet.
+        if (nav.currentDestination?.id != R.id.fragment_review_digital_id) {
+            clickRow(ShadowDialog.getLatestDialog().window!!.decorView, "National ID")
+        }
         assertEquals(R.id.fragment_review_digital_id, nav.currentDestination?.id)
         app.waitUntil("the review") { cards.findViewById<View>(R.id.activateDigitalIdentityButton)?.isShown == true }
-        assertTrue(texts(cards).contains("1034567892"))
+        assertTrue(texts(cards).contains(account.id()))
 
         cards.findViewById<View>(R.id.activateDigitalIdentityButton).performClick()
         app.idle()
@@ -259,7 +265,7 @@ class DigitalCardsTest {
         cards.findViewById<View>(R.id.nextButton).performClick()
         answerUnlock(cards, null, Activity.RESULT_OK)
         app.waitUntil("the card") { nav.currentDestination?.id == R.id.fragment_view_digital_card }
-        waitForText(cards, "Nora Saleh Ibrahim Alharbi")
+        waitForText(cards, name)
         return cards
     }
 
