@@ -19,6 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
 
 /**
  * Drives the app in tests as a user does: opens activities, lets the main looper and the stand-in server answer, and
@@ -120,6 +121,16 @@ class Driver {
         controller.setup()
         idle()
         return controller.get()
+    }
+
+    /** The user leaves the app from [activity] (home button) and comes back to it after [seconds]. */
+    fun leaveAndReturn(activity: Activity, seconds: Long = 1) {
+        val controller = started.first { it.get() === activity }
+        controller.pause().stop()
+        // ProcessLifecycleOwner tells the app it went to the background 700 ms after its last activity paused.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
+        controller.restart().resume()
+        idle()
     }
 
     /** The message of the error dialog that is showing. */
