@@ -115,6 +115,7 @@ public final class StubServer {
         list.add(new VehiclesArea());
         list.add(new CardsArea());
         list.add(new SettingsArea());
+        list.add(new RecordsArea());
         return list;
     }
 

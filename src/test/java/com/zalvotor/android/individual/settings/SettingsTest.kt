@@ -10,8 +10,10 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.SwitchCompat
+import androidx.recyclerview.widget.RecyclerView
 import com.zalvotor.android.data.repository.UserRepository
 import com.zalvotor.android.individual.MainActivity
+import com.zalvotor.android.individual.login.LoginActivity
 import com.zalvotor.android.individual.R
 import com.zalvotor.android.individual.notification_management.NotificationManagementActivity
 import com.zalvotor.android.individual.testing.Driver
@@ -94,6 +96,31 @@ class SettingsTest {
     }
 
     @Test
+    fun landingMenuSwitchesTheLanguage() {
+        val login = app.landing()
+        assertTrue(shadowOf(login).clickMenuItem(R.id.action_change_language))
+        app.idle()
+        val next = shadowOf(login).nextStartedActivity
+        assertEquals(LoginActivity::class.java.name, next.component?.className)
+        assertEquals("ar", EvdaraApplication.kodein.direct.instance<AppPreferences>().language)
+        // Opened past the device check, as the tests' landing screen is.
+        val again = app.open(LoginActivity::class.java, next.putExtra("checkRoot", false))
+        assertEquals(View.LAYOUT_DIRECTION_RTL, again.window.decorView.layoutDirection)
+        assertEquals(R.id.fragment_sign_up, app.navController(again).currentDestination?.id)
+    }
+
+    /** The server switch and build details exist for the internal, debug and releaseExternal flavours only. */
+    @Test
+    fun serverSwitchIsNotReachedInThisFlavour() {
+        val login = app.landing()
+        login.findViewById<View>(R.id.nicTextView).performClick()
+        app.idle()
+        assertEquals(R.id.fragment_sign_up, app.navController(login).currentDestination?.id)
+        assertEquals("", login.findViewById<TextView>(R.id.workflowTextView).text.toString())
+        assertEquals("", login.findViewById<TextView>(R.id.hostTextView).text.toString())
+    }
+
+    @Test
     fun calendarSwitchShowsDatesInHijri() {
         val main = openSettings("citizen")
         val description = main.findViewById<TextView>(R.id.calendarDescriptionTextView)
@@ -107,30 +134,33 @@ class SettingsTest {
 
     @Test
     fun appLockTurnsOnAfterTheDeviceUnlockAndOff() {
-        val keyguard = androidx.test.core.app.ApplicationProvider.getApplicationContext<Context>().getSystemService(Context.KEYGUARD_SERVICE) as KeyguardManager
-        shadowOf(keyguard).setIsKeyguardSecure(true)
-        val main = openSettings("citizen")
+        val main = openSettings("citizen") {
+            // The device gets a screen lock after the first login's app lock step.
+            val keyguard = appContext().getSystemService(Context.KEYGUARD_SERVICE) as KeyguardManager
+            shadowOf(keyguard).setIsKeyguardSecure(true)
+            shadowOf(keyguard).setIsDeviceSecure(true)
+        }
         val prefs = EvdaraApplication.kodein.direct.instance<AppPreferences>()
-        val switch = main.findViewById<SwitchCompat>(R.id.securitySwitch)
-        assertTrue(switch.isShown)
-        assertFalse(switch.isChecked)
+        val switch = { main.findViewById<SwitchCompat>(R.id.securitySwitch) }
+        assertTrue(switch().isShown)
+        assertFalse(switch().isChecked)
 
-        // A refused unlock leaves the lock off.
-        switch.performClick()
-        answerUnlock(main, Activity.RESULT_CANCELED)
-        assertFalse(switch.isChecked)
-        assertFalse(prefs.isExtraSecurityEnabled)
-
-        switch.performClick()
+        switch().performClick()
         answerUnlock(main, Activity.RESULT_OK)
-        assertTrue(switch.isChecked)
         assertTrue(prefs.isExtraSecurityEnabled)
+        assertTrue(switch().isChecked)
 
         // Without digital cards it turns off at once.
-        switch.performClick()
+        switch().performClick()
         app.idle()
-        assertFalse(switch.isChecked)
         assertFalse(prefs.isExtraSecurityEnabled)
+        assertFalse(switch().isChecked)
+
+        // A refused unlock leaves the lock off.
+        switch().performClick()
+        answerUnlock(main, Activity.RESULT_CANCELED)
+        assertFalse(prefs.isExtraSecurityEnabled)
+        assertFalse(switch().isChecked)
     }
 
     @Test
@@ -149,10 +179,12 @@ class SettingsTest {
         clickRow(main, "Issue a travel permit")
         val save = main.findViewById<View>(R.id.savePreferencesButton)
         assertTrue(save.isEnabled)
+        val list = main.findViewById<RecyclerView>(R.id.preferencesRecyclerView)
+        val shown = list.adapter
         save.performClick()
         app.waitUntil("the preference saved") { preference.get("approvalRequired").asBoolean }
         app.waitUntil("the list read back") {
-            state.requests.count { it.contains("/ServicePreferences -> 200") } >= 2
+            state.requests.count { it.contains("/ServicePreferences -> 200") } >= 2 && list.adapter !== shown
         }
         assertEquals(R.id.fragment_services_preferences, app.navController(main).currentDestination?.id)
         assertFalse(save.isEnabled)
@@ -178,7 +210,7 @@ class SettingsTest {
 
         clickRow(devices, "Nora's tablet")
         assertEquals(R.id.fragment_trusted_device_details, app.navController(devices).currentDestination?.id)
-        waitForText(devices, "Tab P11", exact = false)
+        waitForText(devices, "Lenovo")
         devices.findViewById<View>(R.id.deleteButton).performClick()
         app.idle()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
@@ -194,8 +226,11 @@ class SettingsTest {
         assertTrue(state.requests.any { it.contains("/Devices/1002 -> 204") })
     }
 
-    private fun openSettings(user: String): MainActivity {
+    private fun appContext() = androidx.test.core.app.ApplicationProvider.getApplicationContext<Context>()
+
+    private fun openSettings(user: String, beforeSettings: () -> Unit = {}): MainActivity {
         val main = app.signIn(user)
+        beforeSettings()
         assertTrue(shadowOf(main).clickMenuItem(R.id.action_settings))
         app.idle()
         assertEquals(R.id.fragment_settings, app.navController(main).currentDestination?.id)
@@ -211,10 +246,14 @@ class SettingsTest {
         return app.open(MainActivity::class.java, next)
     }
 
+    /** Answers the device's unlock screen that [activity] asked for last. */
     private fun answerUnlock(activity: Activity, result: Int) {
         app.idle()
         // The settings fragment asks through the activity's result registry.
-        val request = shadowOf(activity).nextStartedActivityForResult
+        val request = generateSequence { shadowOf(activity).nextStartedActivityForResult }
+            .lastOrNull { it.intent.action == "android.app.action.CONFIRM_DEVICE_CREDENTIAL" }
+        checkNotNull(request) { "no device unlock screen" }
+        while (shadowOf(activity).nextStartedActivity != null) Unit
         shadowOf(activity).receiveResult(request.intent, result, Intent())
         app.idle()
     }
