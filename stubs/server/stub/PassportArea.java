@@ -41,7 +41,7 @@ final class PassportArea implements StubServer.Area {
         Account account = call.user();
         JsonObject p = person(call, account);
         JsonObject passport = Json.obj(p, "passport");
-        if (passport == null) throw Reply.fail(404, "No passport was found for this person.", "لم يتم العثور على جواز سفر لهذا الشخص.");
+        if (passport == null) throw Reply.fail(404, "No passport was found.", "لم يتم العثور على جواز سفر.");
         if (pdf(call)) return deliveryForm(call, account, p, passport);
         JsonObject o = new JsonObject();
         o.add("passportsSummaryModel", UserArea.passportSummary(call, passport));
@@ -67,7 +67,7 @@ final class PassportArea implements StubServer.Area {
         JsonObject p = person(call, account);
         if (pdf(call)) {
             JsonObject passport = Json.obj(p, "passport");
-            if (passport == null) throw Reply.fail(404, "No passport was found for this person.", "لم يتم العثور على جواز سفر لهذا الشخص.");
+            if (passport == null) throw Reply.fail(404, "No passport was found.", "لم يتم العثور على جواز سفر.");
             return deliveryForm(call, account, p, passport);
         }
         JsonObject r = Json.obj(p, "minorPassportRequest");
