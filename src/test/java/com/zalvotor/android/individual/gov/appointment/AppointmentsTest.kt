@@ -148,6 +148,41 @@ class AppointmentsTest {
     }
 
     @Test
+    fun aSlotTakenMeanwhileIsRefusedWithTheServersMessage() {
+        val main = app.signIn("citizen")
+        app.openList(main, app.appointments("1034567892").size)
+        main.findViewById<View>(R.id.bookNewAppointmentButton).performClick()
+        app.clickText(main, main.getString(R.string.passports))
+        val flow = app.follow(main, CreateAppointmentActivity::class.java)
+        app.chooseServiceAndBranch(flow, "Renew a passport", "Riyadh Region", "Riyadh", "Passports office, Riyadh South", transactions = "1")
+        val hour = app.pickFirstFreeSlot(flow)
+        // Someone else books that hour at the branch, on every day, before the user confirms.
+        val other = state.accounts["1156789012"]!!.json
+        val slot = listOf("0800", "0900", "1000", "1100", "1200", "1300").single { app.hour(it) == hour }
+        other.add("appointments", JsonArray().apply {
+            for (d in 1..21L) add(JsonObject().apply {
+                addProperty("id", "TAKEN-$d"); addProperty("sector", "PASSPORT"); addProperty("branchId", "PASSPORT:CT-01:2")
+                addProperty("date", state.today().plusDays(d).toString()); addProperty("slot", slot)
+                add("services", JsonArray().apply { add("PS-2") })
+            })
+        })
+        try {
+            val before = app.appointments("1034567892").size
+            app.clickWhenEnabled(flow, R.id.reviewInformationButton)
+            val nav = app.navController(flow)
+            app.waitFor(flow, "the review") { nav.currentDestination?.id == R.id.fragment_review_appointment }
+            app.clickWhenEnabled(flow, R.id.reviewInformationButton)
+            app.waitFor(flow, "the server's message") {
+                Screens.visibleTexts(flow.window.decorView).contains("This time has just been booked. Choose another time.")
+            }
+            assertEquals(R.id.fragment_review_appointment, nav.currentDestination?.id)
+            assertEquals(before, app.appointments("1034567892").size)
+        } finally {
+            other.remove("appointments")
+        }
+    }
+
+    @Test
     fun bookingPastTheAllowedNumberIsRefused() {
         // uitester already holds a passport appointment; one is allowed (APPOINTMENTSPASSPORT).
         val main = app.signIn("uitester")
@@ -192,6 +227,7 @@ class AppointmentsTest {
         app.clickText(main, main.getString(R.string.cancel_appointment))
         app.clickText(main, main.getString(R.string.yes))
         app.waitFor(main, "the appointment cancelled") { app.appointments("2198765432").isEmpty() }
+        app.waitFor(main, "back on the list") { app.navController(main).currentDestination?.id == R.id.fragment_my_appointments }
         assertTrue(state.requests.any { it.startsWith("DELETE /evdara/individual/eservices/api/v3/User/2198765432/Sectors/PASSPORT/Appointments/AP-4001 -> 204") })
     }
 
@@ -250,6 +286,7 @@ class AppointmentsTest {
         app.clickText(main, main.getString(R.string.cancel_appointment))
         app.clickText(main, main.getString(R.string.yes))
         app.waitFor(main, "the visit cancelled") { app.appointments("1023456781").size == before }
+        app.waitFor(main, "the cancelled screen") { mainNav.currentDestination?.id == R.id.fragment_prison_appointment_cancelled }
     }
 }
 

@@ -66,6 +66,17 @@ class PublicServiceTest {
         val texts = Screens.visibleTexts(login.window.decorView)
         assertTrue(texts.toString(), texts.any { it.contains("Civil") })
         assertTrue(state.requests.any { it.startsWith("GET /evdara/individual/eservices/api/v3/AnonymousUser/2245678901/Sectors/CIVIL_AFFAIRS/Appointments -> 200") })
+
+        // An appointment's details and its ticket.
+        app.waitUntil("the list laid out") { list.findViewHolderForAdapterPosition(0) != null }
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val nav = app.navController(login)
+        app.waitFor(login, "the appointment details") { nav.currentDestination?.id == R.id.fragment_view_appointment }
+        val ticket = "GET /evdara/individual/eservices/api/v3/AnonymousUser/2245678901/Sectors/CIVIL_AFFAIRS/Appointments/"
+        app.waitFor(login, "the details loaded") { state.requests.any { it.startsWith(ticket) && it.endsWith("-> 200") } }
+        val tickets = state.requests.count { it.startsWith(ticket) }
+        clickText(login, login.getString(R.string.print_appointment))
+        app.waitFor(login, "the ticket") { state.requests.count { it.startsWith(ticket) && it.endsWith("-> 200") } > tickets }
     }
 
     @Test
