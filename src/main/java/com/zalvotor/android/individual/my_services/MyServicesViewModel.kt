@@ -19,6 +19,7 @@ import com.zalvotor.android.data.repository.appointment.Sector
 import com.zalvotor.android.individual.R
 import com.zalvotor.android.individual.dashIfEmpty
 import com.zalvotor.android.individual.getImage
+import com.zalvotor.android.individual.toAuthorizerItem
 import com.zalvotor.android.individual.gov.appointment.create.CreateAppointmentActivityArgs
 import com.zalvotor.android.individual.gov.service.passport.issue.IssuePassportActivityArgs
 import com.zalvotor.android.individual.gov.service.passport.print.PrintDeliveryFormActivityArgs
@@ -109,6 +110,8 @@ class MyServicesViewModel(
         bottomSheetServicesLiveData.postValue(ViewState.loading())
 
         execute {
+            // Offers the account switch when some authorizer lets the user act for them.
+            hasActivePersonalAuthorizers()
             if (isValidAuthorizer()) {
                 try {
                     // The stored authorizer is matched against the fetched list by authorizationId
@@ -699,7 +702,11 @@ class MyServicesViewModel(
                 getUserAuthorizers.execute(false, {
                     // Only authorizers able to perform personal services are offered. Cached data
                     // is used, because fetchFromServer is false.
-                    authorizersLiveDate.postValue(ViewState.success(it.filter { item -> item.canPerformPersonalServices() }))
+                    val filteredList = it.filter { item -> item.canPerformPersonalServices() }
+                    // The user's own entry always comes first, flagged with whether no personal
+                    // authorizer is being acted for; with no such authorizer the list is empty.
+                    authorizersLiveDate.postValue(if (filteredList.isEmpty()) ViewState.empty() else ViewState.success(
+                        listOf(userDetailed.toAuthorizerItem(!authorizationRepository.isOnBehalfOfAuthorizer(BeneficiaryType.PERSONAL_AUTHORIZED))) + filteredList))
                 })
             } catch (error: Throwable) {
                 error.printStackTrace()

@@ -2,6 +2,7 @@ package com.zalvotor.android.individual.my_services
 
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.appcompat.widget.SearchView
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
@@ -13,6 +14,7 @@ import com.zalvotor.android.individual.testing.Driver
 import com.zalvotor.android.individual.testing.Screens
 import com.zalvotor.android.individual.testing.TestApp
 import org.junit.After
+import org.junit.Ignore
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -20,6 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
 /** Job 22: the my-services tab lists the services the server gives the user; the search narrows it; an item opens its flow. */
 @RunWith(RobolectricTestRunner::class)
@@ -69,6 +72,55 @@ class MyServicesTest {
         row(main, "Appointments").performClick()
         app.idle()
         assertEquals(R.id.fragment_my_appointments, app.navController(main).currentDestination?.id)
+    }
+
+    /**
+     * Job 23: Ahmed acts for Daniel, a premium resident who authorized him; later calls go through
+     * U/ServiceAuthorizers/{id}. It needs AuthorizationsArea's service authorizations to carry the authorizer's
+     * serviceAuthorizerId, serviceAuthorizerType, evdaraServicesListModel and ID and passport expiry (see the report).
+     */
+    @Ignore("waits for AuthorizationsArea to send the authorizer's type and services")
+    @Test
+    fun switchingToAnAuthorizerShowsTheirServicesAndBack() {
+        val main = openMyServices("resident")
+        val account = main.findViewById<TextView>(R.id.accountTextView)
+        app.waitUntil("the account switch") { account.hasOnClickListeners() }
+        account.performClick()
+        sheetRow("Daniel James Robert Carter").performClick()
+        app.waitUntil("Daniel's services") { items(main).any { it.startsWith("Authorized services") } }
+        assertEquals("Daniel's services", account.text.toString())
+        assertEquals("Daniel James Robert Carter", main.findViewById<TextView>(R.id.userNameTextView).text.toString())
+        val services = items(main)
+        assertTrue(services.toString(), services.any { it.startsWith("Issue exit re-entry visa") })
+        assertFalse(services.toString(), services.any { it.startsWith("Renew driving license") || it.startsWith("Other services") })
+
+        row(main, "Issue exit re-entry visa").performClick()
+        app.follow(main, ExitReEntryVisaActivity::class.java)
+        app.waitUntil("a call for Daniel") { app.state.requests.any { it.contains("/ServiceAuthorizers/3104/") } }
+
+        account.performClick()
+        dialog().findViewById<View>(R.id.currentUserLayout).performClick()
+        app.waitUntil("Ahmed's services") { items(main).any { it.startsWith("Renew driving license") } }
+        assertEquals("My services", account.text.toString())
+    }
+
+    private fun dialog(): android.app.Dialog {
+        var dialog: android.app.Dialog? = null
+        app.waitUntil("the authorizers sheet") {
+            dialog = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it.findViewById<View>(R.id.currentUserLayout) != null }
+            dialog != null
+        }
+        return dialog!!
+    }
+
+    private fun sheetRow(name: String): View {
+        val list = dialog().findViewById<RecyclerView>(R.id.recyclerView)
+        var row: View? = null
+        app.waitUntil(name) {
+            row = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { Screens.visibleTexts(it).joinToString(" ").contains(name) }
+            row != null
+        }
+        return row!!
     }
 
     private fun openMyServices(user: String): MainActivity {
