@@ -121,6 +121,7 @@ final class AuthorizationsArea implements StubServer.Area {
     /** Waits for the code; then the authorization exists, pending until the authorized person accepts it. */
     private Reply createService(Call call) {
         Account account = call.user();
+        ServicesArea.validated(call, account, "SERVICE_AUTHORIZATION");
         JsonObject body = call.json();
         String authorizedId = verifiedPerson(account, Json.str(body, "samisIdentityVerificationId", ""));
         JsonArray services = new JsonArray();
@@ -129,11 +130,14 @@ final class AuthorizationsArea implements StubServer.Area {
             String name = Json.str(s, "authorizableServiceModel");
             if (name != null && !name.isEmpty()) services.add(name);
         }
-        String endDate = Json.str(body, "endDate", "");
+        LocalDate end = gregorianDay(Json.str(body, "endDate", ""));
         if (services.size() == 0) {
             return Reply.error(400, "Choose at least one service.", "اختر خدمة واحدة على الأقل.");
         }
-        if (endDate.isEmpty()) throw Call.badRequest();
+        if (end == null || end.isBefore(call.state.today())) {
+            return Reply.error(400, "Choose an end date from today on.", "اختر تاريخ انتهاء من اليوم فصاعدا.");
+        }
+        String endDate = end.toString();
         return waitForCode(call, account, () -> {
             JsonObject a = new JsonObject();
             a.addProperty("id", String.valueOf(++nextNumber));
@@ -155,6 +159,7 @@ final class AuthorizationsArea implements StubServer.Area {
     /** {isAccepted}: only the authorized person answers a pending authorization; waits for the code. */
     private Reply acceptOrRejectService(Call call) {
         Account account = call.user();
+        ServicesArea.validated(call, account, "SERVICE_AUTHORIZATION");
         JsonObject a = party(call, account, service(call.state));
         boolean accepted = Json.bool(call.json(), "isAccepted", false);
         if (!account.id().equals(Json.str(a, "authorizedId")) || !"PENDING".equals(status(call.state, a))) {
@@ -169,6 +174,7 @@ final class AuthorizationsArea implements StubServer.Area {
     /** Either side cancels an authorization that is pending or accepted; waits for the code. */
     private Reply cancelService(Call call) {
         Account account = call.user();
+        ServicesArea.validated(call, account, "SERVICE_AUTHORIZATION");
         JsonObject a = party(call, account, service(call.state));
         String status = status(call.state, a);
         if (!"PENDING".equals(status) && !"ACCEPTED".equals(status)) {
@@ -243,6 +249,7 @@ final class AuthorizationsArea implements StubServer.Area {
     /** Waits for the code; a service that needs no approval is accepted at once, for the service's duration in days. */
     private Reply createSectorVisit(Call call) {
         Account account = call.user();
+        ServicesArea.validated(call, account, "SECTOR_VISIT_AUTHORIZATION");
         JsonObject body = call.json();
         String authorizedId = verifiedPerson(account, Json.str(body, "samisIdentityVerificationId", ""));
         String sectorId = Json.str(body, "sectorVisitId", "");
@@ -335,6 +342,7 @@ final class AuthorizationsArea implements StubServer.Area {
     /** {citizenAuthorizationSectorId} (a BAYANATI_SECTORS lookup id): 201 Location …/Bayanati/{referenceNumber}. */
     private Reply createBayanati(Call call) {
         Account account = call.user();
+        ServicesArea.validated(call, account, "BAYANATI");
         String sectorId = Json.str(call.json(), "citizenAuthorizationSectorId", "");
         if (ministry(sectorId) == null) {
             return Reply.error(400, "Choose a ministry.", "اختر وزارة.");
@@ -439,6 +447,15 @@ final class AuthorizationsArea implements StubServer.Area {
             String key = flag + "Date";
             o.addProperty("is" + Character.toUpperCase(flag.charAt(0)) + flag.substring(1), a.has(key));
             if (a.has(key)) o.addProperty(key, day(state, a, key));
+        }
+    }
+
+    /** A day the app sends as "dd/MM/yyyy", or null. */
+    private static LocalDate gregorianDay(String text) {
+        try {
+            return LocalDate.parse(text, java.time.format.DateTimeFormatter.ofPattern("dd/MM/yyyy"));
+        } catch (RuntimeException e) {
+            return null;
         }
     }
 

@@ -104,12 +104,17 @@ public final class StubServer {
         list.add(new DevicesArea());
         list.add(new ServicesArea());
         list.add(new IqamaArea());
+        list.add(new PassportArea());
         list.add(new AppointmentsArea());
         list.add(new FamilyArea());
         list.add(new VisasArea());
         list.add(new AuthorizationsArea());
         list.add(new RequestsArea());
         list.add(new LookupsArea());
+        list.add(new SponsoreesArea());
+        list.add(new VehiclesArea());
+        list.add(new CardsArea());
+        list.add(new SettingsArea());
         list.add(new RecordsArea());
         return list;
     }

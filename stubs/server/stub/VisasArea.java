@@ -13,8 +13,8 @@ import java.util.Map;
 
 final class VisasArea implements StubServer.Area {
 
-    /** The key of a person's exit visa in the seed and the state (kept apart from the residence "visa"). */
-    static final String VISA = "exitVisa";
+    /** The key of a person's exit visa in the seed and the state (UserArea shows the user's). */
+    static final String VISA = "visa";
     /** The longest exit re-entry visa, in days. */
     static final int MAX_DAYS = 365;
     /** The days a visit visa extension adds. */
@@ -29,6 +29,8 @@ final class VisasArea implements StubServer.Area {
     /** Quotes by preInfoId: the visa asked for and its fee. */
     private final Map<String, JsonObject> quotes = new HashMap<>();
     private int nextQuote = 1;
+    /** Visit visa extensions by id: the account and the visitor's border number. */
+    private final Map<String, Object[]> extensions = new HashMap<>();
 
     @Override
     public void register(StubServer server) {
@@ -43,7 +45,7 @@ final class VisasArea implements StubServer.Area {
         server.on("GET", "U/VisitVisas", this::visitVisas);
         server.on("GET", "U/SponsoredPersons/{borderId}/VisitVisas", this::visitVisa);
         server.on("PATCH", "U/SponsoredPersons/{borderId}/VisitVisas", this::extendVisitVisa);
-        server.on("GET", "U/SponsoredPersons/{borderId}/VisitVisas/Extensions/{extension}", this::visitVisaExtension);
+        server.on("GET", "EV/VisitVisaExtensions/{extensionId}", this::visitVisaExtension);
     }
 
     // The beneficiary.
@@ -140,7 +142,7 @@ final class VisasArea implements StubServer.Area {
 
     private Reply quote(Call call) {
         JsonObject person = beneficiary(call);
-        validated(call, call.user(), ISSUE);
+        ServicesArea.validated(call, call.user(), ISSUE);
         requireResident(call, person);
         JsonObject visa = requested(call);
         JsonObject quote = new JsonObject();
@@ -160,7 +162,7 @@ final class VisasArea implements StubServer.Area {
     /** Issues the visa: 409 when the person holds one already; 201 with Location …/Transactions/{n}. */
     private Reply issue(Call call) {
         JsonObject person = beneficiary(call);
-        validated(call, call.user(), ISSUE);
+        ServicesArea.validated(call, call.user(), ISSUE);
         requireResident(call, person);
         JsonObject visa = requested(call);
         if (Json.obj(person, VISA) != null) {
@@ -178,7 +180,7 @@ final class VisasArea implements StubServer.Area {
     /** Extends an exit re-entry visa by the days sent, or to the return date sent. */
     private Reply extend(Call call) {
         JsonObject person = beneficiary(call);
-        validated(call, call.user(), "VISA_EXIT_RENTRY_EXTEND");
+        ServicesArea.validated(call, call.user(), "VISA_EXIT_RENTRY_EXTEND");
         JsonObject visa = Json.obj(person, VISA);
         if (visa == null || "FINAL_EXIT_VISA".equals(Json.str(visa, "class"))) {
             throw Reply.fail(409, "There is no exit re-entry visa to extend.", "لا توجد تأشيرة خروج وعودة لتمديدها.");
@@ -197,7 +199,7 @@ final class VisasArea implements StubServer.Area {
     /** Cancels the person's visa; the transaction holds the cancelled visa. */
     private Reply cancel(Call call) {
         JsonObject person = beneficiary(call);
-        validated(call, call.user(), "VISA_EXIT_RENTRY_CANCEL", "VISA_FINAL_EXIT_CANCEL");
+        ServicesArea.validated(call, call.user(), "VISA_EXIT_RENTRY_CANCEL", "VISA_FINAL_EXIT_CANCEL");
         JsonObject visa = Json.obj(person, VISA);
         if (visa == null) throw Reply.fail(404, "There is no visa to cancel.", "لا توجد تأشيرة لإلغائها.");
         person.remove(VISA);
@@ -280,31 +282,7 @@ final class VisasArea implements StubServer.Area {
 
     /** A done transaction holding eserviceData: 201 with Location U/Transactions/{n}. */
     static Reply transaction(Call call, Account account, JsonObject eserviceData) {
-        return createdTransaction(call, account, eserviceData);
-    }
-
-    /** The shared steps (service session, one-time code, transactions) of ServicesArea. */
-    static void validated(Call call, Account account, String... services) {
-    }
-
-    static Reply awaitCode(Call call, Account account, ServicesCompletion completion) throws Exception {
-        return completion.complete(call);
-    }
-
-    interface ServicesCompletion {
-        Reply complete(Call call) throws Exception;
-    }
-
-    static final Map<String, JsonObject> DONE = new HashMap<>();
-
-    static Reply createdTransaction(Call call, Account account, JsonObject eserviceData) {
-        String id = String.valueOf(70000 + DONE.size() + 1);
-        JsonObject t = new JsonObject();
-        t.addProperty("transactionNumber", id);
-        t.addProperty("transactionDate", Json.gregorian(call.state.today()));
-        t.add("eserviceData", eserviceData);
-        DONE.put(id, t);
-        return Reply.created(StubServer.U.replace("{userId}", account.id()) + "/Transactions/" + id);
+        return ServicesArea.createdTransaction(call, account, eserviceData);
     }
 
     // Visit visas.
@@ -365,7 +343,9 @@ final class VisasArea implements StubServer.Area {
 
     /**
      * Extends a visit visa ({isConfirmed: true}) by VISIT_EXTENSION_DAYS: refused for an expired
-     * visa; 201 with Location …/VisitVisas/Extensions/{n}, which reads the extended visa.
+     * visa; 201 with Location /VisitVisaExtensions/{n} (the app reads it under the EV prefix; a
+     * Location with the user's path would not do, as the app cuts it at "4567"), which reads the
+     * extended visa.
      */
     private Reply extendVisitVisa(Call call) {
         Account account = call.user();
@@ -376,20 +356,18 @@ final class VisasArea implements StubServer.Area {
         }
         LocalDate expiry = call.state.date(Json.str(v, "expiryDate"));
         v.addProperty("expiryDate", expiry.plusDays(VISIT_EXTENSION_DAYS).toString());
-        JsonArray extensions = Json.arr(v, "extensions");
-        extensions.add(Json.str(v, "expiryDate"));
-        return Reply.created(call.path + "/Extensions/" + extensions.size());
+        Json.arr(v, "extensions").add(Json.str(v, "expiryDate"));
+        String id = "VE" + (extensions.size() + 1);
+        extensions.put(id, new Object[] {account, Json.str(v, "borderId")});
+        return Reply.withLocation(201, "VisitVisaExtensions/" + id);
     }
 
     private Reply visitVisaExtension(Call call) {
-        JsonObject v = visitVisaOf(call.user(), call.param("borderId"));
-        int n;
-        try {
-            n = Integer.parseInt(call.param("extension"));
-        } catch (NumberFormatException e) {
-            throw Call.badRequest();
+        Account account = call.account();
+        Object[] extension = extensions.get(call.param("extensionId"));
+        if (extension == null || extension[0] != account) {
+            throw Reply.fail(404, "This extension was not found.", "لم يتم العثور على التمديد.");
         }
-        if (n < 1 || n > Json.arr(v, "extensions").size()) throw Reply.fail(404, "This extension was not found.", "لم يتم العثور على التمديد.");
-        return Reply.ok(visitDetails(call, v));
+        return Reply.ok(visitDetails(call, visitVisaOf(account, (String) extension[1])));
     }
 }

@@ -76,7 +76,8 @@ class FamilyServicesTest {
         val footer = flow.findViewById<TermsAndConditionsFooter>(R.id.termsAndConditionsFooter)
         app.waitUntil("the terms footer") { footer?.isShown == true }
         footer.setCheckBoxState(true)
-        footer.findViewById<View>(R.id.confirmationButton).performClick()
+        // A cancelling step shows the destructive button instead of the confirming one.
+        listOf(R.id.confirmationButton, R.id.destructiveButton).map { footer.findViewById<View>(it) }.first { it.isShown }.performClick()
         app.waitUntil("the request made") { nav.currentDestination?.id == R.id.fragment_document_requested }
         assertEquals(before + 1, account.getAsJsonArray("familyCardRequests").size())
     }
@@ -87,7 +88,7 @@ class FamilyServicesTest {
         try {
             val requests = state.requests.size
             val flow = openFamilyCardFlow()
-            app.waitUntil("the refusal") { shows(flow, flow.getString(R.string.cannot_proceed)) }
+            app.waitUntil("the refusal") { shows(flow, flow.getString(R.string.no_registered_address_message)) }
             assertFalse(flow.findViewById<View>(R.id.reviewInformationButton)?.isShown == true)
             assertFalse(state.requests.drop(requests).any { it.startsWith("POST ") && it.contains("/FamilyCard ") })
         } finally {

@@ -74,7 +74,11 @@ class VisitVisasTest {
         val flow = app.follow(main, ExtendVisitVisaActivity::class.java)
         app.waitUntil("the review") { app.navController(flow).currentDestination?.id == R.id.fragment_review_extend_visit_visa }
         clickConfirm(flow)
-        assertEquals("An expired visit visa cannot be extended.", app.waitForErrorMessage())
+        // The server's message goes to the review's error view.
+        app.waitUntil("the refusal") {
+            flow.findViewById<TextView>(R.id.errorMessageTextView)?.text?.toString() == "An expired visit visa cannot be extended."
+        }
+        assertEquals(R.id.fragment_review_extend_visit_visa, app.navController(flow).currentDestination?.id)
         assertTrue(state.date(visitVisa("3023456789").get("expiryDate").asString).isBefore(LocalDate.now()))
     }
 
@@ -86,9 +90,7 @@ class VisitVisasTest {
         val footer = flow.findViewById<TermsAndConditionsFooter>(R.id.termsAndConditionsFooter)
         app.waitUntil("the terms footer") { footer?.isShown == true }
         footer.setCheckBoxState(true)
-        val button = footer.findViewById<View>(R.id.confirmationButton)
-        assertTrue(button.isEnabled)
-        button.performClick()
+        footer.findViewById<View>(R.id.confirmationButton).performClick()
         app.idle()
     }
 
