@@ -142,7 +142,8 @@ final class VisasArea implements StubServer.Area {
 
     private Reply quote(Call call) {
         JsonObject person = beneficiary(call);
-        ServicesArea.validated(call, call.user(), ISSUE);
+        // The review of an extension asks for its quote too.
+        ServicesArea.validated(call, call.user(), "VISA_EXIT_RENTRY_ISSUE", "VISA_FINAL_EXIT_ISSUE", "VISA_EXIT_RENTRY_EXTEND");
         requireResident(call, person);
         JsonObject visa = requested(call);
         JsonObject quote = new JsonObject();

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.DialogInterface
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
@@ -70,7 +71,10 @@ class FamilyServicesTest {
         val flow = openFamilyCardFlow()
         val nav = app.navController(flow)
         val review = flow.findViewById<View>(R.id.reviewInformationButton)
-        app.waitUntil("the addresses") { shows(flow, "Takhassusi Street") && review.isEnabled }
+        // The app takes a mobile number as 9 digits from 5; the one on record (05…) is refused.
+        app.waitUntil("the addresses") { shows(flow, "Takhassusi Street") }
+        flow.findViewById<EditText>(R.id.phoneNumberEditText).setText("551234567")
+        waitOn(flow, "the addresses") { shows(flow, "Takhassusi Street") && review.isEnabled }
         review.performClick()
         app.waitUntil("the review") { nav.currentDestination?.id == R.id.fragment_review_delivery_details }
         val footer = flow.findViewById<TermsAndConditionsFooter>(R.id.termsAndConditionsFooter)
@@ -116,6 +120,13 @@ class FamilyServicesTest {
         clickable(findInLists(main, main.getString(name))!!).performClick()
         app.idle()
         return main
+    }
+
+    /** As app.waitUntil, telling what the screen showed and the last requests when it times out. */
+    private fun waitOn(activity: Activity, what: String, done: () -> Boolean) = try {
+        app.waitUntil(what, done)
+    } catch (e: AssertionError) {
+        throw AssertionError("$what: ${Screens.visibleTexts(activity.window.decorView)} ${state.requests.takeLast(6)}", e)
     }
 
     private fun shows(activity: Activity, text: String) = Screens.visibleTexts(activity.window.decorView).any { it.contains(text) }

@@ -1,11 +1,13 @@
 package com.zalvotor.android.individual.visas
 
 import android.app.Activity
+import android.content.DialogInterface
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.RadioButton
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.JsonObject
 import com.zalvotor.android.individual.MainActivity
@@ -100,7 +102,10 @@ class VisasTest {
         val flow = app.follow(main, CancelPersonVisaActivity::class.java)
         app.waitUntil("the visa to cancel") { app.navController(flow).currentDestination?.id == R.id.reviewCancelVisaFragment && shows(flow, "4000012345") }
         confirm(flow)
-        app.waitUntil("the visa cancelled") { app.navController(flow).currentDestination?.id == R.id.fragment_visa_cancelled }
+        // The cancellation is confirmed once more in a dialog.
+        app.waitUntil("the confirmation") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitOn(flow, "the visa cancelled") { app.navController(flow).currentDestination?.id == R.id.fragment_visa_cancelled }
         assertNull(dependent(son).get("visa"))
         assertTrue(state.requests.any { it.startsWith("DELETE ") && it.endsWith("/Dependents/$son/Visas -> 201") })
     }
@@ -192,6 +197,13 @@ class VisasTest {
         }
         clickable(service!!).performClick()
         app.idle()
+    }
+
+    /** As app.waitUntil, telling what the screen showed and the last requests when it times out. */
+    private fun waitOn(activity: Activity, what: String, done: () -> Boolean) = try {
+        app.waitUntil(what, done)
+    } catch (e: AssertionError) {
+        throw AssertionError("$what: ${Screens.visibleTexts(activity.window.decorView)} ${state.requests.takeLast(6)}", e)
     }
 
     private fun shows(activity: Activity, text: String) = Screens.visibleTexts(activity.window.decorView).any { it.contains(text) }
