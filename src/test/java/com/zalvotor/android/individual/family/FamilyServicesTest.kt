@@ -18,7 +18,6 @@ import com.zalvotor.android.individual.my_services.newborn_registration.Register
 import com.zalvotor.android.individual.testing.Driver
 import com.zalvotor.android.individual.testing.Screens
 import com.zalvotor.android.individual.testing.TestApp
-import com.zenrenex.common.widget.TermsAndConditionsFooter
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -77,12 +76,10 @@ class FamilyServicesTest {
         waitOn(flow, "the addresses") { shows(flow, "Takhassusi Street") && review.isEnabled }
         review.performClick()
         app.waitUntil("the review") { nav.currentDestination?.id == R.id.fragment_review_delivery_details }
-        val footer = flow.findViewById<TermsAndConditionsFooter>(R.id.termsAndConditionsFooter)
-        app.waitUntil("the terms footer") { footer?.isShown == true }
-        footer.setCheckBoxState(true)
-        // A cancelling step shows the destructive button instead of the confirming one.
-        listOf(R.id.confirmationButton, R.id.destructiveButton).map { footer.findViewById<View>(it) }.first { it.isShown }.performClick()
-        app.waitUntil("the request made") { nav.currentDestination?.id == R.id.fragment_document_requested }
+        val create = flow.findViewById<View>(R.id.createDeliveryRequestButton)
+        app.waitUntil("the request button") { create?.isShown == true && create.isEnabled }
+        create.performClick()
+        waitOn(flow, "the request made") { nav.currentDestination?.id == R.id.fragment_document_requested }
         assertEquals(before + 1, account.getAsJsonArray("familyCardRequests").size())
     }
 
