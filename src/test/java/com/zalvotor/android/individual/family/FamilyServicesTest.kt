@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.DialogInterface
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
@@ -17,7 +18,6 @@ import com.zalvotor.android.individual.my_services.newborn_registration.Register
 import com.zalvotor.android.individual.testing.Driver
 import com.zalvotor.android.individual.testing.Screens
 import com.zalvotor.android.individual.testing.TestApp
-import com.zenrenex.common.widget.TermsAndConditionsFooter
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -70,15 +70,16 @@ class FamilyServicesTest {
         val flow = openFamilyCardFlow()
         val nav = app.navController(flow)
         val review = flow.findViewById<View>(R.id.reviewInformationButton)
-        app.waitUntil("the addresses") { shows(flow, "Takhassusi Street") && review.isEnabled }
+        // The app takes a mobile number as 9 digits from 5; the one on record (05…) is refused.
+        app.waitUntil("the addresses") { shows(flow, "Takhassusi Street") }
+        flow.findViewById<EditText>(R.id.phoneNumberEditText).setText("551234567")
+        waitOn(flow, "the addresses") { shows(flow, "Takhassusi Street") && review.isEnabled }
         review.performClick()
         app.waitUntil("the review") { nav.currentDestination?.id == R.id.fragment_review_delivery_details }
-        val footer = flow.findViewById<TermsAndConditionsFooter>(R.id.termsAndConditionsFooter)
-        app.waitUntil("the terms footer") { footer?.isShown == true }
-        footer.setCheckBoxState(true)
-        // A cancelling step shows the destructive button instead of the confirming one.
-        listOf(R.id.confirmationButton, R.id.destructiveButton).map { footer.findViewById<View>(it) }.first { it.isShown }.performClick()
-        app.waitUntil("the request made") { nav.currentDestination?.id == R.id.fragment_document_requested }
+        val create = flow.findViewById<View>(R.id.createDeliveryRequestButton)
+        app.waitUntil("the request button") { create?.isShown == true && create.isEnabled }
+        create.performClick()
+        waitOn(flow, "the request made") { nav.currentDestination?.id == R.id.fragment_document_requested }
         assertEquals(before + 1, account.getAsJsonArray("familyCardRequests").size())
     }
 
@@ -116,6 +117,13 @@ class FamilyServicesTest {
         clickable(findInLists(main, main.getString(name))!!).performClick()
         app.idle()
         return main
+    }
+
+    /** As app.waitUntil, telling what the screen showed and the last requests when it times out. */
+    private fun waitOn(activity: Activity, what: String, done: () -> Boolean) = try {
+        app.waitUntil(what, done)
+    } catch (e: AssertionError) {
+        throw AssertionError("$what: ${Screens.visibleTexts(activity.window.decorView)} ${state.requests.takeLast(6)}", e)
     }
 
     private fun shows(activity: Activity, text: String) = Screens.visibleTexts(activity.window.decorView).any { it.contains(text) }
