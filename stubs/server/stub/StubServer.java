@@ -112,6 +112,7 @@ public final class StubServer {
         list.add(new RequestsArea());
         list.add(new LookupsArea());
         list.add(new SponsoreesArea());
+        list.add(new DocumentsArea());
         list.add(new VehiclesArea());
         list.add(new CardsArea());
         list.add(new SettingsArea());

@@ -60,7 +60,9 @@ class SponsoreeServicesTest {
         waitFor("the reference number") { shows(flow, worker.get("absentCaseNumber").asString) }
 
         flow.finish()
+        val loads = state.requests.count { it.contains("/SponsoredPersons/2489012345 -> 200") }
         app.leaveAndReturn(main)
+        waitFor("the profile loaded again") { state.requests.count { it.contains("/SponsoredPersons/2489012345 -> 200") } > loads }
         val services = services(main)
         assertFalse(services.toString(), services.contains(main.getString(R.string.register_as_absent)))
         assertFalse(services.toString(), services.contains(main.getString(R.string.release_sponsorship)))
@@ -208,9 +210,11 @@ class SponsoreeServicesTest {
     /** The entries of the profile's services sheet. */
     private fun services(main: Activity): List<String> {
         val fab = main.findViewById<View>(R.id.floatingActionButton)
-        waitFor("the services button") { fab.isShown }
-        fab.performClick()
-        app.idle()
+        waitFor("the services sheet") {
+            if (fab.isShown) fab.performClick()
+            app.idle()
+            shadowOf(main.application).latestPopupWindow?.isShowing == true
+        }
         return Screens.visibleTexts(shadowOf(main.application).latestPopupWindow.contentView)
     }
 

@@ -16,6 +16,7 @@ import com.zenrenex.common.view.renderer.StateRenderer
 import org.kodein.di.Kodein
 import org.kodein.di.TT
 import org.kodein.di.bindings.Provider
+import com.zalvotor.android.individual.gov.service.sponsorship.transfer.otp.TAG_SPONSORSHIP_RESEND
 
 /**
  * OTP screen for releasing a sponsorship. After successful verification it moves to the success
@@ -31,7 +32,9 @@ class ReleaseSponsorshipOtpFragment :
     override fun createModule(): Kodein.Module = Kodein.Module("TransferSponsorshipOtpModule") {
         Bind(TT(BindVerifyUseCaseRef()), null, null) with
                 Provider(contextType, TT(RefreshVerifyUseCaseRef()), RefreshVerifyUseCaseProvider(VerifyReleaseUseCaseFactory))
-        Bind(TT(BindResendUseCaseRef()), null, null) with
+        // Tagged: the application binds the untagged AsyncUseCase<Unit, Unit> (logout), which this
+        // module may not override.
+        Bind(TT(BindResendUseCaseRef()), TAG_SPONSORSHIP_RESEND, null) with
                 Provider(contextType, TT(RefreshResendUseCaseRef()), RefreshResendUseCaseProvider(ResendVerificationFactory))
         Bind(TT(BindUserDetailedUseCaseRef()), null, null) with
                 Provider(contextType, TT(RefreshUserDetailedUseCaseRef()), RefreshUserDetailedUseCaseProvider(UserDetailedFactory))
@@ -40,7 +43,7 @@ class ReleaseSponsorshipOtpFragment :
             // type, not on the Ref subclass, so the view model receives the refresh-wrapped use
             // cases.
             val verifyUseCase = dkodein.Instance(TT(ViewModelVerifyUseCaseRef()))
-            val resendUseCase = dkodein.Instance(TT(ViewModelResendUseCaseRef()))
+            val resendUseCase = dkodein.Instance(TT(ViewModelResendUseCaseRef()), TAG_SPONSORSHIP_RESEND)
             val userUseCase = dkodein.Instance(TT(ViewModelUserUseCaseRef()))
             val repository = dkodein.Instance(TT(ViewModelConfigRepositoryRef()))
             val handler = dkodein.Instance(TT(ViewModelErrorHandlerRef()))

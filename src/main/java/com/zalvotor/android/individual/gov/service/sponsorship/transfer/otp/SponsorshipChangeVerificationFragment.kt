@@ -26,6 +26,9 @@ import org.kodein.di.generic.bind
 import org.kodein.di.generic.instance
 import org.kodein.di.generic.provider
 
+/** Tag of the resend use case in the sponsorship code screens. */
+const val TAG_SPONSORSHIP_RESEND = "sponsorshipOtpResend"
+
 class SponsorshipChangeVerificationFragment : VerificationFragment<SponsorshipTransferTransaction>() {
 
     private val transferArgs: SponsorshipChangeVerificationFragmentArgs by navArgs()
@@ -40,7 +43,9 @@ class SponsorshipChangeVerificationFragment : VerificationFragment<SponsorshipTr
                 RefreshTokenUseCase(VerifySponsorshipChange(instance()), instance(), instance(), instance())
             }
 
-            bind<AsyncUseCase<Unit, Unit>>() with provider {
+            // Tagged: the application binds the untagged AsyncUseCase<Unit, Unit> (logout), which this
+            // module may not override.
+            bind<AsyncUseCase<Unit, Unit>>(tag = TAG_SPONSORSHIP_RESEND) with provider {
                 RefreshTokenUseCase(ResendVerification(instance()), instance(), instance(), instance())
             }
 
@@ -51,7 +56,7 @@ class SponsorshipChangeVerificationFragment : VerificationFragment<SponsorshipTr
             // Each provider call builds a new factory.
             bind<OtpViewModel<SponsorshipTransferTransaction>>() with provider {
                 val factory = VerificationViewModelFactory<SponsorshipTransferTransaction>(
-                        instance(), instance(), instance(), instance(), instance()
+                        instance(), instance(tag = TAG_SPONSORSHIP_RESEND), instance(), instance(), instance()
                 )
                 // The cast is unchecked because get() takes only the raw class. Because the
                 // instance comes from this fragment's ViewModel store, every provider call returns

@@ -1,0 +1,84 @@
+package com.zalvotor.android.individual.my_services.document_delivery
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.gson.JsonParser
+import com.zalvotor.android.individual.MainActivity
+import com.zalvotor.android.individual.R
+import com.zalvotor.android.individual.testing.Driver
+import com.zalvotor.android.individual.testing.Screens
+import com.zalvotor.android.individual.testing.TestApp
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** Job 69: the delivery requests a user tracks, each with its status, and a request's details. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = TestApp::class)
+class DocumentDeliveryTest {
+
+    private val app = Driver()
+    private val state get() = TestApp.server.state()
+
+    @After
+    fun close() = app.close()
+
+    @Test
+    fun trackingListShowsEachRequestWithItsStatusAndOpensItsDetails() {
+        // A request made from elsewhere (e.g. a renewal's success screen) is listed with the seeded one.
+        val requests = state.accountBySignInName("uitester").json.getAsJsonArray("deliveryRequests")
+        if (requests.none { it.asJsonObject.get("id").asString == "8002" }) requests.add(JsonParser.parseString(REQUESTED).asJsonObject)
+        val main = openRequests()
+        app.waitUntil("the requests") { shows(main, "Status: Processed") && shows(main, "Status: Requested") }
+        assertTrue(shows(main, "Passport") && shows(main, "Driving license"))
+        assertTrue(state.requests.any { it.startsWith("GET ") && it.endsWith("/User/1023456781/DeliveryRequests -> 200") })
+
+        clickText(main, "Passport")
+        app.waitUntil("the request's details") { app.navController(main).currentDestination?.id == R.id.fragment_delivery_request_details }
+        app.waitUntil("its tracking number") { shows(main, "TRK8001") }
+        assertTrue(state.requests.any { it.endsWith("/DeliveryRequests/8001 -> 200") })
+    }
+
+    private fun openRequests(): MainActivity {
+        val main = app.signIn("uitester")
+        main.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.fragment_my_services
+        app.waitUntil("my services") { shows(main, "Document delivery") }
+        clickText(main, "Document delivery")
+        app.waitUntil("the delivery requests") { app.navController(main).currentDestination?.id == R.id.fragment_delivery_requests }
+        return main
+    }
+
+    private fun shows(activity: Activity, text: String): Boolean {
+        app.idle()
+        return Screens.capture(activity, "document-delivery").any { it.contains(text) }
+    }
+
+    /** Clicks the shown text's nearest clickable view (a list row, a button). */
+    private fun clickText(activity: Activity, text: String) {
+        var view: View? = find(activity.window.decorView, text) ?: error("no \"$text\" on screen")
+        while (view != null && !view.isClickable) view = view.parent as? View
+        view!!.performClick()
+        app.idle()
+    }
+
+    private fun find(view: View, text: String): View? = when {
+        !view.isShown -> null
+        view is TextView && view.text?.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).asSequence().mapNotNull { find(view.getChildAt(it), text) }.firstOrNull()
+        else -> null
+    }
+
+    private companion object {
+        const val REQUESTED = """{"id": "8002", "documentId": "DL-1023456781", "status": "REQUESTED", "requestDate": "today-1",
+            "trackingNumber": "TRK8002", "sadadBillNumber": "9800201", "nationalAddressId": "NA-2", "mobileNumber": "0551234567",
+            "document": {"deliveryDocumentId": "DL-1023456781", "documentTypeCode": "DRIVING_LICENSE",
+              "documentTypeDesc": {"en_US": "Driving license", "ar_SA": "رخصة القيادة"}, "deliveryDocumentNumber": "DL-1023456781",
+              "documentHolderId": "1023456781", "serviceTypeCode": "UNKNOWN"}}"""
+    }
+}

@@ -1,0 +1,216 @@
+// Stand-in for the app's servers: delivery of issued documents (U/DeliveryDocuments,
+// U/DeliveryRequests, and an authorizer's under U/ServiceAuthorizers/{id}). National addresses are
+// FamilyArea's.
+package stub;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The documents a user may have delivered are computed from the account's "drivingLicenses"
+ * (DRIVING_LICENSE) and "vehicles" (VEHICLE_REGISTRATION), plus any seeded "deliveryDocuments"
+ * ({id, type, number, serviceType}); a document with a delivery request leaves that list. Requests
+ * are kept on the account ("deliveryRequests": {id, documentId, document, nationalAddressId,
+ * mobileNumber, email, status REQUESTED|PROCESSED, requestDate, trackingNumber, sadadBillNumber}).
+ */
+final class DocumentsArea implements StubServer.Area {
+
+    private int nextNumber = 8100;
+
+    @Override
+    public void register(StubServer server) {
+        server.on("GET", "U/DeliveryDocuments", this::documents);
+        server.on("GET", "U/DeliveryDocuments/{documentId}", this::document);
+        server.on("GET", "U/ServiceAuthorizers/{authorizationId}/DeliveryDocuments", this::documents);
+        server.on("GET", "U/ServiceAuthorizers/{authorizationId}/DeliveryDocuments/{documentId}", this::document);
+        server.on("GET", "U/DeliveryRequests", this::requests);
+        server.on("GET", "U/DeliveryRequests/{requestId}", this::request);
+        server.on("POST", "U/DeliveryRequests", this::createRequest);
+        server.on("GET", "U/ServiceAuthorizers/{authorizationId}/DeliveryRequests", this::requests);
+        server.on("GET", "U/ServiceAuthorizers/{authorizationId}/DeliveryRequests/{requestId}", this::request);
+        server.on("POST", "U/ServiceAuthorizers/{authorizationId}/DeliveryRequests", this::createRequest);
+    }
+
+    /** The account the path acts for: the user, or the person who authorized the user. */
+    private static Account owner(Call call) {
+        Account account = call.user();
+        String id = call.param("authorizationId");
+        if (id == null) return account;
+        for (Account authorizer : call.state.accounts.values()) {
+            for (JsonObject auth : Json.objects(Json.arr(authorizer.json, "serviceAuthorizations"))) {
+                if (id.equals(Json.str(auth, "id")) && account.id().equals(Json.str(auth, "authorizedId"))
+                        && auth.has("acceptedDate") && !auth.has("cancelledDate") && !auth.has("rejectedDate")) {
+                    return authorizer;
+                }
+            }
+        }
+        throw Reply.fail(403, "You are not authorized to do this.", "غير مصرح لك بهذا الإجراء.");
+    }
+
+    // Documents.
+
+    /** Every document of the account that may be delivered, whether requested already or not. */
+    private static List<JsonObject> allDocuments(Call call, Account account) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject l : Json.objects(Json.arr(account.json, "drivingLicenses"))) {
+            list.add(document(call, account, Json.str(l, "id"), "DRIVING_LICENSE", Json.str(l, "id")));
+        }
+        for (JsonObject v : Json.objects(Json.arr(account.json, "vehicles"))) {
+            list.add(document(call, account, "VR-" + Json.str(v, "id"), "VEHICLE_REGISTRATION", Json.str(v, "plateNumber")));
+        }
+        for (JsonObject d : Json.objects(Json.arr(account.json, "deliveryDocuments"))) {
+            JsonObject o = document(call, account, Json.str(d, "id"), Json.str(d, "type", "UNKNOWN"), Json.str(d, "number"));
+            if (d.has("typeName")) o.add("documentTypeDesc", localized(d, "typeName"));
+            list.add(o);
+        }
+        return list;
+    }
+
+    /** DeliveryDocumentSummaryModelResponse. */
+    private static JsonObject document(Call call, Account account, String id, String type, String number) {
+        JsonObject o = new JsonObject();
+        o.addProperty("deliveryDocumentId", id);
+        o.addProperty("documentTypeCode", type);
+        switch (type) {
+            case "DRIVING_LICENSE": o.add("documentTypeDesc", Json.localized("Driving license", "رخصة القيادة")); break;
+            case "VEHICLE_REGISTRATION": o.add("documentTypeDesc", Json.localized("Vehicle registration", "رخصة سير المركبة")); break;
+            default: o.add("documentTypeDesc", Json.localized("Document", "وثيقة"));
+        }
+        o.addProperty("deliveryDocumentNumber", number);
+        o.addProperty("documentHolderId", account.id());
+        o.add("documentHolderName", People.fullName(account.json));
+        o.add("serviceTypeDesc", Json.localized("Issue", "إصدار"));
+        o.addProperty("serviceTypeCode", "UNKNOWN");
+        return o;
+    }
+
+    private static JsonObject localized(JsonObject o, String key) {
+        JsonObject text = Json.obj(o, key);
+        return Json.localized(Json.str(text, "en"), Json.str(text, "ar", Json.str(text, "en")));
+    }
+
+    private static boolean requested(Account account, String documentId) {
+        for (JsonObject r : Json.objects(Json.arr(account.json, "deliveryRequests"))) {
+            if (documentId.equals(Json.str(r, "documentId"))) return true;
+        }
+        return false;
+    }
+
+    /** DocumentDeliveryListResponse: the documents not yet asked for; 204 when none is left. */
+    private Reply documents(Call call) {
+        Account account = owner(call);
+        JsonArray list = new JsonArray();
+        for (JsonObject d : allDocuments(call, account)) {
+            if (!requested(account, Json.str(d, "deliveryDocumentId"))) list.add(d);
+        }
+        if (list.size() == 0) return Reply.noContent();
+        JsonObject body = new JsonObject();
+        body.addProperty("deliveryDocumentSummaryModelListCount", list.size());
+        body.add("deliveryDocumentSummaryModelList", list);
+        return Reply.ok(body);
+    }
+
+    /** DeliveryDocumentModelResponse of one of the documents. */
+    private Reply document(Call call) {
+        Account account = owner(call);
+        JsonObject d = find(call, account, call.param("documentId"));
+        JsonObject body = new JsonObject();
+        body.add("deliveryDocumentSummaryModel", d);
+        return Reply.ok(body);
+    }
+
+    private static JsonObject find(Call call, Account account, String documentId) {
+        for (JsonObject d : allDocuments(call, account)) {
+            if (documentId != null && documentId.equals(Json.str(d, "deliveryDocumentId"))) return d;
+        }
+        throw Reply.fail(404, "This document was not found.", "لم يتم العثور على هذه الوثيقة.");
+    }
+
+    // Requests.
+
+    /** DeliveryRequestsResponse, newest first; 204 when there is none. */
+    private Reply requests(Call call) {
+        Account account = owner(call);
+        JsonArray list = new JsonArray();
+        List<JsonObject> all = new ArrayList<>();
+        for (JsonObject r : Json.objects(Json.arr(account.json, "deliveryRequests"))) all.add(0, r);
+        for (JsonObject r : all) list.add(summary(call, account, r));
+        if (list.size() == 0) return Reply.noContent();
+        JsonObject body = new JsonObject();
+        body.add("deliveryRequestSummaryModelList", list);
+        return Reply.ok(body);
+    }
+
+    private Reply request(Call call) {
+        Account account = owner(call);
+        for (JsonObject r : Json.objects(Json.arr(account.json, "deliveryRequests"))) {
+            if (call.param("requestId").equals(Json.str(r, "id"))) return Reply.ok(summary(call, account, r));
+        }
+        throw Reply.fail(404, "This delivery request was not found.", "لم يتم العثور على طلب التوصيل هذا.");
+    }
+
+    /** DeliveryRequestSummaryModelResponse. */
+    private static JsonObject summary(Call call, Account account, JsonObject r) {
+        JsonObject o = new JsonObject();
+        o.addProperty("deliveryRequestId", Json.str(r, "id"));
+        o.addProperty("requestStatus", Json.str(r, "status", "REQUESTED"));
+        java.time.LocalDate date = call.state.date(Json.str(r, "requestDate"));
+        if (date != null) o.addProperty("requestDateTime", Json.gregorian(date.atTime(10, 0)));
+        java.time.LocalDate paid = call.state.date(Json.str(r, "paymentDate"));
+        if (paid != null) o.addProperty("paymentDate", Json.gregorian(paid.atTime(10, 0)));
+        o.addProperty("trackingNumber", Json.str(r, "trackingNumber"));
+        o.addProperty("sadadBillNumber", Json.str(r, "sadadBillNumber"));
+        o.addProperty("sponsorId", account.id());
+        o.add("sponsorFullName", People.fullName(account.json));
+        JsonObject document = Json.obj(r, "document");
+        if (document != null) {
+            JsonObject model = new JsonObject();
+            model.add("deliveryDocumentSummaryModel", document);
+            o.add("deliveryDocumentModel", model);
+        }
+        return o;
+    }
+
+    /**
+     * {deliveryDocumentId, nationalAddressId, mobileNumber, email}: 201 with the new request's
+     * Location; 400 for a document already asked for, an address the account has not, or a
+     * malformed mobile number or email.
+     */
+    private Reply createRequest(Call call) {
+        Account account = owner(call);
+        JsonObject body = call.json();
+        String documentId = Json.str(body, "deliveryDocumentId");
+        JsonObject document = find(call, account, documentId);
+        if (requested(account, documentId)) {
+            throw Reply.fail(400, "A delivery of this document was requested already.", "تم طلب توصيل هذه الوثيقة مسبقا.");
+        }
+        boolean knownAddress = false;
+        for (JsonObject a : Json.objects(Json.arr(account.json, "nationalAddresses"))) {
+            knownAddress |= Json.str(a, "id", "").equals(Json.str(body, "nationalAddressId"));
+        }
+        if (!knownAddress) {
+            throw Reply.fail(400, "Choose one of your national addresses.", "اختر أحد عناوينك الوطنية.");
+        }
+        String mobile = Json.str(body, "mobileNumber", "");
+        String email = Json.str(body, "email", "");
+        if (!mobile.matches("05\\d{8}") || !(email.isEmpty() || email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+"))) {
+            throw Reply.fail(400, "Check the mobile number and the email.", "تحقق من رقم الجوال والبريد الإلكتروني.");
+        }
+        String id = String.valueOf(nextNumber++);
+        JsonObject r = new JsonObject();
+        r.addProperty("id", id);
+        r.addProperty("documentId", documentId);
+        r.add("document", document);
+        r.addProperty("nationalAddressId", Json.str(body, "nationalAddressId"));
+        r.addProperty("mobileNumber", mobile);
+        r.addProperty("email", email);
+        r.addProperty("status", "REQUESTED");
+        r.addProperty("requestDate", call.state.today().toString());
+        r.addProperty("trackingNumber", "TRK" + id);
+        r.addProperty("sadadBillNumber", "9" + id + "01");
+        Json.arr(account.json, "deliveryRequests").add(r);
+        return Reply.created(call.path + "/" + id);
+    }
+}
