@@ -1,5 +1,6 @@
 // Stand-in for the app's servers: delivery of issued documents (U/DeliveryDocuments,
-// U/DeliveryRequests, and an authorizer's under U/ServiceAuthorizers/{id}). National addresses are
+// U/DeliveryRequests, and an authorizer's under U/ServiceAuthorizers/{id}) and reports of lost
+// documents (U/MissingDocuments, U/Dependents/{id}/MissingDocuments). National addresses are
 // FamilyArea's.
 package stub;
 
@@ -31,6 +32,11 @@ final class DocumentsArea implements StubServer.Area {
         server.on("GET", "U/ServiceAuthorizers/{authorizationId}/DeliveryRequests", this::requests);
         server.on("GET", "U/ServiceAuthorizers/{authorizationId}/DeliveryRequests/{requestId}", this::request);
         server.on("POST", "U/ServiceAuthorizers/{authorizationId}/DeliveryRequests", this::createRequest);
+        for (String b : List.of("U", "U/Dependents/{dependentId}")) {
+            server.on("GET", b + "/MissingDocuments", this::missingDocuments);
+            server.on("GET", b + "/MissingDocuments/{missingDocumentId}", this::missingDocument);
+            server.on("POST", b + "/MissingDocuments", this::reportMissing);
+        }
     }
 
     /** The account the path acts for: the user, or the person who authorized the user. */
@@ -212,5 +218,107 @@ final class DocumentsArea implements StubServer.Area {
         r.addProperty("sadadBillNumber", "9" + id + "01");
         Json.arr(account.json, "deliveryRequests").add(r);
         return Reply.created(call.path + "/" + id);
+    }
+
+    // Lost documents.
+
+    /** The person of the path: the user, or the dependent {dependentId} (404 otherwise). */
+    private static JsonObject holder(Call call, Account account) {
+        String id = call.param("dependentId");
+        return id == null ? account.json : FamilyArea.dependentOf(account, id);
+    }
+
+    /**
+     * MissingDocumentSummaryResponse: the person's reports ("missingDocuments" on the person:
+     * {referenceNumber, documentType, date, countryId, cityId, reason, comments, requestDate}); 204
+     * when none.
+     */
+    private Reply missingDocuments(Call call) {
+        Account account = call.user();
+        JsonObject person = holder(call, account);
+        JsonArray list = new JsonArray();
+        for (JsonObject r : Json.objects(Json.arr(person, "missingDocuments"))) list.add(report(call, account, person, r));
+        if (list.size() == 0) return Reply.noContent();
+        JsonObject body = new JsonObject();
+        body.add("missingDocumentSummaryModel", list);
+        return Reply.ok(body);
+    }
+
+    private Reply missingDocument(Call call) {
+        Account account = call.user();
+        JsonObject person = holder(call, account);
+        for (JsonObject r : Json.objects(Json.arr(person, "missingDocuments"))) {
+            if (call.param("missingDocumentId").equals(Json.str(r, "referenceNumber"))) {
+                return Reply.ok(report(call, account, person, r));
+            }
+        }
+        throw Reply.fail(404, "This report was not found.", "لم يتم العثور على هذا البلاغ.");
+    }
+
+    /** MissingDocumentSummaryModelResponse of a report. */
+    private static JsonObject report(Call call, Account account, JsonObject person, JsonObject r) {
+        JsonObject o = new JsonObject();
+        o.addProperty("referenceNumber", Json.str(r, "referenceNumber"));
+        o.addProperty("documentHolderId", person == account.json ? account.id() : Json.str(person, "id"));
+        o.add("documentHolderName", People.fullName(person));
+        o.addProperty("documentId", Json.str(r, "documentType"));
+        o.addProperty("documentType", Json.str(r, "documentType"));
+        if ("NATIONAL_IDENTITY_CARD".equals(Json.str(r, "documentType"))) {
+            o.addProperty("documentVersion", Json.integer(person, "idVersionNumber", 1));
+        }
+        o.addProperty("informerId", account.id());
+        o.add("informerName", People.fullName(account.json));
+        o.addProperty("documentCity", Json.str(r, "cityId"));
+        o.addProperty("documentCountry", Json.str(r, "countryId"));
+        o.addProperty("documentComments", Json.str(r, "comments"));
+        o.add("documentDate", call.state.dualDate(r, "date"));
+        o.addProperty("documentReason", Json.str(r, "reason"));
+        o.add("requestDateTime", call.state.dualDate(r, "requestDate"));
+        o.addProperty("eligibleAppointmentStartDate", Json.gregorian(call.state.date(Json.str(r, "requestDate")).plusDays(1)));
+        JsonArray services = new JsonArray();
+        services.add("DOCUMENTS_REPLACEMENT");
+        o.add("services", services);
+        return o;
+    }
+
+    /**
+     * {documentId (the document type), documentDate dd/MM/yyyy, documentCountryId, documentCityId,
+     * documentComments, documentReason}: 201 Location …/MissingDocuments/{referenceNumber}; 400 for a
+     * date to come, a missing field, or a document other than a birth certificate reported already.
+     */
+    private Reply reportMissing(Call call) {
+        Account account = call.user();
+        JsonObject person = holder(call, account);
+        JsonObject body = call.json();
+        String type = Json.str(body, "documentId", "");
+        java.time.LocalDate date;
+        try {
+            date = java.time.LocalDate.parse(Json.str(body, "documentDate", ""), java.time.format.DateTimeFormatter.ofPattern("dd/MM/yyyy"));
+        } catch (RuntimeException e) {
+            throw Call.badRequest();
+        }
+        if (type.isEmpty() || Json.str(body, "documentReason", "").isEmpty() || Json.str(body, "documentCountryId", "").isEmpty()) {
+            throw Call.badRequest();
+        }
+        if (date.isAfter(call.state.today())) {
+            throw Reply.fail(400, "The date of the loss can't be in the future.", "لا يمكن أن يكون تاريخ الفقد في المستقبل.");
+        }
+        for (JsonObject r : Json.objects(Json.arr(person, "missingDocuments"))) {
+            if (!"BIRTH_CERTIFICATE".equals(type) && type.equals(Json.str(r, "documentType"))) {
+                throw Reply.fail(400, "This document is reported missing already.", "تم الإبلاغ عن فقد هذه الوثيقة مسبقا.");
+            }
+        }
+        String reference = "MD" + (nextNumber++);
+        JsonObject r = new JsonObject();
+        r.addProperty("referenceNumber", reference);
+        r.addProperty("documentType", type);
+        r.addProperty("date", date.toString());
+        r.addProperty("countryId", Json.str(body, "documentCountryId"));
+        r.addProperty("cityId", Json.str(body, "documentCityId"));
+        r.addProperty("reason", Json.str(body, "documentReason"));
+        r.addProperty("comments", Json.str(body, "documentComments", ""));
+        r.addProperty("requestDate", call.state.today().toString());
+        Json.arr(person, "missingDocuments").add(r);
+        return Reply.created(call.path + "/" + reference);
     }
 }
