@@ -8,6 +8,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.JsonParser
 import com.zalvotor.android.individual.MainActivity
 import com.zalvotor.android.individual.R
+import com.zalvotor.android.individual.gov.service.delivery.DocumentDeliveryActivity
 import com.zalvotor.android.individual.testing.Driver
 import com.zalvotor.android.individual.testing.Screens
 import com.zalvotor.android.individual.testing.TestApp
@@ -18,7 +19,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 69: the delivery requests a user tracks, each with its status, and a request's details. */
+/**
+ * Jobs 68 and 69: request delivery of an issued document (document, national address, review, success); the delivery
+ * requests a user tracks, each with its status, and a request's details; an email the code finds invalid is refused.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TestApp::class)
 class DocumentDeliveryTest {
@@ -43,6 +47,70 @@ class DocumentDeliveryTest {
         app.waitUntil("the request's details") { app.navController(main).currentDestination?.id == R.id.fragment_delivery_request_details }
         app.waitUntil("its tracking number") { shows(main, "TRK8001") }
         assertTrue(state.requests.any { it.endsWith("/DeliveryRequests/8001 -> 200") })
+    }
+
+    @Test
+    fun requestedDeliveryJoinsTheTrackingListAndTheDocumentLeavesTheChoice() {
+        val account = state.accountBySignInName("uitester").json
+        val before = account.getAsJsonArray("deliveryRequests").size()
+        val main = openRequests()
+        val flow = openNewDelivery(main)
+        val offered = vehicles(flow)
+        clickText(flow, "Vehicle registration")
+        flow.findViewById<View>(R.id.chooseAddressButton).performClick()
+        app.waitUntil("the delivery details") { app.navController(flow).currentDestination?.id == R.id.fragment_add_delivery_details }
+        val review = flow.findViewById<View>(R.id.reviewInformationButton)
+        app.waitUntil("the details filled in") { review.isEnabled }
+        review.performClick()
+        app.waitUntil("the review") { app.navController(flow).currentDestination?.id == R.id.fragment_review_delivery_details }
+        app.waitUntil("the request button") { flow.findViewById<View>(R.id.createDeliveryRequestButton)?.isShown == true }
+        flow.findViewById<View>(R.id.createDeliveryRequestButton).performClick()
+        app.waitUntil("the request done") { app.navController(flow).currentDestination?.id == R.id.fragment_document_requested }
+
+        val requests = account.getAsJsonArray("deliveryRequests")
+        assertTrue(requests.size() == before + 1)
+        val made = requests.last().asJsonObject
+        assertTrue(made.get("documentId").asString.startsWith("VR-") && made.get("status").asString == "REQUESTED")
+        flow.finish()
+        app.idle()
+        // Back on the tracking list (it reloads on start), and the document is no longer offered.
+        app.leaveAndReturn(main)
+        app.waitUntil("the new request listed") { shows(main, "Vehicle registration") }
+        val again = openNewDelivery(main)
+        assertTrue(vehicles(again) == offered - 1)
+    }
+
+    @Test
+    fun anEmailTheCodeFindsInvalidIsRefused() {
+        val main = openRequests()
+        val flow = openNewDelivery(main)
+        clickText(flow, "Vehicle registration")
+        flow.findViewById<View>(R.id.chooseAddressButton).performClick()
+        app.waitUntil("the delivery details") { app.navController(flow).currentDestination?.id == R.id.fragment_add_delivery_details }
+        val review = flow.findViewById<View>(R.id.reviewInformationButton)
+        app.waitUntil("the details filled in") { review.isEnabled }
+        flow.findViewById<android.widget.RadioButton>(R.id.newEmailRadioButton).isChecked = true
+        flow.findViewById<android.widget.EditText>(R.id.emailEditText).setText("not-an-email")
+        app.idle()
+        assertTrue("an invalid email blocks the review", !review.isEnabled)
+        flow.findViewById<android.widget.EditText>(R.id.emailEditText).setText("someone@example.com")
+        app.idle()
+        assertTrue(review.isEnabled)
+    }
+
+    /** From the tracking list, "request a new delivery" opens the flow at its first step (the documents). */
+    private fun openNewDelivery(main: MainActivity): DocumentDeliveryActivity {
+        app.waitUntil("the new delivery button") { main.findViewById<View>(R.id.btnRequestNewDelivery)?.isShown == true }
+        main.findViewById<View>(R.id.btnRequestNewDelivery).performClick()
+        app.idle()
+        val flow = app.follow(main, DocumentDeliveryActivity::class.java)
+        app.waitUntil("the documents") { app.navController(flow).currentDestination?.id == R.id.fragment_select_document && flow.findViewById<View>(R.id.chooseAddressButton)?.isShown == true }
+        return flow
+    }
+
+    private fun vehicles(flow: Activity): Int {
+        app.idle()
+        return Screens.capture(flow, "delivery-documents").count { it == "Vehicle registration" }
     }
 
     private fun openRequests(): MainActivity {
