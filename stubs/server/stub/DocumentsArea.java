@@ -201,7 +201,7 @@ final class DocumentsArea implements StubServer.Area {
         }
         String mobile = Json.str(body, "mobileNumber", "");
         String email = Json.str(body, "email", "");
-        if (!mobile.matches("05\\d{8}") || !(email.isEmpty() || email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+"))) {
+        if (!mobile.matches("0?5\\d{8}") || !(email.isEmpty() || email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+"))) {
             throw Reply.fail(400, "Check the mobile number and the email.", "تحقق من رقم الجوال والبريد الإلكتروني.");
         }
         String id = String.valueOf(nextNumber++);

@@ -60,6 +60,9 @@ class DocumentDeliveryTest {
         flow.findViewById<View>(R.id.chooseAddressButton).performClick()
         app.waitUntil("the delivery details") { app.navController(flow).currentDestination?.id == R.id.fragment_add_delivery_details }
         val review = flow.findViewById<View>(R.id.reviewInformationButton)
+        // The code takes the mobile number as nine digits starting with 5.
+        app.waitUntil("the user's mobile number") { flow.findViewById<android.widget.EditText>(R.id.phoneNumberEditText)?.text?.isNotEmpty() == true }
+        flow.findViewById<android.widget.EditText>(R.id.phoneNumberEditText).setText("551234567")
         app.waitUntil("the details filled in") { review.isEnabled }
         review.performClick()
         app.waitUntil("the review") { app.navController(flow).currentDestination?.id == R.id.fragment_review_delivery_details }
@@ -88,6 +91,9 @@ class DocumentDeliveryTest {
         flow.findViewById<View>(R.id.chooseAddressButton).performClick()
         app.waitUntil("the delivery details") { app.navController(flow).currentDestination?.id == R.id.fragment_add_delivery_details }
         val review = flow.findViewById<View>(R.id.reviewInformationButton)
+        // The code takes the mobile number as nine digits starting with 5.
+        app.waitUntil("the user's mobile number") { flow.findViewById<android.widget.EditText>(R.id.phoneNumberEditText)?.text?.isNotEmpty() == true }
+        flow.findViewById<android.widget.EditText>(R.id.phoneNumberEditText).setText("551234567")
         app.waitUntil("the details filled in") { review.isEnabled }
         flow.findViewById<android.widget.RadioButton>(R.id.newEmailRadioButton).isChecked = true
         flow.findViewById<android.widget.EditText>(R.id.emailEditText).setText("not-an-email")
