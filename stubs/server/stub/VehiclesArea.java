@@ -269,7 +269,7 @@ final class VehiclesArea implements StubServer.Area {
         return Reply.ok(authorizationDetails(call, account.json, v, a, true));
     }
 
-    /** Cancels an authorization of one of the user's vehicles after the one-time code (303, then 204). */
+    /** Cancels an authorization of one of the user's vehicles after the one-time code (303, then 200 with its Location). */
     private Reply cancelSent(Call call) {
         Account account = call.user();
         JsonObject v = ownVehicle(account, call.param("vehicleId"));
@@ -277,7 +277,7 @@ final class VehiclesArea implements StubServer.Area {
         if (a == null) throw notFound();
         return seeOther(ServicesArea.awaitCode(call, account, done -> {
             a.addProperty("cancelled", true);
-            return Reply.noContent();
+            return Reply.withLocation(200, call.path);
         }));
     }
 
@@ -303,13 +303,13 @@ final class VehiclesArea implements StubServer.Area {
         return Reply.ok(authorizationDetails(call, r.owner, r.vehicle, r.authorization, false));
     }
 
-    /** The driver gives up a received authorization after the one-time code (303, then 204). */
+    /** The driver gives up a received authorization after the one-time code (303, then 200 with its Location). */
     private Reply cancelReceived(Call call) {
         Account account = call.user();
         Received r = receivedById(call, account);
         return seeOther(ServicesArea.awaitCode(call, account, done -> {
             r.authorization.addProperty("cancelled", true);
-            return Reply.noContent();
+            return Reply.withLocation(200, call.path);
         }));
     }
 

@@ -88,14 +88,23 @@ class VehicleServicesTest {
         assertEquals("DR2", dispute.get("reason").asString)
         assertEquals("UNDER_PROCESSING", dispute.get("status").asString)
 
+        // Back on the violation: its details show the dispute, under processing.
         app.navController(main).popBackStack()
         app.idle()
         selectTab(main, 1)
-        waitForText(main, "Violation number: 3200145871")
+        clickRow(main, "Violation number: 3200146630")
+        val details = waitForText(main, dispute.get("referenceNumber").asString)
+        assertTrue(details.toString(), details.containsAll(listOf("Someone else was driving", "Under processing")))
+        app.navController(main).popBackStack()
+        app.idle()
+        selectTab(main, 1)
+
+        // The history lists resolved disputes: once the traffic department accepts it, it is there.
+        dispute.addProperty("status", "ACCEPTED_TO_CANCEL")
         main.findViewById<View>(R.id.viewResolvedDisputesButton).performClick()
         app.idle()
         val history = waitForText(main, "Violation number: 3200146630")
-        assertTrue(history.toString(), history.containsAll(listOf("Under processing", "Violation number: 3200101187", "Rejected")))
+        assertTrue(history.toString(), history.containsAll(listOf("Accepted: violation cancelled", "Violation number: 3200101187", "Rejected")))
     }
 
     @Test

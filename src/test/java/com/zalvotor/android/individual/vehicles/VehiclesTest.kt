@@ -2,9 +2,8 @@ package com.zalvotor.android.individual.vehicles
 
 import android.app.Activity
 import android.content.Intent
-import android.content.pm.ActivityInfo
-import android.content.pm.ResolveInfo
-import android.net.Uri
+import android.content.ComponentName
+import android.content.IntentFilter
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -100,9 +99,11 @@ class VehiclesTest {
 
         // The location opens the device's map app (none runs here: a stand-in app that shows geo: addresses is
         // installed); the images open in their own screen.
-        val geo = Intent(Intent.ACTION_VIEW, Uri.parse("geo:0,0"))
-        shadowOf(main.packageManager).addResolveInfoForIntent(geo, ResolveInfo().apply {
-            activityInfo = ActivityInfo().apply { packageName = "maps"; name = "maps.Map" }
+        val maps = ComponentName("maps", "maps.Map")
+        shadowOf(main.packageManager).addActivityIfNotPresent(maps)
+        shadowOf(main.packageManager).addIntentFilterForActivity(maps, IntentFilter(Intent.ACTION_VIEW).apply {
+            addCategory(Intent.CATEGORY_DEFAULT)
+            addDataScheme("geo")
         })
         clickText(main, "Show location of violation")
         val map = shadowOf(main).nextStartedActivity

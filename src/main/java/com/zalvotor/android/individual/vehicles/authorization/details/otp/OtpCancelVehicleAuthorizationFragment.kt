@@ -23,6 +23,7 @@ import com.zenrenex.common.usecase.AsyncUseCase
 import com.zenrenex.common.usecase.RefreshTokenUseCase
 import com.zenrenex.common.view.renderer.LoadingForNavigationRenderer
 import com.zenrenex.common.view.renderer.StateRenderer
+import com.zalvotor.android.individual.vehicles.authorization.issue.otp.TAG_RESEND_VERIFICATION
 import org.kodein.di.Kodein
 import org.kodein.di.generic.bind
 import org.kodein.di.generic.instance
@@ -90,7 +91,8 @@ class OtpCancelVehicleAuthorizationFragment :
                 )
             }
 
-            bind<AsyncUseCase<Unit, Unit>>() with provider {
+            // Tagged, as the application binds the untagged AsyncUseCase<Unit, Unit> (logout).
+            bind<AsyncUseCase<Unit, Unit>>(tag = TAG_RESEND_VERIFICATION) with provider {
                 RefreshTokenUseCase(
                     ResendVerification(instance()),
                     instance(),
@@ -111,7 +113,7 @@ class OtpCancelVehicleAuthorizationFragment :
             bind<OtpViewModel<CancelDriverAuthorizationTransaction>>() with provider {
                 val factory = VerificationViewModelFactory<CancelDriverAuthorizationTransaction>(
                     instance(),
-                    instance(),
+                    instance(tag = TAG_RESEND_VERIFICATION),
                     instance(),
                     instance(),
                     instance()

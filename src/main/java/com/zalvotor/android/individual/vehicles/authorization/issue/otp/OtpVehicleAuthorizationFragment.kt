@@ -77,7 +77,9 @@ class OtpVehicleAuthorizationFragment : VerificationFragment<DriverAuthorization
             useCase
         }
 
-        bind<AsyncUseCase<Unit, Unit>>() with provider {
+        // Tagged, as the application binds the untagged AsyncUseCase<Unit, Unit> (logout); the view
+        // model's resendVerification resolves to this by its tag.
+        bind<AsyncUseCase<Unit, Unit>>(tag = TAG_RESEND_VERIFICATION) with provider {
             val useCase: AsyncUseCase<Unit, Unit> = RefreshTokenUseCase(
                 ResendVerification(
                     remote = instance()
@@ -110,7 +112,7 @@ class OtpVehicleAuthorizationFragment : VerificationFragment<DriverAuthorization
                 this@OtpVehicleAuthorizationFragment,
                 VerificationViewModelFactory<DriverAuthorizationTransaction>(
                     verification = instance(),
-                    resendVerification = instance(),
+                    resendVerification = instance(tag = TAG_RESEND_VERIFICATION),
                     getUser = instance(),
                     configurationRepository = instance(),
                     errorHandler = instance()
@@ -168,3 +170,6 @@ class OtpVehicleAuthorizationFragment : VerificationFragment<DriverAuthorization
         )
     }
 }
+
+/** The tag of the resend use case of the vehicle authorization code screens. */
+const val TAG_RESEND_VERIFICATION = "resendVerification"
