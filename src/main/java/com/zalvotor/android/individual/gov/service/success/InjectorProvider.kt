@@ -728,10 +728,11 @@ class InjectorProvider(
 
     override fun get(cancelVehicleAuthorizationTransaction: CancelDriverAuthorizationTransaction) =
             Kodein.Module("VehicleAuthorizationCancelledModule") {
-                // The module only exposes the transaction, and it binds no ViewModel.
+                // The module exposes the transaction and the success screen's ViewModel.
                 bind<CancelDriverAuthorizationTransaction>() with provider {
                     cancelVehicleAuthorizationTransaction
                 }
+                VehicleAuthorizationCancelledBindings(cancelVehicleAuthorizationTransaction)(this)
             }
 
     override fun get(documentReplacementTransaction: DocumentReplacementTransaction) =
