@@ -44,6 +44,7 @@ final class AuthorizationsArea implements StubServer.Area {
         server.on("GET", "U/Bayanati", this::bayanatiList);
         server.on("POST", "U/Bayanati", this::createBayanati);
         server.on("GET", "U/Bayanati/{referenceNumber}", this::bayanatiDetails);
+        server.on("GET", "EV/Bayanati/{referenceNumber}", this::bayanatiDetails);
     }
 
     // Identity verification of the person to authorize (id and birth date).
@@ -339,7 +340,10 @@ final class AuthorizationsArea implements StubServer.Area {
         return Reply.ok(body);
     }
 
-    /** {citizenAuthorizationSectorId} (a BAYANATI_SECTORS lookup id): 201 Location …/Bayanati/{referenceNumber}. */
+    /**
+     * {citizenAuthorizationSectorId} (a BAYANATI_SECTORS lookup id): 201 Location /Bayanati/{referenceNumber}, which the
+     * app reads under its API root (buildApiPath cuts a Location at "4567", which the seeded user ids hold).
+     */
     private Reply createBayanati(Call call) {
         Account account = call.user();
         ServicesArea.validated(call, account, "BAYANATI");
@@ -358,11 +362,12 @@ final class AuthorizationsArea implements StubServer.Area {
         b.addProperty("issueDate", call.state.today().toString());
         b.addProperty("expiryDate", call.state.today().plusYears(1).toString());
         Json.arr(account.json, "bayanati").add(b);
-        return Reply.created(call.path + "/" + Json.str(b, "referenceNumber"));
+        return Reply.created("Bayanati/" + Json.str(b, "referenceNumber"));
     }
 
+    /** Under U, or under the API root for the signed-in user (the Location of a new grant). */
     private Reply bayanatiDetails(Call call) {
-        Account account = call.user();
+        Account account = call.param("userId") == null ? call.account() : call.user();
         for (JsonObject b : Json.objects(Json.arr(account.json, "bayanati"))) {
             if (call.param("referenceNumber").equals(Json.str(b, "referenceNumber"))) return Reply.ok(bayanati(call, account, b));
         }

@@ -67,7 +67,7 @@ class AuthorizationsTest {
         assertEquals(R.id.fragment_my_authorizations, app.navController(main).currentDestination?.id)
         app.waitUntil("the received authorization") { "Nora Saleh Ibrahim Alharbi" in pageTexts(main, ReceivedAuthorizationsFragment::class.java) }
         assertFalse("Ministry of Health" in pageTexts(main, ReceivedAuthorizationsFragment::class.java))
-        main.findViewById<TabLayout>(R.id.tabLayout).getTabAt(1)!!.select()
+        selectSentTab(main)
         app.waitUntil("the sent authorizations") { "Ministry of Health" in pageTexts(main, SentAuthorizationsFragment::class.java) }
         val sent = pageTexts(main, SentAuthorizationsFragment::class.java)
         assertTrue(sent.contains("Ministry of Human Resources"))
@@ -120,7 +120,7 @@ class AuthorizationsTest {
     @Test
     fun receivedServiceAuthorizationIsAcceptedThenCancelled() {
         val main = openAuthorizations("uitester")
-        waitFor("the received authorization") { "Nora Saleh Ibrahim Alharbi" in pageTexts(main, ReceivedAuthorizationsFragment::class.java).also { println("received: $it") } }
+        waitFor("the received authorization") { "Nora Saleh Ibrahim Alharbi" in pageTexts(main, ReceivedAuthorizationsFragment::class.java) }
         var row = findAny(page(main, ReceivedAuthorizationsFragment::class.java)!!, "Nora Saleh Ibrahim Alharbi")
         while (row != null && !row.isClickable) row = row.parent as? View
         row!!.performClick()
@@ -139,9 +139,8 @@ class AuthorizationsTest {
     @Test
     fun sentServiceAuthorizationIsCancelledAndLeavesTheList() {
         var main = openAuthorizations("uitester")
-        main.findViewById<TabLayout>(R.id.tabLayout).getTabAt(1)!!.select()
+        selectSentTab(main)
         waitFor("the sent authorizations") { "Ministry of Health" in pageTexts(main, SentAuthorizationsFragment::class.java) }
-        println("sent: " + pageTexts(main, SentAuthorizationsFragment::class.java))
         val before = pageTexts(main, SentAuthorizationsFragment::class.java).count { it == "Nora Saleh Ibrahim Alharbi" }
         var row = findAny(page(main, SentAuthorizationsFragment::class.java)!!, "Nora Saleh Ibrahim Alharbi")
         while (row != null && !row.isClickable) row = row.parent as? View
@@ -206,7 +205,7 @@ class AuthorizationsTest {
     @Test
     fun sentSectorVisitAuthorizationIsCancelled() {
         val main = openAuthorizations("uitester")
-        main.findViewById<TabLayout>(R.id.tabLayout).getTabAt(1)!!.select()
+        selectSentTab(main)
         waitFor("the sent authorizations") { "Ministry of Health" in pageTexts(main, SentAuthorizationsFragment::class.java) }
         // Sector visits follow the service authorizations in the list.
         var row = findAll(page(main, SentAuthorizationsFragment::class.java)!!, "Nora Saleh Ibrahim Alharbi").last()
@@ -233,6 +232,12 @@ class AuthorizationsTest {
         view is TextView && view.text?.toString() == text -> listOf(view)
         view is ViewGroup -> (0 until view.childCount).flatMap { findAll(view.getChildAt(it), text) }
         else -> emptyList()
+    }
+
+    private fun selectSentTab(main: MainActivity) {
+        app.waitUntil("the tabs") { main.findViewById<TabLayout>(R.id.tabLayout).tabCount == 2 }
+        main.findViewById<TabLayout>(R.id.tabLayout).getTabAt(1)!!.select()
+        app.idle()
     }
 
     /** The view of the received (tab 0) or sent (tab 1) page, once the pager has made it. */
