@@ -67,5 +67,14 @@ final class LookupsArea implements StubServer.Area {
             {"TAQDEER_SERVICE", "TS3", "Reserved parking", "مواقف مخصصة", "R2"},
             {"SOD_SERVICE", "SS1", "Family support", "دعم الأسرة", "R1"},
             {"SOD_SERVICE", "SS2", "Priority at government offices", "أولوية في الجهات الحكومية", "R1"},
+            {"TRAVEL_PERMIT_TYPE", "SINGLE", "Single trip", "رحلة واحدة", ""},
+            {"TRAVEL_PERMIT_TYPE", "MULTIPLE", "Multiple trips", "رحلات متعددة", ""},
+            {"TRAVEL_PERMIT_REFERENCE_DOCUMENT_TYPE", "PASSPORT", "Passport", "جواز السفر", ""},
+            {"TRAVEL_PERMIT_REFERENCE_DOCUMENT_TYPE", "NATIONAL_IDENTITY_CARD", "National ID card", "بطاقة الهوية الوطنية", ""},
+            {"DRIVER_AUTHORIZATION_TYPE", "DA1", "Inside the Kingdom", "داخل المملكة", ""},
+            {"DRIVER_AUTHORIZATION_TYPE", "DA2", "Inside and outside the Kingdom", "داخل وخارج المملكة", ""},
+            {"TRAFFIC_VIOLATION_DISPUTE_REASON", "DR1", "The vehicle was sold before the violation", "المركبة مباعة قبل المخالفة", ""},
+            {"TRAFFIC_VIOLATION_DISPUTE_REASON", "DR2", "Someone else was driving", "كان يقودها شخص آخر", ""},
+            {"TRAFFIC_VIOLATION_DISPUTE_REASON", "DR3", "Other reason", "سبب آخر", ""},
     };
 }
