@@ -246,15 +246,21 @@ class SettingsTest {
         return app.open(MainActivity::class.java, next)
     }
 
-    /** Answers the device's unlock screen that [activity] asked for last. */
-    private fun answerUnlock(activity: Activity, result: Int) {
+    /**
+     * Answers the device's unlock screen that the settings screen asked for. Robolectric's result
+     * routing (activity, result registry) does not bring this answer back to the settings fragment,
+     * so it is handed to the fragment under the code the fragment asked with (32).
+     */
+    private fun answerUnlock(activity: MainActivity, result: Int) {
         app.idle()
-        // The settings fragment asks through the activity's result registry.
         val request = generateSequence { shadowOf(activity).nextStartedActivityForResult }
             .lastOrNull { it.intent.action == "android.app.action.CONFIRM_DEVICE_CREDENTIAL" }
         checkNotNull(request) { "no device unlock screen" }
         while (shadowOf(activity).nextStartedActivity != null) Unit
-        shadowOf(activity).receiveResult(request.intent, result, Intent())
+        val settings = activity.supportFragmentManager.fragments.first().childFragmentManager.fragments
+            .first { it is SettingsFragment }
+        @Suppress("DEPRECATION")
+        settings.onActivityResult(32, result, Intent())
         app.idle()
     }
 
