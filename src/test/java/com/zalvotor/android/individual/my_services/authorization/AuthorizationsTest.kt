@@ -118,7 +118,7 @@ class AuthorizationsTest {
     }
 
     @Test
-    fun receivedServiceAuthorizationIsAcceptedThenCancelled() {
+    fun receivedServiceAuthorizationIsAcceptedWithTheCode() {
         val main = openAuthorizations("uitester")
         waitFor("the received authorization") { "Nora Saleh Ibrahim Alharbi" in pageTexts(main, ReceivedAuthorizationsFragment::class.java) }
         var row = findAny(page(main, ReceivedAuthorizationsFragment::class.java)!!, "Nora Saleh Ibrahim Alharbi")
