@@ -44,9 +44,6 @@ final class AppointmentsArea implements StubServer.Area {
     public void register(StubServer server) {
         server.on("POST", "AM/AnonymousUserSessions", this::anonymousSession);
         server.on("GET", "AM/AnonymousUserSessions", this::anonymousTokens);
-        server.on("POST", "AU/ResourceVerifications", this::anonymousVerification);
-        // Until the service-flow framework's area answers U/ResourceVerifications for every service.
-        server.on("POST", "U/ResourceVerifications", this::userVerification);
         for (String p : List.of("U", "AU")) {
             server.on("GET", p + "/Sectors/{sector}/AppointmentServices", this::services);
             server.on("GET", p + "/Sectors/{sector}/AppointmentServices/{serviceId}/Documents", this::documents);
@@ -272,25 +269,6 @@ final class AppointmentsArea implements StubServer.Area {
         body.addProperty("accessToken", call.state.issueAccessToken(session));
         body.addProperty("refreshToken", call.state.issueRefreshToken(session));
         return Reply.ok(body);
-    }
-
-    private Reply anonymousVerification(Call call) {
-        owner(call);
-        String service = Json.str(call.json(), "evdaraServicesTypeModel", "");
-        if (!service.startsWith("APPOINTMENTS_")) {
-            return Reply.error(400, "This service is not available without an account.", "هذه الخدمة غير متاحة بدون حساب.");
-        }
-        return Reply.noContent();
-    }
-
-    /** The signed-in user may book the appointments of the sectors whose service the account holds. */
-    private Reply userVerification(Call call) {
-        Account account = call.user();
-        String service = Json.str(call.json(), "evdaraServicesTypeModel", "");
-        for (JsonElement s : Json.arr(account.json, "services")) {
-            if (s.getAsString().equals(service)) return Reply.noContent();
-        }
-        return Reply.error(400, "This service is not available to you.", "هذه الخدمة غير متاحة لك.");
     }
 
     // Services, regions, branches and schedules.

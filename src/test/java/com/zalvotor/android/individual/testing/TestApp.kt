@@ -8,6 +8,7 @@ import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.startup.InitializationProvider
 import com.zalvotor.android.individual.app.EvdaraIndividual
+import com.zalvotor.android.individual.login.SessionStore
 import com.zenrenex.common.app.EvdaraApplication
 import org.kodein.di.direct
 import org.kodein.di.generic.instance
@@ -31,6 +32,9 @@ class TestApp : EvdaraIndividual() {
         // On a device the manifest's startup provider starts ProcessLifecycleOwner before the app does; Robolectric
         // creates no providers by itself.
         resetProcessLifecycle()
+        // The session lives in memory, in an object that a new process starts without.
+        SessionStore.clear()
+        SessionStore.clientSessionToken = null
         Robolectric.setupContentProvider(InitializationProvider::class.java, "$packageName.androidx-startup")
         super.onCreate()
         // Each test (Robolectric makes a new Application for each) gets a server that starts from the seed.
