@@ -22,7 +22,6 @@ import com.zalvotor.android.individual.testing.Screens
 import com.zalvotor.android.individual.testing.TestApp
 import com.zenrenex.common.widget.TermsAndConditionsFooter
 import org.junit.After
-import org.junit.Ignore
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -52,7 +51,6 @@ class TravelPermitTest {
     fun close() = app.close()
 
     @Test
-    @Ignore("The one-time code step cannot start: the app Kodein binds the logout use case as AsyncUseCase<Unit, Unit> and the OTP screen binds its resend use case as the same type (OverridingException)")
     fun permitIssuedAfterTheRightCodeShowsOnTheMember() {
         dependent(wife).remove("travelPermit")
         val flow = openIssueFlow("Sara Mohammed Saad Alotaibi")
@@ -71,7 +69,6 @@ class TravelPermitTest {
     }
 
     @Test
-    @Ignore("The one-time code step cannot start: the app Kodein binds the logout use case as AsyncUseCase<Unit, Unit> and the OTP screen binds its resend use case as the same type (OverridingException)")
     fun wrongCodeIsRefusedAndNoPermitIsIssued() {
         dependent(son).remove("travelPermit")
         val flow = openIssueFlow("Fahad Khalid Abdullah Alqahtani")

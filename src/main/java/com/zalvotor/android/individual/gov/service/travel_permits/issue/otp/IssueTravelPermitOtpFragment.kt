@@ -36,6 +36,8 @@ import org.kodein.di.generic.provider
 /**
  * OTP step of travel permit issuance. A successful verification yields the issued TravelPermit.
  */
+const val TAG_TRAVEL_PERMIT_RESEND = "travelPermitOtpResend"
+
 class IssueTravelPermitOtpFragment : VerificationFragment<TravelPermit>() {
 
     override fun createModule(): Kodein.Module =
@@ -49,7 +51,9 @@ class IssueTravelPermitOtpFragment : VerificationFragment<TravelPermit>() {
                 ).refreshTokenUseCase(this)
             }
 
-            bind<AsyncUseCase<Unit, Unit>>() with provider {
+            // Tagged: the application binds the untagged AsyncUseCase<Unit, Unit> (logout), which this
+            // module may not override.
+            bind<AsyncUseCase<Unit, Unit>>(tag = TAG_TRAVEL_PERMIT_RESEND) with provider {
                 ResendVerification(
                     instance()
                 ).refreshTokenUseCase(this)
@@ -75,7 +79,7 @@ class IssueTravelPermitOtpFragment : VerificationFragment<TravelPermit>() {
                 @Suppress("UNCHECKED_CAST")
                 ViewModelProviders.of(
                     this@IssueTravelPermitOtpFragment, VerificationViewModelFactory<TravelPermit>(
-                        instance(), instance(),
+                        instance(), instance(tag = TAG_TRAVEL_PERMIT_RESEND),
                         instance(), instance(),
                         instance(), instance()
                     )
