@@ -54,6 +54,14 @@ class RecordsTest {
     }
 
     @Test
+    fun drivingLicensesShowEachLicense() {
+        val main = openRecord("motorist", "My driving licenses", R.id.fragment_driving_license)
+        val texts = waitForTexts(main, "Motorcycle")
+        assertTrue(texts.toString(), texts.contains("Private") && texts.count { it == "VALID" } == 2)
+        assertTrue(app.state.requests.any { it.contains("/User/1087654329/DrivingLicenses -> 200") })
+    }
+
+    @Test
     fun travelRecordsListAndARecordsDetails() {
         val main = openRecord("uitester", "My travel records", R.id.fragment_travelling_records)
         waitForTexts(main, "Bahrain")
