@@ -79,8 +79,9 @@ class FamilyServicesTest {
         val create = flow.findViewById<View>(R.id.createDeliveryRequestButton)
         app.waitUntil("the request button") { create?.isShown == true && create.isEnabled }
         create.performClick()
+        app.waitUntil("the card requested") { (account.getAsJsonArray("familyCardRequests")?.size() ?: 0) == before + 1 }
+        // The new card is then sent by a delivery request (U/DeliveryRequests, the documents area).
         waitOn(flow, "the request made") { nav.currentDestination?.id == R.id.fragment_document_requested }
-        assertEquals(before + 1, account.getAsJsonArray("familyCardRequests").size())
     }
 
     @Test
