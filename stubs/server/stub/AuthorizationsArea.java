@@ -44,6 +44,7 @@ final class AuthorizationsArea implements StubServer.Area {
         server.on("GET", "U/Bayanati", this::bayanatiList);
         server.on("POST", "U/Bayanati", this::createBayanati);
         server.on("GET", "U/Bayanati/{referenceNumber}", this::bayanatiDetails);
+        server.on("GET", "EV/Bayanati/{referenceNumber}", this::bayanatiDetails);
     }
 
     // Identity verification of the person to authorize (id and birth date).
@@ -130,11 +131,14 @@ final class AuthorizationsArea implements StubServer.Area {
             String name = Json.str(s, "authorizableServiceModel");
             if (name != null && !name.isEmpty()) services.add(name);
         }
-        String endDate = Json.str(body, "endDate", "");
+        LocalDate end = gregorianDay(Json.str(body, "endDate", ""));
         if (services.size() == 0) {
             return Reply.error(400, "Choose at least one service.", "اختر خدمة واحدة على الأقل.");
         }
-        if (endDate.isEmpty()) throw Call.badRequest();
+        if (end == null || end.isBefore(call.state.today())) {
+            return Reply.error(400, "Choose an end date from today on.", "اختر تاريخ انتهاء من اليوم فصاعدا.");
+        }
+        String endDate = end.toString();
         return waitForCode(call, account, () -> {
             JsonObject a = new JsonObject();
             a.addProperty("id", String.valueOf(++nextNumber));
@@ -336,7 +340,10 @@ final class AuthorizationsArea implements StubServer.Area {
         return Reply.ok(body);
     }
 
-    /** {citizenAuthorizationSectorId} (a BAYANATI_SECTORS lookup id): 201 Location …/Bayanati/{referenceNumber}. */
+    /**
+     * {citizenAuthorizationSectorId} (a BAYANATI_SECTORS lookup id): 201 Location /Bayanati/{referenceNumber}, which the
+     * app reads under its API root (buildApiPath cuts a Location at "4567", which the seeded user ids hold).
+     */
     private Reply createBayanati(Call call) {
         Account account = call.user();
         ServicesArea.validated(call, account, "BAYANATI");
@@ -355,11 +362,12 @@ final class AuthorizationsArea implements StubServer.Area {
         b.addProperty("issueDate", call.state.today().toString());
         b.addProperty("expiryDate", call.state.today().plusYears(1).toString());
         Json.arr(account.json, "bayanati").add(b);
-        return Reply.created(call.path + "/" + Json.str(b, "referenceNumber"));
+        return Reply.created("Bayanati/" + Json.str(b, "referenceNumber"));
     }
 
+    /** Under U, or under the API root for the signed-in user (the Location of a new grant). */
     private Reply bayanatiDetails(Call call) {
-        Account account = call.user();
+        Account account = call.param("userId") == null ? call.account() : call.user();
         for (JsonObject b : Json.objects(Json.arr(account.json, "bayanati"))) {
             if (call.param("referenceNumber").equals(Json.str(b, "referenceNumber"))) return Reply.ok(bayanati(call, account, b));
         }
@@ -444,6 +452,15 @@ final class AuthorizationsArea implements StubServer.Area {
             String key = flag + "Date";
             o.addProperty("is" + Character.toUpperCase(flag.charAt(0)) + flag.substring(1), a.has(key));
             if (a.has(key)) o.addProperty(key, day(state, a, key));
+        }
+    }
+
+    /** A day the app sends as "dd/MM/yyyy", or null. */
+    private static LocalDate gregorianDay(String text) {
+        try {
+            return LocalDate.parse(text, java.time.format.DateTimeFormatter.ofPattern("dd/MM/yyyy"));
+        } catch (RuntimeException e) {
+            return null;
         }
     }
 
