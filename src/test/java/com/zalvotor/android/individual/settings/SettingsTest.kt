@@ -22,6 +22,7 @@ import com.zenrenex.common.app.EvdaraApplication
 import com.zenrenex.data.AppPreferences
 import com.zenrenex.data.model.Outcome
 import kotlinx.coroutines.runBlocking
+import java.util.Locale
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -47,8 +48,14 @@ class SettingsTest {
     private val app = Driver()
     private val state get() = app.state
 
+    /** The language switch sets the process's default locale (EvdaraContextWrapper); later tests get it back. */
+    private val locale = Locale.getDefault()
+
     @After
-    fun close() = app.close()
+    fun close() {
+        app.close()
+        Locale.setDefault(locale)
+    }
 
     @Test
     fun profileDetailsShowNameEmailAndPhone() {
@@ -81,7 +88,7 @@ class SettingsTest {
         assertEquals(R.id.fragment_settings, app.navController(restarted).currentDestination?.id)
         assertEquals(View.LAYOUT_DIRECTION_RTL, restarted.window.decorView.layoutDirection)
         assertEquals("الإعدادات", (restarted as AppCompatActivity).supportActionBar?.title)
-        assertTrue(texts(restarted).contains("العربية"))
+        assertEquals("العربية", restarted.findViewById<TextView>(R.id.arabicRadioButton).text.toString())
         // The requests now ask for Arabic: the server answers its texts in Arabic.
         val user = runBlocking {
             EvdaraApplication.kodein.direct.instance<UserRepository>().getUserDetailed(true)

@@ -80,7 +80,7 @@ class DigitalCardsTest {
         val card = activateNationalId(main)
         val name = "Nora Saleh Ibrahim Alharbi"
         assertTrue(texts(card).contains(name))
-        assertNotNull(card.findViewById<ImageView>(R.id.qrCodeImageView).drawable)
+        app.waitUntil("the QR code") { card.findViewById<ImageView>(R.id.qrCodeImageView).drawable != null }
         assertFalse(card.findViewById<View>(R.id.expiredCardView).isShown)
         assertTrue(state.requests.any { it.contains("/DigitalCards -> 200") })
         assertTrue(state.requests.any { it.contains("/System/HijriGregorianDate -> 200") })
@@ -106,7 +106,7 @@ class DigitalCardsTest {
         app.idle()
         assertEquals(R.id.fragment_view_digital_card, app.navController(cards).currentDestination?.id)
         waitForText(cards, name)
-        assertNotNull(cards.findViewById<ImageView>(R.id.qrCodeImageView).drawable)
+        app.waitUntil("the QR code") { cards.findViewById<ImageView>(R.id.qrCodeImageView).drawable != null }
         assertEquals("nothing is asked of the server", requests, state.requests.size)
     }
 
@@ -236,7 +236,7 @@ class DigitalCardsTest {
         app.waitUntil("the licence type") {
             cards.findViewById<TextView>(R.id.licenseTypeTextView)?.text?.toString() == "Motorcycle"
         }
-        assertNotNull(cards.findViewById<ImageView>(R.id.qrCodeImageView).drawable)
+        app.waitUntil("the QR code") { cards.findViewById<ImageView>(R.id.qrCodeImageView).drawable != null }
         assertTrue(prefs().hasDigitalCards())
     }
 
