@@ -203,6 +203,19 @@ final class AuthorizationsArea implements StubServer.Area {
         o.addProperty("createdDate", day(state, a, "createdDate"));
         o.addProperty("endDate", day(state, a, "endDate"));
         flags(state, a, o);
+        // The authorizer's kind and the services the authorized person may act on for them (job 23).
+        Account authorizer = state.accounts.get(Json.str(a, "authorizerId"));
+        o.addProperty("serviceAuthorizerId", Json.str(a, "id"));
+        o.addProperty("serviceAuthorizerType", authorizer == null ? "DEFAULT" : Json.str(authorizer.json, "serviceAuthorizerType", "DEFAULT"));
+        if (authorizer != null) {
+            o.add("evdaraServicesListModel", UserArea.services(authorizer));
+            o.add("authorizerIdExpiryDate", state.dualDate(authorizer.json, "idExpiryDate"));
+            JsonObject passport = Json.obj(authorizer.json, "passport");
+            if (passport != null) {
+                o.add("authorizerPassportExpiryDate", state.dualDate(passport, "expiryDate"));
+                o.addProperty("authorizerPassportNumber", Json.str(passport, "number"));
+            }
+        }
         return o;
     }
 

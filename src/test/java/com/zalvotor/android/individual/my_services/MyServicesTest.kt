@@ -14,7 +14,6 @@ import com.zalvotor.android.individual.testing.Driver
 import com.zalvotor.android.individual.testing.Screens
 import com.zalvotor.android.individual.testing.TestApp
 import org.junit.After
-import org.junit.Ignore
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -79,7 +78,6 @@ class MyServicesTest {
      * U/ServiceAuthorizers/{id}. It needs AuthorizationsArea's service authorizations to carry the authorizer's
      * serviceAuthorizerId, serviceAuthorizerType, evdaraServicesListModel and ID and passport expiry (see the report).
      */
-    @Ignore("waits for AuthorizationsArea to send the authorizer's type and services")
     @Test
     fun switchingToAnAuthorizerShowsTheirServicesAndBack() {
         val main = openMyServices("resident")
