@@ -3,6 +3,7 @@ package com.zalvotor.android.individual.testing
 import android.content.SharedPreferences
 import android.content.pm.Signature
 import android.content.pm.SigningInfo
+import androidx.core.content.FileProvider
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ProcessLifecycleOwner
@@ -35,6 +36,8 @@ class TestApp : EvdaraIndividual() {
         // The session lives in memory, in an object that a new process starts without.
         SessionStore.clear()
         SessionStore.clientSessionToken = null
+        // FileProvider keeps the folders it resolved in a static cache; each test's app has folders of its own.
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         Robolectric.setupContentProvider(InitializationProvider::class.java, "$packageName.androidx-startup")
         super.onCreate()
         // Each test (Robolectric makes a new Application for each) gets a server that starts from the seed.

@@ -35,7 +35,6 @@ import com.zalvotor.android.individual.testing.Screens
 import com.zalvotor.android.individual.testing.TestApp
 import com.zenrenex.common.widget.TermsAndConditionsFooter
 import org.junit.After
-import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -60,15 +59,6 @@ class IqamaServicesTest {
     @After
     fun close() = app.close()
 
-    /**
-     * FileProvider keeps the roots it resolved in a static cache; under Robolectric each test has its own files
-     * folder, so the cache of an earlier test in this JVM would refuse this test's files.
-     */
-    @Before
-    fun forgetFileProviderRoots() {
-        (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache")
-            .apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
-    }
 
     /** As app.waitUntil, and on a time-out the last requests the server answered. */
     private fun waitFor(what: String, done: () -> Boolean) = try {

@@ -55,10 +55,7 @@ class DigitalCardsTest {
     private val app = Driver()
     private val state get() = app.state
 
-    /**
-     * WorkManager as the app's startup provider sets it up on a device (Robolectric runs no startup
-     * initializers): a fresh one for each test's app, on an in-memory database.
-     */
+    /** A WorkManager for each test's app that runs its work at once, on an in-memory database. */
     @Before
     fun startWorkManager() {
         val context = ApplicationProvider.getApplicationContext<Context>()
