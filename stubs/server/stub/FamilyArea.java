@@ -385,6 +385,16 @@ final class FamilyArea implements StubServer.Area {
         request.addProperty("createDeliveryDocument", Json.bool(body, "createDeliveryDocument", false));
         request.addProperty("date", call.state.today().toString());
         requests.add(request);
+        // The new card is a document that a delivery request (DocumentsArea) can then send.
+        JsonObject document = new JsonObject();
+        document.addProperty("id", number);
+        document.addProperty("type", "FAMILY_CARD");
+        document.addProperty("number", number);
+        JsonObject typeName = new JsonObject();
+        typeName.addProperty("en", "Family card");
+        typeName.addProperty("ar", "سجل الأسرة");
+        document.add("typeName", typeName);
+        Json.arr(account.json, "deliveryDocuments").add(document);
         return Reply.created(StubServer.U.replace("{userId}", account.id()) + "/FamilyCard/" + number);
     }
 
