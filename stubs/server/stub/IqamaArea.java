@@ -291,4 +291,15 @@ final class IqamaArea implements StubServer.Area {
         b.append("trailer\n<< /Size ").append(objects.length + 1).append(" /Root 1 0 R >>\nstartxref\n").append(xref).append("\n%%EOF\n");
         return b.toString().getBytes(StandardCharsets.ISO_8859_1);
     }
+
+    /** The periods a person's iqama may be renewed for: the seed's allowedPeriodForRenewIqama, else every period. */
+    static JsonArray allowedPeriods(JsonObject p) {
+        JsonArray list = new JsonArray();
+        if (p.has("allowedPeriodForRenewIqama")) {
+            list.addAll(Json.arr(p, "allowedPeriodForRenewIqama"));
+        } else {
+            PERIODS.forEach(list::add);
+        }
+        return list;
+    }
 }

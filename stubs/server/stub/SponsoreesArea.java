@@ -128,6 +128,7 @@ final class SponsoreesArea implements StubServer.Area {
         }
         JsonObject visa = Json.obj(p, "visa");
         if (visa != null) o.add("visaModel", UserArea.visa(call, visa, passport));
+        o.add("allowedPeriodForRenewIqama", IqamaArea.allowedPeriods(p));
         o.addProperty("numberOfSponsorshipTransfers", Json.integer(p, "numberOfSponsorshipTransfers", 0));
         o.add("sponsoredPersonSummaryModel", summary(call, sponsor, p));
         o.add("entryDate", state.dualDate(p, "entryDate"));

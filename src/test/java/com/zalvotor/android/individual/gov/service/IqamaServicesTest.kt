@@ -92,11 +92,10 @@ class IqamaServicesTest {
 
     @Test
     fun renewSponsoredWorkersIqamaForTwoYears() {
-        app.signIn("uitester")
         val worker = sponsoree("uitester", "2456789012")
         val oldExpiry = state.date(worker.get("idExpiryDate").asString)
-        val activity = openRenewal(sponsoreeBeneficiary("2456789012",
-            listOf(AllowedPeriodForRenewIqama.ONE_YEAR, AllowedPeriodForRenewIqama.TWO_YEARS)))
+        val main = openWorkerService("uitester", "Ravi Kumar Suresh Nair", ApplicationProvider.getApplicationContext<Application>().getString(R.string.renew_iqama))
+        val activity = app.follow(main, RenewIqamaActivity::class.java)
         val nav = app.navController(activity)
         waitFor("the review screen") { nav.currentDestination?.id == R.id.fragment_review_renew_iqama }
         waitFor("the periods") { activity.findViewById<RadioGroup>(R.id.periodTypeRadioGroup).childCount == 2 }
