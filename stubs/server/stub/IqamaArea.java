@@ -14,6 +14,8 @@ final class IqamaArea implements StubServer.Area {
 
     /** renewPeriod / issuePeriod values the app sends (AllowedPeriodForRenewIqama) → years. */
     private static final List<String> PERIODS = List.of("1_YEAR", "2_YEAR", "3_YEAR", "4_YEAR");
+    /** issuePeriod values the app sends (IssueIqamaPeriod) → years. */
+    private static final java.util.Map<String, Integer> ISSUE_PERIODS = java.util.Map.of("12_MONTHS", 1, "24_MONTHS", 2);
 
     @Override
     public void register(StubServer server) {
@@ -165,7 +167,7 @@ final class IqamaArea implements StubServer.Area {
             }
         }
         String period = Json.str(body, "issuePeriod");
-        if (!PERIODS.contains(period)) {
+        if (!ISSUE_PERIODS.containsKey(period)) {
             throw Reply.fail(400, "Choose one of the periods offered.", "اختر إحدى المدد المتاحة.");
         }
         String border = Json.str(p, "id");
@@ -174,7 +176,7 @@ final class IqamaArea implements StubServer.Area {
         }
         p.addProperty("iqamaNumber", "2" + border.substring(Math.max(0, border.length() - 9)));
         p.addProperty("idIssueDate", call.state.today().toString());
-        p.addProperty("idExpiryDate", call.state.today().plusYears(years(period)).toString());
+        p.addProperty("idExpiryDate", call.state.today().plusYears(ISSUE_PERIODS.get(period)).toString());
         p.addProperty("maritalStatus", Json.str(body, "maritalStatus"));
         JsonObject data = new JsonObject();
         data.add("iqama", iqamaDetails(call, p, "II" + border.substring(Math.max(0, border.length() - 4))));

@@ -76,5 +76,14 @@ final class LookupsArea implements StubServer.Area {
             {"TRAFFIC_VIOLATION_DISPUTE_REASON", "DR1", "The vehicle was sold before the violation", "المركبة مباعة قبل المخالفة", ""},
             {"TRAFFIC_VIOLATION_DISPUTE_REASON", "DR2", "Someone else was driving", "كان يقودها شخص آخر", ""},
             {"TRAFFIC_VIOLATION_DISPUTE_REASON", "DR3", "Other reason", "سبب آخر", ""},
+            {"BIRTH_COUNTRY", "NP", "Nepal", "نيبال", ""},
+            {"BIRTH_COUNTRY", "IN", "India", "الهند", ""},
+            {"COUNTRY", "NP", "Nepal", "نيبال", ""},
+            {"COUNTRY", "IN", "India", "الهند", ""},
+            {"CITY", "KTM", "Kathmandu", "كاتماندو", "NP"},
+            {"CITY", "PKR", "Pokhara", "بوخارا", "NP"},
+            {"CITY", "DEL", "New Delhi", "نيودلهي", "IN"},
+            {"MARITAL_STATUS", "SINGLE", "Single", "أعزب", ""},
+            {"MARITAL_STATUS", "MARRIED", "Married", "متزوج", ""},
     };
 }

@@ -148,7 +148,7 @@ class AddIqamaDetailsFragment : BackDropFragment() {
         val customView: View = nonNullActivity.layoutInflater
                 .inflate(R.layout.bottom_sheet_simple_list, container, false)
 
-        val bottomSheetRecyclerView = customView.findViewById<RecyclerView>(R.id.recyclerView).apply {
+        val bottomSheetRecyclerView = customView.findViewById<RecyclerView>(R.id.contentView).apply {
             layoutManager = LinearLayoutManager(this@AddIqamaDetailsFragment.context)
         }
         bottomSheetDialog.setContentView(customView)

@@ -1,0 +1,153 @@
+package com.zalvotor.android.individual.gov.service
+
+import android.app.Activity
+import android.app.Application
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.RadioButton
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.gson.JsonObject
+import com.zalvotor.android.individual.MainActivity
+import com.zalvotor.android.individual.R
+import com.zalvotor.android.individual.gov.service.issue_iqama.IssueIqamaActivity
+import com.zalvotor.android.individual.lookup.LookupsActivity
+import com.zalvotor.android.individual.testing.Driver
+import com.zalvotor.android.individual.testing.Screens
+import com.zalvotor.android.individual.testing.TestApp
+import com.zenrenex.common.widget.TermsAndConditionsFooter
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import stub.ServicesArea
+import java.time.LocalDate
+
+/**
+ * Job 37: a worker who entered on a border number gets his first iqama, from his services sheet (Sponsorees tab →
+ * the worker → services), through the service validation, the iqama details, the review and the success screen.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = TestApp::class)
+class IssueIqamaTest {
+
+    private val app = Driver()
+    private val state get() = TestApp.server.state()
+
+    @After
+    fun close() = app.close()
+
+    private fun waitFor(what: String, done: () -> Boolean) = try {
+        app.waitUntil(what, done)
+    } catch (e: AssertionError) {
+        throw AssertionError("${e.message}; last requests: ${state.requests.takeLast(12)}")
+    }
+
+    private fun texts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOfNotNull(view.text?.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun find(view: View, text: String): View? = when {
+        !view.isShown -> null
+        view is TextView && view.text?.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).asSequence().mapNotNull { find(view.getChildAt(it), text) }.firstOrNull()
+        else -> null
+    }
+
+    /** Clicks the shown text's nearest clickable view (a list row, a button). */
+    private fun clickText(root: View, text: String) {
+        var view: View? = find(root, text) ?: throw AssertionError("no \"$text\" in ${texts(root)}")
+        while (view != null && !view.isClickable) view = view.parent as? View
+        view!!.performClick()
+        app.idle()
+    }
+
+    private fun touch(view: View) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0f, 0f, 0))
+        app.idle()
+    }
+
+    /** Touches a lookup field, picks [name] on the lookups screen and hands its result back. */
+    private fun pickLookup(activity: Activity, field: Int, name: String) {
+        touch(activity.findViewById(field))
+        val lookups = app.follow(activity, LookupsActivity::class.java)
+        waitFor(name) { name in texts(lookups.window.decorView) }
+        clickText(lookups.window.decorView, name)
+        waitFor("the pick") { lookups.isFinishing }
+        shadowOf(activity).receiveResult(lookups.intent, shadowOf(lookups).resultCode, shadowOf(lookups).resultIntent)
+        waitFor(name) { activity.findViewById<EditText>(field).text.toString() == name }
+    }
+
+    /** Sponsorees tab → the worker's profile → the services sheet → [service]. */
+    private fun openWorkerService(username: String, worker: String, service: String): MainActivity {
+        val main = app.signIn(username)
+        main.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.fragment_sponsorees
+        waitFor("the workers") { Screens.capture(main, "sponsorees").contains(worker) }
+        clickText(main.window.decorView, worker)
+        waitFor("the profile") { app.navController(main).currentDestination?.id == R.id.fragment_sponsoree_profile }
+        val fab = main.findViewById<View>(R.id.floatingActionButton)
+        waitFor("the services button") { fab.isShown }
+        fab.performClick()
+        app.idle()
+        clickText(shadowOf(main.application).latestPopupWindow.contentView, service)
+        return main
+    }
+
+    private fun worker(username: String, id: String): JsonObject =
+        state.accountBySignInName(username).json.getAsJsonArray("sponsorees").map { it.asJsonObject }
+            .first { it.get("id").asString == id }
+
+    @Test
+    fun issueBorderNumberWorkersFirstIqamaForOneYear() {
+        val main = openWorkerService("uitester", "Sunil Bahadur Thapa Magar",
+            ApplicationProvider.getApplicationContext<Application>().getString(R.string.issue_iqama))
+        val flow = app.follow(main, IssueIqamaActivity::class.java)
+        val nav = app.navController(flow)
+        waitFor("the iqama details") { nav.currentDestination?.id == R.id.add_iqama_details_fragment }
+        app.idle()
+
+        pickLookup(flow, R.id.birthCountryEditText, "Nepal")
+        pickLookup(flow, R.id.passportCountryOfIssueEditText, "Nepal")
+        pickLookup(flow, R.id.passportCityOfIssueEditText, "Kathmandu")
+        touch(flow.findViewById(R.id.maritalStatusEditText))
+        val sheet = ShadowDialog.getLatestDialog()
+        waitFor("the marital statuses") { sheet.findViewById<RecyclerView>(R.id.contentView)?.childCount ?: 0 >= 2 }
+        clickText(sheet.window!!.decorView, "Single")
+        waitFor("the marital status") { flow.findViewById<EditText>(R.id.maritalStatusEditText).text.toString() == "Single" }
+        flow.findViewById<RadioButton>(R.id.oneYearRadioButton).performClick()
+        app.idle()
+        val save = flow.findViewById<View>(R.id.saveIqamaDetailsButton)
+        waitFor("the save button") { save.isEnabled }
+        save.performClick()
+
+        waitFor("the review") { nav.currentDestination?.id == R.id.fragment_review_issue_iqama }
+        app.idle()
+        flow.findViewById<TermsAndConditionsFooter>(R.id.termsAndConditionsFooter).setCheckBoxState(true)
+        app.idle()
+        flow.findViewById<View>(R.id.confirmationButton).performClick()
+        waitFor("the success screen") { nav.currentDestination?.id == R.id.fragment_iqama_issued }
+        app.idle()
+
+        val person = worker("uitester", "3012398760")
+        assertEquals("2012398760", person.get("iqamaNumber").asString)
+        assertEquals(LocalDate.now().plusYears(1), state.date(person.get("idExpiryDate").asString))
+        val transaction = ServicesArea.transactionsOf(state, "1023456781").last()
+        val shown = texts(flow.window.decorView)
+        assertTrue(shown.toString(), shown.contains(transaction.get("transactionNumber").asString))
+        assertTrue(state.requests.any {
+            it.startsWith("POST /evdara/individual/eservices/api/v3/User/1023456781/SponsoredPersons/3012398760/Iqama -> 201")
+        })
+    }
+}
