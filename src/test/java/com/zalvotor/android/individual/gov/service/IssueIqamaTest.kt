@@ -109,15 +109,18 @@ class IssueIqamaTest {
         state.accountBySignInName(username).json.getAsJsonArray("sponsorees").map { it.asJsonObject }
             .first { it.get("id").asString == id }
 
-    @Test
-    fun issueBorderNumberWorkersFirstIqamaForOneYear() {
+    /** The border-number worker's services sheet → Issue iqama → the iqama details screen. */
+    private fun openIqamaDetails(): IssueIqamaActivity {
         val main = openWorkerService("uitester", "Sunil Bahadur Thapa Magar",
             ApplicationProvider.getApplicationContext<Application>().getString(R.string.issue_iqama))
         val flow = app.follow(main, IssueIqamaActivity::class.java)
-        val nav = app.navController(flow)
-        waitFor("the iqama details") { nav.currentDestination?.id == R.id.add_iqama_details_fragment }
+        waitFor("the iqama details") { app.navController(flow).currentDestination?.id == R.id.add_iqama_details_fragment }
         app.idle()
+        return flow
+    }
 
+    /** Birth country, passport country and city through the lookups screen, marital status from its sheet. */
+    private fun fillLookups(flow: Activity) {
         pickLookup(flow, R.id.birthCountryEditText, "Nepal")
         pickLookup(flow, R.id.passportCountryOfIssueEditText, "Nepal")
         pickLookup(flow, R.id.passportCityOfIssueEditText, "Kathmandu")
@@ -126,6 +129,25 @@ class IssueIqamaTest {
         waitFor("the marital statuses") { sheet.findViewById<RecyclerView>(R.id.contentView)?.childCount ?: 0 >= 2 }
         clickText(sheet.window!!.decorView, "Single")
         waitFor("the marital status") { flow.findViewById<EditText>(R.id.maritalStatusEditText).text.toString() == "Single" }
+    }
+
+    @Test
+    fun detailsCannotBeSavedUntilEveryLookupAndThePeriodAreChosen() {
+        val flow = openIqamaDetails()
+        val save = flow.findViewById<View>(R.id.saveIqamaDetailsButton)
+        assertEquals(false, save.isEnabled)
+        fillLookups(flow)
+        app.idle()
+        assertEquals(false, save.isEnabled)
+        flow.findViewById<RadioButton>(R.id.twoYearsRadioButton).performClick()
+        waitFor("the save button") { save.isEnabled }
+    }
+
+    @Test
+    fun issueBorderNumberWorkersFirstIqamaForOneYear() {
+        val flow = openIqamaDetails()
+        val nav = app.navController(flow)
+        fillLookups(flow)
         flow.findViewById<RadioButton>(R.id.oneYearRadioButton).performClick()
         app.idle()
         val save = flow.findViewById<View>(R.id.saveIqamaDetailsButton)
