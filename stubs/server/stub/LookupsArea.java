@@ -76,5 +76,10 @@ final class LookupsArea implements StubServer.Area {
             {"TRAFFIC_VIOLATION_DISPUTE_REASON", "DR1", "The vehicle was sold before the violation", "المركبة مباعة قبل المخالفة", ""},
             {"TRAFFIC_VIOLATION_DISPUTE_REASON", "DR2", "Someone else was driving", "كان يقودها شخص آخر", ""},
             {"TRAFFIC_VIOLATION_DISPUTE_REASON", "DR3", "Other reason", "سبب آخر", ""},
+            {"MISSING_DOCUMENT_COUNTRY", "SA", "Saudi Arabia", "المملكة العربية السعودية", ""},
+            {"MISSING_DOCUMENT_COUNTRY", "AE", "United Arab Emirates", "الإمارات العربية المتحدة", ""},
+            {"MISSING_DOCUMENT_CITY", "RUH", "Riyadh", "الرياض", "SA"},
+            {"MISSING_DOCUMENT_CITY", "JED", "Jeddah", "جدة", "SA"},
+            {"MISSING_DOCUMENT_CITY", "DXB", "Dubai", "دبي", "AE"},
     };
 }

@@ -1,0 +1,161 @@
+package com.zalvotor.android.individual.my_services.missing_documents
+
+import android.app.Activity
+import android.app.DatePickerDialog
+import android.content.DialogInterface
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CheckBox
+import android.widget.EditText
+import android.widget.TextView
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.gson.JsonParser
+import com.zalvotor.android.individual.R
+import com.zalvotor.android.individual.lookup.LookupsActivity
+import com.zalvotor.android.individual.testing.Driver
+import com.zalvotor.android.individual.testing.TestApp
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import java.time.LocalDate
+
+/**
+ * Job 70: report a lost document (document, date, place, reason, review, success); a document other than a birth
+ * certificate that is reported already opens the alert instead of a second report.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = TestApp::class)
+class MissingDocumentsTest {
+
+    private val app = Driver()
+    private val state get() = TestApp.server.state()
+    private val nora get() = state.accountBySignInName("citizen").json
+
+    @After
+    fun close() = app.close()
+
+    @Test
+    fun lostBirthCertificateIsReportedWithItsDatePlaceAndReason() {
+        val before = reports().size()
+        val flow = openFlow()
+        clickText(flow, flow.getString(R.string.missing_document_birth_certificate))
+        flow.findViewById<View>(R.id.addDetailsButton).performClick()
+        app.waitUntil("the details step") { app.navController(flow).currentDestination?.id == R.id.fragment_missing_document_add_details }
+        app.idle()
+        val day = LocalDate.now().minusDays(3)
+        pickDate(flow, R.id.dateOfMissingEditText, day)
+        pickLookup(flow, R.id.countryOfMissingEditText, "Saudi Arabia")
+        pickLookup(flow, R.id.cityOfMissingEditText, "Riyadh")
+        flow.findViewById<View>(R.id.lostRadioButton).performClick()
+        flow.findViewById<EditText>(R.id.commentEditText).setText("Lost at the market")
+        app.idle()
+        val review = flow.findViewById<View>(R.id.reviewInformationButton)
+        app.waitUntil("the details filled in") { review.isEnabled }
+        review.performClick()
+        app.waitUntil("the review") { app.navController(flow).currentDestination?.id == R.id.fragment_review_missing_document }
+        val footer = flow.findViewById<ViewGroup>(R.id.termsAndConditionsFooter)
+        app.waitUntil("the terms footer") { footer?.isShown == true }
+        checkBoxes(footer).first { !it.isChecked }.performClick()
+        app.idle()
+        listOf(R.id.confirmationButton, R.id.destructiveButton).map { footer.findViewById<View>(it) }.first { it?.isShown == true }.performClick()
+        app.waitUntil("the success screen") { app.navController(flow).currentDestination?.id == R.id.fragment_missing_document_reported }
+
+        val list = reports()
+        assertEquals(before + 1, list.size())
+        val made = list.last().asJsonObject
+        assertEquals("BIRTH_CERTIFICATE", made.get("documentType").asString)
+        assertEquals(day.toString(), made.get("date").asString)
+        assertEquals("SA", made.get("countryId").asString)
+        assertEquals("RUH", made.get("cityId").asString)
+        assertEquals("LOST", made.get("reason").asString)
+        val reference = made.get("referenceNumber").asString
+        assertTrue(state.requests.any { it.startsWith("GET ") && it.endsWith("/MissingDocuments/$reference -> 200") })
+    }
+
+    @Test
+    fun aNationalIdReportedAlreadyOpensTheAlertAndIsNotReportedAgain() {
+        if (reports().none { it.asJsonObject.get("documentType").asString == "NATIONAL_IDENTITY_CARD" }) {
+            reports().add(JsonParser.parseString(REPORTED_ID).asJsonObject)
+        }
+        val before = reports().size()
+        val posts = state.requests.count { it.startsWith("POST ") && it.contains("/MissingDocuments") }
+        val flow = openFlow()
+        clickText(flow, flow.getString(R.string.missing_document_national_identity_card))
+        flow.findViewById<View>(R.id.addDetailsButton).performClick()
+        app.waitUntil("the alert") { app.navController(flow).currentDestination?.id == R.id.fragment_missing_documents_alert }
+        assertEquals(before, reports().size())
+        assertEquals(posts, state.requests.count { it.startsWith("POST ") && it.contains("/MissingDocuments") })
+    }
+
+    private fun reports() = nora.let {
+        if (!it.has("missingDocuments")) it.add("missingDocuments", com.google.gson.JsonArray())
+        it.getAsJsonArray("missingDocuments")
+    }
+
+    /** My services → Report missing documents, to the document choice. */
+    private fun openFlow(): MissingDocumentsActivity {
+        val main = app.signIn("citizen")
+        main.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.fragment_my_services
+        app.waitUntil("my services") { find(main.window.decorView, "Report missing documents") != null }
+        clickText(main, "Report missing documents")
+        val flow = app.follow(main, MissingDocumentsActivity::class.java)
+        app.waitUntil("the documents") {
+            app.navController(flow).currentDestination?.id == R.id.fragment_choose_document &&
+                find(flow.window.decorView, flow.getString(R.string.missing_document_birth_certificate)) != null
+        }
+        return flow
+    }
+
+    private fun pickDate(flow: Activity, field: Int, date: LocalDate) {
+        flow.findViewById<View>(field).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0f, 0f, 0))
+        app.idle()
+        val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
+        picker.updateDate(date.year, date.monthValue - 1, date.dayOfMonth)
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        app.idle()
+    }
+
+    private fun pickLookup(activity: Activity, field: Int, name: String) {
+        activity.findViewById<View>(field).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0f, 0f, 0))
+        app.idle()
+        val lookups = app.follow(activity, LookupsActivity::class.java)
+        app.waitUntil(name) { find(lookups.window.decorView, name) != null }
+        clickText(lookups, name)
+        app.waitUntil("the pick") { lookups.isFinishing }
+        shadowOf(activity).receiveResult(lookups.intent, shadowOf(lookups).resultCode, shadowOf(lookups).resultIntent)
+        app.waitUntil(name) { activity.findViewById<EditText>(field).text.toString() == name }
+    }
+
+    private fun checkBoxes(view: View): List<CheckBox> = when (view) {
+        is CheckBox -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { checkBoxes(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** Clicks the shown text's nearest clickable view (a list row, a radio button). */
+    private fun clickText(activity: Activity, text: String) {
+        var view: View? = find(activity.window.decorView, text) ?: error("no \"$text\" on screen")
+        while (view != null && !view.isClickable) view = view.parent as? View
+        view!!.performClick()
+        app.idle()
+    }
+
+    private fun find(view: View, text: String): View? = when {
+        !view.isShown -> null
+        view is TextView && view.text?.toString()?.startsWith(text) == true -> view
+        view is ViewGroup -> (0 until view.childCount).asSequence().mapNotNull { find(view.getChildAt(it), text) }.firstOrNull()
+        else -> null
+    }
+
+    private companion object {
+        const val REPORTED_ID = """{"referenceNumber": "MD8000", "documentType": "NATIONAL_IDENTITY_CARD", "date": "today-10",
+            "countryId": "SA", "cityId": "JED", "reason": "STOLEN", "comments": "", "requestDate": "today-9"}"""
+    }
+}
