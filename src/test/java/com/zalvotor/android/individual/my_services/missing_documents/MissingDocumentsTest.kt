@@ -17,6 +17,7 @@ import com.zalvotor.android.individual.testing.Driver
 import com.zalvotor.android.individual.testing.TestApp
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -53,10 +54,13 @@ class MissingDocumentsTest {
         pickDate(flow, R.id.dateOfMissingEditText, day)
         pickLookup(flow, R.id.countryOfMissingEditText, "Saudi Arabia")
         pickLookup(flow, R.id.cityOfMissingEditText, "Riyadh")
-        flow.findViewById<View>(R.id.lostRadioButton).performClick()
         flow.findViewById<EditText>(R.id.commentEditText).setText("Lost at the market")
         app.idle()
+        // The reason is required: without it the review stays closed.
         val review = flow.findViewById<View>(R.id.reviewInformationButton)
+        assertFalse(review.isEnabled)
+        flow.findViewById<View>(R.id.lostRadioButton).performClick()
+        app.idle()
         app.waitUntil("the details filled in") { review.isEnabled }
         review.performClick()
         app.waitUntil("the review") { app.navController(flow).currentDestination?.id == R.id.fragment_review_missing_document }
@@ -66,6 +70,7 @@ class MissingDocumentsTest {
         app.idle()
         listOf(R.id.confirmationButton, R.id.destructiveButton).map { footer.findViewById<View>(it) }.first { it?.isShown == true }.performClick()
         app.waitUntil("the success screen") { app.navController(flow).currentDestination?.id == R.id.fragment_missing_document_reported }
+        app.waitUntil("the success title") { find(flow.window.decorView, flow.getString(R.string.report_missing_document_success_title)) != null }
 
         val list = reports()
         assertEquals(before + 1, list.size())
@@ -90,6 +95,7 @@ class MissingDocumentsTest {
         clickText(flow, flow.getString(R.string.missing_document_national_identity_card))
         flow.findViewById<View>(R.id.addDetailsButton).performClick()
         app.waitUntil("the alert") { app.navController(flow).currentDestination?.id == R.id.fragment_missing_documents_alert }
+        app.waitUntil("the alert's message") { flow.findViewById<TextView>(R.id.messageTextView)?.let { it.isShown && it.text.isNotEmpty() } == true }
         assertEquals(before, reports().size())
         assertEquals(posts, state.requests.count { it.startsWith("POST ") && it.contains("/MissingDocuments") })
     }
