@@ -51,6 +51,74 @@ class MissingDocumentsTest {
         app.waitUntil("the details step") { app.navController(flow).currentDestination?.id == R.id.fragment_missing_document_add_details }
         app.idle()
         val day = LocalDate.now().minusDays(3)
+        report(flow, day)
+
+        val list = reports()
+        assertEquals(before + 1, list.size())
+        val made = list.last().asJsonObject
+        assertEquals("BIRTH_CERTIFICATE", made.get("documentType").asString)
+        assertEquals(day.toString(), made.get("date").asString)
+        assertEquals("SA", made.get("countryId").asString)
+        assertEquals("RUH", made.get("cityId").asString)
+        assertEquals("LOST", made.get("reason").asString)
+        val reference = made.get("referenceNumber").asString
+        assertTrue(state.requests.any { it.startsWith("GET ") && it.endsWith("/MissingDocuments/$reference -> 200") })
+    }
+
+    @Test
+    fun aDependentsLostBirthCertificateIsReportedFromTheirServices() {
+        val son = state.accountBySignInName("uitester").json.getAsJsonArray("dependents").map { it.asJsonObject }.first { it.get("id").asString == "1112233445" }
+        val before = son.getAsJsonArray("missingDocuments")?.size() ?: 0
+        val main = app.signIn("uitester")
+        main.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.fragment_family
+        app.waitUntil("the members") { find(main.window.decorView, "Fahad Khalid Abdullah Alqahtani") != null }
+        clickText(main, "Fahad Khalid Abdullah Alqahtani")
+        app.waitUntil("the profile") { app.navController(main).currentDestination?.id == R.id.fragment_family_member_profile }
+        val fab = main.findViewById<View>(R.id.floatingActionButton)
+        var service: View? = null
+        // The button shows before the member's services come; the sheet opens once they have.
+        app.waitUntil("the report in the services sheet") {
+            if (fab.isShown) fab.performClick()
+            app.idle()
+            service = shadowOf(main.application).latestPopupWindow?.takeIf { it.isShowing }?.let { find(it.contentView, "Report missing documents") }
+            service != null
+        }
+        while (service != null && !service!!.isClickable) service = service!!.parent as? View
+        service!!.performClick()
+        app.idle()
+        val flow = app.follow(main, MissingDocumentsActivity::class.java)
+        val birth = flow.getString(R.string.missing_document_birth_certificate)
+        app.waitUntil("the documents") { find(flow.window.decorView, birth) != null }
+        // A dependent's only document here is the birth certificate.
+        assertTrue(find(flow.window.decorView, flow.getString(R.string.missing_document_national_identity_card)) == null)
+        clickText(flow, birth)
+        flow.findViewById<View>(R.id.addDetailsButton).performClick()
+        app.waitUntil("the details step") { app.navController(flow).currentDestination?.id == R.id.fragment_missing_document_add_details }
+        report(flow, LocalDate.now().minusDays(1))
+
+        assertEquals(before + 1, son.getAsJsonArray("missingDocuments").size())
+        assertEquals("BIRTH_CERTIFICATE", son.getAsJsonArray("missingDocuments").last().asJsonObject.get("documentType").asString)
+        assertTrue(state.requests.any { it.startsWith("POST ") && it.contains("/Dependents/1112233445/MissingDocuments -> 201") })
+    }
+
+    @Test
+    fun aNationalIdReportedAlreadyOpensTheAlertAndIsNotReportedAgain() {
+        if (reports().none { it.asJsonObject.get("documentType").asString == "NATIONAL_IDENTITY_CARD" }) {
+            reports().add(JsonParser.parseString(REPORTED_ID).asJsonObject)
+        }
+        val before = reports().size()
+        val posts = state.requests.count { it.startsWith("POST ") && it.contains("/MissingDocuments") }
+        val flow = openFlow()
+        clickText(flow, flow.getString(R.string.missing_document_national_identity_card))
+        flow.findViewById<View>(R.id.addDetailsButton).performClick()
+        app.waitUntil("the alert") { app.navController(flow).currentDestination?.id == R.id.fragment_missing_documents_alert }
+        app.waitUntil("the alert's message") { flow.findViewById<TextView>(R.id.messageTextView)?.let { it.isShown && it.text.isNotEmpty() } == true }
+        assertEquals(before, reports().size())
+        assertEquals(posts, state.requests.count { it.startsWith("POST ") && it.contains("/MissingDocuments") })
+    }
+
+    /** Date, country and city (through the lookup screen), reason and comments; review; terms; to the success screen. */
+    private fun report(flow: Activity, day: LocalDate) {
         pickDate(flow, R.id.dateOfMissingEditText, day)
         pickLookup(flow, R.id.countryOfMissingEditText, "Saudi Arabia")
         pickLookup(flow, R.id.cityOfMissingEditText, "Riyadh")
@@ -71,33 +139,6 @@ class MissingDocumentsTest {
         listOf(R.id.confirmationButton, R.id.destructiveButton).map { footer.findViewById<View>(it) }.first { it?.isShown == true }.performClick()
         app.waitUntil("the success screen") { app.navController(flow).currentDestination?.id == R.id.fragment_missing_document_reported }
         app.waitUntil("the success title") { find(flow.window.decorView, flow.getString(R.string.report_missing_document_success_title)) != null }
-
-        val list = reports()
-        assertEquals(before + 1, list.size())
-        val made = list.last().asJsonObject
-        assertEquals("BIRTH_CERTIFICATE", made.get("documentType").asString)
-        assertEquals(day.toString(), made.get("date").asString)
-        assertEquals("SA", made.get("countryId").asString)
-        assertEquals("RUH", made.get("cityId").asString)
-        assertEquals("LOST", made.get("reason").asString)
-        val reference = made.get("referenceNumber").asString
-        assertTrue(state.requests.any { it.startsWith("GET ") && it.endsWith("/MissingDocuments/$reference -> 200") })
-    }
-
-    @Test
-    fun aNationalIdReportedAlreadyOpensTheAlertAndIsNotReportedAgain() {
-        if (reports().none { it.asJsonObject.get("documentType").asString == "NATIONAL_IDENTITY_CARD" }) {
-            reports().add(JsonParser.parseString(REPORTED_ID).asJsonObject)
-        }
-        val before = reports().size()
-        val posts = state.requests.count { it.startsWith("POST ") && it.contains("/MissingDocuments") }
-        val flow = openFlow()
-        clickText(flow, flow.getString(R.string.missing_document_national_identity_card))
-        flow.findViewById<View>(R.id.addDetailsButton).performClick()
-        app.waitUntil("the alert") { app.navController(flow).currentDestination?.id == R.id.fragment_missing_documents_alert }
-        app.waitUntil("the alert's message") { flow.findViewById<TextView>(R.id.messageTextView)?.let { it.isShown && it.text.isNotEmpty() } == true }
-        assertEquals(before, reports().size())
-        assertEquals(posts, state.requests.count { it.startsWith("POST ") && it.contains("/MissingDocuments") })
     }
 
     private fun reports() = nora.let {
