@@ -85,5 +85,10 @@ final class LookupsArea implements StubServer.Area {
             {"CITY", "DEL", "New Delhi", "نيودلهي", "IN"},
             {"MARITAL_STATUS", "SINGLE", "Single", "أعزب", ""},
             {"MARITAL_STATUS", "MARRIED", "Married", "متزوج", ""},
+            {"MISSING_DOCUMENT_COUNTRY", "SA", "Saudi Arabia", "المملكة العربية السعودية", ""},
+            {"MISSING_DOCUMENT_COUNTRY", "AE", "United Arab Emirates", "الإمارات العربية المتحدة", ""},
+            {"MISSING_DOCUMENT_CITY", "RUH", "Riyadh", "الرياض", "SA"},
+            {"MISSING_DOCUMENT_CITY", "JED", "Jeddah", "جدة", "SA"},
+            {"MISSING_DOCUMENT_CITY", "DXB", "Dubai", "دبي", "AE"},
     };
 }
