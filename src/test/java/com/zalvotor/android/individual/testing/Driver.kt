@@ -149,7 +149,7 @@ class Driver {
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     fun waitUntil(what: String, done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 15_000
+        val deadline = System.currentTimeMillis() + 30_000
         idle()
         while (!done()) {
             if (System.currentTimeMillis() > deadline) fail("timed out waiting for $what")

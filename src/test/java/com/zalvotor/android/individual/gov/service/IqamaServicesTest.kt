@@ -188,7 +188,7 @@ class IqamaServicesTest {
         val fab = main.findViewById<View>(R.id.floatingActionButton)
         waitFor("the services button") { fab.isShown }
         fab.performClick()
-        app.idle()
+        waitFor("the services sheet") { shadowOf(main.application).latestPopupWindow?.isShowing == true }
         clickText(shadowOf(main.application).latestPopupWindow.contentView, service)
         return main
     }
