@@ -3,10 +3,17 @@
 // minor's passport request with its status and reject reasons (GET U/Dependents/{id}/MinorPassports).
 // The passports are the "passport" of the account and of its dependents; a minor's request is the
 // dependent's "minorPassportRequest" of the seed.
+// The renewal (job 31): the preview with its fee (POST U/[Dependents/{id}/]Passports/PreInfo, GET …/PreInfo/{id})
+// and PUT U/[Dependents/{id}/]Passports, which waits for the one-time code and then renews the passport.
 package stub;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import java.time.LocalDate;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 final class PassportArea implements StubServer.Area {
 
@@ -15,6 +22,125 @@ final class PassportArea implements StubServer.Area {
         server.on("GET", "U/Passports", this::passport);
         server.on("GET", "U/Dependents/{personId}/Passports", this::passport);
         server.on("GET", "U/Dependents/{personId}/MinorPassports", this::minorPassport);
+        server.on("POST", "U/Passports/PreInfo", this::preInfo);
+        server.on("POST", "U/Dependents/{personId}/Passports/PreInfo", this::preInfo);
+        server.on("GET", "U/Passports/PreInfo/{preInfoId}", this::preInfoImage);
+        server.on("GET", "U/Dependents/{personId}/Passports/PreInfo/{preInfoId}", this::preInfoImage);
+        server.on("PUT", "U/Passports", this::renew);
+        server.on("PUT", "U/Dependents/{personId}/Passports", this::renew);
+    }
+
+    /** Passport issuing cities and their branches: city id, English, Arabic, then branch id, English, Arabic, .... */
+    static final String[][] BRANCHES = {
+            {"PC1", "Riyadh", "الرياض", "PB11", "Riyadh Passports Office - Olaya", "مكتب جوازات الرياض - العليا",
+                    "PB12", "Riyadh Passports Office - Naseem", "مكتب جوازات الرياض - النسيم"},
+            {"PC2", "Jeddah", "جدة", "PB21", "Jeddah Passports Office - Rawdah", "مكتب جوازات جدة - الروضة"},
+    };
+
+    /** Fee in riyals of a period ("5_YEARS", "10_YEARS"); 400 for another period. */
+    static int fee(String period) {
+        if ("5_YEARS".equals(period)) return 300;
+        if ("10_YEARS".equals(period)) return 600;
+        throw Reply.fail(400, "Choose one of the passport periods offered.", "اختر إحدى مدد الجواز المتاحة.");
+    }
+
+    /** {city, branch, Arabic city} names of a branch of the city; 400 when the branch is not one of the city's. */
+    static String[] branch(String cityId, String branchId) {
+        for (String[] c : BRANCHES) {
+            if (!c[0].equals(cityId)) continue;
+            for (int i = 3; i + 2 < c.length; i += 3) {
+                if (c[i].equals(branchId)) return new String[] {c[1], c[i + 1], c[2]};
+            }
+        }
+        throw Reply.fail(400, "Choose a branch of the issuing city.", "اختر فرعا في مدينة الإصدار.");
+    }
+
+    /** The previews asked for, per server: id → {fee, period, person}. */
+    private static final Map<State, Map<String, JsonObject>> PREVIEWS = Collections.synchronizedMap(new WeakHashMap<>());
+
+    private static Map<String, JsonObject> previews(State state) {
+        return PREVIEWS.computeIfAbsent(state, s -> Collections.synchronizedMap(new HashMap<>()));
+    }
+
+    /**
+     * PassportPreInfoBody {passportPeriod, passportRenewCityId, passportRenewCityBranchId}: the fee of the
+     * period for the person's passport; 201 Location Passports/PreInfo/{id} (the app reads its last segment).
+     */
+    private Reply preInfo(Call call) {
+        Account account = call.user();
+        JsonObject p = person(call, account);
+        if (Json.obj(p, "passport") == null) throw Reply.fail(404, "No passport was found.", "لم يتم العثور على جواز سفر.");
+        JsonObject body = call.json();
+        String period = Json.str(body, "passportPeriod", "");
+        int fee = fee(period);
+        if (body.has("passportRenewCityId")) branch(Json.str(body, "passportRenewCityId"), Json.str(body, "passportRenewCityBranchId", ""));
+        Map<String, JsonObject> previews = previews(call.state);
+        String id = String.valueOf(previews.size() + 1);
+        JsonObject preview = new JsonObject();
+        preview.addProperty("fee", fee);
+        preview.addProperty("period", period);
+        preview.addProperty("person", Json.str(p, "id", account.id()));
+        previews.put(id, preview);
+        return Reply.created("Passports/PreInfo/" + id);
+    }
+
+    /** PassportPreInfoResponse {passportImage}: the preview, a picture of the fee's digits; 404 when unknown. */
+    private Reply preInfoImage(Call call) {
+        Account account = call.user();
+        JsonObject p = person(call, account);
+        JsonObject preview = previews(call.state).get(call.param("preInfoId"));
+        if (preview == null || !Json.str(preview, "person").equals(Json.str(p, "id", account.id()))) {
+            throw Reply.fail(404, "This preview was not found.", "لم يتم العثور على هذه المعاينة.");
+        }
+        String fee = Json.str(preview, "fee");
+        JsonObject o = new JsonObject();
+        o.addProperty("passportImage", Images.dataUri(Images.captcha(fee, fee.hashCode())));
+        return Reply.ok(o);
+    }
+
+    /**
+     * RenewPassportBody {newPassportIssuanceBranchId, newPassportIssuanceCityId, passportPeriod} after the
+     * service was validated: 303 to the one-time code; the right code gives the person a new passport (new
+     * number, issued today, expiring after the period, issued in the city) and answers 201 to its transaction,
+     * whose passport names the branch that delivers it, the fee's billing number and the delivery form (pdfContent).
+     */
+    private Reply renew(Call call) {
+        Account account = call.user();
+        ServicesArea.validated(call, account, "PASSPORT_RENEW");
+        JsonObject p = person(call, account);
+        JsonObject old = Json.obj(p, "passport");
+        if (old == null) throw Reply.fail(404, "No passport was found.", "لم يتم العثور على جواز سفر.");
+        JsonObject body = call.json();
+        String period = Json.str(body, "passportPeriod", "");
+        int fee = fee(period);
+        String[] where = branch(Json.str(body, "newPassportIssuanceCityId", ""), Json.str(body, "newPassportIssuanceBranchId", ""));
+        Reply waiting = ServicesArea.awaitCode(call, account, c -> {
+            String oldNumber = Json.str(old, "number");
+            LocalDate today = c.state.today();
+            JsonObject passport = new JsonObject();
+            passport.addProperty("number", oldNumber.charAt(0) + String.valueOf(9000000 + ServicesArea.transactionsOf(c.state, account.id()).size()));
+            passport.addProperty("type", Json.str(old, "type", "NORMAL"));
+            passport.addProperty("issueDate", today.toString());
+            passport.addProperty("expiryDate", today.plusYears(Integer.parseInt(period.split("_")[0])).toString());
+            passport.add("issuanceCity", Json.localized(where[0], where[2]));
+            p.add("passport", passport);
+            JsonObject r = new JsonObject();
+            r.addProperty("applicantId", account.id());
+            r.addProperty("billingNumber", "BN" + fee + oldNumber);
+            r.addProperty("documentTrackingNumber", "DT" + Json.str(passport, "number"));
+            r.addProperty("branchName", where[1]);
+            r.addProperty("oldPassportNumber", oldNumber);
+            r.addProperty("passportRenewalPeriod", period);
+            r.add("passportsSummaryModel", UserArea.passportSummary(c, passport));
+            r.add("passportRenewalDate", c.state.dualDate(passport, "issueDate"));
+            r.addProperty("pdfContent", java.util.Base64.getEncoder().encodeToString(IqamaArea.pdf(
+                    "Passport delivery form - passport " + Json.str(passport, "number") + ", fee " + fee + " SAR, delivered at " + where[1])));
+            r.add("beneficiary", People.fullName(p));
+            JsonObject data = new JsonObject();
+            data.add("passport", r);
+            return ServicesArea.createdTransaction(c, account, data);
+        });
+        return Reply.withLocation(303, waiting.headers.get("Location").substring(1));
     }
 
     /** The person of the path: the user or its dependent {personId} (404 otherwise). */

@@ -66,7 +66,9 @@ class OtpPassportFragment : VerificationFragment<PassportTransaction>() {
             )
         }
 
-        bind<AsyncUseCase<Unit, Unit>>() with refreshTokenProvider {
+        // Tagged: the application binds the untagged AsyncUseCase<Unit, Unit> (logout), which this
+        // module may not override.
+        bind<AsyncUseCase<Unit, Unit>>(tag = "passportOtpResend") with refreshTokenProvider {
             ResendVerification(remote = instance())
         }
 
@@ -99,7 +101,7 @@ class OtpPassportFragment : VerificationFragment<PassportTransaction>() {
             ViewModelProviders.of(
                 this@OtpPassportFragment, VerificationViewModelFactory<PassportTransaction>(
                     verification = instance(),
-                    resendVerification = instance(),
+                    resendVerification = instance(tag = "passportOtpResend"),
                     getUser = instance(),
                     configurationRepository = instance(),
                     errorHandler = instance(),

@@ -1,0 +1,125 @@
+package com.zalvotor.android.individual.gov.service.passport
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import com.zalvotor.android.data.model.LookupItem
+import com.zalvotor.android.individual.R
+import com.zalvotor.android.individual.gov.service.passport.renew.RenewPassportActivity
+import com.zalvotor.android.individual.testing.Driver
+import com.zalvotor.android.individual.testing.Screens
+import com.zalvotor.android.individual.testing.TestApp
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * Job 31, from the dashboard card of Sara's passport: period, issuing branch, the preview with the fee, the one-time
+ * code and the renewed passport with its delivery branch. Sara's passport is put back afterwards, as other tests
+ * read its card.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = TestApp::class, qualifiers = "w411dp-h2400dp")
+class PassportRenewalTest {
+
+    private val app = Driver()
+    private val state get() = TestApp.server.state()
+    private val sara get() = state.accountBySignInName("uitester").json.getAsJsonArray("dependents")
+        .map { it.asJsonObject }.first { it.get("id").asString == "1087654321" }
+    private val saraPassport = sara.getAsJsonObject("passport").deepCopy()
+
+    @After
+    fun close() {
+        sara.add("passport", saraPassport)
+        app.close()
+    }
+
+    /** As app.waitUntil, and on a time-out the last requests the server answered. */
+    private fun waitFor(what: String, done: () -> Boolean) = try {
+        app.waitUntil(what, done)
+    } catch (e: AssertionError) {
+        throw AssertionError("${e.message}; last requests: ${state.requests.takeLast(12)}")
+    }
+
+    private fun at(flow: Activity, destination: Int) = app.navController(flow).currentDestination?.id == destination
+
+    private fun click(flow: Activity, id: Int) {
+        val v = flow.findViewById<View>(id)
+        waitFor("an enabled ${flow.resources.getResourceEntryName(id)}") { v.isShown && v.isEnabled }
+        v.performClick()
+        app.idle()
+    }
+
+    /** Dashboard card of Sara's passport → renewal → ten years → Riyadh, Naseem branch → the review. */
+    private fun review(): Activity {
+        val main = app.signIn("uitester")
+        var card: View? = null
+        waitFor("Sara's passport card") {
+            card = rows(main.window.decorView).firstOrNull { Screens.visibleTexts(it).joinToString(" ").contains("The passport of Sara expires on") }
+            card != null
+        }
+        card!!.findViewById<View>(R.id.actionButton).performClick()
+        val flow = app.follow(main, RenewPassportActivity::class.java)
+        waitFor("the period") { at(flow, R.id.add_renew_passport_period_fragment) }
+        click(flow, R.id.tenYearsRadioButton)
+        click(flow, R.id.selectBranchButton)
+        waitFor("the branch") { at(flow, R.id.fragment_renew_passport_select_branch) }
+        // The city and branch come from LookupsActivity: its answers are handed to the screen as the lookup returns them.
+        val branch = flow.supportFragmentManager.findFragmentById(R.id.navigationHost)!!.childFragmentManager.primaryNavigationFragment!!
+        branch.onActivityResult(1, Activity.RESULT_OK, Intent().putExtra("extraLookup", LookupItem("PC1", "PC1", "Riyadh")))
+        app.idle()
+        branch.onActivityResult(2, Activity.RESULT_OK,
+            Intent().putExtra("extraLookup", LookupItem("PB12", "PB12", "Riyadh Passports Office - Naseem")))
+        app.idle()
+        click(flow, R.id.reviewInformationButton)
+        waitFor("the review") { at(flow, R.id.fragment_review_renew_passport) }
+        waitFor("the preview") { state.requests.any { it.contains("/Dependents/1087654321/Passports/PreInfo/") && it.endsWith("-> 200") } }
+        click(flow, R.id.photoCheckBox)
+        click(flow, R.id.translatedCheckBox)
+        click(flow, R.id.acceptTermsAndConditionCheckbox)
+        click(flow, R.id.confirmationButton)
+        waitFor("the one-time code") { at(flow, R.id.fragment_otp_passport) }
+        return flow
+    }
+
+    @Test
+    fun renewalForTenYearsEndsWithTheNewPassportAndItsDeliveryBranch() {
+        val flow = review()
+        assertTrue(state.requests.any { it.startsWith("POST ") && it.contains("/Dependents/1087654321/Passports/PreInfo -> 201") })
+        flow.findViewById<EditText>(R.id.otpEditText).setText("1234")
+        waitFor("the renewed passport") { at(flow, R.id.fragment_passport_renewed) }
+        val passport = sara.getAsJsonObject("passport")
+        val number = passport.get("number").asString
+        assertEquals(state.today().plusYears(10).toString(), passport.get("expiryDate").asString)
+        waitFor("the new number and branch") {
+            Screens.visibleTexts(flow.window.decorView).containsAll(listOf(number, "Riyadh Passports Office - Naseem"))
+        }
+        assertTrue(state.requests.any { it.startsWith("PUT ") && it.contains("/Dependents/1087654321/Passports -> 303") })
+    }
+
+    @Test
+    fun aWrongCodeIsRefusedAndThePassportStays() {
+        val flow = review()
+        flow.findViewById<EditText>(R.id.otpEditText).setText("9999")
+        assertEquals("The verification code is not correct.", app.waitForErrorMessage())
+        assertTrue(at(flow, R.id.fragment_otp_passport))
+        assertEquals(saraPassport, sara.getAsJsonObject("passport"))
+    }
+
+    /** The shown rows of the dashboard's lists (a row that holds a list is looked into). */
+    private fun rows(view: View): List<View> = when {
+        !view.isShown -> emptyList()
+        view is RecyclerView -> (0 until view.childCount).map { view.getChildAt(it) }
+            .filter { it.getGlobalVisibleRect(android.graphics.Rect()) }
+            .flatMap { row -> rows(row).ifEmpty { listOf(row) } }
+        view is ViewGroup -> (0 until view.childCount).flatMap { rows(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
