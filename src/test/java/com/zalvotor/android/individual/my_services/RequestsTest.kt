@@ -113,7 +113,8 @@ class RequestsTest {
         val review = app.follow(main, ReviewEjarContractActivity::class.java)
         app.waitUntil("the contract") { review.findViewById<View>(R.id.acceptButton)?.isShown == true }
         app.waitUntil("its PDF") { state.requests.any { it.contains("/EjarContracts/4101 -> 200") } }
-        assertFalse(review.findViewById<View>(R.id.acceptButton).isEnabled)
+        // Once the contract shows, accepting waits for the terms.
+        app.waitUntil("accept to wait for the terms") { !review.findViewById<View>(R.id.acceptButton).isEnabled }
         check(review, R.id.evdaraTermsAndConditions)
         review.findViewById<View>(R.id.acceptButton).performClick()
         waitFor("the success screen") { app.navController(review).currentDestination?.id == R.id.fragment_ejar_contract_success }
