@@ -187,8 +187,10 @@ class IqamaServicesTest {
         waitFor("the profile") { app.navController(main).currentDestination?.id == R.id.fragment_sponsoree_profile }
         val fab = main.findViewById<View>(R.id.floatingActionButton)
         waitFor("the services button") { fab.isShown }
-        fab.performClick()
-        waitFor("the services sheet") { shadowOf(main.application).latestPopupWindow?.isShowing == true }
+        // The sheet opens once the worker's services have come; a tap before that does nothing.
+        waitFor("the services sheet") {
+            shadowOf(main.application).latestPopupWindow?.isShowing == true || run { fab.performClick(); false }
+        }
         clickText(shadowOf(main.application).latestPopupWindow.contentView, service)
         return main
     }

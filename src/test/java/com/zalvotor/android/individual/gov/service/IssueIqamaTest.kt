@@ -99,8 +99,10 @@ class IssueIqamaTest {
         waitFor("the profile") { app.navController(main).currentDestination?.id == R.id.fragment_sponsoree_profile }
         val fab = main.findViewById<View>(R.id.floatingActionButton)
         waitFor("the services button") { fab.isShown }
-        fab.performClick()
-        app.idle()
+        // The sheet opens once the person's services have come; a tap before that does nothing.
+        waitFor("the services sheet") {
+            shadowOf(main.application).latestPopupWindow?.isShowing == true || run { fab.performClick(); false }
+        }
         clickText(shadowOf(main.application).latestPopupWindow.contentView, service)
         return main
     }

@@ -76,8 +76,10 @@ class PassportServicesTest {
         waitFor("the profile") { app.navController(main).currentDestination?.id == R.id.fragment_family_member_profile }
         val fab = main.findViewById<View>(R.id.floatingActionButton)
         waitFor("the services button") { fab.isShown }
-        fab.performClick()
-        app.idle()
+        // The sheet opens once the person's services have come; a tap before that does nothing.
+        waitFor("the services sheet") {
+            shadowOf(main.application).latestPopupWindow?.isShowing == true || run { fab.performClick(); false }
+        }
         click(shadowOf(main.application).latestPopupWindow.contentView, service)
         if (subService != null) {
             waitFor("the passport services") { ShadowDialog.getLatestDialog()?.isShowing == true }
