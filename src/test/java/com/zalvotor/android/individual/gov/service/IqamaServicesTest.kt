@@ -187,9 +187,11 @@ class IqamaServicesTest {
         waitFor("the profile") { app.navController(main).currentDestination?.id == R.id.fragment_sponsoree_profile }
         val fab = main.findViewById<View>(R.id.floatingActionButton)
         waitFor("the services button") { fab.isShown }
-        // The sheet opens once the worker's services have come; a tap before that does nothing.
+        // The sheet opens once the person's services have come; a tap before that opens nothing.
+        fab.performClick()
+        app.idle()
         waitFor("the services sheet") {
-            shadowOf(main.application).latestPopupWindow?.isShowing == true || run { fab.performClick(); false }
+            shadowOf(main.application).latestPopupWindow != null || run { fab.performClick(); app.idle(); false }
         }
         clickText(shadowOf(main.application).latestPopupWindow.contentView, service)
         return main

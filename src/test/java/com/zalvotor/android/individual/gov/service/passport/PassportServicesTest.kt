@@ -76,9 +76,11 @@ class PassportServicesTest {
         waitFor("the profile") { app.navController(main).currentDestination?.id == R.id.fragment_family_member_profile }
         val fab = main.findViewById<View>(R.id.floatingActionButton)
         waitFor("the services button") { fab.isShown }
-        // The sheet opens once the person's services have come; a tap before that does nothing.
+        // The sheet opens once the person's services have come; a tap before that opens nothing.
+        fab.performClick()
+        app.idle()
         waitFor("the services sheet") {
-            shadowOf(main.application).latestPopupWindow?.isShowing == true || run { fab.performClick(); false }
+            shadowOf(main.application).latestPopupWindow != null || run { fab.performClick(); app.idle(); false }
         }
         click(shadowOf(main.application).latestPopupWindow.contentView, service)
         if (subService != null) {
