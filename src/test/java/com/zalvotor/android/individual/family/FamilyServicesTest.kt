@@ -49,7 +49,7 @@ class FamilyServicesTest {
         val flow = app.follow(main, RegisterNewbornActivity::class.java)
         val nav = app.navController(flow)
         app.waitUntil("the open cases") { shows(flow, "Saad") && shows(flow, "Lama") }
-        app.clickText(flow, "Saad")
+        clickText(flow, "Saad")
         val select = flow.findViewById<View>(R.id.selectNewbornButton)
         app.waitUntil("a case selected") { select.isEnabled }
         select.performClick()
@@ -114,8 +114,8 @@ class FamilyServicesTest {
     private fun openMyService(name: Int): MainActivity {
         val main = app.signIn("uitester")
         main.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.fragment_my_services
-        app.waitUntil("the services list") { app.findInLists(main, main.getString(name)) != null }
-        app.clickable(app.findInLists(main, main.getString(name))!!).performClick()
+        app.waitUntil("the services list") { findInLists(main, main.getString(name)) != null }
+        clickable(findInLists(main, main.getString(name))!!).performClick()
         app.idle()
         return main
     }
@@ -128,4 +128,42 @@ class FamilyServicesTest {
     }
 
     private fun shows(activity: Activity, text: String) = Screens.visibleTexts(activity.window.decorView).any { it.contains(text) }
+
+    private fun textView(view: View, text: String): TextView? = when {
+        view is TextView && view.isShown && view.text?.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).asSequence().mapNotNull { textView(view.getChildAt(it), text) }.firstOrNull()
+        else -> null
+    }
+
+    private fun recyclerViews(view: View): List<RecyclerView> = when (view) {
+        is RecyclerView -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { recyclerViews(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** The text in a shown list, scrolling each list until its row is bound. */
+    private fun findInLists(activity: Activity, text: String): TextView? {
+        textView(activity.window.decorView, text)?.let { return it }
+        for (list in recyclerViews(activity.window.decorView).filter { it.isShown }) {
+            for (i in 0 until (list.adapter?.itemCount ?: 0)) {
+                list.scrollToPosition(i)
+                app.idle()
+                textView(list, text)?.let { return it }
+            }
+        }
+        return null
+    }
+
+    private fun clickable(view: View): View {
+        var v: View = view
+        while (!v.hasOnClickListeners() && v.parent is View) v = v.parent as View
+        return v
+    }
+
+    private fun clickText(activity: Activity, text: String) {
+        val view = findInLists(activity, text)
+        assertTrue("no $text on screen", view != null)
+        clickable(view!!).performClick()
+        app.idle()
+    }
 }

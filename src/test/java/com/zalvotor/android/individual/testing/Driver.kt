@@ -4,12 +4,10 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.navigation.NavController
 import androidx.navigation.Navigation
-import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.zalvotor.android.individual.MainActivity
 import com.zalvotor.android.individual.R
@@ -144,47 +142,6 @@ class Driver {
             message != null
         }
         return message!!
-    }
-
-    /** The shown TextView under [view] whose text is [text]. */
-    fun textView(view: View, text: String): TextView? = when {
-        view is TextView && view.isShown && view.text?.toString() == text -> view
-        view is ViewGroup -> (0 until view.childCount).asSequence().mapNotNull { textView(view.getChildAt(it), text) }.firstOrNull()
-        else -> null
-    }
-
-    fun recyclerViews(view: View): List<RecyclerView> = when (view) {
-        is RecyclerView -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { recyclerViews(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    /** The text in a shown list, scrolling each list until its row is bound. */
-    fun findInLists(activity: Activity, text: String): TextView? {
-        textView(activity.window.decorView, text)?.let { return it }
-        for (list in recyclerViews(activity.window.decorView).filter { it.isShown }) {
-            for (i in 0 until (list.adapter?.itemCount ?: 0)) {
-                list.scrollToPosition(i)
-                idle()
-                textView(list, text)?.let { return it }
-            }
-        }
-        return null
-    }
-
-    /** The view itself or the nearest parent that handles clicks. */
-    fun clickable(view: View): View {
-        var v: View = view
-        while (!v.hasOnClickListeners() && v.parent is View) v = v.parent as View
-        return v
-    }
-
-    /** Clicks the row or button that shows [text], scrolling the lists to it. */
-    fun clickText(activity: Activity, text: String) {
-        val view = findInLists(activity, text)
-        assertTrue("no $text on screen", view != null)
-        clickable(view!!).performClick()
-        idle()
     }
 
     fun navController(activity: Activity) = Navigation.findNavController(activity, R.id.navigationHost)

@@ -38,10 +38,10 @@ class VisitVisasTest {
     fun visitVisasListAndDetails() {
         val main = openVisitVisas()
         assertTrue(shows(main, "Amina Yusuf Ahmed Warsame"))
-        app.clickText(main, "Hassan Ali Omar Baig")
+        clickText(main, "Hassan Ali Omar Baig")
         app.waitUntil("the visa's details") { app.navController(main).currentDestination?.id == R.id.fragment_visit_visa_details }
-        app.waitUntil("the passport number") { app.findInLists(main, "PK7788991") != null }
-        assertTrue(Screens.visibleTexts(main.window.decorView).toString(), app.findInLists(main, "5101234567") != null)
+        app.waitUntil("the passport number") { findInLists(main, "PK7788991") != null }
+        assertTrue(Screens.visibleTexts(main.window.decorView).toString(), findInLists(main, "5101234567") != null)
         assertTrue(state.requests.any { it.contains("/SponsoredPersons/3012345678/VisitVisas -> 200") })
     }
 
@@ -50,7 +50,7 @@ class VisitVisasTest {
         val visa = visitVisa("3012345678")
         val expiry = state.date(visa.get("expiryDate").asString)
         val main = openVisitVisas()
-        app.clickText(main, "Hassan Ali Omar Baig")
+        clickText(main, "Hassan Ali Omar Baig")
         val button = main.findViewById<View>(R.id.extendVisitVisaButton)
         app.waitUntil("the extend button") { button?.isShown == true }
         button.performClick()
@@ -67,7 +67,7 @@ class VisitVisasTest {
     @Test
     fun anExpiredVisitVisaIsNotExtended() {
         val main = openVisitVisas()
-        app.clickText(main, "Amina Yusuf Ahmed Warsame")
+        clickText(main, "Amina Yusuf Ahmed Warsame")
         val button = main.findViewById<View>(R.id.extendVisitVisaButton)
         app.waitUntil("the extend button") { button?.isShown == true }
         button.performClick()
@@ -98,12 +98,50 @@ class VisitVisasTest {
         val main = app.signIn("uitester")
         main.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.fragment_my_services
         app.waitUntil("my services") { app.navController(main).currentDestination?.id == R.id.fragment_my_services }
-        app.waitUntil("the services list") { app.findInLists(main, main.getString(R.string.manage_visit_visa)) != null }
-        app.clickable(app.findInLists(main, main.getString(R.string.manage_visit_visa))!!).performClick()
+        app.waitUntil("the services list") { findInLists(main, main.getString(R.string.manage_visit_visa)) != null }
+        clickable(findInLists(main, main.getString(R.string.manage_visit_visa))!!).performClick()
         app.waitUntil("the visit visas") { shows(main, "Hassan Ali Omar Baig") }
         assertEquals(R.id.fragment_visit_visas, app.navController(main).currentDestination?.id)
         return main
     }
 
     private fun shows(activity: Activity, text: String) = Screens.visibleTexts(activity.window.decorView).contains(text)
+
+    private fun textView(view: View, text: String): TextView? = when {
+        view is TextView && view.isShown && view.text?.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).asSequence().mapNotNull { textView(view.getChildAt(it), text) }.firstOrNull()
+        else -> null
+    }
+
+    private fun recyclerViews(view: View): List<RecyclerView> = when (view) {
+        is RecyclerView -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { recyclerViews(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** The text in a shown list, scrolling each list until its row is bound. */
+    private fun findInLists(activity: Activity, text: String): TextView? {
+        textView(activity.window.decorView, text)?.let { return it }
+        for (list in recyclerViews(activity.window.decorView).filter { it.isShown }) {
+            for (i in 0 until (list.adapter?.itemCount ?: 0)) {
+                list.scrollToPosition(i)
+                app.idle()
+                textView(list, text)?.let { return it }
+            }
+        }
+        return null
+    }
+
+    private fun clickable(view: View): View {
+        var v: View = view
+        while (!v.hasOnClickListeners() && v.parent is View) v = v.parent as View
+        return v
+    }
+
+    private fun clickText(activity: Activity, text: String) {
+        val view = findInLists(activity, text)
+        assertTrue("no $text on screen", view != null)
+        clickable(view!!).performClick()
+        app.idle()
+    }
 }
