@@ -14,6 +14,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -46,7 +47,7 @@ public final class State {
     public final Map<String, Account> accounts = new LinkedHashMap<>();
 
     /** Every answered request, "METHOD /path -> status", for tests to check. */
-    public final List<String> requests = Collections.synchronizedList(new ArrayList<>());
+    public final List<String> requests = new CopyOnWriteArrayList<>();
 
     /** Extra dashboard timeline entries that later areas contribute (appointments, pending cases, ...). */
     public final List<DashboardArea.TimelineSource> timelineSources = new ArrayList<>();

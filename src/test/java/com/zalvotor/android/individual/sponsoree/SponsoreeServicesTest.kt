@@ -63,8 +63,12 @@ class SponsoreeServicesTest {
         val loads = state.requests.count { it.contains("/SponsoredPersons/2489012345 -> 200") }
         app.leaveAndReturn(main)
         waitFor("the profile loaded again") { state.requests.count { it.contains("/SponsoredPersons/2489012345 -> 200") } > loads }
-        val services = services(main)
-        assertFalse(services.toString(), services.contains(main.getString(R.string.register_as_absent)))
+        var services = emptyList<String>()
+        waitFor("the sheet without the absence service") {
+            shadowOf(main.application).latestPopupWindow?.dismiss()
+            services = services(main)
+            !services.contains(main.getString(R.string.register_as_absent))
+        }
         assertFalse(services.toString(), services.contains(main.getString(R.string.release_sponsorship)))
         assertTrue(services.toString(), services.contains(main.getString(R.string.renew_iqama)))
     }
