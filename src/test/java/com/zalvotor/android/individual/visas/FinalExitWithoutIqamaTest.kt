@@ -48,7 +48,6 @@ class FinalExitWithoutIqamaTest {
 
     @Test
     fun finalExitVisaIsIssuedForAWorkerWithoutAnIqama() {
-        worker().remove("visa")
         val flow = openIqamaDetails()
         fillLookups(flow)
         val save = flow.findViewById<View>(R.id.saveIqamaDetailsButton)
@@ -77,7 +76,6 @@ class FinalExitWithoutIqamaTest {
 
     @Test
     fun detailsCannotBeSavedUntilEveryLookupIsChosenAndNoPeriodIsAsked() {
-        worker().remove("visa")
         val flow = openIqamaDetails()
         val save = flow.findViewById<View>(R.id.saveIqamaDetailsButton)
         // A final exit asks for no iqama period.
