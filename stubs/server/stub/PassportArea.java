@@ -5,6 +5,8 @@
 // dependent's "minorPassportRequest" of the seed.
 // The renewal (job 31): the preview with its fee (POST U/[Dependents/{id}/]Passports/PreInfo, GET …/PreInfo/{id})
 // and PUT U/[Dependents/{id}/]Passports, which waits for the one-time code and then renews the passport.
+// The issue (job 32): POST U/Passports, U/Dependents/{id}/Passports (a passport after the one-time code) and
+// U/Dependents/{id}/MinorPassports (a minor's passport request after the code), delivered to a national address.
 package stub;
 
 import com.google.gson.JsonArray;
@@ -28,6 +30,9 @@ final class PassportArea implements StubServer.Area {
         server.on("GET", "U/Dependents/{personId}/Passports/PreInfo/{preInfoId}", this::preInfoImage);
         server.on("PUT", "U/Passports", this::renew);
         server.on("PUT", "U/Dependents/{personId}/Passports", this::renew);
+        server.on("POST", "U/Passports", this::issue);
+        server.on("POST", "U/Dependents/{personId}/Passports", this::issue);
+        server.on("POST", "U/Dependents/{personId}/MinorPassports", this::issue);
     }
 
     /** Passport issuing cities and their branches: city id, English, Arabic, then branch id, English, Arabic, .... */
@@ -69,8 +74,10 @@ final class PassportArea implements StubServer.Area {
     private Reply preInfo(Call call) {
         Account account = call.user();
         JsonObject p = person(call, account);
-        if (Json.obj(p, "passport") == null) throw Reply.fail(404, "No passport was found.", "لم يتم العثور على جواز سفر.");
         JsonObject body = call.json();
+        // An issue (job 32) names the delivery address and needs no passport; a renewal needs one.
+        if (body.has("deliveryAddressId")) deliveryAddress(account, Json.str(body, "deliveryAddressId"));
+        else if (Json.obj(p, "passport") == null) throw Reply.fail(404, "No passport was found.", "لم يتم العثور على جواز سفر.");
         String period = Json.str(body, "passportPeriod", "");
         int fee = fee(period);
         if (body.has("passportRenewCityId")) branch(Json.str(body, "passportRenewCityId"), Json.str(body, "passportRenewCityBranchId", ""));
@@ -122,7 +129,7 @@ final class PassportArea implements StubServer.Area {
             passport.addProperty("type", Json.str(old, "type", "NORMAL"));
             passport.addProperty("issueDate", today.toString());
             passport.addProperty("expiryDate", today.plusYears(Integer.parseInt(period.split("_")[0])).toString());
-            passport.add("issuanceCity", Json.localized(where[0], where[2]));
+            passport.add("issuanceCity", seedText(where[0], where[2]));
             p.add("passport", passport);
             JsonObject r = new JsonObject();
             r.addProperty("applicantId", account.id());
@@ -215,5 +222,127 @@ final class PassportArea implements StubServer.Area {
         JsonObject passport = Json.obj(p, "passport");
         if (passport != null) o.add("passportSummaryModel", UserArea.passportSummary(call, passport));
         return Reply.ok(o);
+    }
+
+    // Job 31's issuing city and branch through the lookups (LookupsArea).
+
+    /**
+     * The issuing cities (type PASSPORT_CITY) and their branches (PASSPORT_CITY_BRANCHES, children of their city)
+     * as LookupsArea rows: type, id, English, Arabic, parent id.
+     */
+    static java.util.List<String[]> lookupRows() {
+        java.util.List<String[]> rows = new java.util.ArrayList<>();
+        for (String[] c : BRANCHES) {
+            rows.add(new String[] {"PASSPORT_CITY", c[0], c[1], c[2], ""});
+            for (int i = 3; i + 2 < c.length; i += 3) {
+                rows.add(new String[] {"PASSPORT_CITY_BRANCHES", c[i], c[i + 1], c[i + 2], c[0]});
+            }
+        }
+        return rows;
+    }
+
+    // Job 32: issuing a new passport.
+
+    /** A display text as the seed writes it ({en, ar}), which call.text reads. */
+    private static JsonObject seedText(String english, String arabic) {
+        JsonObject o = new JsonObject();
+        o.addProperty("en", english);
+        o.addProperty("ar", arabic);
+        return o;
+    }
+
+    /** The account's national address {id} (its "nationalAddresses"); 400 when it is not one of them. */
+    private static JsonObject deliveryAddress(Account account, String id) {
+        for (JsonObject a : Json.objects(Json.arr(account.json, "nationalAddresses"))) {
+            if (id.equals(Json.str(a, "id"))) return a;
+        }
+        throw Reply.fail(400, "Choose one of your national addresses for the delivery.", "اختر أحد عناوينك الوطنية للتوصيل.");
+    }
+
+    /**
+     * IssuePassportBody {deliveryAddressId, email, mobileNumber, passportPeriod} (for a minor IssueMinorPassportBody
+     * {passportPostModel: the same, attachmentModel {attachmentContent, attachmentType}: the photo}) after the service
+     * was validated, for a person without a valid passport: 303 to the one-time code. The right code gives the person
+     * a passport issued today for the period, delivered to the address through the passport office of its city
+     * (201 to its transaction); for a minor it opens a passport request in progress (read by GET …/MinorPassports).
+     */
+    private Reply issue(Call call) {
+        Account account = call.user();
+        boolean minor = call.path.endsWith("/MinorPassports");
+        ServicesArea.validated(call, account, minor ? "PASSPORT_MINOR_ISSUE" : "PASSPORT_ISSUE");
+        JsonObject p = person(call, account);
+        JsonObject old = Json.obj(p, "passport");
+        if (old != null && !People.expired(call.state, old, "expiryDate")) {
+            throw Reply.fail(409, "This person already holds a valid passport.", "لدى هذا الشخص جواز سفر ساري.");
+        }
+        JsonObject body = call.json();
+        JsonObject data = minor ? Json.obj(body, "passportPostModel") : body;
+        if (data == null) throw Call.badRequest();
+        if (minor && Json.str(Json.obj(body, "attachmentModel"), "attachmentContent", "").isEmpty()) {
+            throw Reply.fail(400, "Attach the minor's photo.", "أرفق صورة القاصر.");
+        }
+        String period = Json.str(data, "passportPeriod", "");
+        int fee = fee(period);
+        JsonObject address = deliveryAddress(account, Json.str(data, "deliveryAddressId", ""));
+        if (!Json.str(data, "email", "").matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
+            throw Reply.fail(400, "Enter a valid email address.", "أدخل بريدا إلكترونيا صحيحا.");
+        }
+        if (!Json.str(data, "mobileNumber", "").matches("0?5\\d{8}")) {
+            throw Reply.fail(400, "Enter a valid mobile number.", "أدخل رقم جوال صحيحا.");
+        }
+        JsonObject city = Json.obj(address, "city");
+        String cityName = Json.str(city, "en", "");
+        String office = cityName + " Passports Office";
+        boolean covered = false;
+        for (String[] c : BRANCHES) {
+            if (c[1].equals(cityName)) {
+                office = c[4];
+                covered = true;
+            }
+        }
+        String branchName = office;
+        boolean withinCoverage = covered;
+        Reply waiting = ServicesArea.awaitCode(call, account, c -> {
+            LocalDate today = c.state.today();
+            String number = "U" + (8000000 + ServicesArea.transactionsOf(c.state, account.id()).size());
+            JsonObject r = new JsonObject();
+            if (minor) {
+                JsonObject request = new JsonObject();
+                request.addProperty("referenceNumber", "MP-" + number.substring(1));
+                request.addProperty("requestType", "REQUEST_ISSUE");
+                request.addProperty("requestStatus", "REQUEST_INPROGRESS");
+                request.addProperty("passportPeriod", period);
+                request.add("branchName", Json.localized(branchName, Json.str(city, "ar", cityName)));
+                request.addProperty("createdAt", today.toString());
+                request.addProperty("updatedAt", today.toString());
+                p.add("minorPassportRequest", request);
+                r.addProperty("applicantId", account.id());
+                r.addProperty("deliveryAddressId", Json.str(address, "id"));
+                r.add("beneficiary", People.fullName(p));
+            } else {
+                JsonObject passport = new JsonObject();
+                passport.addProperty("number", number);
+                passport.addProperty("type", "NORMAL");
+                passport.addProperty("issueDate", today.toString());
+                passport.addProperty("expiryDate", today.plusYears(Integer.parseInt(period.split("_")[0])).toString());
+                passport.add("issuanceCity", seedText(cityName, Json.str(city, "ar", cityName)));
+                p.add("passport", passport);
+                r.addProperty("applicantId", account.id());
+                r.addProperty("billingNumber", "BN" + fee + number);
+                r.addProperty("documentTrackingNumber", "DT" + number);
+                r.addProperty("branchName", branchName);
+                r.addProperty("deliveryAddressId", Json.str(address, "id"));
+                r.addProperty("isAddressWithinCoverage", withinCoverage);
+                r.addProperty("passportIssuancePeriod", period);
+                r.add("passportsSummaryModel", UserArea.passportSummary(c, passport));
+                r.addProperty("pdfContent", java.util.Base64.getEncoder().encodeToString(IqamaArea.pdf(
+                        "Passport delivery form - passport " + number + ", fee " + fee + " SAR, delivered at " + branchName)));
+                r.add("beneficiary", People.fullName(p));
+            }
+            JsonObject result = new JsonObject();
+            result.add("passport", r);
+            return ServicesArea.createdTransaction(c, account, result);
+        });
+        return Reply.withLocation(303, waiting.headers.get("Location").substring(1));
     }
 }

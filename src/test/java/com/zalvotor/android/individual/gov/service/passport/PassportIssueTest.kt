@@ -1,0 +1,155 @@
+package com.zalvotor.android.individual.gov.service.passport
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.EditText
+import android.widget.RadioGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.textfield.TextInputLayout
+import com.zalvotor.android.individual.R
+import com.zalvotor.android.individual.gov.service.passport.issue.IssuePassportActivity
+import com.zalvotor.android.individual.testing.Driver
+import com.zalvotor.android.individual.testing.Screens
+import com.zalvotor.android.individual.testing.TestApp
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * Job 32, from the services sheet of Noura, a daughter without a passport (family tab → member → services): the
+ * delivery address, email and mobile, the period, the preview, the one-time code and the issued passport. Noura is
+ * left without a passport afterwards, as the seed has her.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = TestApp::class, qualifiers = "w411dp-h2400dp")
+class PassportIssueTest {
+
+    private val app = Driver()
+    private val state get() = TestApp.server.state()
+    private val noura get() = state.accountBySignInName("uitester").json.getAsJsonArray("dependents")
+        .map { it.asJsonObject }.first { it.get("id").asString == "1099887766" }
+
+    @After
+    fun close() {
+        noura.remove("passport")
+        app.close()
+    }
+
+    /** As app.waitUntil, and on a time-out the last requests the server answered. */
+    private fun waitFor(what: String, done: () -> Boolean) = try {
+        app.waitUntil(what, done)
+    } catch (e: AssertionError) {
+        throw AssertionError("${e.message}; last requests: ${state.requests.toList().takeLast(12)}")
+    }
+
+    private fun at(flow: Activity, destination: Int) = app.navController(flow).currentDestination?.id == destination
+
+    private fun click(flow: Activity, id: Int) {
+        val v = flow.findViewById<View>(id)
+        waitFor("an enabled ${flow.resources.getResourceEntryName(id)}") { v.isShown && v.isEnabled }
+        v.performClick()
+        app.idle()
+    }
+
+    private fun find(root: View, text: String): View? = when {
+        root is TextView && root.text?.toString() == text && root.isShown -> root
+        root is ViewGroup -> (0 until root.childCount).asSequence().mapNotNull { find(root.getChildAt(it), text) }.firstOrNull()
+        else -> null
+    }
+
+    /** The view that takes the click for a text: the text itself or the nearest clickable parent. */
+    private fun clickText(root: View, text: String) {
+        var v: View = find(root, text) ?: throw AssertionError("no '$text' in ${Screens.visibleTexts(root)}")
+        while (!v.isClickable && v.parent is View && v.parent !is RecyclerView) v = v.parent as View
+        v.performClick()
+        app.idle()
+    }
+
+    /** Family tab → Noura's profile → the services sheet → Issue passport → the delivery details with the addresses. */
+    private fun details(): Activity {
+        val main = app.signIn("uitester")
+        main.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.fragment_family
+        waitFor("the members") { find(main.window.decorView, "Noura Khalid Abdullah Alqahtani") != null }
+        clickText(main.window.decorView, "Noura Khalid Abdullah Alqahtani")
+        waitFor("the profile") { app.navController(main).currentDestination?.id == R.id.fragment_family_member_profile }
+        val fab = main.findViewById<View>(R.id.floatingActionButton)
+        waitFor("the services button") { fab.isShown }
+        // The sheet opens once the person's services have come; a tap before that opens nothing.
+        waitFor("the services sheet") {
+            shadowOf(main.application).latestPopupWindow?.isShowing == true || run { fab.performClick(); app.idle(); false }
+        }
+        clickText(shadowOf(main.application).latestPopupWindow.contentView, main.getString(R.string.issue_passport))
+        val flow = app.follow(main, IssuePassportActivity::class.java)
+        waitFor("the delivery details") { at(flow, R.id.add_passport_details_fragment) }
+        waitFor("the two national addresses") { flow.findViewById<RadioGroup>(R.id.addressRadioGroup).childCount == 2 }
+        // The account's number comes as 05xxxxxxxx, which the screen refuses: it takes 5xxxxxxxx.
+        flow.findViewById<EditText>(R.id.phoneNumberEditText).setText("551234567")
+        app.idle()
+        return flow
+    }
+
+    @Test
+    fun issueForADependentEndsWithHerNewPassport() {
+        val flow = details()
+        flow.findViewById<RadioGroup>(R.id.addressRadioGroup).getChildAt(1).performClick()
+        app.idle()
+        click(flow, R.id.reviewPassportInformationButton)
+        waitFor("the period") { at(flow, R.id.fragment_add_passport_period) }
+        click(flow, R.id.tenYearsRadioButton)
+        click(flow, R.id.reviewInformationButton)
+        waitFor("the review") { at(flow, R.id.fragment_review_issue_passport) }
+        waitFor("the preview") { flow.findViewById<View>(R.id.imagePreviewLinearLayout).isShown }
+        click(flow, R.id.photoCheckBox)
+        click(flow, R.id.translatedCheckBox)
+        click(flow, R.id.acceptTermsAndConditionCheckbox)
+        click(flow, R.id.confirmationButton)
+        waitFor("the one-time code") { at(flow, R.id.fragment_otp_passport) }
+        flow.findViewById<EditText>(R.id.otpEditText).setText("1234")
+        waitFor("the issued passport") { at(flow, R.id.fragment_passport_issued) }
+        waitFor("the passport on the server") { noura.has("passport") }
+        val passport = noura.getAsJsonObject("passport")
+        assertEquals(state.today().plusYears(10).toString(), passport.get("expiryDate").asString)
+        assertEquals("Riyadh", passport.getAsJsonObject("issuanceCity").get("en").asString)
+        waitFor("the new number and its tracking number") {
+            Screens.visibleTexts(flow.window.decorView).containsAll(listOf(passport.get("number").asString, "DT" + passport.get("number").asString))
+        }
+        val requests = state.requests.toList()
+        assertTrue(requests.any { it.startsWith("POST ") && it.contains("/Dependents/1099887766/Passports/PreInfo -> 201") })
+        assertTrue(requests.any { it.startsWith("POST ") && it.contains("/Dependents/1099887766/Passports -> 303") })
+    }
+
+    @Test
+    fun anInvalidNewEmailIsRefusedBeforeAnythingIsSent() {
+        val flow = details()
+        flow.findViewById<RadioGroup>(R.id.addressRadioGroup).getChildAt(0).performClick()
+        app.idle()
+        val next = flow.findViewById<Button>(R.id.reviewPassportInformationButton)
+        try { app.waitUntil("the details accepted with the current email") { next.isEnabled } } catch (e: AssertionError) {
+            val g = flow.findViewById<RadioGroup>(R.id.addressRadioGroup)
+            throw AssertionError("DEBUG checked=${g.checkedRadioButtonId} ids=${(0 until g.childCount).map { g.getChildAt(it).id }} " +
+                "email=${flow.findViewById<RadioGroup>(R.id.emailRadioGroup).checkedRadioButtonId} cur=${flow.findViewById<TextView>(R.id.currentEmailRadioButton).text} " +
+                "phone=${flow.findViewById<EditText>(R.id.phoneNumberEditText).text} shown=${next.isShown} ${Screens.capture(flow, "details-debug")}")
+        }
+        click(flow, R.id.newEmailRadioButton)
+        flow.findViewById<EditText>(R.id.emailEditText).setText("noura@example")
+        app.idle()
+        val email = flow.findViewById<TextInputLayout>(R.id.emailInputLayout)
+        waitFor("the email refused") { email.error?.toString() == flow.getString(R.string.new_email_address_validation_error) }
+        assertFalse(next.isEnabled)
+        flow.findViewById<EditText>(R.id.emailEditText).setText("noura@example.com")
+        waitFor("the email accepted") { email.error == null && next.isEnabled }
+        assertTrue(at(flow, R.id.add_passport_details_fragment))
+        assertNull(noura.get("passport"))
+    }
+}
