@@ -1,5 +1,5 @@
 // Stand-in for the app's servers: the lookups (X/System/Lookups?lookupTypeFilter=&lookupIdLevel1=), of the types
-// that the areas here use. Other types answer with an empty list.
+// that the areas here use (the passport issuing cities and branches come from PassportArea). Other types answer with an empty list.
 package stub;
 
 import com.google.gson.JsonArray;
@@ -18,7 +18,9 @@ final class LookupsArea implements StubServer.Area {
         String type = call.requiredQuery("lookupTypeFilter");
         String parent = call.query("lookupIdLevel1");
         JsonArray list = new JsonArray();
-        for (String[] l : LOOKUPS) {
+        java.util.List<String[]> rows = new java.util.ArrayList<>(java.util.Arrays.asList(LOOKUPS));
+        rows.addAll(PassportArea.lookupRows());
+        for (String[] l : rows) {
             if (!l[0].equals(type)) continue;
             if (parent == null ? !l[4].isEmpty() : !parent.equals(l[4])) continue;
             JsonObject o = new JsonObject();

@@ -1,14 +1,15 @@
 package com.zalvotor.android.individual.gov.service.passport
 
 import android.app.Activity
-import android.content.Intent
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.zalvotor.android.data.model.LookupItem
 import com.zalvotor.android.individual.R
 import com.zalvotor.android.individual.gov.service.passport.renew.RenewPassportActivity
+import com.zalvotor.android.individual.lookup.LookupsActivity
 import com.zalvotor.android.individual.testing.Driver
 import com.zalvotor.android.individual.testing.Screens
 import com.zalvotor.android.individual.testing.TestApp
@@ -18,6 +19,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
@@ -57,6 +59,30 @@ class PassportRenewalTest {
         app.idle()
     }
 
+    /** Touches the field, picks the name in LookupsActivity and hands its result back to the screen. */
+    private fun pickLookup(flow: Activity, field: Int, name: String) {
+        val edit = flow.findViewById<EditText>(field)
+        waitFor("an enabled ${flow.resources.getResourceEntryName(field)}") { edit.isShown && edit.isEnabled }
+        edit.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0f, 0f, 0))
+        app.idle()
+        val lookups = app.follow(flow, LookupsActivity::class.java)
+        waitFor(name) { find(lookups.window.decorView, name) != null }
+        var row: View? = find(lookups.window.decorView, name)
+        while (row != null && !row.isClickable) row = row.parent as? View
+        row!!.performClick()
+        app.idle()
+        waitFor("the pick") { lookups.isFinishing }
+        shadowOf(flow).receiveResult(lookups.intent, shadowOf(lookups).resultCode, shadowOf(lookups).resultIntent)
+        waitFor(name) { edit.text.toString() == name }
+    }
+
+    private fun find(view: View, text: String): View? = when {
+        !view.isShown -> null
+        view is TextView && view.text?.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).asSequence().mapNotNull { find(view.getChildAt(it), text) }.firstOrNull()
+        else -> null
+    }
+
     /** Dashboard card of Sara's passport → renewal → ten years → Riyadh, Naseem branch → the review. */
     private fun review(): Activity {
         val main = app.signIn("uitester")
@@ -71,13 +97,8 @@ class PassportRenewalTest {
         click(flow, R.id.tenYearsRadioButton)
         click(flow, R.id.selectBranchButton)
         waitFor("the branch") { at(flow, R.id.fragment_renew_passport_select_branch) }
-        // The city and branch come from LookupsActivity: its answers are handed to the screen as the lookup returns them.
-        val branch = flow.supportFragmentManager.findFragmentById(R.id.navigationHost)!!.childFragmentManager.primaryNavigationFragment!!
-        branch.onActivityResult(1, Activity.RESULT_OK, Intent().putExtra("extraLookup", LookupItem("PC1", "PC1", "Riyadh")))
-        app.idle()
-        branch.onActivityResult(2, Activity.RESULT_OK,
-            Intent().putExtra("extraLookup", LookupItem("PB12", "PB12", "Riyadh Passports Office - Naseem")))
-        app.idle()
+        pickLookup(flow, R.id.passportCityEditText, "Riyadh")
+        pickLookup(flow, R.id.branchEditText, "Riyadh Passports Office - Naseem")
         click(flow, R.id.reviewInformationButton)
         waitFor("the review") { at(flow, R.id.fragment_review_renew_passport) }
         waitFor("the preview") { state.requests.any { it.contains("/Dependents/1087654321/Passports/PreInfo/") && it.endsWith("-> 200") } }

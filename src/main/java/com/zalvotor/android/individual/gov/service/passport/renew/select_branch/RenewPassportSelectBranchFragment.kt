@@ -126,8 +126,10 @@ class RenewPassportSelectBranchFragment : BackDropFragment() {
                     // The listener is replaced on every emission, so the lookup always opens with
                     // the latest selected id. Returning true consumes every touch, so the field
                     // never takes focus or shows a keyboard. The lookup starts only on ACTION_UP.
+                    // The fragment starts it (not the field: a framework with View's hidden
+                    // startActivityForResult would send the result to the view).
                     setOnTouchListener { _, event ->
-                        if (event.action == MotionEvent.ACTION_UP) startActivityForResult(
+                        if (event.action == MotionEvent.ACTION_UP) this@RenewPassportSelectBranchFragment.startActivityForResult(
                                 lookupIntentFactory(LookupFilter.PASSPORT_CITY, lookupItem.id, ""), 1)
 
                         true
@@ -143,7 +145,7 @@ class RenewPassportSelectBranchFragment : BackDropFragment() {
                     // branches are looked up per city.
                     branchTextInputLayout.isEnabled = viewObject.cityId.isNotEmpty()
                     setOnTouchListener { _, event ->
-                        if (event.action == MotionEvent.ACTION_UP) startActivityForResult(
+                        if (event.action == MotionEvent.ACTION_UP) this@RenewPassportSelectBranchFragment.startActivityForResult(
                                 lookupIntentFactory(LookupFilter.PASSPORT_CITY_BRANCHES, viewObject.branch.id, viewObject.cityId),
                                 2)
                         true
