@@ -41,10 +41,7 @@ class PassportIssueTest {
         .map { it.asJsonObject }.first { it.get("id").asString == "1099887766" }
 
     @After
-    fun close() {
-        noura.remove("passport")
-        app.close()
-    }
+    fun close() = app.close()
 
     /** As app.waitUntil, and on a time-out the last requests the server answered. */
     private fun waitFor(what: String, done: () -> Boolean) = try {
