@@ -1,10 +1,12 @@
 // Stand-in for the app's servers: delivery of issued documents (U/DeliveryDocuments,
 // U/DeliveryRequests, and an authorizer's under U/ServiceAuthorizers/{id}) and reports of lost
-// documents (U/MissingDocuments, U/Dependents/{id}/MissingDocuments). National addresses are
-// FamilyArea's.
+// documents (U/MissingDocuments, U/Dependents/{id}/MissingDocuments) and the replacement of the
+// user's lost documents at a civil affairs appointment (U/DocumentsReplacement). National addresses
+// are FamilyArea's; appointments, their branches, slots and tickets are AppointmentsArea's.
 package stub;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.List;
@@ -37,6 +39,7 @@ final class DocumentsArea implements StubServer.Area {
             server.on("GET", b + "/MissingDocuments/{missingDocumentId}", this::missingDocument);
             server.on("POST", b + "/MissingDocuments", this::reportMissing);
         }
+        server.on("POST", "U/DocumentsReplacement", this::requestReplacement);
     }
 
     /** The account the path acts for: the user, or the person who authorized the user. */
@@ -264,6 +267,7 @@ final class DocumentsArea implements StubServer.Area {
         o.addProperty("documentId", Json.str(r, "documentType"));
         o.addProperty("documentType", Json.str(r, "documentType"));
         if ("NATIONAL_IDENTITY_CARD".equals(Json.str(r, "documentType"))) {
+            o.addProperty("documentNumber", Json.str(o, "documentHolderId"));
             o.addProperty("documentVersion", Json.integer(person, "idVersionNumber", 1));
         }
         o.addProperty("informerId", account.id());
@@ -275,10 +279,19 @@ final class DocumentsArea implements StubServer.Area {
         o.addProperty("documentReason", Json.str(r, "reason"));
         o.add("requestDateTime", call.state.dualDate(r, "requestDate"));
         o.addProperty("eligibleAppointmentStartDate", Json.gregorian(call.state.date(Json.str(r, "requestDate")).plusDays(1)));
-        JsonArray services = new JsonArray();
-        services.add("DOCUMENTS_REPLACEMENT");
-        o.add("services", services);
+        o.add("services", replacementServices(Json.str(r, "documentType")));
         return o;
+    }
+
+    /**
+     * The civil affairs appointment services (AppointmentsArea's) that replace a lost document of
+     * this type; none for the documents that are not replaced at an appointment.
+     */
+    private static JsonArray replacementServices(String documentType) {
+        JsonArray services = new JsonArray();
+        if ("NATIONAL_IDENTITY_CARD".equals(documentType)) services.add("CA-1");
+        if ("FAMILY_CARD".equals(documentType)) services.add("CA-3");
+        return services;
     }
 
     /**
@@ -320,5 +333,71 @@ final class DocumentsArea implements StubServer.Area {
         r.addProperty("requestDate", call.state.today().toString());
         Json.arr(person, "missingDocuments").add(r);
         return Reply.created(call.path + "/" + reference);
+    }
+
+    // Replacement of lost documents.
+
+    /** Whether the report's replacement is booked at an appointment the account still holds. */
+    private static boolean replacementBooked(Account account, JsonObject report) {
+        String id = Json.str(report, "replacementAppointmentId");
+        for (JsonObject ap : Json.objects(Json.arr(account.json, "appointments"))) {
+            if (id != null && id.equals(Json.str(ap, "id"))) return true;
+        }
+        return false;
+    }
+
+    /**
+     * {missingDocumentIds (the reports' documentId), appointmentId}: the user's reported documents
+     * are replaced at the civil affairs appointment the app has just booked (AppointmentsArea keeps
+     * it under "appointments"); each report keeps "replacementAppointmentId" and the appointment
+     * "replacedDocuments". 201 with the Location of a transaction whose documentReplacementModelList
+     * names the new documents; 400 for no document or one not reported missing, 404 for an
+     * appointment the user does not hold, 409 for a document whose replacement is booked already.
+     */
+    private Reply requestReplacement(Call call) {
+        Account account = call.user();
+        ServicesArea.validated(call, account, "DOCUMENTS_REPLACEMENT");
+        JsonObject body = call.json();
+        JsonArray ids = Json.arr(body, "missingDocumentIds");
+        if (ids.size() == 0) throw Reply.fail(400, "Choose the documents to replace.", "اختر الوثائق المراد استبدالها.");
+        JsonObject appointment = null;
+        for (JsonObject ap : Json.objects(Json.arr(account.json, "appointments"))) {
+            if ("CIVIL_AFFAIRS".equals(Json.str(ap, "sector")) && Json.str(ap, "id", "").equals(Json.str(body, "appointmentId"))) {
+                appointment = ap;
+            }
+        }
+        if (appointment == null) throw Reply.fail(404, "The appointment was not found.", "لم يتم العثور على الموعد.");
+        List<JsonObject> reports = new ArrayList<>();
+        for (JsonElement id : ids) {
+            JsonObject report = null;
+            for (JsonObject r : Json.objects(Json.arr(account.json, "missingDocuments"))) {
+                if (id.getAsString().equals(Json.str(r, "documentType")) && replacementServices(id.getAsString()).size() > 0) report = r;
+            }
+            if (report == null) {
+                throw Reply.fail(400, "Report this document as missing first.", "أبلغ عن فقد هذه الوثيقة أولا.");
+            }
+            if (replacementBooked(account, report)) {
+                throw Reply.fail(409, "A replacement of this document is booked already.", "تم حجز موعد لاستبدال هذه الوثيقة مسبقا.");
+            }
+            reports.add(report);
+        }
+        JsonArray replaced = new JsonArray();
+        JsonArray models = new JsonArray();
+        for (JsonObject r : reports) {
+            String type = Json.str(r, "documentType");
+            r.addProperty("replacementAppointmentId", Json.str(appointment, "id"));
+            replaced.add(type);
+            JsonObject card = "FAMILY_CARD".equals(type) ? Json.obj(account.json, "familyCard") : null;
+            JsonObject model = new JsonObject();
+            model.addProperty("documentReplacementType", type);
+            model.addProperty("documentNumber", card != null ? Json.str(card, "number", account.id()) : account.id());
+            int version = card != null ? Json.integer(card, "versionNumber", 1) : Json.integer(account.json, "idVersionNumber", 1);
+            model.addProperty("documentVersion", String.valueOf(version + 1));
+            models.add(model);
+        }
+        appointment.add("replacedDocuments", replaced);
+        JsonObject data = new JsonObject();
+        data.add("documentReplacementModelList", models);
+        return ServicesArea.createdTransaction(call, account, data);
     }
 }

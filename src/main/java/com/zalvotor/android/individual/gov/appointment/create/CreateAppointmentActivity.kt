@@ -1,6 +1,7 @@
 package com.zalvotor.android.individual.gov.appointment.create
 
 import com.zalvotor.android.data.model.AppointmentBucket
+import com.zalvotor.android.data.model.AppointmentService
 import com.zalvotor.android.data.model.BeneficiaryType
 import com.zalvotor.android.data.model.DocumentReplacementData
 import com.zalvotor.android.data.model.IndividualService
@@ -75,13 +76,16 @@ class CreateAppointmentActivity : StepActivity() {
         // Keep this sector the same as the one given to the repository below.
         bind<Sector>() with provider { args.sector }
         // Singleton, so every step shares one AppointmentBucket. A documents replacement chosen
-        // before this flow (from a reported document) starts in the bucket.
+        // before this flow (from a reported document) starts in the bucket, with the services the
+        // report names, as the documents step would add them.
         bind<AppointmentsRepository>() with singleton {
             AppointmentsRepository(
                 instance(),
                 args.sector,
                 args.isAnonymous,
                 AppointmentBucket(
+                    services = args.missingDocumentSummary?.services.orEmpty()
+                        .map { AppointmentService(it, null, emptyList()) },
                     documentsReplacementData = args.missingDocumentSummary?.let { summary ->
                         DocumentReplacementData(
                             listOf(summary),
