@@ -57,43 +57,38 @@ class DocumentsReplacementTest {
             .first { it.get("documentType").asString == "NATIONAL_IDENTITY_CARD" }
         val before = app.appointments(REEM)
         val (main, flow) = openFlow()
-        try {
-            app.clickText(flow, flow.getString(R.string.missing_document_national_identity_card))
-            app.clickWhenEnabled(flow, R.id.chooseBranchButton)
-            chooseBranch(flow, "Civil affairs office, Riyadh South")
-            val hour = app.pickFirstFreeSlot(flow)
-            app.clickWhenEnabled(flow, R.id.reviewInformationButton)
-            val nav = app.navController(flow)
-            app.waitFor(flow, "the review") { nav.currentDestination?.id == R.id.fragment_review_appointment }
-            app.clickWhenEnabled(flow, R.id.reviewInformationButton)
-            app.waitFor(flow, "the success screen") { nav.currentDestination?.id == R.id.replacementRequestedFragment }
+        app.clickText(flow, flow.getString(R.string.missing_document_national_identity_card))
+        app.clickWhenEnabled(flow, R.id.chooseBranchButton)
+        chooseBranch(flow, "Civil affairs office, Riyadh South")
+        val hour = app.pickFirstFreeSlot(flow)
+        app.clickWhenEnabled(flow, R.id.reviewInformationButton)
+        val nav = app.navController(flow)
+        app.waitFor(flow, "the review") { nav.currentDestination?.id == R.id.fragment_review_appointment }
+        app.clickWhenEnabled(flow, R.id.reviewInformationButton)
+        app.waitFor(flow, "the success screen") { nav.currentDestination?.id == R.id.replacementRequestedFragment }
 
-            // The server holds the appointment, and the report names it.
-            val booked = app.appointments(REEM).filter { ap -> before.none { it.get("id") == ap.get("id") } }.single()
-            assertEquals("CIVIL_AFFAIRS", booked.get("sector").asString)
-            assertEquals("CIVIL_AFFAIRS:CT-01:2", booked.get("branchId").asString)
-            assertEquals(listOf("CA-1"), booked.getAsJsonArray("services").map { it.asString })
-            assertEquals(hour, app.hour(booked.get("slot").asString))
-            assertEquals(listOf("NATIONAL_IDENTITY_CARD"), booked.getAsJsonArray("replacedDocuments").map { it.asString })
-            assertEquals(booked.get("id").asString, report.get("replacementAppointmentId").asString)
-            assertTrue(state.requests.any { it.startsWith("POST ") && it.endsWith("/User/$REEM/DocumentsReplacement -> 201") })
+        // The server holds the appointment, and the report names it.
+        val booked = app.appointments(REEM).filter { ap -> before.none { it.get("id") == ap.get("id") } }.single()
+        assertEquals("CIVIL_AFFAIRS", booked.get("sector").asString)
+        assertEquals("CIVIL_AFFAIRS:CT-01:2", booked.get("branchId").asString)
+        assertEquals(listOf("CA-1"), booked.getAsJsonArray("services").map { it.asString })
+        assertEquals(hour, app.hour(booked.get("slot").asString))
+        assertEquals(listOf("NATIONAL_IDENTITY_CARD"), booked.getAsJsonArray("replacedDocuments").map { it.asString })
+        assertEquals(booked.get("id").asString, report.get("replacementAppointmentId").asString)
+        assertTrue(state.requests.any { it.startsWith("POST ") && it.endsWith("/User/$REEM/DocumentsReplacement -> 201") })
 
-            // The success screen shows it, with the document, and offers its ticket.
-            for (text in listOf(booked.get("referenceNumber").asString, flow.getString(R.string.missing_document_national_identity_card))) {
-                app.waitFor(flow, text) { shows(flow, text) }
-            }
-            val ticket = "GET /evdara/individual/eservices/api/v3/User/$REEM/Sectors/CIVIL_AFFAIRS/Appointments/${booked.get("id").asString} -> 200"
-            val tickets = state.requests.count { it == ticket }
-            app.clickText(flow, flow.getString(R.string.print_appointment_ticket))
-            app.waitFor(flow, "the ticket") { state.requests.count { it == ticket } == tickets + 1 }
-
-            // The appointments list shows it with the others.
-            app.openList(main, before.size + 1)
-            assertTrue(shows(main, app.title(main, Sector.CIVIL_AFFAIRS)))
-        } finally {
-            reem.getAsJsonArray("appointments")?.removeAll { ap -> before.none { it.get("id") == (ap as JsonObject).get("id") } }
-            report.remove("replacementAppointmentId")
+        // The success screen shows it, with the document, and offers its ticket.
+        for (text in listOf(booked.get("referenceNumber").asString, flow.getString(R.string.missing_document_national_identity_card))) {
+            app.waitFor(flow, text) { shows(flow, text) }
         }
+        val ticket = "GET /evdara/individual/eservices/api/v3/User/$REEM/Sectors/CIVIL_AFFAIRS/Appointments/${booked.get("id").asString} -> 200"
+        val tickets = state.requests.count { it == ticket }
+        app.clickText(flow, flow.getString(R.string.print_appointment_ticket))
+        app.waitFor(flow, "the ticket") { state.requests.count { it == ticket } == tickets + 1 }
+
+        // The appointments list shows it with the others.
+        app.openList(main, before.size + 1)
+        assertTrue(shows(main, app.title(main, Sector.CIVIL_AFFAIRS)))
     }
 
     @Test
