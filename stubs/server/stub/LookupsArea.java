@@ -83,6 +83,10 @@ final class LookupsArea implements StubServer.Area {
             {"CITY", "KTM", "Kathmandu", "كاتماندو", "NP"},
             {"CITY", "PKR", "Pokhara", "بوخارا", "NP"},
             {"CITY", "DEL", "New Delhi", "نيودلهي", "IN"},
+            // A worker's passport issued in the Philippines (the passport update).
+            {"COUNTRY", "PH", "Philippines", "الفلبين", ""},
+            {"CITY", "MNL", "Manila", "مانيلا", "PH"},
+            {"CITY", "CEB", "Cebu", "سيبو", "PH"},
             {"MARITAL_STATUS", "SINGLE", "Single", "أعزب", ""},
             {"MARITAL_STATUS", "MARRIED", "Married", "متزوج", ""},
             {"MISSING_DOCUMENT_COUNTRY", "SA", "Saudi Arabia", "المملكة العربية السعودية", ""},

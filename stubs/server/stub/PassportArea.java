@@ -5,6 +5,8 @@
 // dependent's "minorPassportRequest" of the seed.
 // The renewal (job 31): the preview with its fee (POST U/[Dependents/{id}/]Passports/PreInfo, GET …/PreInfo/{id})
 // and PUT U/[Dependents/{id}/]Passports, which waits for the one-time code and then renews the passport.
+// The update (job 33): PATCH U/Passports, U/Dependents/{id}/Passports and U/SponsoredPersons/{id}/Passports record
+// a new or extended passport, and GET U/SponsoredPersons/{id}/Passports reads a worker's passport.
 package stub;
 
 import com.google.gson.JsonArray;
@@ -28,6 +30,11 @@ final class PassportArea implements StubServer.Area {
         server.on("GET", "U/Dependents/{personId}/Passports/PreInfo/{preInfoId}", this::preInfoImage);
         server.on("PUT", "U/Passports", this::renew);
         server.on("PUT", "U/Dependents/{personId}/Passports", this::renew);
+        // The update (job 33).
+        server.on("GET", "U/SponsoredPersons/{personId}/Passports", this::workerPassport);
+        server.on("PATCH", "U/Passports", this::update);
+        server.on("PATCH", "U/Dependents/{personId}/Passports", this::update);
+        server.on("PATCH", "U/SponsoredPersons/{personId}/Passports", this::update);
     }
 
     /** Passport issuing cities and their branches: city id, English, Arabic, then branch id, English, Arabic, .... */
@@ -215,5 +222,136 @@ final class PassportArea implements StubServer.Area {
         JsonObject passport = Json.obj(p, "passport");
         if (passport != null) o.add("passportSummaryModel", UserArea.passportSummary(call, passport));
         return Reply.ok(o);
+    }
+
+    // The update (job 33).
+
+    /** The person of the path: the user, its dependent or its sponsored worker {personId} (404 otherwise). */
+    private static JsonObject passportHolder(Call call, Account account) {
+        String id = call.param("personId");
+        if (id == null) return account.json;
+        String list = call.path.contains("/SponsoredPersons/") ? "sponsorees" : "dependents";
+        for (JsonObject p : Json.objects(Json.arr(account.json, list))) {
+            if (id.equals(Json.str(p, "id"))) return p;
+        }
+        throw Reply.fail(404, "This person was not found.", "لم يتم العثور على هذا الشخص.");
+    }
+
+    /** PassportResponse of a sponsored worker's passport; 404 without one. */
+    private Reply workerPassport(Call call) {
+        Account account = call.user();
+        JsonObject p = passportHolder(call, account);
+        JsonObject passport = Json.obj(p, "passport");
+        if (passport == null) throw Reply.fail(404, "No passport was found.", "لم يتم العثور على جواز سفر.");
+        JsonObject o = new JsonObject();
+        o.add("passportsSummaryModel", UserArea.passportSummary(call, passport));
+        o.addProperty("applicantId", Json.str(p, "id", account.id()));
+        o.add("beneficiary", People.fullName(p));
+        return Reply.ok(o);
+    }
+
+    /**
+     * UpdatePassportBody after PASSPORT_UPDATE was validated for the person. UPDATE_RENEW_PASSPORT
+     * {newPassportNumber, newPassportOcrNumber, newPassportIssueDate, newPassportExpiryDate} records the person's new
+     * passport; UPDATE_EXTENDED_PASSPORT {extendedPassportExpiryDate} the later expiry of the one held. Both name the
+     * place of issue: newPassportIssuanceCountryId and newPassportIssuanceCityId of the COUNTRY and CITY lookups, or
+     * newPassportIssuanceCityOther. Answers 201 to the transaction that holds the updated passport; 400 for a number,
+     * date or place that does not hold, 409 for a number that another person's passport has.
+     */
+    private Reply update(Call call) {
+        Account account = call.user();
+        ServicesArea.validated(call, account, "PASSPORT_UPDATE");
+        JsonObject p = passportHolder(call, account);
+        JsonObject old = Json.obj(p, "passport");
+        if (old == null) throw Reply.fail(404, "No passport was found.", "لم يتم العثور على جواز سفر.");
+        JsonObject body = call.json();
+        String type = Json.str(body, "passportUpdateType", "");
+        JsonObject passport = old.deepCopy();
+        LocalDate today = call.state.today();
+        if ("UPDATE_RENEW_PASSPORT".equals(type)) {
+            String number = Json.str(body, "newPassportNumber", "").trim();
+            if (!number.matches("[A-Za-z0-9]{1,15}") || Json.str(body, "newPassportOcrNumber", "").trim().length() != 10) {
+                throw Call.badRequest();
+            }
+            if (number.equalsIgnoreCase(Json.str(old, "number"))) {
+                throw Reply.fail(400, "This is the number of the passport held now. Enter the new passport's number.",
+                        "هذا رقم الجواز الحالي. أدخل رقم الجواز الجديد.");
+            }
+            for (Account a : call.state.accounts.values()) {
+                for (JsonObject other : call.state.people(a)) {
+                    JsonObject held = Json.obj(other, "passport");
+                    if (other != p && held != null && number.equalsIgnoreCase(Json.str(held, "number"))) {
+                        throw Reply.fail(409, "This passport number is registered to another person.",
+                                "رقم الجواز هذا مسجل لشخص آخر.");
+                    }
+                }
+            }
+            LocalDate issued = updateDate(body, "newPassportIssueDate");
+            LocalDate expires = updateDate(body, "newPassportExpiryDate");
+            if (issued.isAfter(today)) {
+                throw Reply.fail(400, "The issue date cannot be in the future.", "لا يمكن أن يكون تاريخ الإصدار في المستقبل.");
+            }
+            if (!expires.isAfter(issued)) {
+                throw Reply.fail(400, "The expiry date must come after the issue date.", "يجب أن يكون تاريخ الانتهاء بعد تاريخ الإصدار.");
+            }
+            if (expires.isBefore(today)) {
+                throw Reply.fail(400, "This passport has already expired.", "انتهت صلاحية هذا الجواز.");
+            }
+            passport.addProperty("number", number.toUpperCase());
+            passport.addProperty("issueDate", issued.toString());
+            passport.addProperty("expiryDate", expires.toString());
+        } else if ("UPDATE_EXTENDED_PASSPORT".equals(type)) {
+            LocalDate expires = updateDate(body, "extendedPassportExpiryDate");
+            LocalDate current = call.state.date(Json.str(old, "expiryDate"));
+            if (current != null && !expires.isAfter(current)) {
+                throw Reply.fail(400, "The extended expiry date must come after the current one.",
+                        "يجب أن يكون تاريخ الانتهاء بعد التمديد لاحقا للتاريخ الحالي.");
+            }
+            passport.addProperty("expiryDate", expires.toString());
+        } else {
+            throw Call.badRequest();
+        }
+        String[] country = LookupsArea.find("COUNTRY", Json.str(body, "newPassportIssuanceCountryId", ""));
+        if (country == null) throw Reply.fail(400, "Choose the country that issued the passport.", "اختر الدولة التي أصدرت الجواز.");
+        String cityId = Json.str(body, "newPassportIssuanceCityId");
+        String otherCity = Json.str(body, "newPassportIssuanceCityOther", "").trim();
+        if (cityId != null) {
+            String[] city = LookupsArea.find("CITY", cityId);
+            if (city == null || !city[4].equals(country[1])) {
+                throw Reply.fail(400, "Choose a city of the issuing country.", "اختر مدينة في دولة الإصدار.");
+            }
+            passport.add("issuanceCity", seedText(city[2], city[3]));
+        } else if (!otherCity.isEmpty()) {
+            passport.add("issuanceCity", seedText(otherCity, otherCity));
+        } else {
+            throw Reply.fail(400, "Choose the city that issued the passport.", "اختر المدينة التي أصدرت الجواز.");
+        }
+        passport.add("issuanceCountry", seedText(country[2], country[3]));
+        p.add("passport", passport);
+        JsonObject r = new JsonObject();
+        r.addProperty("applicantId", Json.str(p, "id", account.id()));
+        r.addProperty("oldPassportNumber", Json.str(old, "number"));
+        r.add("passportsSummaryModel", UserArea.passportSummary(call, passport));
+        r.add("beneficiary", People.fullName(p));
+        JsonObject data = new JsonObject();
+        data.add("passport", r);
+        return ServicesArea.createdTransaction(call, account, data);
+    }
+
+    /** A display text as the seed holds it: {en, ar}. */
+    private static JsonObject seedText(String english, String arabic) {
+        JsonObject o = new JsonObject();
+        o.addProperty("en", english);
+        o.addProperty("ar", arabic);
+        return o;
+    }
+
+    /** A date of the update body ("dd/MM/yyyy"); 400 when missing or not a date. */
+    private static LocalDate updateDate(JsonObject body, String key) {
+        try {
+            return LocalDate.parse(Json.str(body, key, ""), java.time.format.DateTimeFormatter.ofPattern("dd/MM/yyyy"));
+        } catch (java.time.format.DateTimeParseException e) {
+            throw Call.badRequest();
+        }
     }
 }

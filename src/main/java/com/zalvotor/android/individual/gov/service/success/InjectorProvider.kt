@@ -594,8 +594,8 @@ class InjectorProvider(
 
     /**
      * Only the listed passport types produce bindings. ISSUE and ISSUE_MINOR share one module, and
-     * RENEW and RENEW_MINOR share another. UPDATE binds just the transaction, and any other type
-     * returns EMPTY_KODEIN. Both the issue and renew modules carry the same name, but a call
+     * RENEW and RENEW_MINOR share another. UPDATE binds the transaction and its view model, and any
+     * other type returns EMPTY_KODEIN. Both the issue and renew modules carry the same name, but a call
      * returns only one of them.
      */
     override fun get(transaction: PassportTransaction): Kodein.Module {
@@ -641,10 +641,11 @@ class InjectorProvider(
 
         }
         else if(transaction.passportTransactionType == PassportTransactionType.UPDATE_PASSPORT){
-            // UPDATE_PASSPORT returns straight away with only the transaction bound. It does not
-            // go through the module variable.
+            // UPDATE_PASSPORT returns straight away with the transaction and its view model bound.
+            // It does not go through the module variable.
             return Kodein.Module("PassportTransactionModule") {
                 bind<PassportTransaction>() with provider { transaction }
+                PassportUpdatedBinding(transaction)(this)
             }
         }
 

@@ -316,8 +316,8 @@ class AddUpdatePassportDetailsFragment : BackDropFragment() {
     }
 
     private fun setupDatePickers(now: TimeViewObject) {
-        // Captured once per render and used as the pickers' bound (the expiry picker's maxDate).
-        // It moves forward only when state is rendered again.
+        // Captured once per render and used as the pickers' bound (the issue picker's maxDate, the
+        // expiry picker's minDate). It moves forward only when state is rendered again.
         val currentTime = Calendar.getInstance(Locale.ENGLISH).time
         issueDateEditText.showGregorianDatePickerFor(
             view,
@@ -333,7 +333,7 @@ class AddUpdatePassportDetailsFragment : BackDropFragment() {
             fragmentManager,
             now,
             appPreferences.locale,
-            maxDate = currentTime
+            minDate = currentTime
         ) { y, m, d ->
             viewModel.setExpiryDate(d, m, y)
         }
@@ -358,7 +358,7 @@ class AddUpdatePassportDetailsFragment : BackDropFragment() {
                     fragmentManager.showGregorianDatePicker(
                         now,
                         appPreferences.locale,
-                        maxDate = currentTime
+                        minDate = currentTime
                     ) { y, m, d -> viewModel.setExpiryDate(d, m, y) }
                     v.clearFocus()
                 }

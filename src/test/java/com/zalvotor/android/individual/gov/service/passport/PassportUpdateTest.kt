@@ -1,0 +1,196 @@
+package com.zalvotor.android.individual.gov.service.passport
+
+import android.app.Activity
+import android.app.DatePickerDialog
+import android.content.DialogInterface
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.textfield.TextInputLayout
+import com.zalvotor.android.individual.MainActivity
+import com.zalvotor.android.individual.R
+import com.zalvotor.android.individual.gov.service.passport.update.UpdatePassportActivity
+import com.zalvotor.android.individual.lookup.LookupsActivity
+import com.zalvotor.android.individual.testing.Driver
+import com.zalvotor.android.individual.testing.Screens
+import com.zalvotor.android.individual.testing.TestApp
+import com.zenrenex.common.widget.TermsAndConditionsFooter
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import java.time.LocalDate
+
+/**
+ * Job 33, from the dashboard card of the passport of Maria, a sponsored worker: she has a new passport, whose number,
+ * OCR line, dates and place of issue (through the lookups screen) are reviewed and sent. Her passport is put back
+ * afterwards, as other tests read her card. (The OCR help screen needs a camera and is not part of this.)
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = TestApp::class, qualifiers = "w411dp-h2400dp")
+class PassportUpdateTest {
+
+    private val app = Driver()
+    private val state get() = TestApp.server.state()
+    private val maria get() = state.accountBySignInName("uitester").json.getAsJsonArray("sponsorees")
+        .map { it.asJsonObject }.first { it.get("id").asString == "2467890123" }
+    private val mariaPassport = maria.getAsJsonObject("passport").deepCopy()
+    private val today = LocalDate.now()
+    private lateinit var main: MainActivity
+
+    @After
+    fun close() {
+        maria.add("passport", mariaPassport)
+        app.close()
+    }
+
+    /** As app.waitUntil, and on a time-out the last requests the server answered. */
+    private fun waitFor(what: String, done: () -> Boolean) = try {
+        app.waitUntil(what, done)
+    } catch (e: AssertionError) {
+        throw AssertionError("${e.message}; last requests: ${state.requests.takeLast(12)}")
+    }
+
+    private fun at(flow: Activity, destination: Int) = app.navController(flow).currentDestination?.id == destination
+
+    private fun texts(activity: Activity) = Screens.visibleTexts(activity.window.decorView)
+
+    private fun click(flow: Activity, id: Int) {
+        val v = flow.findViewById<View>(id)
+        waitFor("an enabled ${flow.resources.getResourceEntryName(id)}") { v.isShown && v.isEnabled }
+        v.performClick()
+        app.idle()
+    }
+
+    private fun touch(view: View) {
+        val now = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 0f, 0f, 0))
+        app.idle()
+    }
+
+    private fun pickDate(flow: Activity, field: Int, date: LocalDate) {
+        touch(flow.findViewById(field))
+        var picker: DatePickerDialog? = null
+        waitFor("the date picker") { picker = ShadowDialog.getLatestDialog() as? DatePickerDialog; picker?.isShowing == true }
+        picker!!.updateDate(date.year, date.monthValue - 1, date.dayOfMonth)
+        picker!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        app.idle()
+    }
+
+    private fun clickText(activity: Activity, text: String) {
+        var row: View? = null
+        waitFor(text) { row = find(activity.window.decorView, text); row != null }
+        while (!row!!.isClickable) row = row!!.parent as View
+        row!!.performClick()
+        app.idle()
+    }
+
+    private fun find(view: View, text: String): View? = when {
+        !view.isShown -> null
+        view is TextView && view.text?.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).asSequence().mapNotNull { find(view.getChildAt(it), text) }.firstOrNull()
+        else -> null
+    }
+
+    /** Touches a lookup field, picks [name] on the lookups screen and hands its result back. */
+    private fun pickLookup(flow: Activity, field: Int, name: String) {
+        touch(flow.findViewById(field))
+        val lookups = app.follow(flow, LookupsActivity::class.java)
+        clickText(lookups, name)
+        waitFor("the pick") { lookups.isFinishing }
+        shadowOf(flow).receiveResult(lookups.intent, shadowOf(lookups).resultCode, shadowOf(lookups).resultIntent)
+        waitFor(name) { flow.findViewById<EditText>(field).text.toString() == name }
+    }
+
+    /** Dashboard card of Maria's passport → passport update → a new passport → its details, all but the dates. */
+    private fun newPassport(number: String): Activity {
+        main = app.signIn("uitester")
+        var card: View? = null
+        waitFor("Maria's passport card") {
+            card = rows(main.window.decorView).firstOrNull { Screens.visibleTexts(it).joinToString(" ").contains("The passport of Maria expires on") }
+            card != null
+        }
+        card!!.findViewById<View>(R.id.actionButton).performClick()
+        val flow = app.follow(main, UpdatePassportActivity::class.java)
+        waitFor("the passport details") { at(flow, R.id.fragment_update_passport_add_details) }
+        click(flow, R.id.renewPassportRadioButton)
+        flow.findViewById<EditText>(R.id.newPassportNumberEditText).setText(number)
+        flow.findViewById<EditText>(R.id.ocrEditText).setText("P5566778<3")
+        pickLookup(flow, R.id.issuingCountryEditText, "Philippines")
+        pickLookup(flow, R.id.issuingCityEditText, "Manila")
+        return flow
+    }
+
+    /** From the details: review, accept the terms and send. */
+    private fun send(flow: Activity) {
+        click(flow, R.id.reviewPassportInformationButton)
+        waitFor("the review") { at(flow, R.id.fragment_review_passport) }
+        val footer = flow.findViewById<TermsAndConditionsFooter>(R.id.termsAndConditionsFooter)
+        waitFor("the terms") { footer?.isShown == true }
+        footer.setCheckBoxState(true)
+        click(flow, R.id.confirmationButton)
+    }
+
+    @Test
+    fun newPassportIsRecordedAndShownWithItsNumber() {
+        val flow = newPassport("P5566778")
+        pickDate(flow, R.id.issueDateEditText, today.minusDays(3))
+        pickDate(flow, R.id.expiryDateEditText, today.plusYears(10).minusDays(4))
+        send(flow)
+        waitFor("the updated passport") { at(flow, R.id.fragment_passport_updated) }
+        waitFor("the new number and city") { texts(flow).containsAll(listOf("P5566778", "Manila")) }
+        val passport = maria.getAsJsonObject("passport")
+        assertEquals("P5566778", passport.get("number").asString)
+        assertEquals(today.minusDays(3).toString(), passport.get("issueDate").asString)
+        assertEquals(today.plusYears(10).minusDays(4).toString(), passport.get("expiryDate").asString)
+        assertEquals("Manila", passport.getAsJsonObject("issuanceCity").get("en").asString)
+        // Read again: her profile (sponsorees tab) shows the new passport.
+        main.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.fragment_sponsorees
+        clickText(main, "Maria Santos Reyes Cruz")
+        waitFor("her profile") { at(main, R.id.fragment_sponsoree_profile) }
+        waitFor("the new passport on her profile") { Screens.capture(main, "passport-updated-profile").containsAll(listOf("P5566778", "Manila")) }
+    }
+
+    @Test
+    fun anExpiryNotAfterTheIssueDateIsRefusedOnTheForm() {
+        val flow = newPassport("P5566778")
+        pickDate(flow, R.id.issueDateEditText, today)
+        pickDate(flow, R.id.expiryDateEditText, today)
+        val expiry = flow.findViewById<TextInputLayout>(R.id.expiryDateTextInputLayout)
+        waitFor("the expiry date error") { expiry.error?.toString() == flow.getString(R.string.passport_expiry_date_validation) }
+        assertFalse(flow.findViewById<View>(R.id.reviewPassportInformationButton).isEnabled)
+        assertFalse(state.requests.toList().any { it.startsWith("PATCH ") && it.contains("/SponsoredPersons/2467890123/Passports") })
+    }
+
+    @Test
+    fun aNumberOfAnotherPersonsPassportIsRefusedByTheServer() {
+        // Ravi's passport number.
+        val flow = newPassport("N4455667")
+        pickDate(flow, R.id.issueDateEditText, today.minusDays(3))
+        pickDate(flow, R.id.expiryDateEditText, today.plusYears(5))
+        send(flow)
+        waitFor("the refusal") { texts(flow).contains("This passport number is registered to another person.") }
+        assertEquals(mariaPassport, maria.getAsJsonObject("passport"))
+    }
+
+    /** The shown rows of the dashboard's lists (a row that holds a list is looked into). */
+    private fun rows(view: View): List<View> = when {
+        !view.isShown -> emptyList()
+        view is RecyclerView -> (0 until view.childCount).map { view.getChildAt(it) }
+            .filter { it.getGlobalVisibleRect(android.graphics.Rect()) }
+            .flatMap { row -> rows(row).ifEmpty { listOf(row) } }
+        view is ViewGroup -> (0 until view.childCount).flatMap { rows(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
