@@ -23,6 +23,7 @@ import com.zenrenex.common.widget.TermsAndConditionsFooter
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -155,6 +156,7 @@ class PassportUpdateTest {
         assertEquals(today.minusDays(3).toString(), passport.get("issueDate").asString)
         assertEquals(today.plusYears(10).minusDays(4).toString(), passport.get("expiryDate").asString)
         assertEquals("Manila", passport.getAsJsonObject("issuanceCity").get("en").asString)
+        assertTrue(state.requests.toList().any { it.startsWith("PATCH ") && it.endsWith("/SponsoredPersons/2467890123/Passports -> 201") })
         // Read again: her profile (sponsorees tab) shows the new passport.
         main.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.fragment_sponsorees
         clickText(main, "Maria Santos Reyes Cruz")
