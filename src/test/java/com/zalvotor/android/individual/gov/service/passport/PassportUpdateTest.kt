@@ -34,8 +34,8 @@ import java.time.LocalDate
 
 /**
  * Job 33, from the dashboard card of the passport of Maria, a sponsored worker: she has a new passport, whose number,
- * OCR line, dates and place of issue (through the lookups screen) are reviewed and sent. Her passport is put back
- * afterwards, as other tests read her card. (The OCR help screen needs a camera and is not part of this.)
+ * OCR line, dates and place of issue (through the lookups screen) are reviewed and sent. (The OCR help screen needs
+ * a camera and is not part of this.)
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TestApp::class, qualifiers = "w411dp-h2400dp")
@@ -50,10 +50,7 @@ class PassportUpdateTest {
     private lateinit var main: MainActivity
 
     @After
-    fun close() {
-        maria.add("passport", mariaPassport)
-        app.close()
-    }
+    fun close() = app.close()
 
     /** As app.waitUntil, and on a time-out the last requests the server answered. */
     private fun waitFor(what: String, done: () -> Boolean) = try {
