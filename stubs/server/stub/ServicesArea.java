@@ -16,6 +16,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.WeakHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 public final class ServicesArea implements StubServer.Area {
 
@@ -46,8 +47,8 @@ public final class ServicesArea implements StubServer.Area {
 
     /** The area's records of one server. */
     private static final class Store {
-        /** "userId|beneficiary|SERVICE" → end of the service session (seconds). */
-        final Map<String, Long> sessions = new HashMap<>();
+        /** "userId|beneficiary|SERVICE" → end of the service session (seconds); tests end them from their thread. */
+        final Map<String, Long> sessions = new ConcurrentHashMap<>();
         final Map<String, Verification> verifications = new HashMap<>();
         /** Transaction number → {userId, transactionNumber, transactionDate, eserviceData}. */
         final Map<String, JsonObject> transactions = new LinkedHashMap<>();

@@ -14,6 +14,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -58,7 +59,8 @@ public final class State {
     // Sessions, by token.
     final Map<String, ClientSession> clientSessions = new HashMap<>();
     final Map<String, LoginSession> loginSessions = new HashMap<>();
-    final Map<String, UserSession> refreshTokens = new HashMap<>();
+    // Concurrent: tests count the sessions (activeSessions) while the server thread changes them.
+    final Map<String, UserSession> refreshTokens = new ConcurrentHashMap<>();
     final Map<String, UserSession> accessTokens = new HashMap<>();
 
     /** A client session (before sign-in): holds the captchas shown to that client. */
@@ -93,7 +95,7 @@ public final class State {
     static final class UserSession {
         final Account account;
         final Map<String, Long> access = new HashMap<>();
-        final Map<String, Long> refresh = new HashMap<>();
+        final Map<String, Long> refresh = new ConcurrentHashMap<>();
 
         UserSession(Account account) {
             this.account = account;

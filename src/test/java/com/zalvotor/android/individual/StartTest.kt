@@ -25,7 +25,7 @@ class StartTest {
     @Test
     fun launcherPathEndsAtTheIntegrityGateOnThisHost() {
         // On Android an exception that no one catches ends the app's process; here the test catches it.
-        val crashes = mutableListOf<Throwable>()
+        val crashes = java.util.concurrent.CopyOnWriteArrayList<Throwable>()
         val previous = Thread.getDefaultUncaughtExceptionHandler()
         Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes.add(e) }
         try {
@@ -40,7 +40,7 @@ class StartTest {
             assertEquals(R.id.fragmentCheckRoot, nav.currentDestination?.id)
             // The check reads classes.dex from the installed package, which this host does not hold as an APK: the
             // check fails by an exception, which ends the app, and the landing screen never opens.
-            val deadline = System.currentTimeMillis() + 3_000
+            val deadline = System.currentTimeMillis() + 30_000
             while (System.currentTimeMillis() < deadline && crashes.isEmpty()) {
                 Thread.sleep(50)
                 shadowOf(Looper.getMainLooper()).idle()

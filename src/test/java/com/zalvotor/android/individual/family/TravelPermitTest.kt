@@ -132,7 +132,7 @@ class TravelPermitTest {
 
     /** A single-trip permit on the national ID card, from tomorrow for the given days. */
     private fun fillDetails(flow: Activity, days: Long) {
-        app.waitUntil("the document types") { textView(flow.window.decorView, "National ID card") != null }
+        app.waitUntil("the document and trip types") { textView(flow.window.decorView, "National ID card") != null && textView(flow.window.decorView, "Single trip") != null }
         (textView(flow.window.decorView, "National ID card") as RadioButton).isChecked = true
         (textView(flow.window.decorView, "Single trip") as RadioButton).isChecked = true
         val start = LocalDate.now().plusDays(1)

@@ -78,6 +78,7 @@ class RequestsTest {
         app.waitUntil("the request again") { review.findViewById<View>(R.id.acceptButton)?.isShown == true }
         check(review, R.id.clientTermsAndConditions)
         check(review, R.id.evdaraTermsAndConditions)
+        app.waitUntil("accept enabled") { review.findViewById<View>(R.id.acceptButton).isEnabled }
         review.findViewById<View>(R.id.acceptButton).performClick()
         waitFor("the success screen") { app.navController(review).currentDestination?.id == R.id.fragment_qabul_request_success }
         assertEquals("ACCEPTED", record("qabulRequests", "requestId", "5101").get("status").asString)
@@ -116,6 +117,7 @@ class RequestsTest {
         // Once the contract shows, accepting waits for the terms.
         app.waitUntil("accept to wait for the terms") { !review.findViewById<View>(R.id.acceptButton).isEnabled }
         check(review, R.id.evdaraTermsAndConditions)
+        app.waitUntil("accept enabled") { review.findViewById<View>(R.id.acceptButton).isEnabled }
         review.findViewById<View>(R.id.acceptButton).performClick()
         waitFor("the success screen") { app.navController(review).currentDestination?.id == R.id.fragment_ejar_contract_success }
         assertEquals("ACCEPTED", record("ejarContracts", "contractId", "4101").get("status").asString)
@@ -208,8 +210,8 @@ class RequestsTest {
         shadowOf(furijat).receiveResult(lookups.intent, shadowOf(lookups).resultCode, shadowOf(lookups).resultIntent)
         app.waitUntil("the district") { furijat.findViewById<EditText>(R.id.prisonDistrictEditText).text.toString() == "Riyadh" }
         touch(furijat.findViewById(R.id.numberOfCasesEditText))
-        val sheet = ShadowDialog.getLatestDialog()
-        app.waitUntil("the number of cases") { sheet.findViewById<RecyclerView>(R.id.contentView)?.childCount ?: 0 >= 3 }
+        var sheet = ShadowDialog.getLatestDialog()
+        app.waitUntil("the number of cases") { sheet = ShadowDialog.getLatestDialog(); sheet?.findViewById<RecyclerView>(R.id.contentView)?.childCount ?: 0 >= 3 }
         sheet.findViewById<RecyclerView>(R.id.contentView).getChildAt(2).performClick()
         furijat.findViewById<CheckBox>(R.id.maleCheckBox).performClick()
         furijat.findViewById<View>(R.id.zakatRadioButton).performClick()
@@ -243,7 +245,7 @@ class RequestsTest {
         app.idle()
         furijat.findViewById<View>(R.id.validateButton).performClick()
         app.waitUntil("the refusal") { state.requests.any { it.contains("/FurijatBills/1234567 -> 404") } }
-        app.idle()
+        app.waitForErrorMessage()
         assertEquals(R.id.fragment_validate_bill_number, app.navController(furijat).currentDestination?.id)
 
         furijat.findViewById<EditText>(R.id.billNumberEditText).setText("9000003")

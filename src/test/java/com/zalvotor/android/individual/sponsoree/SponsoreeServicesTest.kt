@@ -77,7 +77,8 @@ class SponsoreeServicesTest {
     fun absenceTheServerAlreadyHoldsIsRefusedWithItsMessage() {
         val main = openProfile("Abdul Karim Rahman Mia")
         val flow = openService(main, R.string.register_as_absent, RegisterAsAbsentActivity::class.java)
-        // Reported from elsewhere while the review is open.
+        // Reported from elsewhere while the review is open (once it has loaded: the server thread reads the worker meanwhile).
+        waitFor("the review") { footer(flow)?.isShown == true }
         worker("2478901234").addProperty("absent", true)
         try {
             confirm(flow)

@@ -90,10 +90,14 @@ class SponsoreesTest {
     /** Opens a profile's services sheet and returns its entries. */
     private fun openServices(activity: Activity): List<String> {
         app.waitUntil("the services button") { activity.findViewById<View>(R.id.floatingActionButton)?.isShown == true }
-        activity.findViewById<View>(R.id.floatingActionButton).performClick()
-        app.idle()
-        val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
-        assertTrue("the services sheet shows", popup?.isShowing == true)
+        // The sheet opens once the person's services have come; a tap before that opens nothing.
+        var popup: android.widget.PopupWindow? = null
+        app.waitUntil("the services sheet") {
+            activity.findViewById<View>(R.id.floatingActionButton).performClick()
+            app.idle()
+            popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow?.takeIf { it.isShowing }
+            popup != null
+        }
         return Screens.visibleTexts(popup!!.contentView)
     }
 }

@@ -23,7 +23,6 @@ import com.zenrenex.common.widget.TermsAndConditionsFooter
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -178,10 +177,12 @@ class VisasTest {
     private fun <A : Activity> openIssueFlow(member: String, kind: Int, type: Class<A>): A {
         val main = openProfile(member)
         openService(main, main.getString(R.string.issue_visa))
-        val sheet = ShadowDialog.getLatestDialog()
-        assertNotNull(sheet)
-        app.waitUntil("the kinds of visa") { textView(sheet.window!!.decorView, main.getString(kind)) != null }
-        clickable(textView(sheet.window!!.decorView, main.getString(kind))!!).performClick()
+        var choice: TextView? = null
+        app.waitUntil("the kinds of visa") {
+            choice = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let { textView(it.window!!.decorView, main.getString(kind)) }
+            choice != null
+        }
+        clickable(choice!!).performClick()
         return app.follow(main, type)
     }
 

@@ -77,8 +77,11 @@ class AppointmentsTest {
             assertTrue("$title in $texts", texts.contains(title))
         }
         main.findViewById<View>(R.id.bookNewAppointmentButton).performClick()
-        app.idle()
-        val sheet = Screens.visibleTexts(ShadowDialog.getLatestDialog().window!!.decorView)
+        var sheet = emptyList<String>()
+        app.waitFor(main, "the book sheet") {
+            sheet = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let { Screens.visibleTexts(it.window!!.decorView) }.orEmpty()
+            sheet.contains(main.getString(R.string.prison_visit))
+        }
         for (sector in listOf(R.string.passports, R.string.civil_affairs, R.string.prison_visit)) {
             assertTrue(sheet.toString(), sheet.contains(main.getString(sector)))
         }
@@ -134,6 +137,8 @@ class AppointmentsTest {
             app.chooseServiceAndBranch(flow, "Issue a new passport", "Riyadh Region", "Al Kharj", "Passports office, Al Kharj South", transactions = "1")
             val page = app.timePage(flow)
             app.waitUntil("the schedules") { state.requests.count { it.contains("/AppointmentBranches/PASSPORT:CT-02:2/Schedules") } >= 2 }
+            // The answer is on screen once the week shows that it has no slot.
+            app.waitFor(flow, "the empty week") { Screens.visibleTexts(flow.window.decorView).contains(flow.getString(R.string.appointment_timeslots_empty_state_title)) }
             assertTrue("no day offers a slot", DAY_TEXTS.none { page.requireView().findViewById<View>(it).isEnabled })
             for (column in DAY_COLUMNS) {
                 page.requireView().findViewById<View>(column).performClick()
@@ -226,8 +231,9 @@ class AppointmentsTest {
         app.clickText(main, main.getString(R.string.manage_appointment))
         app.clickText(main, main.getString(R.string.cancel_appointment))
         app.clickText(main, main.getString(R.string.yes))
-        app.waitFor(main, "the appointment cancelled") { app.appointments("2198765432").isEmpty() }
+        // The list shows once the server has answered; its list is read then, not while the server thread changes it.
         app.waitFor(main, "back on the list") { app.navController(main).currentDestination?.id == R.id.fragment_my_appointments }
+        assertTrue("the appointment cancelled", app.appointments("2198765432").isEmpty())
         assertTrue(state.requests.any { it.startsWith("DELETE /evdara/individual/eservices/api/v3/User/2198765432/Sectors/PASSPORT/Appointments/AP-4001 -> 204") })
     }
 
@@ -285,8 +291,8 @@ class AppointmentsTest {
         app.clickText(main, main.getString(R.string.manage_appointment))
         app.clickText(main, main.getString(R.string.cancel_appointment))
         app.clickText(main, main.getString(R.string.yes))
-        app.waitFor(main, "the visit cancelled") { app.appointments("1023456781").size == before }
         app.waitFor(main, "the cancelled screen") { mainNav.currentDestination?.id == R.id.fragment_prison_appointment_cancelled }
+        assertEquals("the visit cancelled", before, app.appointments("1023456781").size)
     }
 }
 

@@ -111,8 +111,8 @@ class IqamaServicesTest {
         val expected = (if (oldExpiry.isBefore(today)) today else oldExpiry).plusYears(2)
         assertEquals(expected, state.date(worker.get("idExpiryDate").asString))
         val transaction = ServicesArea.transactionsOf(state, "1023456781").last()
+        waitFor("the transaction number") { texts(activity).contains(transaction.get("transactionNumber").asString) }
         val shown = texts(activity)
-        assertTrue(shown.toString(), shown.contains(transaction.get("transactionNumber").asString))
         assertTrue(shown.toString(), shown.any { it.contains(expected.year.toString()) })
         assertTrue(state.requests.any { it.startsWith("PATCH /evdara/individual/eservices/api/v3/User/1023456781/SponsoredPersons/2456789012/Iqama -> 201") })
     }

@@ -129,8 +129,8 @@ class IssueIqamaTest {
         pickLookup(flow, R.id.passportCountryOfIssueEditText, "Nepal")
         pickLookup(flow, R.id.passportCityOfIssueEditText, "Kathmandu")
         touch(flow.findViewById(R.id.maritalStatusEditText))
-        val sheet = ShadowDialog.getLatestDialog()
-        waitFor("the marital statuses") { sheet.findViewById<RecyclerView>(R.id.contentView)?.childCount ?: 0 >= 2 }
+        var sheet = ShadowDialog.getLatestDialog()
+        waitFor("the marital statuses") { sheet = ShadowDialog.getLatestDialog(); sheet?.findViewById<RecyclerView>(R.id.contentView)?.childCount ?: 0 >= 2 }
         clickText(sheet.window!!.decorView, "Single")
         waitFor("the marital status") { flow.findViewById<EditText>(R.id.maritalStatusEditText).text.toString() == "Single" }
     }
@@ -159,7 +159,7 @@ class IssueIqamaTest {
         save.performClick()
 
         waitFor("the review") { nav.currentDestination?.id == R.id.fragment_review_issue_iqama }
-        app.idle()
+        waitFor("the terms") { flow.findViewById<View>(R.id.termsAndConditionsFooter)?.isShown == true }
         flow.findViewById<TermsAndConditionsFooter>(R.id.termsAndConditionsFooter).setCheckBoxState(true)
         app.idle()
         flow.findViewById<View>(R.id.confirmationButton).performClick()
@@ -170,8 +170,7 @@ class IssueIqamaTest {
         assertEquals("2012398760", person.get("iqamaNumber").asString)
         assertEquals(LocalDate.now().plusYears(1), state.date(person.get("idExpiryDate").asString))
         val transaction = ServicesArea.transactionsOf(state, "1023456781").last()
-        val shown = texts(flow.window.decorView)
-        assertTrue(shown.toString(), shown.contains(transaction.get("transactionNumber").asString))
+        waitFor("the transaction number") { texts(flow.window.decorView).contains(transaction.get("transactionNumber").asString) }
         assertTrue(state.requests.any {
             it.startsWith("POST /evdara/individual/eservices/api/v3/User/1023456781/SponsoredPersons/3012398760/Iqama -> 201")
         })

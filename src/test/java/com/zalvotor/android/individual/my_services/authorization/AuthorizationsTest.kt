@@ -253,10 +253,12 @@ class AuthorizationsTest {
     private fun <A : Activity> openIssueNew(main: MainActivity, option: String, type: Class<A>): A {
         app.waitUntil("the issue button") { find(main.window.decorView, null, R.id.issueNewAuthorizationButton) != null }
         find(main.window.decorView, null, R.id.issueNewAuthorizationButton)!!.performClick()
-        app.idle()
-        val sheet = ShadowDialog.getLatestDialog()
-        app.waitUntil(option) { find(sheet.window!!.decorView, option) != null }
-        var view = find(sheet.window!!.decorView, option)
+        var shown: View? = null
+        app.waitUntil(option) {
+            shown = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let { find(it.window!!.decorView, option) }
+            shown != null
+        }
+        var view = shown
         while (view != null && !view.isClickable) view = view.parent as? View
         view!!.performClick()
         return app.follow(main, type)

@@ -80,7 +80,10 @@ class PassportRenewalTest {
         app.idle()
         click(flow, R.id.reviewInformationButton)
         waitFor("the review") { at(flow, R.id.fragment_review_renew_passport) }
-        waitFor("the preview") { state.requests.any { it.contains("/Dependents/1087654321/Passports/PreInfo/") && it.endsWith("-> 200") } }
+        waitFor("the preview") {
+            state.requests.any { it.contains("/Dependents/1087654321/Passports/PreInfo/") && it.endsWith("-> 200") } &&
+                flow.findViewById<View>(R.id.previewNotAvailableLinearLayout)?.visibility == View.GONE
+        }
         click(flow, R.id.photoCheckBox)
         click(flow, R.id.translatedCheckBox)
         click(flow, R.id.acceptTermsAndConditionCheckbox)
