@@ -696,7 +696,9 @@ class MyServicesViewModel(
     var authorizersLiveDate = MutableLiveData<ViewState<List<AuthorizerItem>>>()
 
     fun getAuthorizers() {
-        authorizersLiveDate.postValue(ViewState.loading())
+        // Set at once (the tap comes on the main thread): a posted loading state is replaced by a
+        // quick answer before it is delivered, and the sheet, which opens on loading, never opens.
+        authorizersLiveDate.value = ViewState.loading()
         execute {
             try {
                 getUserAuthorizers.execute(false, {

@@ -97,7 +97,10 @@ class MyServicesTest {
         app.waitUntil("a call for Daniel") { app.state.requests.any { it.contains("/ServiceAuthorizers/3104/") } }
 
         account.performClick()
-        dialog().findViewById<View>(R.id.currentUserLayout).performClick()
+        // The sheet opens on the list it showed last, where Ahmed is ticked (a tap on him then only closes it).
+        val own = dialog().findViewById<View>(R.id.currentUserLayout)
+        app.waitUntil("the sheet's list with Daniel chosen") { own.findViewById<View>(R.id.tickImageView).visibility != View.VISIBLE }
+        own.performClick()
         app.waitUntil("Ahmed's services") { items(main).any { it.startsWith("Renew driving license") } }
         assertEquals("My services", account.text.toString())
     }

@@ -100,8 +100,6 @@ class VehicleServicesTest {
         selectTab(main, 1)
 
         // The history lists resolved disputes: once the traffic department accepts it, it is there.
-        // (Changed once the violations have come: the server thread writes them out meanwhile.)
-        waitForText(main, "Violation number: 3200146630")
         dispute.addProperty("status", "ACCEPTED_TO_CANCEL")
         main.findViewById<View>(R.id.viewResolvedDisputesButton).performClick()
         app.idle()

@@ -154,6 +154,8 @@ class AppointmentsTest {
 
     @Test
     fun aSlotTakenMeanwhileIsRefusedWithTheServersMessage() {
+        // The key exists before the server thread reads it: the change below only swaps its value.
+        state.accounts["1156789012"]!!.json.add("appointments", JsonArray())
         val main = app.signIn("citizen")
         app.openList(main, app.appointments("1034567892").size)
         main.findViewById<View>(R.id.bookNewAppointmentButton).performClick()
