@@ -115,7 +115,7 @@ class FamilyServicesTest {
         val main = app.signIn("uitester")
         main.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.fragment_my_services
         app.waitUntil("the services list") { findInLists(main, main.getString(name)) != null }
-        clickable(findInLists(main, main.getString(name))!!).performClick()
+        Screens.clickable(findInLists(main, main.getString(name))!!).performClick()
         app.idle()
         return main
     }
@@ -154,16 +154,10 @@ class FamilyServicesTest {
         return null
     }
 
-    private fun clickable(view: View): View {
-        var v: View = view
-        while (!v.hasOnClickListeners() && v.parent is View) v = v.parent as View
-        return v
-    }
-
     private fun clickText(activity: Activity, text: String) {
         val view = findInLists(activity, text)
         assertTrue("no $text on screen", view != null)
-        clickable(view!!).performClick()
+        Screens.clickable(view!!).performClick()
         app.idle()
     }
 }

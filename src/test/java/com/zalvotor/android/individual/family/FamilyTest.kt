@@ -58,10 +58,10 @@ class FamilyTest {
             if (fab.isShown) fab.performClick()
             app.idle()
             service = shadowOf(main.application).latestPopupWindow?.takeIf { it.isShowing }
-                ?.let { textView(it.contentView, main.getString(R.string.issue_travel_permit)) }
+                ?.let { Screens.textView(it.contentView, main.getString(R.string.issue_travel_permit)) }
             service != null
         }
-        clickable(service!!).performClick()
+        Screens.clickable(service!!).performClick()
         val flow = app.follow(main, IssueTravelPermitActivity::class.java)
         assertTrue(flow.intent.extras!!.containsKey("person"))
     }
@@ -76,22 +76,10 @@ class FamilyTest {
 
     private fun shows(activity: Activity, text: String) = Screens.visibleTexts(activity.window.decorView).contains(text)
 
-    private fun textView(view: View, text: String): TextView? = when {
-        view is TextView && view.text?.toString() == text -> view
-        view is ViewGroup -> (0 until view.childCount).asSequence().mapNotNull { textView(view.getChildAt(it), text) }.firstOrNull()
-        else -> null
-    }
-
-    private fun clickable(view: View): View {
-        var v: View = view
-        while (!v.hasOnClickListeners() && v.parent is View) v = v.parent as View
-        return v
-    }
-
     private fun clickText(activity: Activity, text: String) {
-        val view = textView(activity.window.decorView, text)
+        val view = Screens.textView(activity.window.decorView, text)
         assertTrue("no $text on screen", view != null)
-        clickable(view!!).performClick()
+        Screens.clickable(view!!).performClick()
         app.idle()
     }
 }

@@ -132,9 +132,9 @@ class TravelPermitTest {
 
     /** A single-trip permit on the national ID card, from tomorrow for the given days. */
     private fun fillDetails(flow: Activity, days: Long) {
-        app.waitUntil("the document and trip types") { textView(flow.window.decorView, "National ID card") != null && textView(flow.window.decorView, "Single trip") != null }
-        (textView(flow.window.decorView, "National ID card") as RadioButton).isChecked = true
-        (textView(flow.window.decorView, "Single trip") as RadioButton).isChecked = true
+        app.waitUntil("the document and trip types") { Screens.textView(flow.window.decorView, "National ID card") != null && Screens.textView(flow.window.decorView, "Single trip") != null }
+        (Screens.textView(flow.window.decorView, "National ID card") as RadioButton).isChecked = true
+        (Screens.textView(flow.window.decorView, "Single trip") as RadioButton).isChecked = true
         val start = LocalDate.now().plusDays(1)
         pickDate(flow, R.id.startDateEditText, start)
         pickDate(flow, R.id.endDateEditText, start.plusDays(days))
@@ -172,31 +172,19 @@ class TravelPermitTest {
         app.waitUntil("$name in the services sheet") {
             if (fab.isShown) fab.performClick()
             app.idle()
-            service = shadowOf(main.application).latestPopupWindow?.takeIf { it.isShowing }?.let { textView(it.contentView, name) }
+            service = shadowOf(main.application).latestPopupWindow?.takeIf { it.isShowing }?.let { Screens.textView(it.contentView, name) }
             service != null
         }
-        clickable(service!!).performClick()
+        Screens.clickable(service!!).performClick()
         app.idle()
     }
 
     private fun shows(activity: Activity, text: String) = Screens.visibleTexts(activity.window.decorView).any { it.contains(text) }
 
-    private fun textView(view: View, text: String): TextView? = when {
-        view is TextView && view.text?.toString() == text -> view
-        view is ViewGroup -> (0 until view.childCount).asSequence().mapNotNull { textView(view.getChildAt(it), text) }.firstOrNull()
-        else -> null
-    }
-
-    private fun clickable(view: View): View {
-        var v: View = view
-        while (!v.hasOnClickListeners() && v.parent is View) v = v.parent as View
-        return v
-    }
-
     private fun clickText(activity: Activity, text: String) {
-        val view = textView(activity.window.decorView, text)
+        val view = Screens.textView(activity.window.decorView, text)
         assertTrue("no $text on screen", view != null)
-        clickable(view!!).performClick()
+        Screens.clickable(view!!).performClick()
         app.idle()
     }
 }

@@ -45,16 +45,6 @@ class RequestsTest {
     @After
     fun close() = app.close()
 
-    /** As app.waitUntil; on a time-out the last requests the server answered are printed. */
-    private fun waitFor(what: String, done: () -> Boolean) {
-        try {
-            app.waitUntil(what, done)
-        } catch (e: AssertionError) {
-            println("Last requests before \"$what\": " + state.requests.takeLast(12).joinToString("\n  ", "\n  "))
-            throw e
-        }
-    }
-
     @Test
     fun qabulRequestsAreListedByStatus() {
         val main = openMyService("uitester", "Qabul requests", R.id.fragment_qabul_requests_list)
@@ -80,7 +70,7 @@ class RequestsTest {
         check(review, R.id.evdaraTermsAndConditions)
         app.waitUntil("accept enabled") { review.findViewById<View>(R.id.acceptButton).isEnabled }
         review.findViewById<View>(R.id.acceptButton).performClick()
-        waitFor("the success screen") { app.navController(review).currentDestination?.id == R.id.fragment_qabul_request_success }
+        app.waitUntil("the success screen") { app.navController(review).currentDestination?.id == R.id.fragment_qabul_request_success }
         assertEquals("ACCEPTED", record("qabulRequests", "requestId", "5101").get("status").asString)
     }
 
@@ -98,7 +88,7 @@ class RequestsTest {
         assertFalse(review.findViewById<View>(R.id.rejectRequestButton).isEnabled)
         clickText(review, "The details are not correct")
         review.findViewById<View>(R.id.rejectRequestButton).performClick()
-        waitFor("the success screen") { app.navController(review).currentDestination?.id == R.id.fragment_qabul_request_success }
+        app.waitUntil("the success screen") { app.navController(review).currentDestination?.id == R.id.fragment_qabul_request_success }
         val request = record("qabulRequests", "requestId", "5102")
         assertEquals("REJECTED", request.get("status").asString)
         assertEquals("2", request.get("rejectReasonId").asString)
@@ -119,7 +109,7 @@ class RequestsTest {
         check(review, R.id.evdaraTermsAndConditions)
         app.waitUntil("accept enabled") { review.findViewById<View>(R.id.acceptButton).isEnabled }
         review.findViewById<View>(R.id.acceptButton).performClick()
-        waitFor("the success screen") { app.navController(review).currentDestination?.id == R.id.fragment_ejar_contract_success }
+        app.waitUntil("the success screen") { app.navController(review).currentDestination?.id == R.id.fragment_ejar_contract_success }
         assertEquals("ACCEPTED", record("ejarContracts", "contractId", "4101").get("status").asString)
     }
 
@@ -127,16 +117,16 @@ class RequestsTest {
     fun aShaheedOnDutyTaqdeerRequestForMyselfReturnsItsReferenceNumber() {
         val flow = openTaqdeerForMyself("uitester")
         fillAddress(flow)
-        waitFor("services enabled") { flow.findViewById<View>(R.id.selectServicesButton).isEnabled }
+        app.waitUntil("services enabled") { flow.findViewById<View>(R.id.selectServicesButton).isEnabled }
         flow.findViewById<View>(R.id.selectServicesButton).performClick()
-        waitFor("the services") { "Family support" in shownTexts(flow) }
+        app.waitUntil("the services") { "Family support" in shownTexts(flow) }
         assertFalse(flow.findViewById<View>(R.id.reviewInformationButton).isEnabled)
         clickText(flow, "Family support")
-        waitFor("review enabled") { flow.findViewById<View>(R.id.reviewInformationButton).isEnabled }
+        app.waitUntil("review enabled") { flow.findViewById<View>(R.id.reviewInformationButton).isEnabled }
         flow.findViewById<View>(R.id.reviewInformationButton).performClick()
         app.waitUntil("the review") { flow.findViewById<View>(R.id.submitRequestButton)?.isShown == true }
         flow.findViewById<View>(R.id.submitRequestButton).performClick()
-        waitFor("the success screen") { app.navController(flow).currentDestination?.id == R.id.fragment_taqdeer_success }
+        app.waitUntil("the success screen") { app.navController(flow).currentDestination?.id == R.id.fragment_taqdeer_success }
         val request = state.accounts["1023456781"]!!.json.getAsJsonArray("shaheedOnDutyRequests").last().asJsonObject
         val reference = request.get("referenceNumber").asString
         app.waitUntil("the reference number") { shownTexts(flow).any { it.contains(reference) } }

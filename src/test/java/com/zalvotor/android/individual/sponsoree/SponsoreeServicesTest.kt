@@ -54,17 +54,17 @@ class SponsoreeServicesTest {
         val main = openProfile("Joseph Mwangi Otieno Kamau")
         val flow = openService(main, R.string.register_as_absent, RegisterAsAbsentActivity::class.java)
         confirm(flow)
-        waitFor("the absence registered") { app.navController(flow).currentDestination?.id == R.id.fragment_register_as_absent_success }
+        app.waitUntil("the absence registered") { app.navController(flow).currentDestination?.id == R.id.fragment_register_as_absent_success }
         val worker = worker("2489012345")
         assertTrue(worker.get("absent").asBoolean)
-        waitFor("the reference number") { shows(flow, worker.get("absentCaseNumber").asString) }
+        app.waitUntil("the reference number") { shows(flow, worker.get("absentCaseNumber").asString) }
 
         flow.finish()
         val loads = state.requests.count { it.contains("/SponsoredPersons/2489012345 -> 200") }
         app.leaveAndReturn(main)
-        waitFor("the profile loaded again") { state.requests.count { it.contains("/SponsoredPersons/2489012345 -> 200") } > loads }
+        app.waitUntil("the profile loaded again") { state.requests.count { it.contains("/SponsoredPersons/2489012345 -> 200") } > loads }
         var services = emptyList<String>()
-        waitFor("the sheet without the absence service") {
+        app.waitUntil("the sheet without the absence service") {
             shadowOf(main.application).latestPopupWindow?.dismiss()
             services = services(main)
             !services.contains(main.getString(R.string.register_as_absent))
@@ -78,11 +78,11 @@ class SponsoreeServicesTest {
         val main = openProfile("Abdul Karim Rahman Mia")
         val flow = openService(main, R.string.register_as_absent, RegisterAsAbsentActivity::class.java)
         // Reported from elsewhere while the review is open (once it has loaded: the server thread reads the worker meanwhile).
-        waitFor("the review") { footer(flow)?.isShown == true }
+        app.waitUntil("the review") { footer(flow)?.isShown == true }
         worker("2478901234").addProperty("absent", true)
         try {
             confirm(flow)
-            waitFor("the server's message") { shows(flow, "This worker is already reported absent.") }
+            app.waitUntil("the server's message") { shows(flow, "This worker is already reported absent.") }
             assertEquals(R.id.fragment_review_register_as_absent, app.navController(flow).currentDestination?.id)
         } finally {
             worker("2478901234").remove("absent")
@@ -94,12 +94,12 @@ class SponsoreeServicesTest {
         val main = openProfile("Tran Van Minh Nguyen")
         val flow = openService(main, R.string.release_sponsorship, SponsorshipReleaseActivity::class.java)
         newSponsor(flow, "1034567892", LocalDate.of(1994, 9, 8))
-        waitFor("the review") { app.navController(flow).currentDestination?.id == R.id.fragment_review_sponsorship_release }
-        waitFor("the new sponsor's name") { shows(flow, "Nora Saleh Ibrahim Alharbi") }
+        app.waitUntil("the review") { app.navController(flow).currentDestination?.id == R.id.fragment_review_sponsorship_release }
+        app.waitUntil("the new sponsor's name") { shows(flow, "Nora Saleh Ibrahim Alharbi") }
         confirm(flow)
-        waitFor("the one-time code") { app.navController(flow).currentDestination?.id == R.id.fragment_release_sponsorship_otp }
+        app.waitUntil("the one-time code") { app.navController(flow).currentDestination?.id == R.id.fragment_release_sponsorship_otp }
         flow.findViewById<EditText>(R.id.otpEditText).setText("1234")
-        waitFor("the release done") { app.navController(flow).currentDestination?.id == R.id.fragment_sponsorship_released }
+        app.waitUntil("the release done") { app.navController(flow).currentDestination?.id == R.id.fragment_sponsorship_released }
 
         val case = cases("investor").last()
         assertEquals("2501234567", case.getAsJsonObject("person").get("id").asString)
@@ -124,7 +124,7 @@ class SponsoreeServicesTest {
     fun newSponsorIdMustBeACitizensTenDigits() {
         val main = openProfile("Tran Van Minh Nguyen")
         val flow = openService(main, R.string.release_sponsorship, SponsorshipReleaseActivity::class.java)
-        waitFor("the new sponsor step") { app.navController(flow).currentDestination?.id == R.id.fragment_add_new_sponsor }
+        app.waitUntil("the new sponsor step") { app.navController(flow).currentDestination?.id == R.id.fragment_add_new_sponsor }
         pickDate(flow, R.id.dateOfBirthEditText, LocalDate.of(1994, 9, 8))
         val review = flow.findViewById<View>(R.id.reviewButton)
         for (id in listOf("2034567892", "10345")) {
@@ -141,17 +141,17 @@ class SponsoreeServicesTest {
     fun acceptedTransferAddsTheWorkerToTheList() {
         val main = openPendingTransfer("Ahmed Hassan Mahmoud Saleh")
         val flow = openService(main, R.string.transfer_sponsorship, TransferSponsorshipActivity::class.java)
-        waitFor("the transfer to review") { app.navController(flow).currentDestination?.id == R.id.fragment_review_transfer && shows(flow, "Fahad Abdullah Saud Otaibi") }
+        app.waitUntil("the transfer to review") { app.navController(flow).currentDestination?.id == R.id.fragment_review_transfer && shows(flow, "Fahad Abdullah Saud Otaibi") }
         checkTerms(flow)
         flow.findViewById<View>(R.id.positiveButton).performClick()
-        waitFor("the one-time code") { app.navController(flow).currentDestination?.id == R.id.fragment_sponsorship_change_verification }
+        app.waitUntil("the one-time code") { app.navController(flow).currentDestination?.id == R.id.fragment_sponsorship_change_verification }
         flow.findViewById<EditText>(R.id.otpEditText).setText("1234")
-        waitFor("the transfer done") { app.navController(flow).currentDestination?.id == R.id.fragment_sponsorship_transferred }
+        app.waitUntil("the transfer done") { app.navController(flow).currentDestination?.id == R.id.fragment_sponsorship_transferred }
         assertTrue(sponsoreeIds().contains("2401234567"))
 
         flow.finish()
         app.navController(main).popBackStack()
-        waitFor("the worker among the user's") { rowOf(main, "Ahmed Hassan Mahmoud Saleh") != null }
+        app.waitUntil("the worker among the user's") { rowOf(main, "Ahmed Hassan Mahmoud Saleh") != null }
         assertTrue(state.requests.any { it.contains("/SponsoredPersons -> 200") })
     }
 
@@ -159,26 +159,19 @@ class SponsoreeServicesTest {
     fun rejectedTransferLeavesTheListWithoutTheWorker() {
         val main = openPendingTransfer("Bilal Ahmed Khan Yousafzai")
         val flow = openService(main, R.string.transfer_sponsorship, TransferSponsorshipActivity::class.java)
-        waitFor("the transfer to review") { app.navController(flow).currentDestination?.id == R.id.fragment_review_transfer && shows(flow, "Bilal Ahmed Khan Yousafzai") }
+        app.waitUntil("the transfer to review") { app.navController(flow).currentDestination?.id == R.id.fragment_review_transfer && shows(flow, "Bilal Ahmed Khan Yousafzai") }
         checkTerms(flow)
         flow.findViewById<View>(R.id.negativeButton).performClick()
         app.idle()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        waitFor("the rejection done") { app.navController(flow).currentDestination?.id == R.id.fragment_sponsorship_transferred }
+        app.waitUntil("the rejection done") { app.navController(flow).currentDestination?.id == R.id.fragment_sponsorship_transferred }
         assertFalse(sponsoreeIds().contains("2412345678"))
         assertEquals("REJECTED", cases("investor").first { it.getAsJsonObject("person").get("id").asString == "2412345678" }.get("status").asString)
 
         flow.finish()
         app.navController(main).popBackStack()
-        waitFor("the list again") { rowOf(main, "Abdul Karim Rahman Mia") != null }
+        app.waitUntil("the list again") { rowOf(main, "Abdul Karim Rahman Mia") != null }
         assertEquals(null, rowOf(main, "Bilal Ahmed Khan Yousafzai"))
-    }
-
-    /** As Driver.waitUntil, telling the server's last answers when it times out. */
-    private fun waitFor(what: String, done: () -> Boolean) = try {
-        app.waitUntil(what, done)
-    } catch (e: AssertionError) {
-        throw AssertionError("${e.message}; last requests: ${state.requests.takeLast(6)}")
     }
 
     private fun worker(id: String): JsonObject = investor.getAsJsonArray("sponsorees").map { it.asJsonObject }.first { it.get("id").asString == id }
@@ -190,15 +183,15 @@ class SponsoreeServicesTest {
     private fun openTab(): MainActivity {
         val main = app.signIn("investor")
         main.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.fragment_sponsorees
-        waitFor("the sponsorees tab") { app.navController(main).currentDestination?.id == R.id.fragment_sponsorees }
+        app.waitUntil("the sponsorees tab") { app.navController(main).currentDestination?.id == R.id.fragment_sponsorees }
         return main
     }
 
     private fun openProfile(name: String): MainActivity {
         val main = openTab()
-        waitFor(name) { rowOf(main, name) != null }
+        app.waitUntil(name) { rowOf(main, name) != null }
         rowOf(main, name)!!.performClick()
-        waitFor("the profile") { app.navController(main).currentDestination?.id == R.id.fragment_sponsoree_profile }
+        app.waitUntil("the profile") { app.navController(main).currentDestination?.id == R.id.fragment_sponsoree_profile }
         return main
     }
 
@@ -215,7 +208,7 @@ class SponsoreeServicesTest {
     /** The entries of the profile's services sheet. */
     private fun services(main: Activity): List<String> {
         val fab = main.findViewById<View>(R.id.floatingActionButton)
-        waitFor("the services sheet") {
+        app.waitUntil("the services sheet") {
             if (fab.isShown) fab.performClick()
             app.idle()
             shadowOf(main.application).latestPopupWindow?.isShowing == true
@@ -226,17 +219,17 @@ class SponsoreeServicesTest {
     private fun <A : Activity> openService(main: MainActivity, name: Int, type: Class<A>): A {
         val entries = services(main)
         assertTrue(entries.toString(), entries.contains(main.getString(name)))
-        clickable(textView(shadowOf(main.application).latestPopupWindow.contentView, main.getString(name))!!).performClick()
+        Screens.clickable(Screens.textView(shadowOf(main.application).latestPopupWindow.contentView, main.getString(name))!!).performClick()
         app.idle()
         return app.follow(main, type)
     }
 
     private fun newSponsor(flow: Activity, id: String, born: LocalDate) {
-        waitFor("the new sponsor step") { app.navController(flow).currentDestination?.id == R.id.fragment_add_new_sponsor }
+        app.waitUntil("the new sponsor step") { app.navController(flow).currentDestination?.id == R.id.fragment_add_new_sponsor }
         flow.findViewById<EditText>(R.id.newSponsorNinEditText).setText(id)
         pickDate(flow, R.id.dateOfBirthEditText, born)
         val review = flow.findViewById<View>(R.id.reviewButton)
-        waitFor("review enabled") { review.isEnabled }
+        app.waitUntil("review enabled") { review.isEnabled }
         review.performClick()
         app.idle()
     }
@@ -255,14 +248,14 @@ class SponsoreeServicesTest {
 
     private fun checkTerms(flow: Activity) {
         val footer = flow.findViewById<TermsAndConditionsFooter>(R.id.termsAndConditionsFooter)
-        waitFor("the terms footer") { footer?.isShown == true }
+        app.waitUntil("the terms footer") { footer?.isShown == true }
         footer.setCheckBoxState(true)
         app.idle()
     }
 
     /** Ticks the review's terms or acknowledgement and presses its button. */
     private fun confirm(flow: Activity) {
-        waitFor("the footer") { footer(flow)?.isShown == true }
+        app.waitUntil("the footer") { footer(flow)?.isShown == true }
         val footer = footer(flow)!!
         footer.setCheckBoxState(true)
         app.idle()
@@ -275,15 +268,4 @@ class SponsoreeServicesTest {
 
     private fun shows(activity: Activity, text: String) = Screens.visibleTexts(activity.window.decorView).any { it.contains(text) }
 
-    private fun textView(view: View, text: String): TextView? = when {
-        view is TextView && view.text?.toString() == text -> view
-        view is ViewGroup -> (0 until view.childCount).asSequence().mapNotNull { textView(view.getChildAt(it), text) }.firstOrNull()
-        else -> null
-    }
-
-    private fun clickable(view: View): View {
-        var v: View = view
-        while (!v.hasOnClickListeners() && v.parent is View) v = v.parent as View
-        return v
-    }
 }

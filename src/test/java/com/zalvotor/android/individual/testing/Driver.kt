@@ -152,7 +152,9 @@ class Driver {
         val deadline = System.currentTimeMillis() + 30_000
         idle()
         while (!done()) {
-            if (System.currentTimeMillis() > deadline) fail("timed out waiting for $what")
+            if (System.currentTimeMillis() > deadline) {
+                fail("timed out waiting for $what; last requests: ${TestApp.server.state().requests.takeLast(12)}")
+            }
             Thread.sleep(50)
             idle()
         }

@@ -33,4 +33,18 @@ object Screens {
         view is ViewGroup -> (0 until view.childCount).flatMap { visibleTexts(view.getChildAt(it)) }
         else -> emptyList()
     }
+
+    /** The TextView under [view] that shows exactly [text]. */
+    fun textView(view: View, text: String): TextView? = when {
+        view is TextView && view.text?.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).asSequence().mapNotNull { textView(view.getChildAt(it), text) }.firstOrNull()
+        else -> null
+    }
+
+    /** [view], or its nearest parent that listens for clicks (a list row, a button). */
+    fun clickable(view: View): View {
+        var v: View = view
+        while (!v.hasOnClickListeners() && v.parent is View) v = v.parent as View
+        return v
+    }
 }

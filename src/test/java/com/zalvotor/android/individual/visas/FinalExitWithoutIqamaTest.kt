@@ -153,7 +153,7 @@ class FinalExitWithoutIqamaTest {
     private fun waitFor(activity: Activity, what: String, done: () -> Boolean) = try {
         app.waitUntil(what, done)
     } catch (e: AssertionError) {
-        throw AssertionError("$what: ${Screens.visibleTexts(activity.window.decorView)} ${state.requests.toList().takeLast(8)}", e)
+        throw AssertionError("${e.message}; screen: ${Screens.visibleTexts(activity.window.decorView)}", e)
     }
 
     private fun shows(activity: Activity, text: String) = Screens.visibleTexts(activity.window.decorView).any { it.contains(text) }

@@ -167,7 +167,7 @@ class VisasTest {
         val main = app.signIn("resident")
         main.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.fragment_family
         app.waitUntil("the members") { shows(main, member) }
-        clickable(textView(main.window.decorView, member)!!).performClick()
+        Screens.clickable(Screens.textView(main.window.decorView, member)!!).performClick()
         app.idle()
         app.waitUntil("the profile") { app.navController(main).currentDestination?.id == R.id.fragment_family_member_profile }
         return main
@@ -179,10 +179,10 @@ class VisasTest {
         openService(main, main.getString(R.string.issue_visa))
         var choice: TextView? = null
         app.waitUntil("the kinds of visa") {
-            choice = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let { textView(it.window!!.decorView, main.getString(kind)) }
+            choice = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let { Screens.textView(it.window!!.decorView, main.getString(kind)) }
             choice != null
         }
-        clickable(choice!!).performClick()
+        Screens.clickable(choice!!).performClick()
         return app.follow(main, type)
     }
 
@@ -193,10 +193,10 @@ class VisasTest {
         app.waitUntil("$name in the services sheet") {
             if (fab.isShown) fab.performClick()
             app.idle()
-            service = shadowOf(main.application).latestPopupWindow?.takeIf { it.isShowing }?.let { textView(it.contentView, name) }
+            service = shadowOf(main.application).latestPopupWindow?.takeIf { it.isShowing }?.let { Screens.textView(it.contentView, name) }
             service != null
         }
-        clickable(service!!).performClick()
+        Screens.clickable(service!!).performClick()
         app.idle()
     }
 
@@ -209,15 +209,4 @@ class VisasTest {
 
     private fun shows(activity: Activity, text: String) = Screens.visibleTexts(activity.window.decorView).any { it.contains(text) }
 
-    private fun textView(view: View, text: String): TextView? = when {
-        view is TextView && view.text?.toString() == text -> view
-        view is ViewGroup -> (0 until view.childCount).asSequence().mapNotNull { textView(view.getChildAt(it), text) }.firstOrNull()
-        else -> null
-    }
-
-    private fun clickable(view: View): View {
-        var v: View = view
-        while (!v.hasOnClickListeners() && v.parent is View) v = v.parent as View
-        return v
-    }
 }

@@ -99,7 +99,7 @@ class VisitVisasTest {
         main.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.fragment_my_services
         app.waitUntil("my services") { app.navController(main).currentDestination?.id == R.id.fragment_my_services }
         app.waitUntil("the services list") { findInLists(main, main.getString(R.string.manage_visit_visa)) != null }
-        clickable(findInLists(main, main.getString(R.string.manage_visit_visa))!!).performClick()
+        Screens.clickable(findInLists(main, main.getString(R.string.manage_visit_visa))!!).performClick()
         app.waitUntil("the visit visas") { shows(main, "Hassan Ali Omar Baig") }
         assertEquals(R.id.fragment_visit_visas, app.navController(main).currentDestination?.id)
         return main
@@ -132,16 +132,10 @@ class VisitVisasTest {
         return null
     }
 
-    private fun clickable(view: View): View {
-        var v: View = view
-        while (!v.hasOnClickListeners() && v.parent is View) v = v.parent as View
-        return v
-    }
-
     private fun clickText(activity: Activity, text: String) {
         val view = findInLists(activity, text)
         assertTrue("no $text on screen", view != null)
-        clickable(view!!).performClick()
+        Screens.clickable(view!!).performClick()
         app.idle()
     }
 }

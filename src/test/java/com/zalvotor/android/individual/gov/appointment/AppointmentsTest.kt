@@ -332,7 +332,7 @@ internal fun Driver.waitFor(activity: FragmentActivity, what: String, done: () -
     } catch (e: AssertionError) {
         val dialog = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView
         throw AssertionError("${e.message}; screen: ${Screens.visibleTexts(activity.window.decorView)}" +
-            "; dialog: ${dialog?.let { Screens.visibleTexts(it) }}; requests: ${state.requests.takeLast(8)}")
+            "; dialog: ${dialog?.let { Screens.visibleTexts(it) }}")
     }
 }
 

@@ -60,13 +60,6 @@ class IqamaServicesTest {
     fun close() = app.close()
 
 
-    /** As app.waitUntil, and on a time-out the last requests the server answered. */
-    private fun waitFor(what: String, done: () -> Boolean) = try {
-        app.waitUntil(what, done)
-    } catch (e: AssertionError) {
-        throw AssertionError("${e.message}; last requests: ${state.requests.takeLast(12)}")
-    }
-
     private fun sponsoree(username: String, id: String): JsonObject =
         state.accountBySignInName(username).json.getAsJsonArray("sponsorees").map { it.asJsonObject }
             .first { it.get("id").asString == id }
@@ -97,21 +90,21 @@ class IqamaServicesTest {
         val main = openWorkerService("uitester", "Ravi Kumar Suresh Nair", ApplicationProvider.getApplicationContext<Application>().getString(R.string.renew_iqama))
         val activity = app.follow(main, RenewIqamaActivity::class.java)
         val nav = app.navController(activity)
-        waitFor("the review screen") { nav.currentDestination?.id == R.id.fragment_review_renew_iqama }
-        waitFor("the periods") { activity.findViewById<RadioGroup>(R.id.periodTypeRadioGroup).childCount == 2 }
+        app.waitUntil("the review screen") { nav.currentDestination?.id == R.id.fragment_review_renew_iqama }
+        app.waitUntil("the periods") { activity.findViewById<RadioGroup>(R.id.periodTypeRadioGroup).childCount == 2 }
 
         activity.findViewById<RadioGroup>(R.id.periodTypeRadioGroup).check(1)
         activity.findViewById<TermsAndConditionsFooter>(R.id.termsAndConditionsFooter).setCheckBoxState(true)
         app.idle()
         activity.findViewById<View>(R.id.confirmationButton).performClick()
-        waitFor("the success screen") { nav.currentDestination?.id == R.id.fragment_iqama_renewed }
+        app.waitUntil("the success screen") { nav.currentDestination?.id == R.id.fragment_iqama_renewed }
         app.idle()
 
         val today = LocalDate.now()
         val expected = (if (oldExpiry.isBefore(today)) today else oldExpiry).plusYears(2)
         assertEquals(expected, state.date(worker.get("idExpiryDate").asString))
         val transaction = ServicesArea.transactionsOf(state, "1023456781").last()
-        waitFor("the transaction number") { texts(activity).contains(transaction.get("transactionNumber").asString) }
+        app.waitUntil("the transaction number") { texts(activity).contains(transaction.get("transactionNumber").asString) }
         val shown = texts(activity)
         assertTrue(shown.toString(), shown.any { it.contains(expected.year.toString()) })
         assertTrue(state.requests.any { it.startsWith("PATCH /evdara/individual/eservices/api/v3/User/1023456781/SponsoredPersons/2456789012/Iqama -> 201") })
@@ -148,20 +141,20 @@ class IqamaServicesTest {
             .putExtras(MuqeemPrintActivityArgs(IndividualService.MUQEEM_ISSUE, sponsoreeDetails("uitester", "2456789012")).toBundle())
         val activity = app.open(MuqeemPrintActivity::class.java, intent)
         val nav = app.navController(activity)
-        waitFor("the review screen") { nav.currentDestination?.id == R.id.fragment_review_muqeem_print }
-        waitFor("the person") { texts(activity).contains("Ravi Kumar Suresh Nair") }
+        app.waitUntil("the review screen") { nav.currentDestination?.id == R.id.fragment_review_muqeem_print }
+        app.waitUntil("the person") { texts(activity).contains("Ravi Kumar Suresh Nair") }
 
         activity.findViewById<TermsAndConditionsFooter>(R.id.termsAndConditionsFooter).setCheckBoxState(true)
         app.idle()
         activity.findViewById<View>(R.id.confirmationButton).performClick()
-        waitFor("the success screen") { nav.currentDestination?.id == R.id.fragment_muqeem_print_success }
+        app.waitUntil("the success screen") { nav.currentDestination?.id == R.id.fragment_muqeem_print_success }
         val print = sponsoree("uitester", "2456789012").getAsJsonObject("muqeemPrint")
-        waitFor("the request number") { texts(activity).contains(print.get("referenceNumber").asString) }
+        app.waitUntil("the request number") { texts(activity).contains(print.get("referenceNumber").asString) }
 
-        waitFor("the view button") { texts(activity).contains(activity.getString(R.string.view_muqeem_print)) }
+        app.waitUntil("the view button") { texts(activity).contains(activity.getString(R.string.view_muqeem_print)) }
         clickText(activity.window.decorView, activity.getString(R.string.view_muqeem_print))
         var opened: Intent? = null
-        waitFor("the PDF viewer") { opened = opened ?: shadowOf(activity).nextStartedActivity; opened != null }
+        app.waitUntil("the PDF viewer") { opened = opened ?: shadowOf(activity).nextStartedActivity; opened != null }
         assertEquals("application/pdf", opened!!.type)
         assertTrue(state.requests.any { it.startsWith("GET /evdara/individual/eservices/api/v3/User/1023456781/SponsoredPersons/2456789012/Muqeem -> 200") })
     }
@@ -182,15 +175,15 @@ class IqamaServicesTest {
     private fun openWorkerService(username: String, worker: String, service: String): MainActivity {
         val main = app.signIn(username)
         main.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.fragment_sponsorees
-        waitFor("the workers") { Screens.capture(main, "sponsorees").contains(worker) }
+        app.waitUntil("the workers") { Screens.capture(main, "sponsorees").contains(worker) }
         clickText(main.window.decorView, worker)
-        waitFor("the profile") { app.navController(main).currentDestination?.id == R.id.fragment_sponsoree_profile }
+        app.waitUntil("the profile") { app.navController(main).currentDestination?.id == R.id.fragment_sponsoree_profile }
         val fab = main.findViewById<View>(R.id.floatingActionButton)
-        waitFor("the services button") { fab.isShown }
+        app.waitUntil("the services button") { fab.isShown }
         // The sheet opens once the person's services have come; a tap before that opens nothing.
         fab.performClick()
         app.idle()
-        waitFor("the services sheet") {
+        app.waitUntil("the services sheet") {
             shadowOf(main.application).latestPopupWindow != null || run { fab.performClick(); app.idle(); false }
         }
         clickText(shadowOf(main.application).latestPopupWindow.contentView, service)
@@ -202,7 +195,7 @@ class IqamaServicesTest {
         val main = openWorkerService("investor", "Abdul Karim Rahman Mia", ApplicationProvider.getApplicationContext<Application>().getString(R.string.renew_iqama))
         val before = state.requests.size
         val activity = app.follow(main, RenewIqamaActivity::class.java)
-        waitFor("the refusal") {
+        app.waitUntil("the refusal") {
             activity.findViewById<TextView>(R.id.errorMessageTextView)?.takeIf { it.isShown }?.text?.toString() ==
                 "The worker has unpaid traffic violations. Pay them first."
         }
@@ -218,7 +211,7 @@ class IqamaServicesTest {
         val main = openWorkerService("investor", "Joseph Mwangi Otieno Kamau", ApplicationProvider.getApplicationContext<Application>().getString(R.string.view_muqeem_print))
         val flow = app.follow(main, MuqeemPrintActivity::class.java)
         var opened: Intent? = null
-        waitFor("the PDF viewer") { opened = opened ?: shadowOf(flow).nextStartedActivity; opened != null }
+        app.waitUntil("the PDF viewer") { opened = opened ?: shadowOf(flow).nextStartedActivity; opened != null }
         assertEquals("application/pdf", opened!!.type)
         assertTrue(state.requests.any { it.endsWith("/User/2245678901/SponsoredPersons/2489012345/ResourceVerifications -> 204") })
         assertTrue(state.requests.any { it.endsWith("/User/2245678901/SponsoredPersons/2489012345/Muqeem -> 200") })
@@ -229,8 +222,8 @@ class IqamaServicesTest {
         app.signIn("uitester")
         val activity = openRenewal(sponsoreeBeneficiary("2467890123", listOf(AllowedPeriodForRenewIqama.ONE_YEAR)))
         val nav = app.navController(activity)
-        waitFor("the review screen") { nav.currentDestination?.id == R.id.fragment_review_renew_iqama }
-        waitFor("the periods") { activity.findViewById<RadioGroup>(R.id.periodTypeRadioGroup).childCount == 1 }
+        app.waitUntil("the review screen") { nav.currentDestination?.id == R.id.fragment_review_renew_iqama }
+        app.waitUntil("the periods") { activity.findViewById<RadioGroup>(R.id.periodTypeRadioGroup).childCount == 1 }
         ServicesArea.endServiceSessions(state)
         val before = state.requests.size
 
@@ -238,7 +231,7 @@ class IqamaServicesTest {
         activity.findViewById<TermsAndConditionsFooter>(R.id.termsAndConditionsFooter).setCheckBoxState(true)
         app.idle()
         activity.findViewById<View>(R.id.confirmationButton).performClick()
-        waitFor("the success screen") { nav.currentDestination?.id == R.id.fragment_iqama_renewed }
+        app.waitUntil("the success screen") { nav.currentDestination?.id == R.id.fragment_iqama_renewed }
         val sent = state.requests.drop(before).filter { !it.contains("/Transactions/") }
         val base = "/evdara/individual/eservices/api/v3/User/1023456781/SponsoredPersons/2467890123"
         assertEquals(listOf("PATCH $base/Iqama -> 408", "POST $base/ResourceVerifications -> 204", "PATCH $base/Iqama -> 201"),

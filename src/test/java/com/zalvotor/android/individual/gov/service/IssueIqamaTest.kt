@@ -46,12 +46,6 @@ class IssueIqamaTest {
     @After
     fun close() = app.close()
 
-    private fun waitFor(what: String, done: () -> Boolean) = try {
-        app.waitUntil(what, done)
-    } catch (e: AssertionError) {
-        throw AssertionError("${e.message}; last requests: ${state.requests.takeLast(12)}")
-    }
-
     private fun texts(view: View): List<String> = when {
         !view.isShown -> emptyList()
         view is TextView -> listOfNotNull(view.text?.toString())
@@ -83,26 +77,26 @@ class IssueIqamaTest {
     private fun pickLookup(activity: Activity, field: Int, name: String) {
         touch(activity.findViewById(field))
         val lookups = app.follow(activity, LookupsActivity::class.java)
-        waitFor(name) { name in texts(lookups.window.decorView) }
+        app.waitUntil(name) { name in texts(lookups.window.decorView) }
         clickText(lookups.window.decorView, name)
-        waitFor("the pick") { lookups.isFinishing }
+        app.waitUntil("the pick") { lookups.isFinishing }
         shadowOf(activity).receiveResult(lookups.intent, shadowOf(lookups).resultCode, shadowOf(lookups).resultIntent)
-        waitFor(name) { activity.findViewById<EditText>(field).text.toString() == name }
+        app.waitUntil(name) { activity.findViewById<EditText>(field).text.toString() == name }
     }
 
     /** Sponsorees tab → the worker's profile → the services sheet → [service]. */
     private fun openWorkerService(username: String, worker: String, service: String): MainActivity {
         val main = app.signIn(username)
         main.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.fragment_sponsorees
-        waitFor("the workers") { Screens.capture(main, "sponsorees").contains(worker) }
+        app.waitUntil("the workers") { Screens.capture(main, "sponsorees").contains(worker) }
         clickText(main.window.decorView, worker)
-        waitFor("the profile") { app.navController(main).currentDestination?.id == R.id.fragment_sponsoree_profile }
+        app.waitUntil("the profile") { app.navController(main).currentDestination?.id == R.id.fragment_sponsoree_profile }
         val fab = main.findViewById<View>(R.id.floatingActionButton)
-        waitFor("the services button") { fab.isShown }
+        app.waitUntil("the services button") { fab.isShown }
         // The sheet opens once the person's services have come; a tap before that opens nothing.
         fab.performClick()
         app.idle()
-        waitFor("the services sheet") {
+        app.waitUntil("the services sheet") {
             shadowOf(main.application).latestPopupWindow != null || run { fab.performClick(); app.idle(); false }
         }
         clickText(shadowOf(main.application).latestPopupWindow.contentView, service)
@@ -118,7 +112,7 @@ class IssueIqamaTest {
         val main = openWorkerService("uitester", "Sunil Bahadur Thapa Magar",
             ApplicationProvider.getApplicationContext<Application>().getString(R.string.issue_iqama))
         val flow = app.follow(main, IssueIqamaActivity::class.java)
-        waitFor("the iqama details") { app.navController(flow).currentDestination?.id == R.id.add_iqama_details_fragment }
+        app.waitUntil("the iqama details") { app.navController(flow).currentDestination?.id == R.id.add_iqama_details_fragment }
         app.idle()
         return flow
     }
@@ -130,9 +124,9 @@ class IssueIqamaTest {
         pickLookup(flow, R.id.passportCityOfIssueEditText, "Kathmandu")
         touch(flow.findViewById(R.id.maritalStatusEditText))
         var sheet = ShadowDialog.getLatestDialog()
-        waitFor("the marital statuses") { sheet = ShadowDialog.getLatestDialog(); sheet?.findViewById<RecyclerView>(R.id.contentView)?.childCount ?: 0 >= 2 }
+        app.waitUntil("the marital statuses") { sheet = ShadowDialog.getLatestDialog(); sheet?.findViewById<RecyclerView>(R.id.contentView)?.childCount ?: 0 >= 2 }
         clickText(sheet.window!!.decorView, "Single")
-        waitFor("the marital status") { flow.findViewById<EditText>(R.id.maritalStatusEditText).text.toString() == "Single" }
+        app.waitUntil("the marital status") { flow.findViewById<EditText>(R.id.maritalStatusEditText).text.toString() == "Single" }
     }
 
     @Test
@@ -144,7 +138,7 @@ class IssueIqamaTest {
         app.idle()
         assertEquals(false, save.isEnabled)
         flow.findViewById<RadioButton>(R.id.twoYearsRadioButton).performClick()
-        waitFor("the save button") { save.isEnabled }
+        app.waitUntil("the save button") { save.isEnabled }
     }
 
     @Test
@@ -155,22 +149,22 @@ class IssueIqamaTest {
         flow.findViewById<RadioButton>(R.id.oneYearRadioButton).performClick()
         app.idle()
         val save = flow.findViewById<View>(R.id.saveIqamaDetailsButton)
-        waitFor("the save button") { save.isEnabled }
+        app.waitUntil("the save button") { save.isEnabled }
         save.performClick()
 
-        waitFor("the review") { nav.currentDestination?.id == R.id.fragment_review_issue_iqama }
-        waitFor("the terms") { flow.findViewById<View>(R.id.termsAndConditionsFooter)?.isShown == true }
+        app.waitUntil("the review") { nav.currentDestination?.id == R.id.fragment_review_issue_iqama }
+        app.waitUntil("the terms") { flow.findViewById<View>(R.id.termsAndConditionsFooter)?.isShown == true }
         flow.findViewById<TermsAndConditionsFooter>(R.id.termsAndConditionsFooter).setCheckBoxState(true)
         app.idle()
         flow.findViewById<View>(R.id.confirmationButton).performClick()
-        waitFor("the success screen") { nav.currentDestination?.id == R.id.fragment_iqama_issued }
+        app.waitUntil("the success screen") { nav.currentDestination?.id == R.id.fragment_iqama_issued }
         app.idle()
 
         val person = worker("uitester", "3012398760")
         assertEquals("2012398760", person.get("iqamaNumber").asString)
         assertEquals(LocalDate.now().plusYears(1), state.date(person.get("idExpiryDate").asString))
         val transaction = ServicesArea.transactionsOf(state, "1023456781").last()
-        waitFor("the transaction number") { texts(flow.window.decorView).contains(transaction.get("transactionNumber").asString) }
+        app.waitUntil("the transaction number") { texts(flow.window.decorView).contains(transaction.get("transactionNumber").asString) }
         assertTrue(state.requests.any {
             it.startsWith("POST /evdara/individual/eservices/api/v3/User/1023456781/SponsoredPersons/3012398760/Iqama -> 201")
         })

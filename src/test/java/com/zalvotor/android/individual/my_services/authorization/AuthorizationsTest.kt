@@ -51,16 +51,6 @@ class AuthorizationsTest {
     @After
     fun close() = app.close()
 
-    /** As app.waitUntil; on a time-out the last requests the server answered are printed. */
-    private fun waitFor(what: String, done: () -> Boolean) {
-        try {
-            app.waitUntil(what, done)
-        } catch (e: AssertionError) {
-            println("Last requests before \"$what\": " + state.requests.takeLast(12).joinToString("\n  ", "\n  "))
-            throw e
-        }
-    }
-
     @Test
     fun sentAndReceivedAuthorizationsAreListed() {
         val main = openAuthorizations("uitester")
@@ -94,7 +84,7 @@ class AuthorizationsTest {
         pickDate(flow.findViewById(R.id.authorizedPersonBirthDateEditText), 1986, 1, 17)
         flow.findViewById<View>(R.id.actionButton).performClick()
         app.waitUntil("the services step") { flow.findViewById<View>(R.id.reviewDetailsButton)?.isShown == true }
-        waitFor("the services") { shownTexts(flow).size > 3 }
+        app.waitUntil("the services") { shownTexts(flow).size > 3 }
         // No service chosen: the app keeps the review closed.
         assertFalse(flow.findViewById<View>(R.id.reviewDetailsButton).isEnabled)
         val services = flow.findViewById<RecyclerView>(R.id.recyclerView)
@@ -102,7 +92,7 @@ class AuthorizationsTest {
         app.idle()
         val end = java.time.LocalDate.now().plusDays(30)
         pickDate(flow.findViewById(R.id.endDateEditText), end.year, end.monthValue - 1, end.dayOfMonth)
-        waitFor("review enabled") { flow.findViewById<View>(R.id.reviewDetailsButton).isEnabled }
+        app.waitUntil("review enabled") { flow.findViewById<View>(R.id.reviewDetailsButton).isEnabled }
         flow.findViewById<View>(R.id.reviewDetailsButton).performClick()
         app.waitUntil("the review") { flow.findViewById<View>(R.id.termsAndConditionsFooter)?.isShown == true }
         acceptTermsAndConfirm(flow)
@@ -112,7 +102,7 @@ class AuthorizationsTest {
         app.waitUntil("the refused code") { state.requests.drop(before).any { it.startsWith("PATCH") && it.contains("/Verifications/") && it.endsWith("-> 400") } }
         app.waitForErrorMessage()
         flow.findViewById<EditText>(R.id.otpEditText).setText("1234")
-        waitFor("the created authorization") { state.requests.any { it.startsWith("GET") && it.contains("1034567892/ServiceAuthorizations/") && it.endsWith("-> 200") } }
+        app.waitUntil("the created authorization") { state.requests.any { it.startsWith("GET") && it.contains("1034567892/ServiceAuthorizations/") && it.endsWith("-> 200") } }
         assertTrue(state.requests.any { it.startsWith("POST") && it.contains("1034567892/ServiceAuthorizations -> 303") })
         assertTrue(state.requests.any { it.startsWith("POST") && it.contains("1034567892/SamisIdentityVerifications -> 201") })
     }
@@ -120,7 +110,7 @@ class AuthorizationsTest {
     @Test
     fun receivedServiceAuthorizationIsAcceptedWithTheCode() {
         val main = openAuthorizations("uitester")
-        waitFor("the received authorization") { "Nora Saleh Ibrahim Alharbi" in pageTexts(main, ReceivedAuthorizationsFragment::class.java) }
+        app.waitUntil("the received authorization") { "Nora Saleh Ibrahim Alharbi" in pageTexts(main, ReceivedAuthorizationsFragment::class.java) }
         var row = findAny(page(main, ReceivedAuthorizationsFragment::class.java)!!, "Nora Saleh Ibrahim Alharbi")
         while (row != null && !row.isClickable) row = row.parent as? View
         row!!.performClick()
@@ -132,7 +122,7 @@ class AuthorizationsTest {
         app.waitUntil("the one-time code") { details.findViewById<View>(R.id.otpEditText)?.isShown == true }
         details.findViewById<EditText>(R.id.otpEditText).setText("1234")
         app.waitUntil("accepted") { state.requests.any { it.startsWith("PATCH") && it.contains("/Verifications/") && it.endsWith("-> 201") } }
-        waitFor("the processed screen") { app.navController(details).currentDestination?.id == R.id.fragment_service_authorization_processed }
+        app.waitUntil("the processed screen") { app.navController(details).currentDestination?.id == R.id.fragment_service_authorization_processed }
         assertTrue(state.requests.any { it.startsWith("PATCH") && it.contains("/ServiceAuthorizations/$id -> 303") })
     }
 
@@ -140,7 +130,7 @@ class AuthorizationsTest {
     fun sentServiceAuthorizationIsCancelledAndLeavesTheList() {
         var main = openAuthorizations("uitester")
         selectSentTab(main)
-        waitFor("the sent authorizations") { "Ministry of Health" in pageTexts(main, SentAuthorizationsFragment::class.java) }
+        app.waitUntil("the sent authorizations") { "Ministry of Health" in pageTexts(main, SentAuthorizationsFragment::class.java) }
         val before = pageTexts(main, SentAuthorizationsFragment::class.java).count { it == "Nora Saleh Ibrahim Alharbi" }
         var row = findAny(page(main, SentAuthorizationsFragment::class.java)!!, "Nora Saleh Ibrahim Alharbi")
         while (row != null && !row.isClickable) row = row.parent as? View
@@ -154,7 +144,7 @@ class AuthorizationsTest {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         app.waitUntil("the one-time code") { details.findViewById<View>(R.id.otpEditText)?.isShown == true }
         details.findViewById<EditText>(R.id.otpEditText).setText("1234")
-        waitFor("the processed screen") { app.navController(details).currentDestination?.id == R.id.fragment_service_authorization_processed }
+        app.waitUntil("the processed screen") { app.navController(details).currentDestination?.id == R.id.fragment_service_authorization_processed }
         assertTrue(state.requests.any { it.startsWith("DELETE") && it.contains("/ServiceAuthorizations/$id -> 303") })
 
         main = openAuthorizations("uitester")
@@ -166,12 +156,12 @@ class AuthorizationsTest {
     fun citizenGrantsBayanatiToAMinistry() {
         val main = openAuthorizations("citizen")
         val flow = openIssueNew(main, "Bayanati", CreateBayanatiAuthorizationActivity::class.java)
-        waitFor("the ministries") { "Ministry of Education" in shownTexts(flow) }
+        app.waitUntil("the ministries") { "Ministry of Education" in shownTexts(flow) }
         assertFalse(flow.findViewById<View>(R.id.selectMinistryButton).isEnabled)
         clickText(flow, "Ministry of Education")
         app.waitUntil("choose enabled") { flow.findViewById<View>(R.id.selectMinistryButton).isEnabled }
         flow.findViewById<View>(R.id.selectMinistryButton).performClick()
-        waitFor("the issued screen") { app.navController(flow).currentDestination?.id == R.id.fragment_bayanati_authorization_issued }
+        app.waitUntil("the issued screen") { app.navController(flow).currentDestination?.id == R.id.fragment_bayanati_authorization_issued }
         val grant = state.accounts["1034567892"]!!.json.getAsJsonArray("bayanati").last().asJsonObject
         assertEquals("102", grant.get("sectorId").asString)
         val reference = grant.get("referenceNumber").asString
@@ -186,18 +176,18 @@ class AuthorizationsTest {
         flow.findViewById<EditText>(R.id.authorizedPersonIdEditText).setText("1034567892")
         pickDate(flow.findViewById(R.id.authorizedPersonBirthDateEditText), 1994, 8, 8)
         flow.findViewById<View>(R.id.actionButton).performClick()
-        waitFor("the sector step") { flow.findViewById<View>(R.id.sectorEditText)?.isShown == true }
+        app.waitUntil("the sector step") { flow.findViewById<View>(R.id.sectorEditText)?.isShown == true }
         pickSector(flow, R.id.sectorEditText, "Civil Affairs")
         pickSector(flow, R.id.serviceEditText, "Family card issue")
         flow.findViewById<EditText>(R.id.commentEditText).setText("Collect the new family card")
         app.idle()
-        waitFor("review enabled") { flow.findViewById<View>(R.id.reviewInformationButton).isEnabled }
+        app.waitUntil("review enabled") { flow.findViewById<View>(R.id.reviewInformationButton).isEnabled }
         flow.findViewById<View>(R.id.reviewInformationButton).performClick()
-        waitFor("the review") { flow.findViewById<View>(R.id.termsAndConditionsFooter)?.isShown == true }
+        app.waitUntil("the review") { flow.findViewById<View>(R.id.termsAndConditionsFooter)?.isShown == true }
         acceptTermsAndConfirm(flow)
-        waitFor("the one-time code") { flow.findViewById<View>(R.id.otpEditText)?.isShown == true }
+        app.waitUntil("the one-time code") { flow.findViewById<View>(R.id.otpEditText)?.isShown == true }
         flow.findViewById<EditText>(R.id.otpEditText).setText("1234")
-        waitFor("the created screen") { app.navController(flow).currentDestination?.id == R.id.fragment_sector_visit_authorization_created }
+        app.waitUntil("the created screen") { app.navController(flow).currentDestination?.id == R.id.fragment_sector_visit_authorization_created }
         assertTrue(state.requests.any { it.startsWith("POST") && it.contains("1023456781/SectorVisitAuthorizations -> 303") })
         assertTrue(state.requests.any { it.startsWith("GET") && it.contains("1023456781/SectorVisitAuthorizations/") && it.endsWith("-> 200") })
     }
@@ -206,26 +196,26 @@ class AuthorizationsTest {
     fun sentSectorVisitAuthorizationIsCancelled() {
         val main = openAuthorizations("uitester")
         selectSentTab(main)
-        waitFor("the sent authorizations") { "Ministry of Health" in pageTexts(main, SentAuthorizationsFragment::class.java) }
+        app.waitUntil("the sent authorizations") { "Ministry of Health" in pageTexts(main, SentAuthorizationsFragment::class.java) }
         // Sector visits follow the service authorizations in the list.
         var row = findAll(page(main, SentAuthorizationsFragment::class.java)!!, "Nora Saleh Ibrahim Alharbi").last()
         while (!row.isClickable) row = row.parent as View
         row.performClick()
         val details = app.follow(main, SectorVisitAuthorizationDetailsActivity::class.java)
-        waitFor("the details") { details.findViewById<View>(R.id.negativeButton)?.isShown == true }
+        app.waitUntil("the details") { details.findViewById<View>(R.id.negativeButton)?.isShown == true }
         details.findViewById<View>(R.id.negativeButton).performClick()
         app.idle()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        waitFor("the processed screen") { app.navController(details).currentDestination?.id == R.id.fragment_service_authorization_processed }
+        app.waitUntil("the processed screen") { app.navController(details).currentDestination?.id == R.id.fragment_service_authorization_processed }
         assertTrue(state.requests.any { it.startsWith("DELETE") && it.contains("1023456781/SectorVisitAuthorizations/") && it.endsWith("-> 204") })
     }
 
     private fun pickSector(flow: Activity, field: Int, name: String) {
         flow.findViewById<View>(field).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0f, 0f, 0))
         app.idle()
-        waitFor(name) { find(flow.window.decorView, name) != null }
+        app.waitUntil(name) { find(flow.window.decorView, name) != null }
         clickText(flow, name)
-        waitFor("back from the picker") { flow.findViewById<View>(field)?.isShown == true }
+        app.waitUntil("back from the picker") { flow.findViewById<View>(field)?.isShown == true }
     }
 
     private fun findAll(view: View, text: String): List<View> = when {

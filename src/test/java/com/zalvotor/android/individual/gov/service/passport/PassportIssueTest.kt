@@ -43,18 +43,11 @@ class PassportIssueTest {
     @After
     fun close() = app.close()
 
-    /** As app.waitUntil, and on a time-out the last requests the server answered. */
-    private fun waitFor(what: String, done: () -> Boolean) = try {
-        app.waitUntil(what, done)
-    } catch (e: AssertionError) {
-        throw AssertionError("${e.message}; last requests: ${state.requests.toList().takeLast(12)}")
-    }
-
     private fun at(flow: Activity, destination: Int) = app.navController(flow).currentDestination?.id == destination
 
     private fun click(flow: Activity, id: Int) {
         val v = flow.findViewById<View>(id)
-        waitFor("an enabled ${flow.resources.getResourceEntryName(id)}") { v.isShown && v.isEnabled }
+        app.waitUntil("an enabled ${flow.resources.getResourceEntryName(id)}") { v.isShown && v.isEnabled }
         v.performClick()
         app.idle()
     }
@@ -77,19 +70,19 @@ class PassportIssueTest {
     private fun details(): Activity {
         val main = app.signIn("uitester")
         main.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.fragment_family
-        waitFor("the members") { find(main.window.decorView, "Noura Khalid Abdullah Alqahtani") != null }
+        app.waitUntil("the members") { find(main.window.decorView, "Noura Khalid Abdullah Alqahtani") != null }
         clickText(main.window.decorView, "Noura Khalid Abdullah Alqahtani")
-        waitFor("the profile") { app.navController(main).currentDestination?.id == R.id.fragment_family_member_profile }
+        app.waitUntil("the profile") { app.navController(main).currentDestination?.id == R.id.fragment_family_member_profile }
         val fab = main.findViewById<View>(R.id.floatingActionButton)
-        waitFor("the services button") { fab.isShown }
+        app.waitUntil("the services button") { fab.isShown }
         // The sheet opens once the person's services have come; a tap before that opens nothing.
-        waitFor("the services sheet") {
+        app.waitUntil("the services sheet") {
             shadowOf(main.application).latestPopupWindow?.isShowing == true || run { fab.performClick(); app.idle(); false }
         }
         clickText(shadowOf(main.application).latestPopupWindow.contentView, main.getString(R.string.issue_passport))
         val flow = app.follow(main, IssuePassportActivity::class.java)
-        waitFor("the delivery details") { at(flow, R.id.add_passport_details_fragment) }
-        waitFor("the two national addresses") { flow.findViewById<RadioGroup>(R.id.addressRadioGroup).childCount == 2 }
+        app.waitUntil("the delivery details") { at(flow, R.id.add_passport_details_fragment) }
+        app.waitUntil("the two national addresses") { flow.findViewById<RadioGroup>(R.id.addressRadioGroup).childCount == 2 }
         // The account's number comes as 05xxxxxxxx, which the screen refuses: it takes 5xxxxxxxx.
         flow.findViewById<EditText>(R.id.phoneNumberEditText).setText("551234567")
         app.idle()
@@ -102,23 +95,23 @@ class PassportIssueTest {
         flow.findViewById<RadioGroup>(R.id.addressRadioGroup).getChildAt(1).performClick()
         app.idle()
         click(flow, R.id.reviewPassportInformationButton)
-        waitFor("the period") { at(flow, R.id.fragment_add_passport_period) }
+        app.waitUntil("the period") { at(flow, R.id.fragment_add_passport_period) }
         click(flow, R.id.tenYearsRadioButton)
         click(flow, R.id.reviewInformationButton)
-        waitFor("the review") { at(flow, R.id.fragment_review_issue_passport) }
-        waitFor("the preview") { flow.findViewById<View>(R.id.imagePreviewLinearLayout).isShown }
+        app.waitUntil("the review") { at(flow, R.id.fragment_review_issue_passport) }
+        app.waitUntil("the preview") { flow.findViewById<View>(R.id.imagePreviewLinearLayout).isShown }
         click(flow, R.id.photoCheckBox)
         click(flow, R.id.translatedCheckBox)
         click(flow, R.id.acceptTermsAndConditionCheckbox)
         click(flow, R.id.confirmationButton)
-        waitFor("the one-time code") { at(flow, R.id.fragment_otp_passport) }
+        app.waitUntil("the one-time code") { at(flow, R.id.fragment_otp_passport) }
         flow.findViewById<EditText>(R.id.otpEditText).setText("1234")
-        waitFor("the issued passport") { at(flow, R.id.fragment_passport_issued) }
-        waitFor("the passport on the server") { noura.has("passport") }
+        app.waitUntil("the issued passport") { at(flow, R.id.fragment_passport_issued) }
+        app.waitUntil("the passport on the server") { noura.has("passport") }
         val passport = noura.getAsJsonObject("passport")
         assertEquals(state.today().plusYears(10).toString(), passport.get("expiryDate").asString)
         assertEquals("Riyadh", passport.getAsJsonObject("issuanceCity").get("en").asString)
-        waitFor("the new number and its tracking number") {
+        app.waitUntil("the new number and its tracking number") {
             Screens.visibleTexts(flow.window.decorView).containsAll(listOf(passport.get("number").asString, "DT" + passport.get("number").asString))
         }
         val requests = state.requests.toList()
@@ -142,10 +135,10 @@ class PassportIssueTest {
         flow.findViewById<EditText>(R.id.emailEditText).setText("noura@example")
         app.idle()
         val email = flow.findViewById<TextInputLayout>(R.id.emailInputLayout)
-        waitFor("the email refused") { email.error?.toString() == flow.getString(R.string.new_email_address_validation_error) }
+        app.waitUntil("the email refused") { email.error?.toString() == flow.getString(R.string.new_email_address_validation_error) }
         assertFalse(next.isEnabled)
         flow.findViewById<EditText>(R.id.emailEditText).setText("noura@example.com")
-        waitFor("the email accepted") { email.error == null && next.isEnabled }
+        app.waitUntil("the email accepted") { email.error == null && next.isEnabled }
         assertTrue(at(flow, R.id.add_passport_details_fragment))
         assertNull(noura.get("passport"))
     }

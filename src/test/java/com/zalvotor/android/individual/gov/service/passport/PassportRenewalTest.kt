@@ -43,18 +43,11 @@ class PassportRenewalTest {
         app.close()
     }
 
-    /** As app.waitUntil, and on a time-out the last requests the server answered. */
-    private fun waitFor(what: String, done: () -> Boolean) = try {
-        app.waitUntil(what, done)
-    } catch (e: AssertionError) {
-        throw AssertionError("${e.message}; last requests: ${state.requests.takeLast(12)}")
-    }
-
     private fun at(flow: Activity, destination: Int) = app.navController(flow).currentDestination?.id == destination
 
     private fun click(flow: Activity, id: Int) {
         val v = flow.findViewById<View>(id)
-        waitFor("an enabled ${flow.resources.getResourceEntryName(id)}") { v.isShown && v.isEnabled }
+        app.waitUntil("an enabled ${flow.resources.getResourceEntryName(id)}") { v.isShown && v.isEnabled }
         v.performClick()
         app.idle()
     }
@@ -62,18 +55,18 @@ class PassportRenewalTest {
     /** Touches the field, picks the name in LookupsActivity and hands its result back to the screen. */
     private fun pickLookup(flow: Activity, field: Int, name: String) {
         val edit = flow.findViewById<EditText>(field)
-        waitFor("an enabled ${flow.resources.getResourceEntryName(field)}") { edit.isShown && edit.isEnabled }
+        app.waitUntil("an enabled ${flow.resources.getResourceEntryName(field)}") { edit.isShown && edit.isEnabled }
         edit.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0f, 0f, 0))
         app.idle()
         val lookups = app.follow(flow, LookupsActivity::class.java)
-        waitFor(name) { find(lookups.window.decorView, name) != null }
+        app.waitUntil(name) { find(lookups.window.decorView, name) != null }
         var row: View? = find(lookups.window.decorView, name)
         while (row != null && !row.isClickable) row = row.parent as? View
         row!!.performClick()
         app.idle()
-        waitFor("the pick") { lookups.isFinishing }
+        app.waitUntil("the pick") { lookups.isFinishing }
         shadowOf(flow).receiveResult(lookups.intent, shadowOf(lookups).resultCode, shadowOf(lookups).resultIntent)
-        waitFor(name) { edit.text.toString() == name }
+        app.waitUntil(name) { edit.text.toString() == name }
     }
 
     private fun find(view: View, text: String): View? = when {
@@ -87,21 +80,21 @@ class PassportRenewalTest {
     private fun review(): Activity {
         val main = app.signIn("uitester")
         var card: View? = null
-        waitFor("Sara's passport card") {
+        app.waitUntil("Sara's passport card") {
             card = rows(main.window.decorView).firstOrNull { Screens.visibleTexts(it).joinToString(" ").contains("The passport of Sara expires on") }
             card != null
         }
         card!!.findViewById<View>(R.id.actionButton).performClick()
         val flow = app.follow(main, RenewPassportActivity::class.java)
-        waitFor("the period") { at(flow, R.id.add_renew_passport_period_fragment) }
+        app.waitUntil("the period") { at(flow, R.id.add_renew_passport_period_fragment) }
         click(flow, R.id.tenYearsRadioButton)
         click(flow, R.id.selectBranchButton)
-        waitFor("the branch") { at(flow, R.id.fragment_renew_passport_select_branch) }
+        app.waitUntil("the branch") { at(flow, R.id.fragment_renew_passport_select_branch) }
         pickLookup(flow, R.id.passportCityEditText, "Riyadh")
         pickLookup(flow, R.id.branchEditText, "Riyadh Passports Office - Naseem")
         click(flow, R.id.reviewInformationButton)
-        waitFor("the review") { at(flow, R.id.fragment_review_renew_passport) }
-        waitFor("the preview") {
+        app.waitUntil("the review") { at(flow, R.id.fragment_review_renew_passport) }
+        app.waitUntil("the preview") {
             state.requests.any { it.contains("/Dependents/1087654321/Passports/PreInfo/") && it.endsWith("-> 200") } &&
                 flow.findViewById<View>(R.id.previewNotAvailableLinearLayout)?.visibility == View.GONE
         }
@@ -109,7 +102,7 @@ class PassportRenewalTest {
         click(flow, R.id.translatedCheckBox)
         click(flow, R.id.acceptTermsAndConditionCheckbox)
         click(flow, R.id.confirmationButton)
-        waitFor("the one-time code") { at(flow, R.id.fragment_otp_passport) }
+        app.waitUntil("the one-time code") { at(flow, R.id.fragment_otp_passport) }
         return flow
     }
 
@@ -118,11 +111,11 @@ class PassportRenewalTest {
         val flow = review()
         assertTrue(state.requests.any { it.startsWith("POST ") && it.contains("/Dependents/1087654321/Passports/PreInfo -> 201") })
         flow.findViewById<EditText>(R.id.otpEditText).setText("1234")
-        waitFor("the renewed passport") { at(flow, R.id.fragment_passport_renewed) }
+        app.waitUntil("the renewed passport") { at(flow, R.id.fragment_passport_renewed) }
         val passport = sara.getAsJsonObject("passport")
         val number = passport.get("number").asString
         assertEquals(state.today().plusYears(10).toString(), passport.get("expiryDate").asString)
-        waitFor("the new number and branch") {
+        app.waitUntil("the new number and branch") {
             Screens.visibleTexts(flow.window.decorView).containsAll(listOf(number, "Riyadh Passports Office - Naseem"))
         }
         assertTrue(state.requests.any { it.startsWith("PUT ") && it.contains("/Dependents/1087654321/Passports -> 303") })

@@ -44,13 +44,6 @@ class PassportServicesTest {
     fun close() = app.close()
 
 
-    /** As app.waitUntil, and on a time-out the last requests the server answered. */
-    private fun waitFor(what: String, done: () -> Boolean) = try {
-        app.waitUntil(what, done)
-    } catch (e: AssertionError) {
-        throw AssertionError("${e.message}; last requests: ${state.requests.takeLast(12)}")
-    }
-
     private fun texts(activity: Activity) = Screens.visibleTexts(activity.window.decorView)
 
     private fun find(root: View, text: String): View? = when {
@@ -71,20 +64,20 @@ class PassportServicesTest {
     private fun openMemberService(service: String, subService: String? = null): MainActivity {
         val main = app.signIn("uitester")
         main.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.fragment_family
-        waitFor("the members") { Screens.capture(main, "family").contains(son) }
+        app.waitUntil("the members") { Screens.capture(main, "family").contains(son) }
         click(main.window.decorView, son)
-        waitFor("the profile") { app.navController(main).currentDestination?.id == R.id.fragment_family_member_profile }
+        app.waitUntil("the profile") { app.navController(main).currentDestination?.id == R.id.fragment_family_member_profile }
         val fab = main.findViewById<View>(R.id.floatingActionButton)
-        waitFor("the services button") { fab.isShown }
+        app.waitUntil("the services button") { fab.isShown }
         // The sheet opens once the person's services have come; a tap before that opens nothing.
         fab.performClick()
         app.idle()
-        waitFor("the services sheet") {
+        app.waitUntil("the services sheet") {
             shadowOf(main.application).latestPopupWindow != null || run { fab.performClick(); app.idle(); false }
         }
         click(shadowOf(main.application).latestPopupWindow.contentView, service)
         if (subService != null) {
-            waitFor("the passport services") { ShadowDialog.getLatestDialog()?.isShowing == true }
+            app.waitUntil("the passport services") { ShadowDialog.getLatestDialog()?.isShowing == true }
             click(ShadowDialog.getLatestDialog().window!!.decorView, subService)
         }
         return main
@@ -95,10 +88,10 @@ class PassportServicesTest {
         val main = openMemberService(ApplicationProvider.getApplicationContext<Application>().getString(R.string.passport_request_status))
         val flow = app.follow(main, ViewMinorPassportRequestActivity::class.java)
         val nav = app.navController(flow)
-        waitFor("the request") { texts(flow).contains("MP-20931") }
+        app.waitUntil("the request") { texts(flow).contains("MP-20931") }
         click(flow.window.decorView, flow.getString(R.string.rejection_reasons))
-        waitFor("the reasons") { nav.currentDestination?.id == R.id.fragment_reject_reasons }
-        waitFor("both reasons") {
+        app.waitUntil("the reasons") { nav.currentDestination?.id == R.id.fragment_reject_reasons }
+        app.waitUntil("both reasons") {
             texts(flow).containsAll(listOf("The photo does not meet the requirements.", "The guardian's consent is missing."))
         }
         assertTrue(state.requests.any { it.endsWith("/User/1023456781/Dependents/1112233445/MinorPassports -> 200") })
@@ -118,7 +111,7 @@ class PassportServicesTest {
         val main = openMemberService(context.getString(R.string.renew_passport), context.getString(R.string.print_form))
         val flow = app.follow(main, PrintDeliveryFormActivity::class.java)
         var opened: Intent? = null
-        waitFor("the PDF viewer") { opened = opened ?: shadowOf(flow).nextStartedActivity; opened != null }
+        app.waitUntil("the PDF viewer") { opened = opened ?: shadowOf(flow).nextStartedActivity; opened != null }
         assertEquals("application/pdf", opened!!.type)
         assertTrue(state.requests.any { it.contains("/Dependents/1112233445/ResourceVerifications -> 204") })
         assertTrue(state.requests.any { it.endsWith("/User/1023456781/Dependents/1112233445/MinorPassports -> 200") ||

@@ -52,20 +52,13 @@ class PassportUpdateTest {
     @After
     fun close() = app.close()
 
-    /** As app.waitUntil, and on a time-out the last requests the server answered. */
-    private fun waitFor(what: String, done: () -> Boolean) = try {
-        app.waitUntil(what, done)
-    } catch (e: AssertionError) {
-        throw AssertionError("${e.message}; last requests: ${state.requests.takeLast(12)}")
-    }
-
     private fun at(flow: Activity, destination: Int) = app.navController(flow).currentDestination?.id == destination
 
     private fun texts(activity: Activity) = Screens.visibleTexts(activity.window.decorView)
 
     private fun click(flow: Activity, id: Int) {
         val v = flow.findViewById<View>(id)
-        waitFor("an enabled ${flow.resources.getResourceEntryName(id)}") { v.isShown && v.isEnabled }
+        app.waitUntil("an enabled ${flow.resources.getResourceEntryName(id)}") { v.isShown && v.isEnabled }
         v.performClick()
         app.idle()
     }
@@ -80,7 +73,7 @@ class PassportUpdateTest {
     private fun pickDate(flow: Activity, field: Int, date: LocalDate) {
         touch(flow.findViewById(field))
         var picker: DatePickerDialog? = null
-        waitFor("the date picker") { picker = ShadowDialog.getLatestDialog() as? DatePickerDialog; picker?.isShowing == true }
+        app.waitUntil("the date picker") { picker = ShadowDialog.getLatestDialog() as? DatePickerDialog; picker?.isShowing == true }
         picker!!.updateDate(date.year, date.monthValue - 1, date.dayOfMonth)
         picker!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         app.idle()
@@ -88,7 +81,7 @@ class PassportUpdateTest {
 
     private fun clickText(activity: Activity, text: String) {
         var row: View? = null
-        waitFor(text) { row = find(activity.window.decorView, text); row != null }
+        app.waitUntil(text) { row = find(activity.window.decorView, text); row != null }
         while (!row!!.isClickable) row = row!!.parent as View
         row!!.performClick()
         app.idle()
@@ -106,22 +99,22 @@ class PassportUpdateTest {
         touch(flow.findViewById(field))
         val lookups = app.follow(flow, LookupsActivity::class.java)
         clickText(lookups, name)
-        waitFor("the pick") { lookups.isFinishing }
+        app.waitUntil("the pick") { lookups.isFinishing }
         shadowOf(flow).receiveResult(lookups.intent, shadowOf(lookups).resultCode, shadowOf(lookups).resultIntent)
-        waitFor(name) { flow.findViewById<EditText>(field).text.toString() == name }
+        app.waitUntil(name) { flow.findViewById<EditText>(field).text.toString() == name }
     }
 
     /** Dashboard card of Maria's passport → passport update → a new passport → its details, all but the dates. */
     private fun newPassport(number: String): Activity {
         main = app.signIn("uitester")
         var card: View? = null
-        waitFor("Maria's passport card") {
+        app.waitUntil("Maria's passport card") {
             card = rows(main.window.decorView).firstOrNull { Screens.visibleTexts(it).joinToString(" ").contains("The passport of Maria expires on") }
             card != null
         }
         card!!.findViewById<View>(R.id.actionButton).performClick()
         val flow = app.follow(main, UpdatePassportActivity::class.java)
-        waitFor("the passport details") { at(flow, R.id.fragment_update_passport_add_details) }
+        app.waitUntil("the passport details") { at(flow, R.id.fragment_update_passport_add_details) }
         click(flow, R.id.renewPassportRadioButton)
         flow.findViewById<EditText>(R.id.newPassportNumberEditText).setText(number)
         flow.findViewById<EditText>(R.id.ocrEditText).setText("P5566778<3")
@@ -133,9 +126,9 @@ class PassportUpdateTest {
     /** From the details: review, accept the terms and send. */
     private fun send(flow: Activity) {
         click(flow, R.id.reviewPassportInformationButton)
-        waitFor("the review") { at(flow, R.id.fragment_review_passport) }
+        app.waitUntil("the review") { at(flow, R.id.fragment_review_passport) }
         val footer = flow.findViewById<TermsAndConditionsFooter>(R.id.termsAndConditionsFooter)
-        waitFor("the terms") { footer?.isShown == true }
+        app.waitUntil("the terms") { footer?.isShown == true }
         footer.setCheckBoxState(true)
         click(flow, R.id.confirmationButton)
     }
@@ -146,8 +139,8 @@ class PassportUpdateTest {
         pickDate(flow, R.id.issueDateEditText, today.minusDays(3))
         pickDate(flow, R.id.expiryDateEditText, today.plusYears(10).minusDays(4))
         send(flow)
-        waitFor("the updated passport") { at(flow, R.id.fragment_passport_updated) }
-        waitFor("the new number and city") { texts(flow).containsAll(listOf("P5566778", "Manila")) }
+        app.waitUntil("the updated passport") { at(flow, R.id.fragment_passport_updated) }
+        app.waitUntil("the new number and city") { texts(flow).containsAll(listOf("P5566778", "Manila")) }
         val passport = maria.getAsJsonObject("passport")
         assertEquals("P5566778", passport.get("number").asString)
         assertEquals(today.minusDays(3).toString(), passport.get("issueDate").asString)
@@ -157,8 +150,8 @@ class PassportUpdateTest {
         // Read again: her profile (sponsorees tab) shows the new passport.
         main.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.fragment_sponsorees
         clickText(main, "Maria Santos Reyes Cruz")
-        waitFor("her profile") { at(main, R.id.fragment_sponsoree_profile) }
-        waitFor("the new passport on her profile") { Screens.capture(main, "passport-updated-profile").containsAll(listOf("P5566778", "Manila")) }
+        app.waitUntil("her profile") { at(main, R.id.fragment_sponsoree_profile) }
+        app.waitUntil("the new passport on her profile") { Screens.capture(main, "passport-updated-profile").containsAll(listOf("P5566778", "Manila")) }
     }
 
     @Test
@@ -167,7 +160,7 @@ class PassportUpdateTest {
         pickDate(flow, R.id.issueDateEditText, today)
         pickDate(flow, R.id.expiryDateEditText, today)
         val expiry = flow.findViewById<TextInputLayout>(R.id.expiryDateTextInputLayout)
-        waitFor("the expiry date error") { expiry.error?.toString() == flow.getString(R.string.passport_expiry_date_validation) }
+        app.waitUntil("the expiry date error") { expiry.error?.toString() == flow.getString(R.string.passport_expiry_date_validation) }
         assertFalse(flow.findViewById<View>(R.id.reviewPassportInformationButton).isEnabled)
         assertFalse(state.requests.toList().any { it.startsWith("PATCH ") && it.contains("/SponsoredPersons/2467890123/Passports") })
     }
@@ -179,7 +172,7 @@ class PassportUpdateTest {
         pickDate(flow, R.id.issueDateEditText, today.minusDays(3))
         pickDate(flow, R.id.expiryDateEditText, today.plusYears(5))
         send(flow)
-        waitFor("the refusal") { texts(flow).contains("This passport number is registered to another person.") }
+        app.waitUntil("the refusal") { texts(flow).contains("This passport number is registered to another person.") }
         assertEquals(mariaPassport, maria.getAsJsonObject("passport"))
     }
 
