@@ -1,12 +1,8 @@
 package com.zalvotor.android.individual.family
 
 import android.app.Activity
-import android.app.DatePickerDialog
 import android.content.DialogInterface
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.RadioButton
 import android.widget.TextView
@@ -136,24 +132,12 @@ class TravelPermitTest {
         (Screens.textView(flow.window.decorView, "National ID card") as RadioButton).isChecked = true
         (Screens.textView(flow.window.decorView, "Single trip") as RadioButton).isChecked = true
         val start = LocalDate.now().plusDays(1)
-        pickDate(flow, R.id.startDateEditText, start)
-        pickDate(flow, R.id.endDateEditText, start.plusDays(days))
+        app.pickDate(flow, R.id.startDateEditText, start)
+        app.pickDate(flow, R.id.endDateEditText, start.plusDays(days))
         val review = flow.findViewById<View>(R.id.reviewButton)
         app.waitUntil("review enabled") { review.isEnabled }
         review.performClick()
         app.waitUntil("the review") { app.navController(flow).currentDestination?.id == R.id.fragment_review_permit_details }
-    }
-
-    private fun pickDate(flow: Activity, field: Int, date: LocalDate) {
-        val view = flow.findViewById<View>(field)
-        val now = SystemClock.uptimeMillis()
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 0f, 0f, 0))
-        app.idle()
-        val dialog = ShadowDialog.getLatestDialog() as DatePickerDialog
-        dialog.updateDate(date.year, date.monthValue - 1, date.dayOfMonth)
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        app.idle()
     }
 
     private fun confirm(flow: Activity) {

@@ -20,6 +20,7 @@ import com.zalvotor.android.individual.my_services.qabul_requests.ReviewQabulReq
 import com.zalvotor.android.individual.my_services.rental_contracts.ReviewEjarContractActivity
 import com.zalvotor.android.individual.my_services.taqdeer.TaqdeerRequestsActivity
 import com.zalvotor.android.individual.testing.Driver
+import com.zalvotor.android.individual.testing.Screens
 import com.zalvotor.android.individual.testing.TestApp
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -175,14 +176,8 @@ class RequestsTest {
 
     /** Ticks the check box of a terms footer. */
     private fun check(activity: Activity, footer: Int) {
-        checkBoxes(activity.findViewById(footer)).first { !it.isChecked }.performClick()
+        Screens.checkBoxes(activity.findViewById(footer)).first { !it.isChecked }.performClick()
         app.idle()
-    }
-
-    private fun checkBoxes(view: View): List<CheckBox> = when (view) {
-        is CheckBox -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { checkBoxes(view.getChildAt(it)) }
-        else -> emptyList()
     }
 
     /** A record the server keeps on uitester's account. */

@@ -1,14 +1,9 @@
 package com.zalvotor.android.individual.sponsoree
 
 import android.app.Activity
-import android.app.DatePickerDialog
 import android.content.DialogInterface
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
-import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -125,7 +120,7 @@ class SponsoreeServicesTest {
         val main = openProfile("Tran Van Minh Nguyen")
         val flow = openService(main, R.string.release_sponsorship, SponsorshipReleaseActivity::class.java)
         app.waitUntil("the new sponsor step") { app.navController(flow).currentDestination?.id == R.id.fragment_add_new_sponsor }
-        pickDate(flow, R.id.dateOfBirthEditText, LocalDate.of(1994, 9, 8))
+        app.pickDate(flow, R.id.dateOfBirthEditText, LocalDate.of(1994, 9, 8))
         val review = flow.findViewById<View>(R.id.reviewButton)
         for (id in listOf("2034567892", "10345")) {
             flow.findViewById<EditText>(R.id.newSponsorNinEditText).setText(id)
@@ -227,22 +222,10 @@ class SponsoreeServicesTest {
     private fun newSponsor(flow: Activity, id: String, born: LocalDate) {
         app.waitUntil("the new sponsor step") { app.navController(flow).currentDestination?.id == R.id.fragment_add_new_sponsor }
         flow.findViewById<EditText>(R.id.newSponsorNinEditText).setText(id)
-        pickDate(flow, R.id.dateOfBirthEditText, born)
+        app.pickDate(flow, R.id.dateOfBirthEditText, born)
         val review = flow.findViewById<View>(R.id.reviewButton)
         app.waitUntil("review enabled") { review.isEnabled }
         review.performClick()
-        app.idle()
-    }
-
-    private fun pickDate(flow: Activity, field: Int, date: LocalDate) {
-        val view = flow.findViewById<View>(field)
-        val now = SystemClock.uptimeMillis()
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 0f, 0f, 0))
-        app.idle()
-        val dialog = ShadowDialog.getLatestDialog() as DatePickerDialog
-        dialog.updateDate(date.year, date.monthValue - 1, date.dayOfMonth)
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         app.idle()
     }
 

@@ -1,8 +1,12 @@
 package com.zalvotor.android.individual.testing
 
 import android.app.Activity
+import android.app.DatePickerDialog
+import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -20,6 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
+import java.time.LocalDate
 
 /**
  * Drives the app in tests as a user does: opens activities, lets the main looper and the stand-in server answer, and
@@ -147,6 +152,19 @@ class Driver {
     fun navController(activity: Activity) = Navigation.findNavController(activity, R.id.navigationHost)
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Touches a date field as a finger does and sets [date] on the picker it opens. */
+    fun pickDate(activity: Activity, field: Int, date: LocalDate) {
+        val view = activity.findViewById<View>(field)
+        val now = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 0f, 0f, 0))
+        var picker: DatePickerDialog? = null
+        waitUntil("the date picker") { picker = ShadowDialog.getLatestDialog() as? DatePickerDialog; picker?.isShowing == true }
+        picker!!.updateDate(date.year, date.monthValue - 1, date.dayOfMonth)
+        picker!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
+    }
 
     fun waitUntil(what: String, done: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 30_000

@@ -5,6 +5,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CheckBox
 import android.widget.TextView
 import java.io.File
 
@@ -46,5 +47,12 @@ object Screens {
         var v: View = view
         while (!v.hasOnClickListeners() && v.parent is View) v = v.parent as View
         return v
+    }
+
+    /** The check boxes under [view]. */
+    fun checkBoxes(view: View): List<CheckBox> = when (view) {
+        is CheckBox -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { checkBoxes(view.getChildAt(it)) }
+        else -> emptyList()
     }
 }

@@ -7,7 +7,6 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
-import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.RadioButton
 import android.widget.TextView
@@ -31,7 +30,6 @@ import com.zenrenex.common.widget.TermsAndConditionsFooter
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -179,8 +177,8 @@ class VehicleServicesTest {
         vehicle.getAsJsonArray("driverAuthorizations").forEach { it.asJsonObject.addProperty("cancelled", true) }
         val (main, flow) = openIssueFlow()
         val start = LocalDate.now().plusDays(1)
-        pickDate(flow, R.id.startDateEditText, start)
-        pickDate(flow, R.id.endDateEditText, start.plusDays(60))
+        app.pickDate(flow, R.id.startDateEditText, start)
+        app.pickDate(flow, R.id.endDateEditText, start.plusDays(60))
         val nav = app.navController(flow)
         flow.findViewById<View>(R.id.reviewDetailsButton).performClick()
         app.waitUntil("the review") { nav.currentDestination?.id == R.id.fragment_review_vehicle_authorization }
@@ -213,7 +211,7 @@ class VehicleServicesTest {
         vehicle("V-610001").getAsJsonArray("driverAuthorizations").forEach { it.asJsonObject.addProperty("cancelled", true) }
         val (_, flow) = openIssueFlow()
         val start = LocalDate.now().plusDays(10)
-        pickDate(flow, R.id.startDateEditText, start)
+        app.pickDate(flow, R.id.startDateEditText, start)
         touch(flow.findViewById(R.id.endDateEditText))
         val picker = (ShadowDialog.getLatestDialog() as DatePickerDialog).datePicker
         val minDate = java.time.Instant.ofEpochMilli(picker.minDate).atZone(java.time.ZoneId.systemDefault()).toLocalDate()
@@ -235,19 +233,11 @@ class VehicleServicesTest {
         val nav = app.navController(flow)
         app.waitUntil("the driver step") { nav.currentDestination?.id == R.id.fragment_add_authorized_person }
         flow.findViewById<EditText>(R.id.authorizedPersonIdEditText).setText(CITIZEN)
-        pickDate(flow, R.id.authorizedPersonBirthDateEditText, LocalDate.parse("1994-09-08"))
+        app.pickDate(flow, R.id.authorizedPersonBirthDateEditText, LocalDate.parse("1994-09-08"))
         flow.findViewById<View>(R.id.actionButton).performClick()
         app.waitUntil("the authorization details") { nav.currentDestination?.id == R.id.fragment_add_vehicle_authorization_details }
         clickRow(flow, "Inside the Kingdom")
         return main to flow
-    }
-
-    private fun pickDate(flow: Activity, field: Int, date: LocalDate) {
-        touch(flow.findViewById(field))
-        val dialog = ShadowDialog.getLatestDialog() as DatePickerDialog
-        dialog.updateDate(date.year, date.monthValue - 1, date.dayOfMonth)
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        app.idle()
     }
 
     companion object {

@@ -6,11 +6,9 @@ import android.content.DialogInterface
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
-import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.viewpager.widget.ViewPager
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
 import com.zalvotor.android.individual.MainActivity
@@ -26,6 +24,7 @@ import com.zalvotor.android.individual.my_services.authorization.for_sector_visi
 import com.zalvotor.android.individual.my_services.authorization.for_service.CreateServiceAuthorizationActivity
 import com.zalvotor.android.individual.my_services.authorization.for_service.details.ServiceAuthorizationDetailsActivity
 import com.zalvotor.android.individual.testing.Driver
+import com.zalvotor.android.individual.testing.Screens
 import com.zalvotor.android.individual.testing.TestApp
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -265,7 +264,7 @@ class AuthorizationsTest {
 
     private fun acceptTerms(activity: Activity) {
         val footer = activity.findViewById<ViewGroup>(R.id.termsAndConditionsFooter)
-        checkBoxes(footer).first().performClick()
+        Screens.checkBoxes(footer).first().performClick()
         app.idle()
     }
 
@@ -280,12 +279,6 @@ class AuthorizationsTest {
         view is TextView && view.text?.toString() == text -> view
         view is ViewGroup -> (0 until view.childCount).asSequence().mapNotNull { findAny(view.getChildAt(it), text) }.firstOrNull()
         else -> null
-    }
-
-    private fun checkBoxes(view: View): List<CheckBox> = when (view) {
-        is CheckBox -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { checkBoxes(view.getChildAt(it)) }
-        else -> emptyList()
     }
 
     /** Signs in and opens Authorizations from the My services tab. */

@@ -6,7 +6,6 @@ import android.content.DialogInterface
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
-import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -14,6 +13,7 @@ import com.google.gson.JsonParser
 import com.zalvotor.android.individual.R
 import com.zalvotor.android.individual.lookup.LookupsActivity
 import com.zalvotor.android.individual.testing.Driver
+import com.zalvotor.android.individual.testing.Screens
 import com.zalvotor.android.individual.testing.TestApp
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -134,7 +134,7 @@ class MissingDocumentsTest {
         app.waitUntil("the review") { app.navController(flow).currentDestination?.id == R.id.fragment_review_missing_document }
         val footer = flow.findViewById<ViewGroup>(R.id.termsAndConditionsFooter)
         app.waitUntil("the terms footer") { footer?.isShown == true }
-        checkBoxes(footer).first { !it.isChecked }.performClick()
+        Screens.checkBoxes(footer).first { !it.isChecked }.performClick()
         app.idle()
         listOf(R.id.confirmationButton, R.id.destructiveButton).map { footer.findViewById<View>(it) }.first { it?.isShown == true }.performClick()
         app.waitUntil("the success screen") { app.navController(flow).currentDestination?.id == R.id.fragment_missing_document_reported }
@@ -178,12 +178,6 @@ class MissingDocumentsTest {
         app.waitUntil("the pick") { lookups.isFinishing }
         shadowOf(activity).receiveResult(lookups.intent, shadowOf(lookups).resultCode, shadowOf(lookups).resultIntent)
         app.waitUntil(name) { activity.findViewById<EditText>(field).text.toString() == name }
-    }
-
-    private fun checkBoxes(view: View): List<CheckBox> = when (view) {
-        is CheckBox -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { checkBoxes(view.getChildAt(it)) }
-        else -> emptyList()
     }
 
     /** Clicks the shown text's nearest clickable view (a list row, a radio button). */

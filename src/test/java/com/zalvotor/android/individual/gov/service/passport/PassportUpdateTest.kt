@@ -1,8 +1,6 @@
 package com.zalvotor.android.individual.gov.service.passport
 
 import android.app.Activity
-import android.app.DatePickerDialog
-import android.content.DialogInterface
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -29,7 +27,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowDialog
 import java.time.LocalDate
 
 /**
@@ -67,15 +64,6 @@ class PassportUpdateTest {
         val now = SystemClock.uptimeMillis()
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 0f, 0f, 0))
-        app.idle()
-    }
-
-    private fun pickDate(flow: Activity, field: Int, date: LocalDate) {
-        touch(flow.findViewById(field))
-        var picker: DatePickerDialog? = null
-        app.waitUntil("the date picker") { picker = ShadowDialog.getLatestDialog() as? DatePickerDialog; picker?.isShowing == true }
-        picker!!.updateDate(date.year, date.monthValue - 1, date.dayOfMonth)
-        picker!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         app.idle()
     }
 
@@ -136,8 +124,8 @@ class PassportUpdateTest {
     @Test
     fun newPassportIsRecordedAndShownWithItsNumber() {
         val flow = newPassport("P5566778")
-        pickDate(flow, R.id.issueDateEditText, today.minusDays(3))
-        pickDate(flow, R.id.expiryDateEditText, today.plusYears(10).minusDays(4))
+        app.pickDate(flow, R.id.issueDateEditText, today.minusDays(3))
+        app.pickDate(flow, R.id.expiryDateEditText, today.plusYears(10).minusDays(4))
         send(flow)
         app.waitUntil("the updated passport") { at(flow, R.id.fragment_passport_updated) }
         app.waitUntil("the new number and city") { texts(flow).containsAll(listOf("P5566778", "Manila")) }
@@ -157,8 +145,8 @@ class PassportUpdateTest {
     @Test
     fun anExpiryNotAfterTheIssueDateIsRefusedOnTheForm() {
         val flow = newPassport("P5566778")
-        pickDate(flow, R.id.issueDateEditText, today)
-        pickDate(flow, R.id.expiryDateEditText, today)
+        app.pickDate(flow, R.id.issueDateEditText, today)
+        app.pickDate(flow, R.id.expiryDateEditText, today)
         val expiry = flow.findViewById<TextInputLayout>(R.id.expiryDateTextInputLayout)
         app.waitUntil("the expiry date error") { expiry.error?.toString() == flow.getString(R.string.passport_expiry_date_validation) }
         assertFalse(flow.findViewById<View>(R.id.reviewPassportInformationButton).isEnabled)
@@ -169,8 +157,8 @@ class PassportUpdateTest {
     fun aNumberOfAnotherPersonsPassportIsRefusedByTheServer() {
         // Ravi's passport number.
         val flow = newPassport("N4455667")
-        pickDate(flow, R.id.issueDateEditText, today.minusDays(3))
-        pickDate(flow, R.id.expiryDateEditText, today.plusYears(5))
+        app.pickDate(flow, R.id.issueDateEditText, today.minusDays(3))
+        app.pickDate(flow, R.id.expiryDateEditText, today.plusYears(5))
         send(flow)
         app.waitUntil("the refusal") { texts(flow).contains("This passport number is registered to another person.") }
         assertEquals(mariaPassport, maria.getAsJsonObject("passport"))
