@@ -322,7 +322,7 @@ final class FamilyArea implements StubServer.Area {
         child.add("name", Json.localized(Json.str(name, "en") + " " + People.name(account.json).get("en_US").getAsString()
                 .replaceAll(" " + family + "$", "") + " " + family, Json.str(name, "ar")));
         child.add("relation", Json.obj(c, "relation") != null ? Json.obj(c, "relation").deepCopy()
-                : ("FEMALE".equals(Json.str(c, "gender")) ? localizedSeed("Daughter", "ابنة") : localizedSeed("Son", "ابن")));
+                : ("FEMALE".equals(Json.str(c, "gender")) ? Json.seedText("Daughter", "ابنة") : Json.seedText("Son", "ابن")));
         child.addProperty("gender", Json.str(c, "gender"));
         child.addProperty("dateOfBirth", Json.str(c, "dateOfBirth"));
         child.addProperty("travelStatus", "INSIDE");
@@ -334,13 +334,6 @@ final class FamilyArea implements StubServer.Area {
         JsonObject data = new JsonObject();
         data.add("newbornRegistrationModel", model);
         return VisasArea.transaction(call, account, data);
-    }
-
-    private static JsonObject localizedSeed(String en, String ar) {
-        JsonObject o = new JsonObject();
-        o.addProperty("en", en);
-        o.addProperty("ar", ar);
-        return o;
     }
 
     /** FamilyCardPreInfoResponse: the card holder and the dependents the card lists. */

@@ -30,6 +30,14 @@ public final class Json {
         return o;
     }
 
+    /** A display text as the seed holds it: {"en": ..., "ar": ...}. */
+    public static JsonObject seedText(String english, String arabic) {
+        JsonObject o = new JsonObject();
+        o.addProperty("en", english);
+        o.addProperty("ar", arabic);
+        return o;
+    }
+
     /** ErrorListResponse with one message. */
     public static JsonObject errorBody(String english, String arabic) {
         JsonObject error = new JsonObject();

@@ -36,7 +36,7 @@ final class PassportArea implements StubServer.Area {
         server.on("POST", "U/Dependents/{personId}/Passports", this::issue);
         server.on("POST", "U/Dependents/{personId}/MinorPassports", this::issue);
         // The update (job 33).
-        server.on("GET", "U/SponsoredPersons/{personId}/Passports", this::workerPassport);
+        server.on("GET", "U/SponsoredPersons/{personId}/Passports", this::passport);
         server.on("PATCH", "U/Passports", this::update);
         server.on("PATCH", "U/Dependents/{personId}/Passports", this::update);
         server.on("PATCH", "U/SponsoredPersons/{personId}/Passports", this::update);
@@ -136,7 +136,7 @@ final class PassportArea implements StubServer.Area {
             passport.addProperty("type", Json.str(old, "type", "NORMAL"));
             passport.addProperty("issueDate", today.toString());
             passport.addProperty("expiryDate", today.plusYears(Integer.parseInt(period.split("_")[0])).toString());
-            passport.add("issuanceCity", seedText(where[0], where[2]));
+            passport.add("issuanceCity", Json.seedText(where[0], where[2]));
             p.add("passport", passport);
             JsonObject r = new JsonObject();
             r.addProperty("applicantId", account.id());
@@ -157,12 +157,13 @@ final class PassportArea implements StubServer.Area {
         return Reply.withLocation(303, waiting.headers.get("Location").substring(1));
     }
 
-    /** The person of the path: the user or its dependent {personId} (404 otherwise). */
+    /** The person of the path: the user, its dependent or its sponsored worker {personId} (404 otherwise). */
     private static JsonObject person(Call call, Account account) {
         String id = call.param("personId");
         if (id == null) return account.json;
-        for (JsonObject d : Json.objects(Json.arr(account.json, "dependents"))) {
-            if (id.equals(Json.str(d, "id"))) return d;
+        String list = call.path.contains("/SponsoredPersons/") ? "sponsorees" : "dependents";
+        for (JsonObject p : Json.objects(Json.arr(account.json, list))) {
+            if (id.equals(Json.str(p, "id"))) return p;
         }
         throw Reply.fail(404, "This person was not found.", "لم يتم العثور على هذا الشخص.");
     }
@@ -248,33 +249,7 @@ final class PassportArea implements StubServer.Area {
         return rows;
     }
 
-    // Job 32: issuing a new passport.
-
     // The update (job 33).
-
-    /** The person of the path: the user, its dependent or its sponsored worker {personId} (404 otherwise). */
-    private static JsonObject passportHolder(Call call, Account account) {
-        String id = call.param("personId");
-        if (id == null) return account.json;
-        String list = call.path.contains("/SponsoredPersons/") ? "sponsorees" : "dependents";
-        for (JsonObject p : Json.objects(Json.arr(account.json, list))) {
-            if (id.equals(Json.str(p, "id"))) return p;
-        }
-        throw Reply.fail(404, "This person was not found.", "لم يتم العثور على هذا الشخص.");
-    }
-
-    /** PassportResponse of a sponsored worker's passport; 404 without one. */
-    private Reply workerPassport(Call call) {
-        Account account = call.user();
-        JsonObject p = passportHolder(call, account);
-        JsonObject passport = Json.obj(p, "passport");
-        if (passport == null) throw Reply.fail(404, "No passport was found.", "لم يتم العثور على جواز سفر.");
-        JsonObject o = new JsonObject();
-        o.add("passportsSummaryModel", UserArea.passportSummary(call, passport));
-        o.addProperty("applicantId", Json.str(p, "id", account.id()));
-        o.add("beneficiary", People.fullName(p));
-        return Reply.ok(o);
-    }
 
     /**
      * UpdatePassportBody after PASSPORT_UPDATE was validated for the person. UPDATE_RENEW_PASSPORT
@@ -287,7 +262,7 @@ final class PassportArea implements StubServer.Area {
     private Reply update(Call call) {
         Account account = call.user();
         ServicesArea.validated(call, account, "PASSPORT_UPDATE");
-        JsonObject p = passportHolder(call, account);
+        JsonObject p = person(call, account);
         JsonObject old = Json.obj(p, "passport");
         if (old == null) throw Reply.fail(404, "No passport was found.", "لم يتم العثور على جواز سفر.");
         JsonObject body = call.json();
@@ -346,13 +321,13 @@ final class PassportArea implements StubServer.Area {
             if (city == null || !city[4].equals(country[1])) {
                 throw Reply.fail(400, "Choose a city of the issuing country.", "اختر مدينة في دولة الإصدار.");
             }
-            passport.add("issuanceCity", seedText(city[2], city[3]));
+            passport.add("issuanceCity", Json.seedText(city[2], city[3]));
         } else if (!otherCity.isEmpty()) {
-            passport.add("issuanceCity", seedText(otherCity, otherCity));
+            passport.add("issuanceCity", Json.seedText(otherCity, otherCity));
         } else {
             throw Reply.fail(400, "Choose the city that issued the passport.", "اختر المدينة التي أصدرت الجواز.");
         }
-        passport.add("issuanceCountry", seedText(country[2], country[3]));
+        passport.add("issuanceCountry", Json.seedText(country[2], country[3]));
         p.add("passport", passport);
         JsonObject r = new JsonObject();
         r.addProperty("applicantId", Json.str(p, "id", account.id()));
@@ -364,13 +339,7 @@ final class PassportArea implements StubServer.Area {
         return ServicesArea.createdTransaction(call, account, data);
     }
 
-    /** A display text as the seed holds it: {en, ar}. */
-    private static JsonObject seedText(String english, String arabic) {
-        JsonObject o = new JsonObject();
-        o.addProperty("en", english);
-        o.addProperty("ar", arabic);
-        return o;
-    }
+    // Job 32: issuing a new passport.
 
     /** The account's national address {id} (its "nationalAddresses"); 400 when it is not one of them. */
     private static JsonObject deliveryAddress(Account account, String id) {
@@ -446,7 +415,7 @@ final class PassportArea implements StubServer.Area {
                 passport.addProperty("type", "NORMAL");
                 passport.addProperty("issueDate", today.toString());
                 passport.addProperty("expiryDate", today.plusYears(Integer.parseInt(period.split("_")[0])).toString());
-                passport.add("issuanceCity", seedText(cityName, Json.str(city, "ar", cityName)));
+                passport.add("issuanceCity", Json.seedText(cityName, Json.str(city, "ar", cityName)));
                 p.add("passport", passport);
                 r.addProperty("applicantId", account.id());
                 r.addProperty("billingNumber", "BN" + fee + number);
