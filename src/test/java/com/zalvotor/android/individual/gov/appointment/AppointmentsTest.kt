@@ -349,7 +349,11 @@ internal fun Driver.chooseServiceAndBranch(flow: FragmentActivity, service: Stri
     clickWhenEnabled(flow, R.id.selectBranchButton)
     waitFor(flow, "the branch step") { nav.currentDestination?.id == R.id.fragment_select_branch }
     for ((field, name) in listOf(R.id.regionEditText to region, R.id.cityEditText to city, R.id.branchEditText to branch)) {
-        waitFor(flow, "the field before $name") { flow.findViewById<View>(field)?.let { it.isShown && (it.parent.parent as View).isEnabled } == true }
+        // The step's loading view covers the fields while the region is added (a finger can't reach them then).
+        waitFor(flow, "the field before $name") {
+            flow.findViewById<View>(R.id.fullLoadingView)?.isShown != true &&
+                flow.findViewById<View>(field)?.let { it.isShown && (it.parent.parent as View).isEnabled } == true
+        }
         val up = MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0f, 0f, 0)
         flow.findViewById<View>(field).dispatchTouchEvent(up)
         waitFor(flow, "the picker") { nav.currentDestination?.id == R.id.fragment_appointment_location_picker }
