@@ -5,6 +5,7 @@ import android.app.KeyguardManager
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
+import android.content.res.Configuration
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -12,7 +13,9 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.SwitchCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.zalvotor.android.data.repository.UserRepository
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.zalvotor.android.individual.MainActivity
+import com.zalvotor.android.individual.gov.service.visa.exit_re_entry.ExitReEntryVisaActivity
 import com.zalvotor.android.individual.login.LoginActivity
 import com.zalvotor.android.individual.R
 import com.zalvotor.android.individual.notification_management.NotificationManagementActivity
@@ -26,6 +29,7 @@ import java.util.Locale
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -114,6 +118,32 @@ class SettingsTest {
         val again = app.open(LoginActivity::class.java, next.putExtra("checkRoot", false))
         assertEquals(View.LAYOUT_DIRECTION_RTL, again.window.decorView.layoutDirection)
         assertEquals(R.id.fragment_sign_up, app.navController(again).currentDestination?.id)
+
+        // The app's own texts now read in Arabic: the landing screen, the login form, the dashboard, a service's
+        // first screen and the settings.
+        shows(again, R.string.change_language_start, R.string.bindings_login, R.string.bindings_create_account)
+        app.openLoginScreen(again)
+        shows(again, R.string.log_in_credentials_hint, R.string.bindings_forgot_password)
+
+        val main = app.signIn("uitester")
+        val firstName = state.accountBySignInName("uitester").json.getAsJsonObject("name").get("ar").asString.substringBefore(" ")
+        waitForText(main, arabic(R.string.dashboard_welcome_title, firstName))
+        shows(main, R.string.dashboard_tab_expiring_soon, R.string.dashboard_tab_appointments)
+
+        main.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.fragment_my_services
+        waitForText(main, arabic(R.string.issue_exit_re_entry_visa))
+        clickRow(main, arabic(R.string.issue_exit_re_entry_visa))
+        val flow = app.follow(main, ExitReEntryVisaActivity::class.java)
+        app.waitUntil("the visa details") { app.navController(flow).currentDestination?.id == R.id.addVisaDetailsFragment }
+        waitForText(flow, arabic(R.string.template_stepper_title, 1, 2))
+        shows(flow, R.string.bindings_single_visa, R.string.bindings_multiple_visa, R.string.visa_read_more)
+
+        assertTrue(shadowOf(main).clickMenuItem(R.id.action_settings))
+        app.idle()
+        assertEquals(R.id.fragment_settings, app.navController(main).currentDestination?.id)
+        assertEquals(arabic(R.string.settings), (main as AppCompatActivity).supportActionBar?.title)
+        waitForText(main, arabic(R.string.template_dates_display, arabic(R.string.gregorian)))
+        shows(main, R.string.view_my_account_details, R.string.bindings_logout)
     }
 
     /** The server switch and build details exist for the internal, debug and releaseExternal flavours only. */
@@ -281,6 +311,20 @@ class SettingsTest {
         app.waitUntil("'$text' on screen") {
             texts(activity).any { if (exact) it == text else it.contains(text) }
         }
+
+    /**
+     * The Arabic text of [id] (values-ar), which must differ from the English one: a name without its Arabic
+     * falls back to the English text.
+     */
+    private fun arabic(id: Int, vararg args: Any): String {
+        fun text(locale: Locale) = appContext().createConfigurationContext(
+            Configuration(appContext().resources.configuration).apply { setLocale(locale) }
+        ).getString(id, *args)
+        return text(Locale("ar")).also { assertNotEquals(text(Locale.ENGLISH), it) }
+    }
+
+    /** [activity] shows the Arabic texts of [ids]. */
+    private fun shows(activity: Activity, vararg ids: Int) = ids.forEach { waitForText(activity, arabic(it)) }
 
     /** Clicks the list row that shows [text]. */
     private fun clickRow(activity: Activity, text: String) {
