@@ -5,19 +5,15 @@ package stub;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import java.nio.charset.StandardCharsets;
 import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.chrono.HijrahChronology;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.HashMap;
-import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 
 /**
  * Booked appointments are kept on the account's JSON under "appointments" (the seed may hold some):
@@ -37,8 +33,6 @@ final class AppointmentsArea implements StubServer.Area {
 
     /** Region services tokens (POST AppointmentRegions) → {sector, regionId, cityId, services, userId}. */
     private final Map<String, JsonObject> regionServices = new HashMap<>();
-    /** The sessions opened anonymously; only they reach AU/ paths. */
-    private final Set<State.UserSession> anonymous = Collections.newSetFromMap(new IdentityHashMap<>());
 
     @Override
     public void register(StubServer server) {
@@ -103,10 +97,6 @@ final class AppointmentsArea implements StubServer.Area {
             {"MUROOR", "MU-2", "Vehicle inspection", "فحص المركبة"},
             {"ISTIQDAM", "IS-1", "Recruitment visa review", "مراجعة تأشيرة الاستقدام"},
             {"ISTIQDAM", "IS-2", "Worker complaint", "شكوى عامل"},
-    };
-    private static final String[][] DOCUMENTS = {
-            {"The national ID card or iqama", "بطاقة الهوية الوطنية أو الإقامة"},
-            {"A recent photo with a white background", "صورة حديثة بخلفية بيضاء"},
     };
     private static final String[][] REGIONS = {
             {"R01", "Riyadh Region", "منطقة الرياض"},
@@ -177,38 +167,25 @@ final class AppointmentsArea implements StubServer.Area {
                 JsonObject o = new JsonObject();
                 o.addProperty("id", s[1]);
                 o.add("serviceName", Json.localized(s[2], s[3]));
-                o.add("documentsList", documentList());
+                o.add("documentsList", documentList(call, id));
                 return o;
             }
         }
         return null;
     }
 
-    private static JsonArray documentList() {
+    /** The service's documents of the seed (system.json: appointmentDocuments). */
+    private static JsonArray documentList(Call call, String serviceId) {
         JsonArray list = new JsonArray();
-        for (String[] d : DOCUMENTS) {
+        for (JsonObject d : Json.objects(Json.arr(call.state.appointmentDocuments, serviceId))) {
             JsonObject o = new JsonObject();
-            o.add("documentName", Json.localized(d[0], d[1]));
+            o.add("documentName", Json.localized(Json.str(d, "en"), Json.str(d, "ar")));
             list.add(o);
         }
         return list;
     }
 
-    // Who asks: the signed-in user (U) or the anonymous session of that person (AU).
-
-    private Account owner(Call call) {
-        if (!call.path.contains("/AnonymousUser/")) return call.user();
-        String auth = call.header("Authorization");
-        String token = auth != null && auth.startsWith("Bearer ") ? auth.substring(7).trim() : null;
-        State.UserSession session = call.state.sessionOfAccessToken(token);
-        if (session == null || !anonymous.contains(session)) {
-            throw Reply.fail(401, "Your session has ended. Start again.", "انتهت جلستك. ابدأ من جديد.");
-        }
-        if (!session.account.id().equals(call.param("userId"))) {
-            throw Reply.fail(403, "You are not allowed to do this.", "غير مسموح لك بهذا الإجراء.");
-        }
-        return session.account;
-    }
+    // Who asks (Call.user): the signed-in user (U) or the anonymous session of that person (AU).
 
     private static String prefix(Call call) {
         return StubServer.EV + (call.path.contains("/AnonymousUser/") ? "/AnonymousUser/" : "/User/") + call.param("userId");
@@ -239,7 +216,7 @@ final class AppointmentsArea implements StubServer.Area {
                     "رقم الهوية أو تاريخ الميلاد غير صحيح.");
         }
         State.UserSession session = call.state.newUserSession(person);
-        anonymous.add(session);
+        session.anonymous = true;
         return Reply.created("evdara/common/account-management/api/" + call.param("version") + "/AnonymousUserSessions/"
                 + call.state.issueRefreshToken(session));
     }
@@ -262,7 +239,7 @@ final class AppointmentsArea implements StubServer.Area {
 
     private Reply anonymousTokens(Call call) {
         State.UserSession session = call.state.sessionOfRefreshToken(call.header("refreshToken"));
-        if (session == null || !anonymous.contains(session)) {
+        if (session == null || !session.anonymous) {
             throw Reply.fail(401, "Your session has ended. Start again.", "انتهت جلستك. ابدأ من جديد.");
         }
         JsonObject body = new JsonObject();
@@ -274,7 +251,7 @@ final class AppointmentsArea implements StubServer.Area {
     // Services, regions, branches and schedules.
 
     private Reply services(Call call) {
-        owner(call);
+        call.user();
         String sector = sector(call);
         JsonArray list = new JsonArray();
         for (String[] s : SERVICES) if (s[0].equals(sector)) list.add(service(call, sector, s[1]));
@@ -284,17 +261,17 @@ final class AppointmentsArea implements StubServer.Area {
     }
 
     private Reply documents(Call call) {
-        owner(call);
+        call.user();
         if (service(call, sector(call), call.param("serviceId")) == null) {
             throw Reply.fail(404, "The requested item was not found.", "لم يتم العثور على العنصر المطلوب.");
         }
         JsonObject body = new JsonObject();
-        body.add("appointmentsServiceDocumentSummaryModel", documentList());
+        body.add("appointmentsServiceDocumentSummaryModel", documentList(call, call.param("serviceId")));
         return Reply.ok(body);
     }
 
     private Reply regions(Call call) {
-        owner(call);
+        call.user();
         sector(call);
         JsonArray list = new JsonArray();
         for (String[] r : REGIONS) {
@@ -310,7 +287,7 @@ final class AppointmentsArea implements StubServer.Area {
 
     /** Keeps the chosen region, city and services; the token in Location names them for the branch calls. */
     private Reply addRegion(Call call) {
-        Account account = owner(call);
+        Account account = call.user();
         String sector = sector(call);
         JsonObject body = call.json();
         String regionId = Json.str(body, "regionId", "");
@@ -349,7 +326,7 @@ final class AppointmentsArea implements StubServer.Area {
     }
 
     private Reply branches(Call call) {
-        Account account = owner(call);
+        Account account = call.user();
         String sector = sector(call);
         JsonObject bucket = bucket(call, account, sector);
         JsonArray list = new JsonArray();
@@ -371,7 +348,7 @@ final class AppointmentsArea implements StubServer.Area {
     }
 
     private Reply schedules(Call call) {
-        Account account = owner(call);
+        Account account = call.user();
         String sector = sector(call);
         JsonObject bucket = bucket(call, account, sector);
         String branchId = call.param("branchId");
@@ -496,7 +473,7 @@ final class AppointmentsArea implements StubServer.Area {
     }
 
     private Reply list(Call call) {
-        Account account = owner(call);
+        Account account = call.user();
         String sector = sector(call);
         JsonArray list = new JsonArray();
         for (JsonObject ap : appointments(account, sector)) list.add(summary(call.state, ap));
@@ -508,7 +485,7 @@ final class AppointmentsArea implements StubServer.Area {
 
     /** The details, or the ticket as a PDF when the app asks for application/pdf. */
     private Reply details(Call call) {
-        Account account = owner(call);
+        Account account = call.user();
         String sector = sector(call);
         JsonObject ap = appointment(account, sector, call.param("appointmentId"));
         String accept = call.header("Accept");
@@ -556,33 +533,15 @@ final class AppointmentsArea implements StubServer.Area {
         return o;
     }
 
-    /** A one-page PDF ticket that names the person, the reference and the time. */
+    /** A one-page PDF ticket that names the person, the reference and the time, and its file name. */
     private static Reply pdf(State state, Account account, JsonObject ap) {
-        String text = "Appointment " + Json.str(ap, "referenceNumber") + " for " + Json.str(Json.obj(account.json, "name"), "en", "")
-                + " on " + Json.gregorian(dateTime(state, ap));
-        String stream = "BT /F1 12 Tf 40 780 Td (" + text.replaceAll("[()\\\\]", "") + ") Tj ET";
-        String[] objects = {
-                "<< /Type /Catalog /Pages 2 0 R >>",
-                "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
-                "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
-                "<< /Length " + stream.length() + " >>\nstream\n" + stream + "\nendstream",
-                "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>",
-        };
-        StringBuilder pdf = new StringBuilder("%PDF-1.4\n");
-        List<Integer> offsets = new ArrayList<>();
-        for (int i = 0; i < objects.length; i++) {
-            offsets.add(pdf.length());
-            pdf.append(i + 1).append(" 0 obj\n").append(objects[i]).append("\nendobj\n");
-        }
-        int xref = pdf.length();
-        pdf.append("xref\n0 ").append(objects.length + 1).append("\n0000000000 65535 f \n");
-        for (int offset : offsets) pdf.append(String.format("%010d 00000 n \n", offset));
-        pdf.append("trailer\n<< /Size ").append(objects.length + 1).append(" /Root 1 0 R >>\nstartxref\n").append(xref).append("\n%%EOF\n");
-        return Reply.bytes(200, "application/pdf", pdf.toString().getBytes(StandardCharsets.ISO_8859_1));
+        return IqamaArea.pdfReply("appointment-" + Json.str(ap, "referenceNumber") + ".pdf", "Appointment "
+                + Json.str(ap, "referenceNumber") + " for " + Json.str(Json.obj(account.json, "name"), "en", "")
+                + " on " + Json.gregorian(dateTime(state, ap)));
     }
 
     private Reply create(Call call) {
-        Account account = owner(call);
+        Account account = call.user();
         String sector = sector(call);
         int allowed = call.state.configurationInt(
                 "SHAHEED_ON_DUTY".equals(sector) ? "APPOINTMENT_MAX_LIMIT" : "APPOINTMENTS_ALLOWED", configType(sector), 1);
@@ -636,7 +595,7 @@ final class AppointmentsArea implements StubServer.Area {
 
     /** Moves the appointment (services, branch or time, as appointmentEditType says) to what the body names. */
     private Reply update(Call call) {
-        Account account = owner(call);
+        Account account = call.user();
         String sector = sector(call);
         JsonObject ap = appointment(account, sector, call.param("appointmentId"));
         String editType = call.requiredQuery("appointmentEditType");
@@ -651,7 +610,7 @@ final class AppointmentsArea implements StubServer.Area {
     }
 
     private Reply cancel(Call call) {
-        Account account = owner(call);
+        Account account = call.user();
         String sector = sector(call);
         JsonObject ap = appointment(account, sector, call.param("appointmentId"));
         if (!dateTime(call.state, ap).isAfter(call.state.nowDateTime())) {

@@ -81,18 +81,29 @@ public final class Call {
 
     /** The signed-in account of the Authorization: Bearer token: 401 when missing, unknown or expired. */
     public Account account() {
+        return session().account;
+    }
+
+    private State.UserSession session() {
         String auth = header("Authorization");
         String token = auth != null && auth.startsWith("Bearer ") ? auth.substring(7).trim() : null;
         State.UserSession session = state.sessionOfAccessToken(token);
         if (session == null) {
             throw Reply.fail(401, "Your session has ended. Sign in again.", "انتهت جلستك. سجّل الدخول مرة أخرى.");
         }
-        return session.account;
+        return session;
     }
 
-    /** As account(), and the {userId} of the path must be that account's: 403 otherwise. */
+    /**
+     * As account(), and the {userId} of the path must be that account's: 403 otherwise. An anonymous
+     * session reaches the AnonymousUser/{userId} paths alone, and only they: 401 otherwise.
+     */
     public Account user() {
-        Account account = account();
+        State.UserSession session = session();
+        if (session.anonymous != path.contains("/AnonymousUser/")) {
+            throw Reply.fail(401, "Your session has ended. Start again.", "انتهت جلستك. ابدأ من جديد.");
+        }
+        Account account = session.account;
         if (!account.id().equals(param("userId"))) {
             throw Reply.fail(403, "You are not allowed to do this.", "غير مسموح لك بهذا الإجراء.");
         }

@@ -106,6 +106,7 @@ public final class ServicesArea implements StubServer.Area {
 
     /** Services open before sign-in: the appointments (APPOINTMENTS_*) only. */
     private Reply validateAnonymous(Call call) {
+        call.user();
         String service = Json.str(call.json(), "evdaraServicesTypeModel", "");
         if (service.isEmpty()) throw Call.badRequest();
         if (!service.startsWith("APPOINTMENTS_")) {

@@ -44,6 +44,9 @@ public final class State {
     public final List<JsonObject> accountConfigurations = new ArrayList<>();
     public final List<JsonObject> individualConfigurations = new ArrayList<>();
 
+    /** The documents each appointment service asks for, by service id: {"PS-1": [{"en", "ar"}, ...]}. */
+    public final JsonObject appointmentDocuments;
+
     /** The seed's accounts by user id, in seed order; areas read and change their JSON. */
     public final Map<String, Account> accounts = new LinkedHashMap<>();
 
@@ -94,6 +97,8 @@ public final class State {
     /** A signed-in user: its access and refresh tokens, each with its expiry. */
     static final class UserSession {
         final Account account;
+        /** Opened by AM/AnonymousUserSessions: reaches the AnonymousUser/{userId} paths alone (Call.user). */
+        boolean anonymous;
         final Map<String, Long> access = new HashMap<>();
         final Map<String, Long> refresh = new ConcurrentHashMap<>();
 
@@ -112,6 +117,7 @@ public final class State {
         accessTokenSeconds = Json.integer(s, "accessTokenSeconds", 900);
         refreshTokenSeconds = Json.integer(s, "refreshTokenSeconds", 1800);
         expiringSoonDays = Json.integer(s, "expiringSoonDays", 90);
+        appointmentDocuments = Json.obj(s, "appointmentDocuments");
         JsonObject configurations = Json.obj(s, "configurations");
         addConfigurations(Json.obj(configurations, "accountManagement"), accountConfigurations);
         addConfigurations(Json.obj(configurations, "individual"), individualConfigurations);

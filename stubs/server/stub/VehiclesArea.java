@@ -264,7 +264,8 @@ final class VehiclesArea implements StubServer.Area {
         if ("application/pdf".equals(call.header("Accept"))) {
             return Reply.bytes(200, "application/pdf", pdf("Vehicle driver authorization " + Json.str(a, "number"),
                     "Vehicle " + Json.str(v, "plateNumber") + ", driver " + Json.str(a, "driverId")
-                            + ", " + Json.str(a, "startDate") + " to " + Json.str(a, "endDate")));
+                            + ", " + Json.str(a, "startDate") + " to " + Json.str(a, "endDate")))
+                    .header("Content-Disposition", "attachment; filename=\"authorization-" + Json.str(a, "number") + ".pdf\"");
         }
         return Reply.ok(authorizationDetails(call, account.json, v, a, true));
     }

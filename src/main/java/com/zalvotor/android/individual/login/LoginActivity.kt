@@ -10,6 +10,7 @@ import com.zalvotor.android.individual.my_services.digital_cards.utils.handleDig
 import com.zalvotor.android.individual.my_services.digital_cards.utils.startDigitalCardsActivity
 import com.zenrenex.common.login.BaseLoginActivity
 import com.zenrenex.common.login.EXTRA_CHECK_ROOT
+import com.zenrenex.common.view.step.OnBackPressedListener
 import org.kodein.di.generic.instance
 
 /**
@@ -38,6 +39,19 @@ class LoginActivity : BaseLoginActivity() {
     override fun onInsets(insets: WindowInsetsCompat) {
         // The screens of this activity apply the insets to their own toolbars.
     }
+
+    override fun onBackPressed() {
+        if (passedToScreen()) super.onBackPressed()
+    }
+
+    override fun onSupportNavigateUp() = passedToScreen() && super.onSupportNavigateUp()
+
+    /**
+     * Back and the toolbar's arrow reach the screen on show first, as in StepActivity: the public
+     * services' appointments end the anonymous session there. False keeps the press.
+     */
+    private fun passedToScreen() = (supportFragmentManager.findFragmentById(R.id.navigationHost)
+        ?.childFragmentManager?.primaryNavigationFragment as? OnBackPressedListener)?.onBackPressed() ?: true
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -14,16 +14,14 @@ import com.zalvotor.android.individual.gov.appointment.appointments
 import com.zalvotor.android.individual.gov.appointment.clickText
 import com.zalvotor.android.individual.gov.appointment.clickWhenEnabled
 import com.zalvotor.android.individual.gov.appointment.create.CreateAppointmentActivity
-import com.zalvotor.android.individual.gov.appointment.find
 import com.zalvotor.android.individual.gov.appointment.hour
 import com.zalvotor.android.individual.gov.appointment.openList
 import com.zalvotor.android.individual.gov.appointment.pickFirstFreeSlot
-import com.zalvotor.android.individual.gov.appointment.scrollLists
+import com.zalvotor.android.individual.gov.appointment.shows
 import com.zalvotor.android.individual.gov.appointment.title
 import com.zalvotor.android.individual.gov.appointment.waitFor
 import com.zalvotor.android.individual.my_services.missing_documents.MissingDocumentsActivity
 import com.zalvotor.android.individual.testing.Driver
-import com.zalvotor.android.individual.testing.Screens
 import com.zalvotor.android.individual.testing.TestApp
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -53,6 +51,7 @@ class DocumentsReplacementTest {
 
     @Test
     fun aReportedLostIdIsReplacedAtTheAppointmentItBooks() {
+        app.installPdfViewer()
         val report = reem.getAsJsonArray("missingDocuments").map { it.asJsonObject }
             .first { it.get("documentType").asString == "NATIONAL_IDENTITY_CARD" }
         val before = app.appointments(REEM)
@@ -79,16 +78,14 @@ class DocumentsReplacementTest {
 
         // The success screen shows it, with the document, and offers its ticket.
         for (text in listOf(booked.get("referenceNumber").asString, flow.getString(R.string.missing_document_national_identity_card))) {
-            app.waitFor(flow, text) { shows(flow, text) }
+            app.waitFor(flow, text) { app.shows(flow, text) }
         }
-        val ticket = "GET /evdara/individual/eservices/api/v3/User/$REEM/Sectors/CIVIL_AFFAIRS/Appointments/${booked.get("id").asString} -> 200"
-        val tickets = state.requests.count { it == ticket }
         app.clickText(flow, flow.getString(R.string.print_appointment_ticket))
-        app.waitFor(flow, "the ticket") { state.requests.count { it == ticket } == tickets + 1 }
+        app.waitForPdfViewer(flow)
 
         // The appointments list shows it with the others.
         app.openList(main, before.size + 1)
-        assertTrue(shows(main, app.title(main, Sector.CIVIL_AFFAIRS)))
+        assertTrue(app.shows(main, app.title(main, Sector.CIVIL_AFFAIRS)))
     }
 
     @Test
@@ -124,7 +121,7 @@ class DocumentsReplacementTest {
         val main = myServicesSheet(R.string.report_missing_documents)
         val report = app.follow(main, MissingDocumentsActivity::class.java)
         val id = report.getString(R.string.missing_document_national_identity_card)
-        app.waitFor(report, "the documents") { app.navController(report).currentDestination?.id == R.id.fragment_choose_document && shows(report, id) }
+        app.waitFor(report, "the documents") { app.navController(report).currentDestination?.id == R.id.fragment_choose_document && app.shows(report, id) }
         app.clickText(report, id)
         app.clickWhenEnabled(report, R.id.addDetailsButton)
         app.waitFor(report, "the alert") { app.navController(report).currentDestination?.id == R.id.fragment_missing_documents_alert }
@@ -154,7 +151,7 @@ class DocumentsReplacementTest {
         val nav = app.navController(flow)
         app.waitFor(flow, "the documents step") {
             nav.currentDestination?.id == R.id.chooseDocumentReplacementFragment &&
-                shows(flow, flow.getString(R.string.missing_document_family_card))
+                app.shows(flow, flow.getString(R.string.missing_document_family_card))
         }
         return main to flow
     }
@@ -172,15 +169,6 @@ class DocumentsReplacementTest {
         }
         app.clickWhenEnabled(flow, R.id.selectBranchButton)
         app.waitFor(flow, "the time step") { nav.currentDestination?.id == R.id.fragment_select_time }
-    }
-
-    /** Whether the screen shows this text, scrolling its lists on to find it. */
-    private fun shows(activity: FragmentActivity, text: String): Boolean {
-        val root = activity.window.decorView
-        if (app.find(root, text) != null) return true
-        app.scrollLists(root)
-        app.idle()
-        return app.find(root, text) != null || Screens.visibleTexts(root).contains(text)
     }
 
     private companion object {

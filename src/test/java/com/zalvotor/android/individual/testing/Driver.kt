@@ -1,13 +1,17 @@
 package com.zalvotor.android.individual.testing
 
 import android.app.Activity
+import android.app.Application
 import android.app.DatePickerDialog
+import android.content.ComponentName
 import android.content.DialogInterface
 import android.content.Intent
+import android.content.IntentFilter
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.webkit.MimeTypeMap
 import android.widget.EditText
 import android.widget.TextView
 import androidx.navigation.NavController
@@ -164,6 +168,25 @@ class Driver {
         picker!!.updateDate(date.year, date.monthValue - 1, date.dayOfMonth)
         picker!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         idle()
+    }
+
+    /** A PDF viewer on the device (Robolectric's has none), so that the app's PDF intents resolve. */
+    fun installPdfViewer() {
+        val pm = shadowOf(ApplicationProvider.getApplicationContext<Application>().packageManager)
+        val viewer = ComponentName("org.example.pdf", "org.example.pdf.Viewer")
+        pm.addActivityIfNotPresent(viewer)
+        shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("pdf", "application/pdf")
+        pm.addIntentFilterForActivity(viewer, IntentFilter(Intent.ACTION_VIEW).apply {
+            addCategory(Intent.CATEGORY_DEFAULT)
+            addDataType("application/pdf")
+        })
+    }
+
+    /** Waits until [from] opens a PDF in the viewer of [installPdfViewer]. */
+    fun waitForPdfViewer(from: Activity) {
+        waitUntil("the PDF viewer") {
+            generateSequence { shadowOf(from).nextStartedActivity }.any { it.action == Intent.ACTION_VIEW && it.type == "application/pdf" }
+        }
     }
 
     fun waitUntil(what: String, done: () -> Boolean) {

@@ -173,6 +173,7 @@ class VehicleServicesTest {
 
     @Test
     fun driverAuthorizedAfterTheCodeShowsOnTheVehicleAndCanBeCancelled() {
+        app.installPdfViewer()
         val vehicle = vehicle("V-610001")
         vehicle.getAsJsonArray("driverAuthorizations").forEach { it.asJsonObject.addProperty("cancelled", true) }
         val (main, flow) = openIssueFlow()
@@ -192,6 +193,8 @@ class VehicleServicesTest {
         val issued = active(vehicle).single()
         assertEquals(CITIZEN, issued.get("driverId").asString)
         assertEquals(start.plusDays(60).toString(), issued.get("endDate").asString)
+        clickText(flow, flow.getString(R.string.view_authorization_confirmation))
+        app.waitForPdfViewer(flow)
 
         // Back on the vehicle: its service is now to view (and cancel) the authorization.
         flow.finish()

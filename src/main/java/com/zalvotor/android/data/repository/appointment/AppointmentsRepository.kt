@@ -66,14 +66,16 @@ class AppointmentsRepository(
      * Adds the chosen region (and city, when one is chosen) with the chosen services, and keeps
      * the region service token that the branch and schedule calls need.
      */
-    suspend fun addRegion(): Outcome<Unit> {
+    suspend fun addRegion(): Outcome<Unit> = addRegion(appointmentBucket.city?.cityId)
+
+    private suspend fun addRegion(cityId: String?): Outcome<Unit> {
         val bucket = appointmentBucket
         return remote.addAppointmentRegion(
             sector,
             anonymous,
             bucket.region?.id.orEmpty(),
             bucket.services.map { it.id },
-            bucket.city?.cityId
+            cityId
         ).map { token ->
             appointmentBucket = appointmentBucket.copy(regionServiceToken = token)
         }
@@ -81,14 +83,18 @@ class AppointmentsRepository(
 
     /**
      * The cities of the added region, taken from its branches; a city has no id of its own.
+     * Shaheed-on-duty asks for them before it adds the region (SODBranchViewModel adds it once a
+     * city is chosen), so the region is added here first, without a city.
      */
-    suspend fun getCities(): Outcome<List<Lookup>> =
-        remote.getAppointmentBranches(sector, anonymous, appointmentBucket.regionServiceToken)
+    suspend fun getCities(): Outcome<List<Lookup>> {
+        if (sector == Sector.SHAHEED_ON_DUTY) addRegion(null).errorMessage()?.let { return Outcome.error(it) }
+        return remote.getAppointmentBranches(sector, anonymous, appointmentBucket.regionServiceToken)
             .map { branches ->
                 citiesToBranches.clear()
                 branches.groupByTo(citiesToBranches) { it.city }
                 citiesToBranches.keys.map { Lookup(code = "", name = it) }
             }
+    }
 
     /**
      * The branches of the chosen city when getCities grouped them, else all branches of the added
@@ -108,7 +114,7 @@ class AppointmentsRepository(
 
     /**
      * The schedules of the chosen branch; for a prison visit, those of the chosen prisoner, whose
-     * prison's address, city and region are kept in the bucket's prison appointment data.
+     * name and prison's address, city and region are kept in the bucket's prison appointment data.
      */
     suspend fun getSchedules(startDate: String): Outcome<List<AppointmentSchedule>> {
         val prisonData = appointmentBucket.prisonAppointmentData
@@ -119,6 +125,7 @@ class AppointmentsRepository(
                     prisonData.cityName = location.cityName
                     prisonData.regionName = location.regionName
                 }
+                prisonData.prisonerName = result.prisonerName
                 result.schedules.orEmpty()
             }
         }

@@ -46,9 +46,10 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Jobs 13 to 19: the appointments list of every sector and its book sheet; booking, viewing (PDF, calendar),
- * cancelling and rescheduling an appointment; booking, viewing and cancelling a prison visit; and the rules
- * these rest on (taken slots are not offered, the allowed number of appointments).
+ * Jobs 13 to 19: the appointments list of every sector and its book sheet; booking (a Shaheed-on-duty one through
+ * the region's cities), viewing (PDF, calendar), cancelling and rescheduling an appointment; booking, viewing and
+ * cancelling a prison visit; and the rules these rest on (taken slots are not offered, the allowed number of
+ * appointments).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TestApp::class)
@@ -100,6 +101,8 @@ class AppointmentsTest {
         flow.findViewById<View>(R.id.reviewInformationButton).performClick()
         val nav = app.navController(flow)
         app.waitFor(flow, "the review") { nav.currentDestination?.id == R.id.fragment_review_appointment }
+        // The documents that this service asks for.
+        app.waitFor(flow, "the service's documents") { app.shows(flow, "The birth certificate") }
         app.clickWhenEnabled(flow, R.id.reviewInformationButton)
         app.waitFor(flow, "the success screen") { nav.currentDestination?.id == R.id.fragment_appointment_success }
 
@@ -112,6 +115,29 @@ class AppointmentsTest {
         // The list shows it once the user is back on it.
         app.current<AppointmentsFragment>(main).viewModel.load()
         app.waitForList(main, before + 1)
+    }
+
+    @Test
+    fun shaheedOnDutyIsBookedFromTheRegionsCitiesAndItsTicketOpens() {
+        app.installPdfViewer()
+        val main = app.signIn("uitester")
+        app.openList(main, app.appointments("1023456781").size)
+        main.findViewById<View>(R.id.bookNewAppointmentButton).performClick()
+        app.clickText(main, main.getString(R.string.shaheed_on_duty))
+        val flow = app.follow(main, CreateAppointmentActivity::class.java)
+        app.chooseServiceAndBranch(flow, "Martyr family services", "Makkah Region", "Jeddah", "Martyr families office, Jeddah South")
+        val slot = app.pickFirstFreeSlot(flow)
+        app.clickWhenEnabled(flow, R.id.reviewInformationButton)
+        val nav = app.navController(flow)
+        app.waitFor(flow, "the review") { nav.currentDestination?.id == R.id.fragment_review_appointment }
+        app.clickWhenEnabled(flow, R.id.reviewInformationButton)
+        app.waitFor(flow, "the success screen") { nav.currentDestination?.id == R.id.fragment_appointment_success }
+
+        val booked = app.appointments("1023456781").single { it.get("sector").asString == "SHAHEED_ON_DUTY" }
+        assertEquals("SHAHEED_ON_DUTY:CT-03:2", booked.get("branchId").asString)
+        assertEquals(slot, app.hour(booked.get("slot").asString))
+        app.clickText(flow, flow.getString(R.string.view_appointment_ticket))
+        app.waitForPdfViewer(flow)
     }
 
     @Test
@@ -202,6 +228,7 @@ class AppointmentsTest {
 
     @Test
     fun viewShowsTheAppointmentItsPdfAndAddsItToTheCalendar() {
+        app.installPdfViewer()
         val calendar = Robolectric.setupContentProvider(Calendars::class.java, CalendarContract.AUTHORITY)
         shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR)
         val main = app.signIn("uitester")
@@ -210,11 +237,8 @@ class AppointmentsTest {
         app.waitFor(main, "the details") { Screens.visibleTexts(main.window.decorView).contains("240100071") }
         assertTrue(Screens.visibleTexts(main.window.decorView).contains("Renew a passport"))
 
-        val pdfs = state.requests.count { it.startsWith("GET /evdara/individual/eservices/api/v3/User/1023456781/Sectors/PASSPORT/Appointments/AP-1001 -> 200") }
         app.clickText(main, main.getString(R.string.print_appointment))
-        app.waitFor(main, "the ticket") {
-            state.requests.count { it.startsWith("GET /evdara/individual/eservices/api/v3/User/1023456781/Sectors/PASSPORT/Appointments/AP-1001 -> 200") } == pdfs + 1
-        }
+        app.waitForPdfViewer(main)
 
         app.clickText(main, main.getString(R.string.more))
         app.clickText(main, main.getString(R.string.add_to_calendar))
@@ -265,6 +289,7 @@ class AppointmentsTest {
 
     @Test
     fun prisonVisitIsBookedViewedAndCancelled() {
+        app.installPdfViewer()
         val main = app.signIn("uitester")
         val before = app.appointments("1023456781").size
         app.openList(main, before)
@@ -279,8 +304,10 @@ class AppointmentsTest {
         app.pickFirstFreeSlot(flow)
         app.clickWhenEnabled(flow, R.id.reviewInformationButton)
         app.waitFor(flow, "the review") { nav.currentDestination?.id == R.id.fragment_review_prison_appointment }
+        app.waitFor(flow, "the prisoner's name") { app.shows(flow, "Saad Abdullah Fahad Alqahtani") }
         app.clickWhenEnabled(flow, R.id.reviewInformationButton)
         app.waitFor(flow, "the success screen") { nav.currentDestination?.id == R.id.fragment_prison_appointment_success }
+        app.waitFor(flow, "the prisoner's name") { app.shows(flow, "Saad Abdullah Fahad Alqahtani") }
         val visit = app.appointments("1023456781").single { it.get("sector").asString == "PRISON_VISIT" }
         assertEquals("PR-4471", visit.get("prisonerId").asString)
 
@@ -290,6 +317,8 @@ class AppointmentsTest {
         app.openItem(main, app.title(main, Sector.PRISON_VISIT))
         val mainNav = app.navController(main)
         app.waitFor(main, "the visit") { mainNav.currentDestination?.id == R.id.fragment_view_prison_appointment }
+        app.clickText(main, main.getString(R.string.print_appointment))
+        app.waitForPdfViewer(main)
         app.clickText(main, main.getString(R.string.manage_appointment))
         app.clickText(main, main.getString(R.string.cancel_appointment))
         app.clickText(main, main.getString(R.string.yes))
@@ -428,6 +457,15 @@ internal fun Driver.clickText(activity: FragmentActivity, text: String) {
     while (v != null && !v.isClickable) v = v.parent as? View
     (v ?: target!!).performClick()
     idle()
+}
+
+/** Whether the screen shows this text, scrolling its lists on to find it. */
+internal fun Driver.shows(activity: FragmentActivity, text: String): Boolean {
+    val root = activity.window.decorView
+    if (find(root, text) != null) return true
+    scrollLists(root)
+    idle()
+    return find(root, text) != null
 }
 
 internal fun Driver.scrollLists(view: View) {

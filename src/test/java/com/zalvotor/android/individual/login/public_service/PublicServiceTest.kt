@@ -4,11 +4,14 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.ImageButton
+import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
 import com.zalvotor.android.individual.R
+import com.zalvotor.android.individual.SplashActivity
 import com.zalvotor.android.individual.gov.appointment.chooseServiceAndBranch
 import com.zalvotor.android.individual.gov.appointment.clickWhenEnabled
 import com.zalvotor.android.individual.gov.appointment.create.CreateAppointmentActivity
@@ -17,6 +20,7 @@ import com.zalvotor.android.individual.gov.appointment.pickFirstFreeSlot
 import com.zalvotor.android.individual.gov.appointment.waitFor
 import com.zalvotor.android.individual.login.LoginActivity
 import com.zalvotor.android.individual.login.SessionStore
+import com.zalvotor.android.individual.login.public_service.appointment.PublicServiceAppointmentsFragment
 import com.zalvotor.android.individual.testing.Driver
 import com.zalvotor.android.individual.testing.Screens
 import com.zalvotor.android.individual.testing.TestApp
@@ -28,15 +32,16 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.LocalDate
 import java.time.chrono.HijrahDate
 import java.time.temporal.ChronoField
 
 /**
- * Jobs 10 and 11: from the landing screen's public services, a person without an account opens an anonymous
- * session with ID, date of birth and captcha, sees the appointments the server holds for them, and cancels one;
- * the refusals on that path.
+ * Jobs 10 to 12: from the landing screen's public services, a person without an account opens an anonymous
+ * session with ID, date of birth and captcha, sees the appointments the server holds for them (a ticket opens as
+ * a PDF), cancels one and books one; leaving the list ends the session; the refusals on that path.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TestApp::class)
@@ -57,7 +62,8 @@ class PublicServiceTest {
     fun close() = app.close()
 
     @Test
-    fun sessionOpensThePersonsAppointments() {
+    fun sessionOpensThePersonsAppointmentsAndLeavingTheListEndsIt() {
+        app.installPdfViewer()
         val login = openAddPerson(R.id.viewCivilAffairsButton)
         val held = appointments("2245678901", "CIVIL_AFFAIRS")
         fillAndSend(login, "2245678901", 1975, 8, 16, "1111")
@@ -74,9 +80,15 @@ class PublicServiceTest {
         app.waitFor(login, "the appointment details") { nav.currentDestination?.id == R.id.fragment_view_appointment }
         val ticket = "GET /evdara/individual/eservices/api/v3/AnonymousUser/2245678901/Sectors/CIVIL_AFFAIRS/Appointments/"
         app.waitFor(login, "the details loaded") { state.requests.any { it.startsWith(ticket) && it.endsWith("-> 200") } }
-        val tickets = state.requests.count { it.startsWith(ticket) }
         clickText(login, login.getString(R.string.print_appointment))
-        app.waitFor(login, "the ticket") { state.requests.count { it.startsWith(ticket) && it.endsWith("-> 200") } > tickets }
+        app.waitForPdfViewer(login)
+
+        // Back on the list, the toolbar's arrow ends the anonymous session and starts the app again.
+        login.onBackPressed()
+        app.waitFor(login, "back on the list") { nav.currentDestination?.id == R.id.fragment_public_service_appointments }
+        val toolbar = login.findViewById<Toolbar>(R.id.toolbar)
+        (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.single { it is ImageButton }.performClick()
+        assertSessionEnded(login, "2245678901")
     }
 
     @Test
@@ -122,15 +134,16 @@ class PublicServiceTest {
     }
 
     @Test
-    fun bookingAnonymouslyListsTheNewAppointment() {
-        val login = openAddPerson(R.id.viewPassportsButton)
-        val before = appointments("2301234567", "PASSPORT").size
-        fillAndSend(login, "2301234567", 1979, 6, 2, "1111")
+    fun bookingAnonymouslyListsTheNewAppointmentAndBackEndsTheSession() {
+        // A resident without the service among his own: the anonymous path asks no account.
+        val login = openAddPerson(R.id.viewCivilAffairsButton)
+        val before = appointments("2134567890", "CIVIL_AFFAIRS").size
+        fillAndSend(login, "2134567890", 1982, 12, 3, "1111")
         waitForList(login, before)
         app.waitUntil("the book button") { login.findViewById<View>(R.id.bookNewAppointmentButton).hasOnClickListeners() }
         login.findViewById<View>(R.id.bookNewAppointmentButton).performClick()
         val flow = app.follow(login, CreateAppointmentActivity::class.java)
-        app.chooseServiceAndBranch(flow, "Renew a passport", "Makkah Region", "Jeddah", "Passports office, Jeddah North", transactions = "2")
+        app.chooseServiceAndBranch(flow, "Renew a national ID card", "Makkah Region", "Jeddah", "Civil affairs office, Jeddah North")
         val slot = app.pickFirstFreeSlot(flow)
         app.clickWhenEnabled(flow, R.id.reviewInformationButton)
         val nav = app.navController(flow)
@@ -138,15 +151,33 @@ class PublicServiceTest {
         app.clickWhenEnabled(flow, R.id.reviewInformationButton)
         app.waitFor(flow, "the success screen") { nav.currentDestination?.id == R.id.fragment_appointment_success }
 
-        val booked = appointments("2301234567", "PASSPORT")
+        val booked = appointments("2134567890", "CIVIL_AFFAIRS")
         assertEquals(before + 1, booked.size)
-        assertEquals("PASSPORT:CT-03:1", booked.last().get("branchId").asString)
-        assertEquals(2, booked.last().get("transactionsCount").asInt)
+        assertEquals("CIVIL_AFFAIRS:CT-03:1", booked.last().get("branchId").asString)
         assertEquals(slot, app.hour(booked.last().get("slot").asString))
-        assertTrue(state.requests.any { it.startsWith("POST /evdara/individual/eservices/api/v3/AnonymousUser/2301234567/Sectors/PASSPORT/Appointments -> 201") })
+        val anonymous = "/evdara/individual/eservices/api/v3/AnonymousUser/2134567890"
+        assertTrue(state.requests.contains("POST $anonymous/ResourceVerifications -> 204"))
+        assertTrue(state.requests.contains("POST $anonymous/Sectors/CIVIL_AFFAIRS/Appointments -> 201"))
+        assertTrue(state.requests.none { it.contains("/api/v3/User/2134567890") })
+
+        // The success screen's arrow closes the flow; the list shows the new appointment; Back ends the session.
+        flow.onSupportNavigateUp()
+        assertTrue(flow.isFinishing)
+        current<PublicServiceAppointmentsFragment>(login).viewModel.load()
+        waitForList(login, before + 1)
+        login.onBackPressed()
+        assertSessionEnded(login, "2134567890")
     }
 
     // Helpers.
+
+    /** The anonymous session's tokens end on the server (DELETE v1 UserSessions) and the app starts again. */
+    private fun assertSessionEnded(login: LoginActivity, userId: String) {
+        app.waitUntil("the session ended") { state.requests.contains("DELETE /evdara/common/account-management/api/v1/UserSessions -> 204") }
+        assertEquals(0, state.activeSessions(userId))
+        assertEquals(SplashActivity::class.java.name, shadowOf(login).nextStartedActivity?.component?.className)
+        assertTrue(login.isFinishing)
+    }
 
     private fun openAddPerson(button: Int): LoginActivity {
         val login = app.landing()

@@ -1,5 +1,6 @@
 package com.zalvotor.android.individual.gov.appointment.create
 
+import android.os.Bundle
 import com.zalvotor.android.data.model.AppointmentBucket
 import com.zalvotor.android.data.model.AppointmentService
 import com.zalvotor.android.data.model.BeneficiaryType
@@ -48,6 +49,9 @@ class CreateAppointmentActivity : StepActivity() {
         get() = args.missingDocumentBeneficiary != null
 
     override fun getGraphResource(): Int = R.navigation.create_appointment_graph
+
+    // The validation step reads isAnonymous from these.
+    override fun getExtras(): Bundle? = intent?.extras
 
     override fun provideModule(): Kodein.Module = Kodein.Module("CreateAppointmentModule") {
         bind<String>("serviceName") with singleton {

@@ -109,7 +109,7 @@ class PublicServiceAppointmentsFragment : AppointmentsFragment(), OnBackPressedL
             logout.execute(Unit)
         }
         context?.closeAllAndReturnTo(SplashActivity::class.java, activity, Bundle())
-        // Returning true consumes the back press, so default back navigation never runs.
+        // True lets the activity take its own step back too; it is closing by then.
         return true
     }
 
