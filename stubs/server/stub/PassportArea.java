@@ -4,7 +4,8 @@
 // The passports are the "passport" of the account and of its dependents; a minor's request is the
 // dependent's "minorPassportRequest" of the seed.
 // The renewal (job 31): the preview with its fee (POST U/[Dependents/{id}/]Passports/PreInfo, GET …/PreInfo/{id})
-// and PUT U/[Dependents/{id}/]Passports, which waits for the one-time code and then renews the passport.
+// and PUT U/[Dependents/{id}/]Passports, which waits for the one-time code and then renews the passport; for a minor
+// PUT U/Dependents/{id}/MinorPassports with the photo opens a renewal request after the code.
 // The issue (job 32): POST U/Passports, U/Dependents/{id}/Passports (a passport after the one-time code) and
 // U/Dependents/{id}/MinorPassports (a minor's passport request after the code), delivered to a national address.
 // The update (job 33): PATCH U/Passports, U/Dependents/{id}/Passports and U/SponsoredPersons/{id}/Passports record
@@ -32,6 +33,7 @@ final class PassportArea implements StubServer.Area {
         server.on("GET", "U/Dependents/{personId}/Passports/PreInfo/{preInfoId}", this::preInfoImage);
         server.on("PUT", "U/Passports", this::renew);
         server.on("PUT", "U/Dependents/{personId}/Passports", this::renew);
+        server.on("PUT", "U/Dependents/{personId}/MinorPassports", this::renew);
         server.on("POST", "U/Passports", this::issue);
         server.on("POST", "U/Dependents/{personId}/Passports", this::issue);
         server.on("POST", "U/Dependents/{personId}/MinorPassports", this::issue);
@@ -56,12 +58,12 @@ final class PassportArea implements StubServer.Area {
         throw Reply.fail(400, "Choose one of the passport periods offered.", "اختر إحدى مدد الجواز المتاحة.");
     }
 
-    /** {city, branch, Arabic city} names of a branch of the city; 400 when the branch is not one of the city's. */
+    /** {city, branch, Arabic city, Arabic branch} names of a branch of the city; 400 when the branch is not one of the city's. */
     static String[] branch(String cityId, String branchId) {
         for (String[] c : BRANCHES) {
             if (!c[0].equals(cityId)) continue;
             for (int i = 3; i + 2 < c.length; i += 3) {
-                if (c[i].equals(branchId)) return new String[] {c[1], c[i + 1], c[2]};
+                if (c[i].equals(branchId)) return new String[] {c[1], c[i + 1], c[2], c[i + 2]};
             }
         }
         throw Reply.fail(400, "Choose a branch of the issuing city.", "اختر فرعا في مدينة الإصدار.");
@@ -117,18 +119,22 @@ final class PassportArea implements StubServer.Area {
      * service was validated: 303 to the one-time code; the right code gives the person a new passport (new
      * number, issued today, expiring after the period, issued in the city) and answers 201 to its transaction,
      * whose passport names the branch that delivers it, the fee's billing number and the delivery form (pdfContent).
+     * A minor's (RenewMinorPassportBody {passportPutModel: the same, attachmentModel: the photo}) opens a renewal
+     * request in progress at the branch instead (read by GET …/MinorPassports).
      */
     private Reply renew(Call call) {
         Account account = call.user();
-        ServicesArea.validated(call, account, "PASSPORT_RENEW");
+        boolean minor = call.path.endsWith("/MinorPassports");
+        ServicesArea.validated(call, account, minor ? "PASSPORT_MINOR_RENEW" : "PASSPORT_RENEW");
         JsonObject p = person(call, account);
         JsonObject old = Json.obj(p, "passport");
         if (old == null) throw Reply.fail(404, "No passport was found.", "لم يتم العثور على جواز سفر.");
-        JsonObject body = call.json();
+        JsonObject body = minor ? minorBody(call.json(), "passportPutModel") : call.json();
         String period = Json.str(body, "passportPeriod", "");
         int fee = fee(period);
         String[] where = branch(Json.str(body, "newPassportIssuanceCityId", ""), Json.str(body, "newPassportIssuanceBranchId", ""));
         Reply waiting = ServicesArea.awaitCode(call, account, c -> {
+            if (minor) return minorRequest(c, account, p, "REQUEST_RENEW", period, Json.seedText(where[1], where[3]));
             String oldNumber = Json.str(old, "number");
             LocalDate today = c.state.today();
             JsonObject passport = new JsonObject();
@@ -365,12 +371,7 @@ final class PassportArea implements StubServer.Area {
         if (old != null && !People.expired(call.state, old, "expiryDate")) {
             throw Reply.fail(409, "This person already holds a valid passport.", "لدى هذا الشخص جواز سفر ساري.");
         }
-        JsonObject body = call.json();
-        JsonObject data = minor ? Json.obj(body, "passportPostModel") : body;
-        if (data == null) throw Call.badRequest();
-        if (minor && Json.str(Json.obj(body, "attachmentModel"), "attachmentContent", "").isEmpty()) {
-            throw Reply.fail(400, "Attach the minor's photo.", "أرفق صورة القاصر.");
-        }
+        JsonObject data = minor ? minorBody(call.json(), "passportPostModel") : call.json();
         String period = Json.str(data, "passportPeriod", "");
         int fee = fee(period);
         JsonObject address = deliveryAddress(account, Json.str(data, "deliveryAddressId", ""));
@@ -397,18 +398,7 @@ final class PassportArea implements StubServer.Area {
             String number = "U" + (8000000 + ServicesArea.transactionsOf(c.state, account.id()).size());
             JsonObject r = new JsonObject();
             if (minor) {
-                JsonObject request = new JsonObject();
-                request.addProperty("referenceNumber", "MP-" + number.substring(1));
-                request.addProperty("requestType", "REQUEST_ISSUE");
-                request.addProperty("requestStatus", "REQUEST_INPROGRESS");
-                request.addProperty("passportPeriod", period);
-                request.add("branchName", Json.localized(branchName, Json.str(city, "ar", cityName)));
-                request.addProperty("createdAt", today.toString());
-                request.addProperty("updatedAt", today.toString());
-                p.add("minorPassportRequest", request);
-                r.addProperty("applicantId", account.id());
-                r.addProperty("deliveryAddressId", Json.str(address, "id"));
-                r.add("beneficiary", People.fullName(p));
+                return minorRequest(c, account, p, "REQUEST_ISSUE", period, Json.seedText(branchName, Json.str(city, "ar", cityName)));
             } else {
                 JsonObject passport = new JsonObject();
                 passport.addProperty("number", number);
@@ -434,6 +424,42 @@ final class PassportArea implements StubServer.Area {
             return ServicesArea.createdTransaction(c, account, result);
         });
         return Reply.withLocation(303, waiting.headers.get("Location").substring(1));
+    }
+
+    /** The passport model of a minor's body ({model, attachmentModel}); 400 without it or without a photo (PNG or JPEG). */
+    private static JsonObject minorBody(JsonObject body, String model) {
+        JsonObject data = Json.obj(body, model);
+        if (data == null) throw Call.badRequest();
+        byte[] photo;
+        try {
+            photo = java.util.Base64.getMimeDecoder().decode(Json.str(Json.obj(body, "attachmentModel"), "attachmentContent", ""));
+        } catch (IllegalArgumentException e) {
+            photo = new byte[0];
+        }
+        boolean png = photo.length > 4 && photo[0] == (byte) 0x89 && photo[1] == 'P' && photo[2] == 'N' && photo[3] == 'G';
+        boolean jpeg = photo.length > 3 && photo[0] == (byte) 0xFF && photo[1] == (byte) 0xD8;
+        if (!png && !jpeg) throw Reply.fail(400, "Attach the minor's photo.", "أرفق صورة القاصر.");
+        return data;
+    }
+
+    /** After the code: the minor's passport request of [type], in progress at the branch (201 to its transaction). */
+    private static Reply minorRequest(Call c, Account account, JsonObject p, String type, String period, JsonObject branchName) {
+        LocalDate today = c.state.today();
+        JsonObject request = new JsonObject();
+        request.addProperty("referenceNumber", "MP-" + (8000000 + ServicesArea.transactionsOf(c.state, account.id()).size()));
+        request.addProperty("requestType", type);
+        request.addProperty("requestStatus", "REQUEST_INPROGRESS");
+        request.addProperty("passportPeriod", period);
+        request.add("branchName", branchName);
+        request.addProperty("createdAt", today.toString());
+        request.addProperty("updatedAt", today.toString());
+        p.add("minorPassportRequest", request);
+        JsonObject r = new JsonObject();
+        r.addProperty("applicantId", account.id());
+        r.add("beneficiary", People.fullName(p));
+        JsonObject result = new JsonObject();
+        result.add("passport", r);
+        return ServicesArea.createdTransaction(c, account, result);
     }
 
     /** A date of the update body ("dd/MM/yyyy"); 400 when missing or not a date. */

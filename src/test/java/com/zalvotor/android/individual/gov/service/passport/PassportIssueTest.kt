@@ -1,14 +1,13 @@
 package com.zalvotor.android.individual.gov.service.passport
 
 import android.app.Activity
+import android.app.Application
 import android.view.View
-import android.view.ViewGroup
 import android.widget.Button
 import android.widget.EditText
 import android.widget.RadioGroup
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
-import com.google.android.material.bottomnavigation.BottomNavigationView
+import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.textfield.TextInputLayout
 import com.zalvotor.android.individual.R
 import com.zalvotor.android.individual.gov.service.passport.issue.IssuePassportActivity
@@ -23,13 +22,13 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
  * Job 32, from the services sheet of Noura, a daughter without a passport (family tab → member → services): the
- * delivery address, email and mobile, the period, the preview, the one-time code and the issued passport. Noura is
- * left without a passport afterwards, as the seed has her.
+ * delivery address, email and mobile, the period, the preview, the one-time code and the issued passport; for Fahad,
+ * a minor whose passport expired, with a photo picked through the app's picker. Noura is left without a passport
+ * afterwards, as the seed has her.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TestApp::class, qualifiers = "w411dp-h2400dp")
@@ -52,34 +51,9 @@ class PassportIssueTest {
         app.idle()
     }
 
-    private fun find(root: View, text: String): View? = when {
-        root is TextView && root.text?.toString() == text && root.isShown -> root
-        root is ViewGroup -> (0 until root.childCount).asSequence().mapNotNull { find(root.getChildAt(it), text) }.firstOrNull()
-        else -> null
-    }
-
-    /** The view that takes the click for a text: the text itself or the nearest clickable parent. */
-    private fun clickText(root: View, text: String) {
-        var v: View = find(root, text) ?: throw AssertionError("no '$text' in ${Screens.visibleTexts(root)}")
-        while (!v.isClickable && v.parent is View && v.parent !is RecyclerView) v = v.parent as View
-        v.performClick()
-        app.idle()
-    }
-
-    /** Family tab → Noura's profile → the services sheet → Issue passport → the delivery details with the addresses. */
-    private fun details(): Activity {
-        val main = app.signIn("uitester")
-        main.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.fragment_family
-        app.waitUntil("the members") { find(main.window.decorView, "Noura Khalid Abdullah Alqahtani") != null }
-        clickText(main.window.decorView, "Noura Khalid Abdullah Alqahtani")
-        app.waitUntil("the profile") { app.navController(main).currentDestination?.id == R.id.fragment_family_member_profile }
-        val fab = main.findViewById<View>(R.id.floatingActionButton)
-        app.waitUntil("the services button") { fab.isShown }
-        // The sheet opens once the person's services have come; a tap before that opens nothing.
-        app.waitUntil("the services sheet") {
-            shadowOf(main.application).latestPopupWindow?.isShowing == true || run { fab.performClick(); app.idle(); false }
-        }
-        clickText(shadowOf(main.application).latestPopupWindow.contentView, main.getString(R.string.issue_passport))
+    /** Family tab → [member]'s profile → the services sheet → Issue passport → the delivery details with the addresses. */
+    private fun details(member: String = "Noura Khalid Abdullah Alqahtani"): Activity {
+        val main = app.openMemberService(member, ApplicationProvider.getApplicationContext<Application>().getString(R.string.issue_passport))
         val flow = app.follow(main, IssuePassportActivity::class.java)
         app.waitUntil("the delivery details") { at(flow, R.id.add_passport_details_fragment) }
         app.waitUntil("the two national addresses") { flow.findViewById<RadioGroup>(R.id.addressRadioGroup).childCount == 2 }
@@ -89,24 +63,30 @@ class PassportIssueTest {
         return flow
     }
 
-    @Test
-    fun issueForADependentEndsWithHerNewPassport() {
-        val flow = details()
+    /** The second address → the period ([period] picks it; a minor's photo is picked) → the review → the right code. */
+    private fun issue(flow: Activity, period: (() -> Unit)) {
         flow.findViewById<RadioGroup>(R.id.addressRadioGroup).getChildAt(1).performClick()
         app.idle()
         click(flow, R.id.reviewPassportInformationButton)
         app.waitUntil("the period") { at(flow, R.id.fragment_add_passport_period) }
-        click(flow, R.id.tenYearsRadioButton)
+        period()
         click(flow, R.id.reviewInformationButton)
         app.waitUntil("the review") { at(flow, R.id.fragment_review_issue_passport) }
         app.waitUntil("the preview") { flow.findViewById<View>(R.id.imagePreviewLinearLayout).isShown }
-        click(flow, R.id.photoCheckBox)
+        // A minor's photo is the one attached, which the user doesn't confirm.
+        if (flow.findViewById<View>(R.id.photoCheckBox).isShown) click(flow, R.id.photoCheckBox)
         click(flow, R.id.translatedCheckBox)
         click(flow, R.id.acceptTermsAndConditionCheckbox)
         click(flow, R.id.confirmationButton)
         app.waitUntil("the one-time code") { at(flow, R.id.fragment_otp_passport) }
         flow.findViewById<EditText>(R.id.otpEditText).setText("1234")
         app.waitUntil("the issued passport") { at(flow, R.id.fragment_passport_issued) }
+    }
+
+    @Test
+    fun issueForADependentEndsWithHerNewPassport() {
+        val flow = details()
+        issue(flow) { click(flow, R.id.tenYearsRadioButton) }
         app.waitUntil("the passport on the server") { noura.has("passport") }
         val passport = noura.getAsJsonObject("passport")
         assertEquals(state.today().plusYears(10).toString(), passport.get("expiryDate").asString)
@@ -117,6 +97,23 @@ class PassportIssueTest {
         val requests = state.requests.toList()
         assertTrue(requests.any { it.startsWith("POST ") && it.contains("/Dependents/1099887766/Passports/PreInfo -> 201") })
         assertTrue(requests.any { it.startsWith("POST ") && it.contains("/Dependents/1099887766/Passports -> 303") })
+    }
+
+    @Test
+    fun minorsIssueWithAPickedPhotoOpensARequest() {
+        val fahad = state.accountBySignInName("uitester").json.getAsJsonArray("dependents")
+            .map { it.asJsonObject }.first { it.get("id").asString == "1112233445" }
+        fahad.getAsJsonArray("services").add("PASSPORT_MINOR_ISSUE")
+        val flow = details("Fahad Khalid Abdullah Alqahtani")
+        issue(flow) {
+            assertFalse("no review before the photo", flow.findViewById<View>(R.id.reviewInformationButton).isEnabled)
+            app.pickPhoto(flow)
+        }
+        val request = fahad.getAsJsonObject("minorPassportRequest")
+        assertEquals("REQUEST_ISSUE", request.get("requestType").asString)
+        assertEquals("REQUEST_INPROGRESS", request.get("requestStatus").asString)
+        app.waitUntil("the request's number") { Screens.visibleTexts(flow.window.decorView).contains(request.get("referenceNumber").asString) }
+        assertTrue(state.requests.any { it.startsWith("POST ") && it.contains("/Dependents/1112233445/MinorPassports -> 303") })
     }
 
     @Test

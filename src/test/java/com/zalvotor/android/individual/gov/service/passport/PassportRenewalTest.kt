@@ -1,12 +1,14 @@
 package com.zalvotor.android.individual.gov.service.passport
 
 import android.app.Activity
+import android.app.Application
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
 import com.zalvotor.android.individual.R
 import com.zalvotor.android.individual.gov.service.passport.renew.RenewPassportActivity
 import com.zalvotor.android.individual.lookup.LookupsActivity
@@ -15,6 +17,7 @@ import com.zalvotor.android.individual.testing.Screens
 import com.zalvotor.android.individual.testing.TestApp
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,8 +27,8 @@ import org.robolectric.annotation.Config
 
 /**
  * Job 31, from the dashboard card of Sara's passport: period, issuing branch, the preview with the fee, the one-time
- * code and the renewed passport with its delivery branch. Sara's passport is put back afterwards, as other tests
- * read its card.
+ * code and the renewed passport with its delivery branch; for Fahad, a minor, from his services sheet with a photo
+ * picked through the app's picker. Sara's passport is put back afterwards, as other tests read its card.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TestApp::class, qualifiers = "w411dp-h2400dp")
@@ -36,6 +39,8 @@ class PassportRenewalTest {
     private val sara get() = state.accountBySignInName("uitester").json.getAsJsonArray("dependents")
         .map { it.asJsonObject }.first { it.get("id").asString == "1087654321" }
     private val saraPassport = sara.getAsJsonObject("passport").deepCopy()
+    private val fahad get() = state.accountBySignInName("uitester").json.getAsJsonArray("dependents")
+        .map { it.asJsonObject }.first { it.get("id").asString == FAHAD }
 
     @After
     fun close() {
@@ -88,6 +93,12 @@ class PassportRenewalTest {
         val flow = app.follow(main, RenewPassportActivity::class.java)
         app.waitUntil("the period") { at(flow, R.id.add_renew_passport_period_fragment) }
         click(flow, R.id.tenYearsRadioButton)
+        return branchAndReview(flow, "1087654321")
+    }
+
+    /** From the period step: Riyadh, Naseem branch → the review with its preview → the one-time code. */
+    private fun branchAndReview(flow: Activity, personId: String): Activity {
+        val minor = personId == FAHAD
         click(flow, R.id.selectBranchButton)
         app.waitUntil("the branch") { at(flow, R.id.fragment_renew_passport_select_branch) }
         pickLookup(flow, R.id.passportCityEditText, "Riyadh")
@@ -95,10 +106,11 @@ class PassportRenewalTest {
         click(flow, R.id.reviewInformationButton)
         app.waitUntil("the review") { at(flow, R.id.fragment_review_renew_passport) }
         app.waitUntil("the preview") {
-            state.requests.any { it.contains("/Dependents/1087654321/Passports/PreInfo/") && it.endsWith("-> 200") } &&
+            (minor || state.requests.any { it.contains("/Dependents/$personId/Passports/PreInfo/") && it.endsWith("-> 200") }) &&
                 flow.findViewById<View>(R.id.previewNotAvailableLinearLayout)?.visibility == View.GONE
         }
-        click(flow, R.id.photoCheckBox)
+        // A minor's photo is the one attached, which the user doesn't confirm.
+        if (!minor) click(flow, R.id.photoCheckBox)
         click(flow, R.id.translatedCheckBox)
         click(flow, R.id.acceptTermsAndConditionCheckbox)
         click(flow, R.id.confirmationButton)
@@ -122,12 +134,37 @@ class PassportRenewalTest {
     }
 
     @Test
+    fun minorsRenewalWithAPickedPhotoOpensARequestAtTheBranch() {
+        val renew = ApplicationProvider.getApplicationContext<Application>().getString(R.string.renew_passport)
+        val main = app.openMemberService("Fahad Khalid Abdullah Alqahtani", renew, renew)
+        val flow = app.follow(main, RenewPassportActivity::class.java)
+        app.waitUntil("the period") { at(flow, R.id.add_renew_passport_period_fragment) }
+        val next = flow.findViewById<View>(R.id.selectBranchButton)
+        assertFalse("no branch before the photo", next.isEnabled)
+        app.pickPhoto(flow)
+        branchAndReview(flow, FAHAD)
+        flow.findViewById<EditText>(R.id.otpEditText).setText("1234")
+        app.waitUntil("the request") { at(flow, R.id.fragment_passport_renewed) }
+        val request = fahad.getAsJsonObject("minorPassportRequest")
+        assertEquals("REQUEST_RENEW", request.get("requestType").asString)
+        assertEquals("REQUEST_INPROGRESS", request.get("requestStatus").asString)
+        app.waitUntil("the request's number and branch") {
+            Screens.visibleTexts(flow.window.decorView).containsAll(listOf(request.get("referenceNumber").asString, "Riyadh Passports Office - Naseem"))
+        }
+        assertTrue(state.requests.any { it.startsWith("PUT ") && it.contains("/Dependents/$FAHAD/MinorPassports -> 303") })
+    }
+
+    @Test
     fun aWrongCodeIsRefusedAndThePassportStays() {
         val flow = review()
         flow.findViewById<EditText>(R.id.otpEditText).setText("9999")
         assertEquals("The verification code is not correct.", app.waitForErrorMessage())
         assertTrue(at(flow, R.id.fragment_otp_passport))
         assertEquals(saraPassport, sara.getAsJsonObject("passport"))
+    }
+
+    companion object {
+        const val FAHAD = "1112233445"
     }
 
     /** The shown rows of the dashboard's lists (a row that holds a list is looked into). */

@@ -10,8 +10,6 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
-import com.google.android.material.bottomnavigation.BottomNavigationView
-import com.zalvotor.android.individual.MainActivity
 import com.zalvotor.android.individual.R
 import com.zalvotor.android.individual.gov.service.passport.minor_request.ViewMinorPassportRequestActivity
 import com.zalvotor.android.individual.gov.service.passport.print.PrintDeliveryFormActivity
@@ -26,7 +24,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowDialog
 
 /**
  * Jobs 34 and 35, from a family member's services sheet (family tab → member → services): the passport delivery form
@@ -60,28 +57,7 @@ class PassportServicesTest {
         app.idle()
     }
 
-    /** Family tab → the member's profile → the services sheet → [service]. */
-    private fun openMemberService(service: String, subService: String? = null): MainActivity {
-        val main = app.signIn("uitester")
-        main.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.fragment_family
-        app.waitUntil("the members") { Screens.capture(main, "family").contains(son) }
-        click(main.window.decorView, son)
-        app.waitUntil("the profile") { app.navController(main).currentDestination?.id == R.id.fragment_family_member_profile }
-        val fab = main.findViewById<View>(R.id.floatingActionButton)
-        app.waitUntil("the services button") { fab.isShown }
-        // The sheet opens once the person's services have come; a tap before that opens nothing.
-        fab.performClick()
-        app.idle()
-        app.waitUntil("the services sheet") {
-            shadowOf(main.application).latestPopupWindow != null || run { fab.performClick(); app.idle(); false }
-        }
-        click(shadowOf(main.application).latestPopupWindow.contentView, service)
-        if (subService != null) {
-            app.waitUntil("the passport services") { ShadowDialog.getLatestDialog()?.isShowing == true }
-            click(ShadowDialog.getLatestDialog().window!!.decorView, subService)
-        }
-        return main
-    }
+    private fun openMemberService(service: String, subService: String? = null) = app.openMemberService(son, service, subService)
 
     @Test
     fun minorsRejectedPassportRequestListsItsReasons() {

@@ -1,5 +1,6 @@
 package com.zalvotor.android.individual.gov.service.passport.issue
 
+import android.content.Intent
 import androidx.annotation.StringRes
 import com.zalvotor.android.data.model.Beneficiary
 import com.zalvotor.android.data.model.BeneficiaryType
@@ -88,6 +89,15 @@ class IssuePassportActivity : StepActivity() {
         R.id.fragment_service_validation,
         R.id.fragment_passport_issued
     )
+
+    /**
+     * The minor's photo picker (PickerLauncher) starts from this activity: its result goes on to
+     * the shown step, whose onActivityResult reads it.
+     */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        navigationHost.childFragmentManager.fragments.forEach { it.onActivityResult(requestCode, resultCode, data) }
+    }
 }
 
 /**

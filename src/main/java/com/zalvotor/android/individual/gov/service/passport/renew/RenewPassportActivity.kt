@@ -1,5 +1,6 @@
 package com.zalvotor.android.individual.gov.service.passport.renew
 
+import android.content.Intent
 import com.zalvotor.android.data.model.Beneficiary
 import com.zalvotor.android.data.model.BeneficiaryType
 import com.zalvotor.android.data.model.IndividualService
@@ -86,4 +87,13 @@ class RenewPassportActivity : StepActivity() {
         R.id.fragment_service_validation,
         R.id.fragment_passport_renewed
     )
+
+    /**
+     * The minor's photo picker (PickerLauncher) starts from this activity: its result goes on to
+     * the shown step, whose onActivityResult reads it.
+     */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        navigationHost.childFragmentManager.fragments.forEach { it.onActivityResult(requestCode, resultCode, data) }
+    }
 }
