@@ -29,7 +29,8 @@ data class UserDetailed(val education: String?,
                         val userBasic: UserBasic?,
                         val visa: Visa?,
                         val numberOfSponsorshipTransfers: Int,
-                        val workPermitNumber: String) : Parcelable {
+                        val workPermitNumber: String,
+                        val allowedPeriodForRenewIqama: List<AllowedPeriodForRenewIqama>) : Parcelable {
 
     val birthCity: String?
         get() = userBasic?.birthCity

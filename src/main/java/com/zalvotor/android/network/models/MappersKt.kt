@@ -199,7 +199,7 @@ fun UserDetailed.toBeneficiary(): Beneficiary =
         passportInformationSectionTitleRes = R.string.passport_information,
         personInformationSectionTitleRes = R.string.personal_information,
         sectionNameRes = R.string.personal_information,
-        allowedPeriodForRenewIqama = emptyList(),
+        allowedPeriodForRenewIqama = allowedPeriodForRenewIqama,
     )
 
 /**
@@ -230,7 +230,9 @@ fun UserDetailedResponse.toDomain(
         ),
         visa = visa?.toDomain(dateConverter),
         numberOfSponsorshipTransfers = numberOfSponsorshipTransfers ?: 0,
-        workPermitNumber = workPermitNumber.orEmpty()
+        workPermitNumber = workPermitNumber.orEmpty(),
+        allowedPeriodForRenewIqama = allowedPeriodForRenewIqama?.map { it.toIqamaRenewalPeriod() }
+            ?: emptyList()
     )
 
 /**

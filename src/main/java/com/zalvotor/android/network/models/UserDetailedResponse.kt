@@ -44,5 +44,7 @@ data class UserDetailedResponse(
     @SerializedName("numberOfSponsorshipTransfers")
     val numberOfSponsorshipTransfers: Int?,
     @SerializedName("workPermitNumber")
-    val workPermitNumber: String?
+    val workPermitNumber: String?,
+    @SerializedName("allowedPeriodForRenewIqama")
+    val allowedPeriodForRenewIqama: List<String>?
 )
