@@ -355,7 +355,7 @@ final class AuthorizationsArea implements StubServer.Area {
 
     /**
      * {citizenAuthorizationSectorId} (a BAYANATI_SECTORS lookup id): 201 Location /Bayanati/{referenceNumber}, which the
-     * app reads under its API root (buildApiPath cuts a Location at "4567", which the seeded user ids hold).
+     * app reads under its API root (buildApiPath).
      */
     private Reply createBayanati(Call call) {
         Account account = call.user();

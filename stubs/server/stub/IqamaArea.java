@@ -228,8 +228,7 @@ final class IqamaArea implements StubServer.Area {
         print.addProperty("expiryDate", call.state.today().plusMonths(3).toString());
         p.add("muqeemPrint", print);
         p.addProperty("muqeemPrints", Json.integer(p, "muqeemPrints", 0) + 1);
-        // The app follows this Location under its API base (IndividualRemoteImpl.buildApiPath, which
-        // also cuts a path at "4567", as in most seeded user ids): a path without the user id.
+        // The app follows this Location under its API base (IndividualRemoteImpl.buildApiPath).
         return Reply.created("MuqeemPrints/" + Json.str(print, "referenceNumber"));
     }
 

@@ -181,13 +181,17 @@ final class VehiclesArea implements StubServer.Area {
         return Reply.created("User/" + account.id() + "/Vehicles/" + Json.str(v, "id") + "/Registration/" + number);
     }
 
-    /** The vehicle after a renewal (VehicleDetailsResponse with the renewal's reference number). */
+    /**
+     * The vehicle after a renewal (VehicleDetailsResponse with the renewal's reference number and the id under which
+     * DocumentsArea lists its registration for delivery).
+     */
     private Reply registration(Call call) {
         Account account = call.user();
         JsonObject v = ownVehicle(account, call.param("vehicleId"));
         if (find(Json.arr(v, "registrationRenewals"), "number", call.param("registrationId")) == null) throw notFound();
         JsonObject body = details(call, account, v);
         body.addProperty("referenceNumber", call.param("registrationId"));
+        body.addProperty("deliveryDocumentId", "VR-" + Json.str(v, "id"));
         return Reply.ok(body);
     }
 
@@ -693,7 +697,10 @@ final class VehiclesArea implements StubServer.Area {
         return Reply.ok(body);
     }
 
-    /** DrivingLicenseTransactionResponse of a licence (with its last renewal, when the path names one). */
+    /**
+     * DrivingLicenseTransactionResponse of a licence (with its last renewal, and the id under which DocumentsArea lists
+     * the licence for delivery).
+     */
     private Reply license(Call call) {
         Account account = call.user();
         JsonObject l = ownLicense(account, call.param("drivingLicenseId"));
@@ -702,6 +709,7 @@ final class VehiclesArea implements StubServer.Area {
         if (renewal != null) {
             body.addProperty("referenceNumber", Json.str(renewal, "number"));
             body.addProperty("licenseYears", Json.str(renewal, "years"));
+            body.addProperty("deliveryDocumentId", Json.str(l, "id"));
         }
         body.add("drivingLicenseSummaryModel", licenseSummary(call, l));
         return Reply.ok(body);

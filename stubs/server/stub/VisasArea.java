@@ -344,9 +344,8 @@ final class VisasArea implements StubServer.Area {
 
     /**
      * Extends a visit visa ({isConfirmed: true}) by VISIT_EXTENSION_DAYS: refused for an expired
-     * visa; 201 with Location /VisitVisaExtensions/{n} (the app reads it under the EV prefix; a
-     * Location with the user's path would not do, as the app cuts it at "4567"), which reads the
-     * extended visa.
+     * visa; 201 with Location /VisitVisaExtensions/{n} (the app reads it under the EV prefix), which
+     * reads the extended visa.
      */
     private Reply extendVisitVisa(Call call) {
         Account account = call.user();

@@ -3352,12 +3352,12 @@ class IndividualRemoteImpl(
         { Outcome.Success(Unit) },
     )
 
-    // Drops everything up to the host (or port) and prefixes the API base path.
+    // Drops everything up to the host (or its port 4567) and prefixes the API base path.
     fun buildApiPath(location: String): String = when {
         location.contains(".com") -> buildApiPath(location.split(".com")[1])
-        // Same stripping for text after "4567"; the recursion ends once neither marker is left,
-        // and only then is the prefix added.
-        location.contains("4567") -> buildApiPath(location.split("4567")[1])
+        // Same stripping for a host's ":4567" before the path (not "4567" inside an ID); the
+        // recursion ends once neither marker is left, and only then is the prefix added.
+        location.contains(":4567/") -> buildApiPath(location.split(":4567")[1])
         else -> "evdara/individual/eservices/api/v3$location"
     }
 

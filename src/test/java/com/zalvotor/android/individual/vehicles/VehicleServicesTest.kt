@@ -17,6 +17,7 @@ import com.google.android.material.tabs.TabLayout
 import com.google.gson.JsonObject
 import com.zalvotor.android.individual.MainActivity
 import com.zalvotor.android.individual.R
+import com.zalvotor.android.individual.gov.service.delivery.DocumentDeliveryActivity
 import com.zalvotor.android.individual.gov.service.dispute_violation.DisputeViolationActivity
 import com.zalvotor.android.individual.gov.service.driving_license.RenewDriverLicenseActivity
 import com.zalvotor.android.individual.gov.service.vehicle_registration.RenewVehicleRegistrationActivity
@@ -42,7 +43,9 @@ import java.time.LocalDate
 
 /**
  * Jobs 60, 62, 65 and 67: renew a vehicle's registration, cancel a driver authorization (sent and received) with the
- * one-time code, dispute a violation, renew a driving licence; and the rules they rest on.
+ * one-time code, dispute a violation, renew a driving licence; and the rules they rest on. The renewals are
+ * uitester's, whose ID (1023456781) holds "4567", as the Locations of their answers do; each offers the delivery
+ * of the renewed document (job 68).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TestApp::class)
@@ -55,21 +58,24 @@ class VehicleServicesTest {
     fun close() = app.close()
 
     @Test
-    fun registrationRenewalMovesTheExpiryTheDetailsShow() {
-        val vehicle = vehicle("V-610001")
-        val before = state.date(vehicle.get("registrationExpiryDate").asString)
-        val main = openVehiclesTab()
-        clickRow(main, "Plate number: RSD 4821")
+    fun registrationRenewalMovesTheExpiryTheDetailsShowAndOffersTheDelivery() {
+        val account = state.accountBySignInName("uitester").json
+        account.getAsJsonArray("services").add("VEHICLES_REGISTRATION_RENEW")
+        val vehicle = account.getAsJsonArray("vehicles").map { it.asJsonObject }.first { it.get("id").asString == "V-583920" }
+        val main = openVehiclesTab("uitester")
+        clickRow(main, "Plate number: ABD 1234")
         clickText(main, "Renew vehicle registration")
         val flow = app.follow(main, RenewVehicleRegistrationActivity::class.java)
         val nav = app.navController(flow)
         app.waitUntil("the review") { nav.currentDestination?.id == R.id.reviewVehicleRegistrationFragment }
-        val expected = before.plusYears(3)
+        // It expired ten days ago: three years from today.
+        val expected = state.today().plusYears(3)
         waitForText(flow, "New expiry date")
         confirm(flow)
         app.waitUntil("the renewal done") { nav.currentDestination?.id == R.id.fragment_vehicle_registration_renewed }
         assertEquals(expected, state.date(vehicle.get("registrationExpiryDate").asString))
-        println(Screens.visibleTexts(flow.window.decorView))
+        waitForText(flow, "ABD 1234")
+        requestDelivery(flow, "VR-V-583920")
     }
 
     @Test
@@ -150,10 +156,11 @@ class VehicleServicesTest {
     }
 
     @Test
-    fun drivingLicenceIsRenewedForTheChosenYears() {
-        val licence = account().getAsJsonArray("drivingLicenses").map { it.asJsonObject }.first { it.get("id").asString == "DL-1087654329" }
+    fun drivingLicenceIsRenewedForTheChosenYearsAndOffersTheDelivery() {
+        val licence = state.accountBySignInName("uitester").json.getAsJsonArray("drivingLicenses").map { it.asJsonObject }
+            .first { it.get("id").asString == "DL-1023456781" }
         val before = state.date(licence.get("expiryDate").asString)
-        val main = app.signIn("motorist")
+        val main = app.signIn("uitester")
         main.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.fragment_my_services
         app.idle()
         clickText(main, "Renew driving license")
@@ -168,7 +175,16 @@ class VehicleServicesTest {
         confirm(flow)
         app.waitUntil("the licence renewed") { nav.currentDestination?.id == R.id.fragment_driving_license_renewed }
         assertEquals(before.plusYears(5), state.date(licence.get("expiryDate").asString))
-        println(Screens.visibleTexts(flow.window.decorView))
+        requestDelivery(flow, "DL-1023456781")
+    }
+
+    /** "Request delivery" on a renewal's success screen opens the delivery of [documentId] at its details. */
+    private fun requestDelivery(flow: Activity, documentId: String) {
+        clickText(flow, flow.getString(R.string.request_delivery))
+        val delivery = app.follow(flow, DocumentDeliveryActivity::class.java)
+        app.waitUntil("the delivery details") { app.navController(delivery).currentDestination?.id == R.id.fragment_add_delivery_details }
+        app.waitUntil("the user's mobile number") { delivery.findViewById<EditText>(R.id.phoneNumberEditText)?.text?.isNotEmpty() == true }
+        assertTrue(state.requests.any { it.startsWith("GET ") && it.endsWith("/User/1023456781/DeliveryDocuments/$documentId -> 200") })
     }
 
     @Test
@@ -250,8 +266,8 @@ class VehicleServicesTest {
 
     private fun violation(id: String) = account().getAsJsonArray("trafficViolations").map { it.asJsonObject }.first { it.get("id").asString == id }
 
-    private fun openVehiclesTab(): MainActivity {
-        val main = app.signIn("motorist")
+    private fun openVehiclesTab(username: String = "motorist"): MainActivity {
+        val main = app.signIn(username)
         main.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.fragment_my_vehicles_and_violations
         app.idle()
         return main

@@ -110,6 +110,31 @@ class IqamaServicesTest {
         assertTrue(state.requests.any { it.startsWith("PATCH /evdara/individual/eservices/api/v3/User/1023456781/SponsoredPersons/2456789012/Iqama -> 201") })
     }
 
+    @Test
+    fun renewOwnIqamaForAPeriodTheReviewOffers() {
+        val account = state.accountBySignInName("resident").json
+        val oldExpiry = state.date(account.get("idExpiryDate").asString)
+        val main = app.signIn("resident")
+        main.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.fragment_my_services
+        val renew = main.getString(R.string.renew_iqama)
+        app.waitUntil("my services") { Screens.capture(main, "my-services").contains(renew) }
+        clickText(main.window.decorView, renew)
+        val activity = app.follow(main, RenewIqamaActivity::class.java)
+        val nav = app.navController(activity)
+        app.waitUntil("the review screen") { nav.currentDestination?.id == R.id.fragment_review_renew_iqama }
+        val periods = activity.findViewById<RadioGroup>(R.id.periodTypeRadioGroup)
+        app.waitUntil("the periods of the user's details") { periods.childCount == 4 }
+        assertEquals(activity.getString(R.string.two_years), (periods.getChildAt(1) as TextView).text.toString())
+
+        periods.check(1)
+        activity.findViewById<TermsAndConditionsFooter>(R.id.termsAndConditionsFooter).setCheckBoxState(true)
+        app.idle()
+        activity.findViewById<View>(R.id.confirmationButton).performClick()
+        app.waitUntil("the success screen") { nav.currentDestination?.id == R.id.fragment_iqama_renewed }
+        assertEquals(oldExpiry.plusYears(2), state.date(account.get("idExpiryDate").asString))
+        assertTrue(state.requests.any { it.startsWith("PATCH /evdara/individual/eservices/api/v3/User/2134567890/Iqama -> 201") })
+    }
+
     /** The person the services sheet holds (PersonDetailResponse of GET U/SponsoredPersons/{id}, mapped by the app). */
     private fun sponsoreeDetails(username: String, id: String): PersonDetails {
         val p = sponsoree(username, id)
@@ -133,22 +158,29 @@ class IqamaServicesTest {
         })
     }
 
+    /** Signs [username] in and opens the Muqeem print of the worker [id], as his services sheet does (MUQEEM_ISSUE). */
+    private fun openMuqeemPrint(username: String, id: String): MuqeemPrintActivity {
+        app.signIn(username)
+        val intent = Intent(ApplicationProvider.getApplicationContext(), MuqeemPrintActivity::class.java)
+            .putExtras(MuqeemPrintActivityArgs(IndividualService.MUQEEM_ISSUE, sponsoreeDetails(username, id)).toBundle())
+        val activity = app.open(MuqeemPrintActivity::class.java, intent)
+        app.waitUntil("the review screen") { app.navController(activity).currentDestination?.id == R.id.fragment_review_muqeem_print }
+        return activity
+    }
+
+    /** Tran's iqama number and the Location of his print (…/MuqeemPrints/MQ4567100) hold "4567", as his sponsor's ID does. */
     @Test
     fun requestMuqeemPrintAndOpenItsPdf() {
         installPdfViewer()
-        app.signIn("uitester")
-        val intent = Intent(ApplicationProvider.getApplicationContext(), MuqeemPrintActivity::class.java)
-            .putExtras(MuqeemPrintActivityArgs(IndividualService.MUQEEM_ISSUE, sponsoreeDetails("uitester", "2456789012")).toBundle())
-        val activity = app.open(MuqeemPrintActivity::class.java, intent)
+        val activity = openMuqeemPrint("investor", "2501234567")
         val nav = app.navController(activity)
-        app.waitUntil("the review screen") { nav.currentDestination?.id == R.id.fragment_review_muqeem_print }
-        app.waitUntil("the person") { texts(activity).contains("Ravi Kumar Suresh Nair") }
+        app.waitUntil("the person") { texts(activity).contains("Tran Van Minh Nguyen") }
 
         activity.findViewById<TermsAndConditionsFooter>(R.id.termsAndConditionsFooter).setCheckBoxState(true)
         app.idle()
         activity.findViewById<View>(R.id.confirmationButton).performClick()
         app.waitUntil("the success screen") { nav.currentDestination?.id == R.id.fragment_muqeem_print_success }
-        val print = sponsoree("uitester", "2456789012").getAsJsonObject("muqeemPrint")
+        val print = sponsoree("investor", "2501234567").getAsJsonObject("muqeemPrint")
         app.waitUntil("the request number") { texts(activity).contains(print.get("referenceNumber").asString) }
 
         app.waitUntil("the view button") { texts(activity).contains(activity.getString(R.string.view_muqeem_print)) }
@@ -156,7 +188,31 @@ class IqamaServicesTest {
         var opened: Intent? = null
         app.waitUntil("the PDF viewer") { opened = opened ?: shadowOf(activity).nextStartedActivity; opened != null }
         assertEquals("application/pdf", opened!!.type)
-        assertTrue(state.requests.any { it.startsWith("GET /evdara/individual/eservices/api/v3/User/1023456781/SponsoredPersons/2456789012/Muqeem -> 200") })
+        assertTrue(state.requests.any { it.startsWith("GET /evdara/individual/eservices/api/v3/MuqeemPrints/MQ4567100 -> 200") })
+        assertTrue(state.requests.any { it.startsWith("GET /evdara/individual/eservices/api/v3/User/2245678901/SponsoredPersons/2501234567/Muqeem -> 200") })
+    }
+
+    @Test
+    fun expiredPrintShowsItsWarningAndARefusedRequestTheServersReason() {
+        installPdfViewer()
+        val maria = sponsoree("uitester", "2467890123")
+        val expired = state.today().minusDays(10)
+        maria.add("muqeemPrint", com.google.gson.JsonParser.parseString(
+            """{"referenceNumber": "MQ0123100", "creationDate": "${expired.minusMonths(3)}", "expiryDate": "$expired"}"""))
+        val activity = openMuqeemPrint("uitester", "2467890123")
+        val warning = activity.findViewById<TextView>(R.id.warningDescriptionTextView)
+        app.waitUntil("the expiry warning") { warning.isShown }
+        assertTrue(warning.text.toString(), warning.text.startsWith("The last Muqeem print expired on"))
+        assertEquals(null, shadowOf(activity).nextStartedActivity)
+
+        activity.findViewById<View>(R.id.warningActionButton).performClick()
+        app.waitUntil("the person") { texts(activity).contains("Maria Santos Reyes Cruz") }
+        activity.findViewById<TermsAndConditionsFooter>(R.id.termsAndConditionsFooter).setCheckBoxState(true)
+        app.idle()
+        activity.findViewById<View>(R.id.confirmationButton).performClick()
+        assertEquals("The iqama has expired. Renew it first.", app.waitForErrorMessage())
+        assertEquals(R.id.fragment_review_muqeem_print, app.navController(activity).currentDestination?.id)
+        assertEquals("MQ0123100", maria.getAsJsonObject("muqeemPrint").get("referenceNumber").asString)
     }
 
     private fun clickText(root: View, text: String) {

@@ -24,6 +24,7 @@ import com.zalvotor.android.individual.gov.service.muqeem_print.createReviewMuqe
 import com.zalvotor.android.individual.gov.service.muqeem_print.success.MuqeemPrintSuccessFragmentArgs
 import com.google.android.material.snackbar.Snackbar
 import com.zenrenex.common.decoration.SectionItemDecoration
+import com.zenrenex.common.error.showFloatingError
 import com.zenrenex.common.extensions.getNonNullActivity
 import com.zenrenex.common.extensions.setReadMoreClickListener
 import com.zenrenex.common.extensions.setupFullScreenErrorMessage
@@ -159,15 +160,13 @@ class ReviewMuqeemPrintFragment : BaseFragment(), CompoundButton.OnCheckedChange
         getTransactionRenderer().doOnSuccess { result ->
             navigateToSuccess(result)
         }.doOnError { title, message, errorCode ->
-            setupFullScreenErrorMessageWithRetry(
-                view,
+            // This renderer keeps the error view hidden (showsErrorDialog): the refusal shows in a
+            // dialog over the review, from which the request can be sent again.
+            activity?.showFloatingError(
                 title.text(requireContext()),
                 message.text(requireContext()),
                 errorCode
-            ) {
-                // Retrying a failed transaction sends the print request again.
-                getViewModel().requestMuqeemPrint()
-            }
+            )
         }
 
         getViewModel().watch().observe(viewLifecycleOwner, Observer { viewState ->

@@ -108,7 +108,7 @@ class ReviewMuqeemPrintViewModel(
     }
 
     private fun isExpired(expiryDate: Date): Boolean {
-        return calendar.after(expiryDate)
+        return calendar.time.after(expiryDate)
     }
 
     private fun downloadPdf() {
