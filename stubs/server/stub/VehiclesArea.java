@@ -681,11 +681,11 @@ final class VehiclesArea implements StubServer.Area {
 
     // Driving licences.
 
-    /** DrivingLicenseListResponse; 404 when the user holds none. */
+    /** DrivingLicenseListResponse; 204 when the user holds none. */
     private Reply licenses(Call call) {
         Account account = call.user();
         JsonArray licenses = Json.arr(account.json, "drivingLicenses");
-        if (licenses.size() == 0) throw notFound();
+        if (licenses.size() == 0) return Reply.noContent();
         JsonArray list = new JsonArray();
         for (JsonObject l : Json.objects(licenses)) list.add(licenseSummary(call, l));
         JsonObject body = new JsonObject();

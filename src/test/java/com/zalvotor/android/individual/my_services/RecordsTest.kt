@@ -1,5 +1,6 @@
 package com.zalvotor.android.individual.my_services
 
+import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -11,6 +12,7 @@ import com.zalvotor.android.individual.testing.Screens
 import com.zalvotor.android.individual.testing.TestApp
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -54,11 +56,26 @@ class RecordsTest {
     }
 
     @Test
-    fun drivingLicensesShowEachLicense() {
+    fun drivingLicensesShowEachLicenseAndNoneShowsTheEmptyState() {
         val main = openRecord("motorist", "My driving licenses", R.id.fragment_driving_license)
         val texts = waitForTexts(main, "Motorcycle")
         assertTrue(texts.toString(), texts.contains("Private") && texts.count { it == "VALID" } == 2)
         assertTrue(app.state.requests.any { it.contains("/User/1087654329/DrivingLicenses -> 200") })
+        assertTrue("the list is on screen", onScreen(main, "Motorcycle"))
+
+        // Without a licence the screen says so, in place of the list.
+        app.state.accountBySignInName("motorist").json.remove("drivingLicenses")
+        back(main)
+        openChoice(main, "My driving licenses", R.id.fragment_driving_license)
+        val none = main.getString(R.string.driving_licenses_empty_state_title)
+        assertFalse(waitForTexts(main, none).contains("Motorcycle"))
+        assertTrue("the empty state is on screen", onScreen(main, none))
+    }
+
+    /** Whether [text] is within the screen as it is drawn, not pushed out of sight by the views around it. */
+    private fun onScreen(main: MainActivity, text: String): Boolean {
+        Screens.capture(main, "records")
+        return Screens.textView(main.window.decorView, text)?.getGlobalVisibleRect(Rect()) == true
     }
 
     @Test
