@@ -98,6 +98,7 @@ class TravelPermitTest {
         val flow = app.follow(main, TravelPermitDetailsActivity::class.java)
         val cancel = flow.findViewById<View>(R.id.cancelPermitButton)
         app.waitUntil("the cancel button") { cancel?.isShown == true }
+        app.waitUntil("the permit's details") { shows(flow, "TP-5544") && shows(flow, "Multiple trips") }
         cancel.performClick()
         app.idle()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()

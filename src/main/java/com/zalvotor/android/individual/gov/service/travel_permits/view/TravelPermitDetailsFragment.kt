@@ -65,7 +65,7 @@ class TravelPermitDetailsFragment : BaseFragment() {
           instance(),
           1,
           true,
-          R.id.contentView,
+          R.id.loadingView,
           loadingMessage = R.string.loading_information,
           loadingAnimation = R.drawable.individual_anim_loading_primary
         )
