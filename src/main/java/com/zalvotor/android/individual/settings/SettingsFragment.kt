@@ -150,7 +150,7 @@ class SettingsFragment : CommonSettingsFragment() {
                                         }
                                 },
                                 startActivityForResultAction = { intent, requestCode ->
-                                    startActivityForResult(
+                                    this@SettingsFragment.startActivityForResult(
                                         intent,
                                         requestCode
                                     )

@@ -254,9 +254,8 @@ class SettingsTest {
     }
 
     /**
-     * Answers the device's unlock screen that the settings screen asked for. Robolectric's result
-     * routing (activity, result registry) does not bring this answer back to the settings fragment,
-     * so it is handed to the fragment under the code the fragment asked with (32).
+     * Answers the device's unlock screen that the settings screen asked for, through the activity
+     * as Android hands it back to whoever started it.
      */
     private fun answerUnlock(activity: MainActivity, result: Int) {
         app.idle()
@@ -264,10 +263,7 @@ class SettingsTest {
             .lastOrNull { it.intent.action == "android.app.action.CONFIRM_DEVICE_CREDENTIAL" }
         checkNotNull(request) { "no device unlock screen" }
         while (shadowOf(activity).nextStartedActivity != null) Unit
-        val settings = activity.supportFragmentManager.fragments.first().childFragmentManager.fragments
-            .first { it is SettingsFragment }
-        @Suppress("DEPRECATION")
-        settings.onActivityResult(32, result, Intent())
+        shadowOf(activity).receiveResult(request.intent, result, Intent())
         app.idle()
     }
 
