@@ -273,7 +273,7 @@ final class RequestsArea implements StubServer.Area {
         return Reply.error(404, "No case was found with this bill number.", "لا توجد حالة بهذا رقم الفاتورة.");
     }
 
-    /** MyDonationsResponse: the total and the number of bills of the account's "furijatDonations"; 204 for none. */
+    /** MyDonationsResponse: the total and the number of bills of the account's "furijatDonations" (0 for none). */
     private Reply donations(Call call) {
         Account account = call.user();
         double total = 0;
@@ -282,7 +282,6 @@ final class RequestsArea implements StubServer.Area {
             total += Json.number(d, "amount", 0);
             bills.add(Json.str(d, "billNumber"));
         }
-        if (bills.isEmpty()) return Reply.noContent();
         JsonObject o = new JsonObject();
         o.addProperty("amountDonated", String.format(java.util.Locale.ROOT, "%.2f", total));
         o.addProperty("billsDonated", String.valueOf(bills.size()));

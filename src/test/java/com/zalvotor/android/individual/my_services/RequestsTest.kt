@@ -1,8 +1,11 @@
 package com.zalvotor.android.individual.my_services
 
+import android.Manifest
 import android.app.Activity
 import android.content.ClipboardManager
 import android.content.Context
+import android.content.Intent
+import android.net.Uri
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -14,6 +17,7 @@ import com.google.gson.JsonObject
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.zalvotor.android.individual.MainActivity
 import com.zalvotor.android.individual.R
+import com.zalvotor.android.individual.common.picker.view.PickerFactoryActivity
 import com.zalvotor.android.individual.lookup.LookupsActivity
 import com.zalvotor.android.individual.my_services.furijat.FurijatActionsActivity
 import com.zalvotor.android.individual.my_services.qabul_requests.ReviewQabulRequestActivity
@@ -32,6 +36,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import java.io.File
+import java.time.LocalDate
 
 /**
  * Jobs 79 to 86, reached from the My services tab: rental contracts, Qabul requests, Furijat and Taqdeer.
@@ -116,18 +122,9 @@ class RequestsTest {
 
     @Test
     fun aShaheedOnDutyTaqdeerRequestForMyselfReturnsItsReferenceNumber() {
-        val flow = openTaqdeerForMyself("uitester")
+        val flow = openTaqdeer("uitester", "For myself", R.id.regionEditText)
         fillAddress(flow)
-        app.waitUntil("services enabled") { flow.findViewById<View>(R.id.selectServicesButton).isEnabled }
-        flow.findViewById<View>(R.id.selectServicesButton).performClick()
-        app.waitUntil("the services") { "Family support" in shownTexts(flow) }
-        assertFalse(flow.findViewById<View>(R.id.reviewInformationButton).isEnabled)
-        clickText(flow, "Family support")
-        app.waitUntil("review enabled") { flow.findViewById<View>(R.id.reviewInformationButton).isEnabled }
-        flow.findViewById<View>(R.id.reviewInformationButton).performClick()
-        app.waitUntil("the review") { flow.findViewById<View>(R.id.submitRequestButton)?.isShown == true }
-        flow.findViewById<View>(R.id.submitRequestButton).performClick()
-        app.waitUntil("the success screen") { app.navController(flow).currentDestination?.id == R.id.fragment_taqdeer_success }
+        submitTaqdeer(flow, "Family support")
         val request = state.accounts["1023456781"]!!.json.getAsJsonArray("shaheedOnDutyRequests").last().asJsonObject
         val reference = request.get("referenceNumber").asString
         app.waitUntil("the reference number") { shownTexts(flow).any { it.contains(reference) } }
@@ -136,23 +133,61 @@ class RequestsTest {
     }
 
     @Test
-    fun aTaqdeerRequestWithoutItsMedicalAttachmentCannotGoOn() {
-        val flow = openTaqdeerForMyself("citizen")
+    fun aTaqdeerRequestForAnotherBeneficiaryGoesOnOnlyWithTheirMedicalCertificate() {
+        val flow = openTaqdeer("citizen", "For another beneficiary", R.id.authorizedPersonIdEditText)
+        flow.findViewById<EditText>(R.id.authorizedPersonIdEditText).setText("1023456781")
+        app.pickDate(flow, R.id.authorizedPersonBirthDateEditText, LocalDate.parse("1986-02-17"))
+        flow.findViewById<View>(R.id.actionButton).performClick()
+        app.waitUntil("the address step") { flow.findViewById<View>(R.id.regionEditText)?.isShown == true }
         fillAddress(flow)
         app.waitUntil("the attachment") { flow.findViewById<View>(R.id.attachmentFrameLayout)?.isShown == true }
         assertFalse(flow.findViewById<View>(R.id.selectServicesButton).isEnabled)
+
+        attachPdf(flow, "medical-report.pdf")
+        submitTaqdeer(flow, "Home visits")
+        val request = state.accounts["1034567892"]!!.json.getAsJsonArray("taqdeerRequests").last().asJsonObject
+        app.waitUntil("the reference number") { shownTexts(flow).any { it.contains(request.get("referenceNumber").asString) } }
+        assertEquals("1023456781", request.get("applicantId").asString)
+        assertTrue(request.get("attached").asBoolean)
     }
 
-    /** From My services: Taqdeer, "For myself", past the service check to the address step. */
-    private fun openTaqdeerForMyself(user: String): TaqdeerRequestsActivity {
+    /** From My services: Taqdeer, the sheet's [option], past the service check to the step that shows [field]. */
+    private fun openTaqdeer(user: String, option: String, field: Int): TaqdeerRequestsActivity {
         val main = openMyService(user, "Taqdeer", R.id.fragment_my_services)
-        app.waitUntil("the sheet") { ShadowDialog.getLatestDialog()?.let { find(it.window!!.decorView, "For myself") } != null }
-        var option = find(ShadowDialog.getLatestDialog().window!!.decorView, "For myself")
-        while (option != null && !option.isClickable) option = option.parent as? View
-        option!!.performClick()
+        app.waitUntil("the sheet") { ShadowDialog.getLatestDialog()?.let { find(it.window!!.decorView, option) } != null }
+        Screens.clickable(find(ShadowDialog.getLatestDialog().window!!.decorView, option)!!).performClick()
         val flow = app.follow(main, TaqdeerRequestsActivity::class.java)
-        app.waitUntil("the address step") { flow.findViewById<View>(R.id.regionEditText)?.isShown == true }
+        app.waitUntil("the first step") { flow.findViewById<View>(field)?.isShown == true }
         return flow
+    }
+
+    /** A PDF picked through the attachment's "Browse files" (its permissions allowed), as the device's file chooser gives it. */
+    private fun attachPdf(flow: Activity, name: String) {
+        shadowOf(flow.application).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        flow.findViewById<View>(R.id.attachLinearLayout).performClick()
+        app.waitUntil("the picker sheet") { ShadowDialog.getLatestDialog()?.let { find(it.window!!.decorView, "Browse files") } != null }
+        Screens.clickable(find(ShadowDialog.getLatestDialog().window!!.decorView, "Browse files")!!).performClick()
+        val picker = app.follow(flow, PickerFactoryActivity::class.java)
+        val chooser = shadowOf(picker).nextStartedActivityForResult
+        val pdf = File(flow.cacheDir, name).apply { writeText("%PDF-1.4\n%%EOF\n") }
+        shadowOf(picker).receiveResult(chooser.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(pdf)))
+        app.waitUntil("the pick") { picker.isFinishing }
+        shadowOf(flow).receiveResult(picker.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+        app.waitUntil("the attached file") { name in shownTexts(flow) }
+    }
+
+    /** Chooses [service] among the region's services, reviews and sends the request, to the success screen. */
+    private fun submitTaqdeer(flow: Activity, service: String) {
+        app.waitUntil("services enabled") { flow.findViewById<View>(R.id.selectServicesButton).isEnabled }
+        flow.findViewById<View>(R.id.selectServicesButton).performClick()
+        app.waitUntil("the services") { service in shownTexts(flow) }
+        assertFalse(flow.findViewById<View>(R.id.reviewInformationButton).isEnabled)
+        clickText(flow, service)
+        app.waitUntil("review enabled") { flow.findViewById<View>(R.id.reviewInformationButton).isEnabled }
+        flow.findViewById<View>(R.id.reviewInformationButton).performClick()
+        app.waitUntil("the review") { flow.findViewById<View>(R.id.submitRequestButton)?.isShown == true }
+        flow.findViewById<View>(R.id.submitRequestButton).performClick()
+        app.waitUntil("the success screen") { app.navController(flow).currentDestination?.id == R.id.fragment_taqdeer_success }
     }
 
     /** Region and city through the lookup screen, address and mobile number. */
@@ -226,8 +261,11 @@ class RequestsTest {
     @Test
     fun aKnownBillNumberShowsItsCaseAndAnUnknownOneIsRefused() {
         val furijat = openFurijat(R.id.validateBillNumberButton)
+        app.waitUntil("the bill number screen") { app.navController(furijat).currentDestination?.id == R.id.fragment_validate_bill_number }
+        assertFalse(furijat.findViewById<View>(R.id.validateButton).isEnabled)
         furijat.findViewById<EditText>(R.id.billNumberEditText).setText("1234567")
         app.idle()
+        assertTrue(furijat.findViewById<View>(R.id.validateButton).isEnabled)
         furijat.findViewById<View>(R.id.validateButton).performClick()
         app.waitUntil("the refusal") { state.requests.any { it.contains("/FurijatBills/1234567 -> 404") } }
         app.waitForErrorMessage()
@@ -242,12 +280,20 @@ class RequestsTest {
     }
 
     @Test
-    fun myDonationsShowTheTotal() {
+    fun myDonationsShowTheTotalAndNoneShowNothingDonated() {
         val main = openMyService("uitester", "Furijat", R.id.fragment_furijat)
         shadowOf(main).clickMenuItem(R.id.my_donations)
         app.waitUntil("my donations") { app.navController(main).currentDestination?.id == R.id.my_donations_fragment }
         app.waitUntil("the total") { main.findViewById<TextView>(R.id.billsDonatedTextView)?.text?.toString() == "2" }
         assertTrue(main.findViewById<TextView>(R.id.amountDonatedTextView).text.contains("2000.50"))
+
+        state.accounts["1023456781"]!!.json.remove("furijatDonations")
+        app.navController(main).popBackStack()
+        app.waitUntil("back on Furijat") { app.navController(main).currentDestination?.id == R.id.fragment_furijat }
+        shadowOf(main).clickMenuItem(R.id.my_donations)
+        app.waitUntil("my donations again") { app.navController(main).currentDestination?.id == R.id.my_donations_fragment }
+        app.waitUntil("nothing donated") { main.findViewById<TextView>(R.id.billsDonatedTextView)?.takeIf { it.isShown }?.text?.toString() == "0" }
+        assertTrue(main.findViewById<TextView>(R.id.amountDonatedTextView).text.contains("0.00"))
     }
 
     private fun openFurijat(button: Int): FurijatActionsActivity {

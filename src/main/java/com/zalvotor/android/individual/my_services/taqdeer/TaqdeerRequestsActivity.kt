@@ -1,5 +1,6 @@
 package com.zalvotor.android.individual.my_services.taqdeer
 
+import android.content.Intent
 import android.os.Bundle
 import com.zalvotor.android.data.model.AddAuthorizedPersonViewObject
 import com.zalvotor.android.data.model.Id
@@ -13,6 +14,7 @@ import com.zalvotor.android.individual.bindViewModel
 import com.zalvotor.android.individual.common.picker.viewmodel.FilePickerViewModel
 import com.zalvotor.android.individual.gov.service.validation.EvdaraIndividualNavigator
 import com.zalvotor.android.individual.my_services.authorization.for_service.person.AuthorisationNavigator
+import com.zalvotor.android.individual.my_services.taqdeer.personal_information.AddPersonalInformationFragment
 import com.zalvotor.android.individual.my_services.taqdeer.personal_information.AddPersonalInformationFragmentArgs
 import com.zenrenex.data.AppPreferences
 import com.zenrenex.data.GREGORIAN
@@ -97,6 +99,16 @@ class TaqdeerRequestsActivity : StepActivity() {
             isGregorian = appPreferences.getCalendarType() == GREGORIAN,
             mobileNumber = user?.mobileNumber.orEmpty()
         )
+    }
+
+    /**
+     * The certificate's file picker is started from this activity (PickerLauncher), so its result
+     * comes here and goes on to the address step, which reads it.
+     */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        navigationHost.childFragmentManager.fragments.filterIsInstance<AddPersonalInformationFragment>()
+            .forEach { it.onActivityResult(requestCode, resultCode, data) }
     }
 
     /**

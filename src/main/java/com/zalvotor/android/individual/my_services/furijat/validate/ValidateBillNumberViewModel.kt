@@ -31,6 +31,7 @@ class ValidateBillNumberViewModel(
     fun initialize() {
         isValidateBtnEnabledLiveData = MutableLiveData()
         billNumberLiveData = MutableLiveData()
+        validate()
     }
 
     fun onValidateBtnClick() {
