@@ -317,10 +317,10 @@ final class FamilyArea implements StubServer.Area {
         c.addProperty("registered", true);
         JsonObject child = new JsonObject();
         child.addProperty("id", Json.str(c, "newbornId"));
-        JsonObject name = Json.obj(c, "name");
-        String family = Json.str(People.splitName(account.json).getAsJsonObject("familyName"), "en_US");
-        child.add("name", Json.localized(Json.str(name, "en") + " " + People.name(account.json).get("en_US").getAsString()
-                .replaceAll(" " + family + "$", "") + " " + family, Json.str(name, "ar")));
+        // The newborn's name followed by the father's whole name, as the seed holds names ({en, ar}).
+        JsonObject name = Json.obj(c, "name"), father = Json.obj(account.json, "name");
+        child.add("name", Json.seedText(Json.str(name, "en") + " " + Json.str(father, "en"), Json.str(name, "ar") + " " + Json.str(father, "ar")));
+        child.add("placeOfBirth", Json.obj(c, "placeOfBirth"));
         child.add("relation", Json.obj(c, "relation") != null ? Json.obj(c, "relation").deepCopy()
                 : ("FEMALE".equals(Json.str(c, "gender")) ? Json.seedText("Daughter", "ابنة") : Json.seedText("Son", "ابن")));
         child.addProperty("gender", Json.str(c, "gender"));
@@ -345,7 +345,9 @@ final class FamilyArea implements StubServer.Area {
         for (JsonObject d : Json.objects(Json.arr(account.json, "dependents"))) {
             JsonObject o = new JsonObject();
             o.addProperty("dependentId", Json.str(d, "id"));
-            o.add("fullName", People.fullName(d));
+            o.addProperty("dependentName", call.text(d, "name"));
+            o.addProperty("dobDate", Json.gregorian(call.state.date(Json.str(d, "dateOfBirth"))));
+            o.addProperty("birthPlace", call.text(d, "placeOfBirth"));
             o.addProperty("relation", call.text(d, "relation"));
             list.add(o);
         }

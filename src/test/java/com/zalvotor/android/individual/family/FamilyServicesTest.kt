@@ -61,6 +61,9 @@ class FamilyServicesTest {
         assertTrue(case.get("registered").asBoolean)
         assertTrue(account.getAsJsonArray("dependents").any { it.asJsonObject.get("id").asString == "1190000022" })
         assertTrue(state.requests.any { it.startsWith("PATCH ") && it.endsWith("/NewbornRegistrationCases/NB-7002 -> 201") })
+        // Job 45: the newborn is one of the family, under his name.
+        main.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.fragment_family
+        app.waitUntil("the newborn in the family") { findInLists(main, "Saad Khalid Abdullah Fahad Alqahtani") != null }
     }
 
     @Test
@@ -75,6 +78,10 @@ class FamilyServicesTest {
         waitOn(flow, "the addresses") { shows(flow, "Takhassusi Street") && review.isEnabled }
         review.performClick()
         app.waitUntil("the review") { nav.currentDestination?.id == R.id.fragment_review_delivery_details }
+        // The card's members, each with the date and place of birth.
+        for (text in listOf("Sara Mohammed Saad Alotaibi", "22/07/1990", "Taif", "Noura Khalid Abdullah Alqahtani", "09/04/2001")) {
+            app.waitUntil(text) { findInLists(flow, text) != null }
+        }
         val create = flow.findViewById<View>(R.id.createDeliveryRequestButton)
         app.waitUntil("the request button") { create?.isShown == true && create.isEnabled }
         create.performClick()
