@@ -272,8 +272,8 @@ final class DocumentsArea implements StubServer.Area {
         }
         o.addProperty("informerId", account.id());
         o.add("informerName", People.fullName(account.json));
-        o.addProperty("documentCity", Json.str(r, "cityId"));
-        o.addProperty("documentCountry", Json.str(r, "countryId"));
+        o.addProperty("documentCity", lookupName(call, "MISSING_DOCUMENT_CITY", Json.str(r, "cityId")));
+        o.addProperty("documentCountry", lookupName(call, "MISSING_DOCUMENT_COUNTRY", Json.str(r, "countryId")));
         o.addProperty("documentComments", Json.str(r, "comments"));
         o.add("documentDate", call.state.dualDate(r, "date"));
         o.addProperty("documentReason", Json.str(r, "reason"));
@@ -281,6 +281,12 @@ final class DocumentsArea implements StubServer.Area {
         o.addProperty("eligibleAppointmentStartDate", Json.gregorian(call.state.date(Json.str(r, "requestDate")).plusDays(1)));
         o.add("services", replacementServices(Json.str(r, "documentType")));
         return o;
+    }
+
+    /** The name of a lookup entry (LookupsArea) in the app's language; the id itself when the lookups don't hold it. */
+    private static String lookupName(Call call, String type, String id) {
+        String[] l = LookupsArea.find(type, id);
+        return l == null ? id : l[call.arabic() ? 3 : 2];
     }
 
     /**

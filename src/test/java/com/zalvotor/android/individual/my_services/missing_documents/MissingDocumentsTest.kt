@@ -32,7 +32,7 @@ import java.time.LocalDate
  * certificate that is reported already opens the alert instead of a second report.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = TestApp::class)
+@Config(application = TestApp::class, qualifiers = "w411dp-h2400dp")
 class MissingDocumentsTest {
 
     private val app = Driver()
@@ -52,6 +52,8 @@ class MissingDocumentsTest {
         app.idle()
         val day = LocalDate.now().minusDays(3)
         report(flow, day)
+        // The success screen names the place the user picked.
+        app.waitUntil("the place") { find(flow.window.decorView, "Saudi Arabia") != null && find(flow.window.decorView, "Riyadh") != null }
 
         val list = reports()
         assertEquals(before + 1, list.size())
