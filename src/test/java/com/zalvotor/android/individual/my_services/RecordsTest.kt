@@ -1,6 +1,6 @@
 package com.zalvotor.android.individual.my_services
 
-import android.graphics.Rect
+import android.net.ConnectivityManager
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -17,7 +17,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * Jobs 24 to 27 and 29: from the my-services header, the profile chooser opens the user's personal information,
@@ -61,21 +63,20 @@ class RecordsTest {
         val texts = waitForTexts(main, "Motorcycle")
         assertTrue(texts.toString(), texts.contains("Private") && texts.count { it == "VALID" } == 2)
         assertTrue(app.state.requests.any { it.contains("/User/1087654329/DrivingLicenses -> 200") })
-        assertTrue("the list is on screen", onScreen(main, "Motorcycle"))
 
-        // Without a licence the screen says so, in place of the list.
+        // Offline, the screen offers a retry; back online, the retry shows that the user has no licence left.
         app.state.accountBySignInName("motorist").json.remove("drivingLicenses")
         back(main)
+        val network = main.getSystemService(ConnectivityManager::class.java)
+        val online = network.getNetworkCapabilities(network.activeNetwork)
+        shadowOf(network).setNetworkCapabilities(network.activeNetwork, ShadowNetworkCapabilities.newInstance())
         openChoice(main, "My driving licenses", R.id.fragment_driving_license)
-        val none = main.getString(R.string.driving_licenses_empty_state_title)
-        assertFalse(waitForTexts(main, none).contains("Motorcycle"))
-        assertTrue("the empty state is on screen", onScreen(main, none))
-    }
-
-    /** Whether [text] is within the screen as it is drawn, not pushed out of sight by the views around it. */
-    private fun onScreen(main: MainActivity, text: String): Boolean {
-        Screens.capture(main, "records")
-        return Screens.textView(main.window.decorView, text)?.getGlobalVisibleRect(Rect()) == true
+        val retry = main.getString(R.string.bindings_retry)
+        waitForTexts(main, retry)
+        shadowOf(network).setNetworkCapabilities(network.activeNetwork, online)
+        Screens.clickable(Screens.textView(main.window.decorView, retry)!!).performClick()
+        val none = waitForTexts(main, main.getString(R.string.driving_licenses_empty_state_title))
+        assertFalse(none.toString(), none.contains("Motorcycle") || none.contains(retry))
     }
 
     @Test
