@@ -1,5 +1,6 @@
 package com.zalvotor.android.individual.my_services
 
+import android.net.ConnectivityManager
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -11,11 +12,14 @@ import com.zalvotor.android.individual.testing.Screens
 import com.zalvotor.android.individual.testing.TestApp
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * Jobs 24 to 27 and 29: from the my-services header, the profile chooser opens the user's personal information,
@@ -54,11 +58,25 @@ class RecordsTest {
     }
 
     @Test
-    fun drivingLicensesShowEachLicense() {
+    fun drivingLicensesShowEachLicenseAndNoneShowsTheEmptyState() {
         val main = openRecord("motorist", "My driving licenses", R.id.fragment_driving_license)
         val texts = waitForTexts(main, "Motorcycle")
         assertTrue(texts.toString(), texts.contains("Private") && texts.count { it == "VALID" } == 2)
         assertTrue(app.state.requests.any { it.contains("/User/1087654329/DrivingLicenses -> 200") })
+
+        // Offline, the screen offers a retry; back online, the retry shows that the user has no licence left.
+        app.state.accountBySignInName("motorist").json.remove("drivingLicenses")
+        back(main)
+        val network = main.getSystemService(ConnectivityManager::class.java)
+        val online = network.getNetworkCapabilities(network.activeNetwork)
+        shadowOf(network).setNetworkCapabilities(network.activeNetwork, ShadowNetworkCapabilities.newInstance())
+        openChoice(main, "My driving licenses", R.id.fragment_driving_license)
+        val retry = main.getString(R.string.bindings_retry)
+        waitForTexts(main, retry)
+        shadowOf(network).setNetworkCapabilities(network.activeNetwork, online)
+        Screens.clickable(Screens.textView(main.window.decorView, retry)!!).performClick()
+        val none = waitForTexts(main, main.getString(R.string.driving_licenses_empty_state_title))
+        assertFalse(none.toString(), none.contains("Motorcycle") || none.contains(retry))
     }
 
     @Test
