@@ -37,6 +37,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import java.time.LocalDate
 
@@ -46,6 +47,7 @@ import java.time.LocalDate
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TestApp::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class VehicleServicesTest {
 
     private val app = Driver()
@@ -66,7 +68,7 @@ class VehicleServicesTest {
         app.waitUntil("the review") { nav.currentDestination?.id == R.id.reviewVehicleRegistrationFragment }
         val expected = before.plusYears(3)
         waitForText(flow, "New expiry date")
-        confirm(flow)
+        confirm(flow, R.string.renew_vehicle_registration, "review-vehicle-registration")
         app.waitUntil("the renewal done") { nav.currentDestination?.id == R.id.fragment_vehicle_registration_renewed }
         assertEquals(expected, state.date(vehicle.get("registrationExpiryDate").asString))
         println(Screens.visibleTexts(flow.window.decorView))
@@ -79,7 +81,7 @@ class VehicleServicesTest {
         val (main, flow) = openDisputeFlow("3200146630")
         chooseReason(flow, "Someone else was driving")
         flow.findViewById<EditText>(R.id.infoEditText).setText("My brother was driving the car that day.")
-        confirm(flow)
+        confirm(flow, R.string.dispute_violation, "dispute-details")
         val nav = app.navController(flow)
         app.waitUntil("the dispute sent") { nav.currentDestination?.id == R.id.fragment_violation_disputed }
         val dispute = violation.getAsJsonObject("dispute")
@@ -165,7 +167,7 @@ class VehicleServicesTest {
         app.idle()
         flow.findViewById<View>(R.id.reviewDetailsButton).performClick()
         app.waitUntil("the review") { nav.currentDestination?.id == R.id.fragment_review_renew_driver_license }
-        confirm(flow)
+        confirm(flow, R.string.renew_driver_license, "review-driving-licence-renewal")
         app.waitUntil("the licence renewed") { nav.currentDestination?.id == R.id.fragment_driving_license_renewed }
         assertEquals(before.plusYears(5), state.date(licence.get("expiryDate").asString))
         println(Screens.visibleTexts(flow.window.decorView))
@@ -301,13 +303,16 @@ class VehicleServicesTest {
         }
     }
 
-    private fun confirm(flow: Activity) {
+    /** Ticks the terms, saves the screen's picture and presses its button, which says what it does: [word]. */
+    private fun confirm(flow: Activity, word: Int, picture: String) {
         val footer = flow.findViewById<TermsAndConditionsFooter>(R.id.termsAndConditionsFooter)
         app.waitUntil("the terms footer") { footer?.isShown == true }
         footer.setCheckBoxState(true)
         app.idle()
-        val button = footer.findViewById<View>(R.id.confirmationButton)
+        val button = footer.findViewById<TextView>(R.id.confirmationButton)
         app.waitUntil("confirm enabled") { button.isEnabled }
+        Screens.capture(flow, picture)
+        assertEquals(flow.getString(word), button.text.toString())
         button.performClick()
         app.idle()
     }

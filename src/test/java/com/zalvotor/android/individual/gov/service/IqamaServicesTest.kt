@@ -41,6 +41,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import stub.ServicesArea
 import java.time.LocalDate
 
@@ -51,6 +52,7 @@ import java.time.LocalDate
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TestApp::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class IqamaServicesTest {
 
     private val app = Driver()
@@ -96,6 +98,7 @@ class IqamaServicesTest {
         activity.findViewById<RadioGroup>(R.id.periodTypeRadioGroup).check(1)
         activity.findViewById<TermsAndConditionsFooter>(R.id.termsAndConditionsFooter).setCheckBoxState(true)
         app.idle()
+        assertEquals(activity.getString(R.string.confirm_renew_iqama), activity.findViewById<TextView>(R.id.confirmationButton).text.toString())
         activity.findViewById<View>(R.id.confirmationButton).performClick()
         app.waitUntil("the success screen") { nav.currentDestination?.id == R.id.fragment_iqama_renewed }
         app.idle()
@@ -146,6 +149,8 @@ class IqamaServicesTest {
 
         activity.findViewById<TermsAndConditionsFooter>(R.id.termsAndConditionsFooter).setCheckBoxState(true)
         app.idle()
+        Screens.capture(activity, "review-muqeem-print")
+        assertEquals(activity.getString(R.string.request_muqeem_print), activity.findViewById<TextView>(R.id.confirmationButton).text.toString())
         activity.findViewById<View>(R.id.confirmationButton).performClick()
         app.waitUntil("the success screen") { nav.currentDestination?.id == R.id.fragment_muqeem_print_success }
         val print = sponsoree("uitester", "2456789012").getAsJsonObject("muqeemPrint")

@@ -34,6 +34,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 
 /**
@@ -42,6 +43,7 @@ import org.robolectric.shadows.ShadowDialog
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TestApp::class, qualifiers = "w411dp-h1600dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AuthorizationsTest {
 
     private val app = Driver()
@@ -94,7 +96,7 @@ class AuthorizationsTest {
         app.waitUntil("review enabled") { flow.findViewById<View>(R.id.reviewDetailsButton).isEnabled }
         flow.findViewById<View>(R.id.reviewDetailsButton).performClick()
         app.waitUntil("the review") { flow.findViewById<View>(R.id.termsAndConditionsFooter)?.isShown == true }
-        acceptTermsAndConfirm(flow)
+        acceptTermsAndConfirm(flow, "review-service-authorization")
         app.waitUntil("the one-time code") { flow.findViewById<View>(R.id.otpEditText)?.isShown == true }
         val before = state.requests.size
         flow.findViewById<EditText>(R.id.otpEditText).setText("0000")
@@ -183,7 +185,7 @@ class AuthorizationsTest {
         app.waitUntil("review enabled") { flow.findViewById<View>(R.id.reviewInformationButton).isEnabled }
         flow.findViewById<View>(R.id.reviewInformationButton).performClick()
         app.waitUntil("the review") { flow.findViewById<View>(R.id.termsAndConditionsFooter)?.isShown == true }
-        acceptTermsAndConfirm(flow)
+        acceptTermsAndConfirm(flow, "review-sector-visit-authorization")
         app.waitUntil("the one-time code") { flow.findViewById<View>(R.id.otpEditText)?.isShown == true }
         flow.findViewById<EditText>(R.id.otpEditText).setText("1234")
         app.waitUntil("the created screen") { app.navController(flow).currentDestination?.id == R.id.fragment_sector_visit_authorization_created }
@@ -268,10 +270,14 @@ class AuthorizationsTest {
         app.idle()
     }
 
-    private fun acceptTermsAndConfirm(activity: Activity) {
+    /** Ticks the review's terms, saves its picture and presses its button, which says what it does. */
+    private fun acceptTermsAndConfirm(activity: Activity, picture: String) {
         acceptTerms(activity)
+        Screens.capture(activity, picture)
         val footer = activity.findViewById<ViewGroup>(R.id.termsAndConditionsFooter)
-        (footer.findViewById<View>(R.id.confirmationButton).takeIf { it.isShown } ?: footer.findViewById(R.id.destructiveButton)).performClick()
+        val button = footer.findViewById<TextView>(R.id.confirmationButton).takeIf { it.isShown } ?: footer.findViewById(R.id.destructiveButton)
+        assertEquals(activity.getString(R.string.bindings_issue_authorization), button.text.toString())
+        button.performClick()
         app.idle()
     }
 

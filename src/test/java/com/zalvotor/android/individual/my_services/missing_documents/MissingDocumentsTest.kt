@@ -24,6 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import java.time.LocalDate
 
@@ -33,6 +34,7 @@ import java.time.LocalDate
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TestApp::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MissingDocumentsTest {
 
     private val app = Driver()
@@ -136,7 +138,10 @@ class MissingDocumentsTest {
         app.waitUntil("the terms footer") { footer?.isShown == true }
         Screens.checkBoxes(footer).first { !it.isChecked }.performClick()
         app.idle()
-        listOf(R.id.confirmationButton, R.id.destructiveButton).map { footer.findViewById<View>(it) }.first { it?.isShown == true }.performClick()
+        Screens.capture(flow, "review-missing-documents")
+        val button = listOf(R.id.confirmationButton, R.id.destructiveButton).map { footer.findViewById<TextView>(it) }.first { it?.isShown == true }
+        assertEquals(flow.getString(R.string.report_missing_documents), button.text.toString())
+        button.performClick()
         app.waitUntil("the success screen") { app.navController(flow).currentDestination?.id == R.id.fragment_missing_document_reported }
         app.waitUntil("the success title") { find(flow.window.decorView, flow.getString(R.string.report_missing_document_success_title)) != null }
     }
