@@ -1,14 +1,18 @@
 package com.zalvotor.android.individual.login
 
 import android.content.Intent
+import android.text.method.PasswordTransformationMethod
 import android.view.View
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.navigation.Navigation
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.textfield.TextInputLayout
 import com.zalvotor.android.individual.MainActivity
 import com.zalvotor.android.individual.R
 import com.zalvotor.android.individual.testing.Driver
+import com.zalvotor.android.individual.testing.Screens
 import com.zalvotor.android.individual.testing.TestApp
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -21,6 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import java.time.Clock
 import java.time.Duration
 
@@ -30,6 +35,7 @@ import java.time.Duration
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TestApp::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class LoginTest {
 
     private val state get() = TestApp.server.state()
@@ -53,11 +59,22 @@ class LoginTest {
     fun goodLoginReachesMainActivity() {
         val login = app.landing()
         val nav = app.navController(login)
-        app.logIn(login, "citizen", "abc123", "1111")
+        app.openLoginScreen(login)
+        app.fill(login, "citizen", "abc123", "1111")
+        // Each field says what it takes, the password shows no letter and the captcha can be refreshed.
+        Screens.capture(login, "login")
+        assertEquals(listOf(R.string.login_username_hint, R.string.login_password_hint, R.string.captcha_hint).map { login.getString(it) },
+            listOf(R.id.usernameTextInputLayout, R.id.passwordTextInputLayout, R.id.captchaTextInputLayout)
+                .map { login.findViewById<TextInputLayout>(it).hint?.toString() })
+        assertTrue(login.findViewById<EditText>(R.id.passwordEditText).transformationMethod is PasswordTransformationMethod)
+        assertNotNull(login.findViewById<ImageView>(R.id.refreshImageView).drawable)
+        login.findViewById<View>(R.id.loginButton).performClick()
         app.waitUntil("the one-time code screen") { nav.currentDestination?.id == R.id.fragment_otp_login }
         app.waitUntil("the masked mobile number") {
             login.findViewById<TextView>(R.id.otpMobileNumberTextView)?.text?.toString() == "05******21"
         }
+        Screens.capture(login, "one-time-code")
+        assertEquals(login.getString(R.string.otp_hint), login.findViewById<TextInputLayout>(R.id.otpTextInputLayout).hint?.toString())
 
         val sessionsBefore = state.activeSessions(userIdOf("citizen"))
         login.findViewById<EditText>(R.id.otpEditText).setText("1234")

@@ -7,6 +7,7 @@ import android.widget.EditText
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.textfield.TextInputLayout
 import com.google.gson.JsonObject
 import com.zalvotor.android.individual.R
 import com.zalvotor.android.individual.gov.appointment.chooseServiceAndBranch
@@ -29,6 +30,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import java.time.LocalDate
 import java.time.chrono.HijrahDate
 import java.time.temporal.ChronoField
@@ -40,6 +42,7 @@ import java.time.temporal.ChronoField
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TestApp::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PublicServiceTest {
 
     private val state get() = TestApp.server.state()
@@ -59,6 +62,12 @@ class PublicServiceTest {
     @Test
     fun sessionOpensThePersonsAppointments() {
         val login = openAddPerson(R.id.viewCivilAffairsButton)
+        // Each field says what it takes.
+        Screens.capture(login, "add-person")
+        assertEquals(listOf(R.string.person_id_hint, R.string.calendar, R.string.date_of_birth).map { login.getString(it) },
+            listOf(R.id.authorizedPersonIdTextInputLayout, R.id.calendarTypeInputLayout, R.id.authorizedPersonBirthDateTextInputLayout)
+                .map { login.findViewById<TextInputLayout>(it).hint?.toString() })
+        assertEquals(login.getString(R.string.captcha_hint), login.findViewById<EditText>(R.id.captchaEditText).hint?.toString())
         val held = appointments("2245678901", "CIVIL_AFFAIRS")
         fillAndSend(login, "2245678901", 1975, 8, 16, "1111")
         val list = waitForList(login, held.size)
