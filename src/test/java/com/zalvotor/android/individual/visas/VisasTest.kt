@@ -29,6 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import java.time.LocalDate
 
@@ -38,6 +39,7 @@ import java.time.LocalDate
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TestApp::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class VisasTest {
 
     private val app = Driver()
@@ -53,11 +55,13 @@ class VisasTest {
         dependent(son).remove("visa")
         val flow = openIssueFlow("Youssef Ahmed Mahmoud Elsayed", R.string.issue_exit_re_entry_visa, ExitReEntryVisaActivity::class.java)
         app.waitUntil("the visa details") { app.navController(flow).currentDestination?.id == R.id.addVisaDetailsFragment }
+        app.waitUntil("the step's title") { shows(flow, "Add details") }
+        Screens.capture(flow, "visa-details")
         chooseSingleFor(flow, "30")
         review(flow)
         // A single visa of 30 days costs the base fee.
         app.waitUntil("the fee") { shows(flow, "200") }
-        confirm(flow)
+        confirm(flow, R.string.confirm_and_issue_visa, "review-exit-re-entry-visa")
         app.waitUntil("the visa issued") { app.navController(flow).currentDestination?.id == R.id.fragment_exit_reentry_visa_issued }
         val visa = dependent(son).getAsJsonObject("visa")
         assertEquals("SINGLE_EXIT_RE_ENTRY_VISA", visa.get("class").asString)
@@ -70,7 +74,7 @@ class VisasTest {
         dependent(wife).remove("visa")
         val flow = openIssueFlow("Mona Adel Hassan Farouk", R.string.issue_final_exit_visa, IssueFinalExitVisaActivity::class.java)
         app.waitUntil("the review") { app.navController(flow).currentDestination?.id == R.id.reviewVisaFragment }
-        confirm(flow)
+        confirm(flow, R.string.confirm_and_issue_visa, "review-final-exit-visa")
         app.waitUntil("the visa issued") { app.navController(flow).currentDestination?.id == R.id.fragment_final_exit_visa_issued }
         assertEquals("FINAL_EXIT_VISA", dependent(wife).getAsJsonObject("visa").get("class").asString)
     }
@@ -86,7 +90,7 @@ class VisasTest {
         app.idle()
         flow.findViewById<EditText>(R.id.durationEditText).setText("20")
         review(flow)
-        confirm(flow)
+        confirm(flow, R.string.confirm_and_extend_visa, "review-visa-extension")
         app.waitUntil("the visa extended") { app.navController(flow).currentDestination?.id == R.id.fragment_exit_reentry_visa_issued }
         assertEquals(50, dependent(son).getAsJsonObject("visa").get("duration").asInt)
     }
@@ -99,7 +103,7 @@ class VisasTest {
         openService(main, main.getString(R.string.cancel_exit_re_entry_visa))
         val flow = app.follow(main, CancelPersonVisaActivity::class.java)
         app.waitUntil("the visa to cancel") { app.navController(flow).currentDestination?.id == R.id.reviewCancelVisaFragment && shows(flow, "4000012345") }
-        confirm(flow)
+        confirm(flow, R.string.cancel_visa, "review-visa-cancellation")
         // The cancellation is confirmed once more in a dialog.
         app.waitUntil("the confirmation") { ShadowDialog.getLatestDialog()?.isShowing == true }
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
@@ -153,12 +157,16 @@ class VisasTest {
         app.waitUntil("the review") { app.navController(flow).currentDestination?.id == R.id.reviewVisaFragment }
     }
 
-    private fun confirm(flow: Activity) {
+    /** Ticks the terms, saves the review's picture and presses its button, which says what it does: [word]. */
+    private fun confirm(flow: Activity, word: Int, picture: String) {
         val footer = flow.findViewById<TermsAndConditionsFooter>(R.id.termsAndConditionsFooter)
         app.waitUntil("the terms footer") { footer?.isShown == true }
         footer.setCheckBoxState(true)
+        Screens.capture(flow, picture)
         // A cancelling step shows the destructive button instead of the confirming one.
-        listOf(R.id.confirmationButton, R.id.destructiveButton).map { footer.findViewById<View>(it) }.first { it.isShown }.performClick()
+        val button = listOf(R.id.confirmationButton, R.id.destructiveButton).map { footer.findViewById<TextView>(it) }.first { it.isShown }
+        assertEquals(flow.getString(word), button.text.toString())
+        button.performClick()
         app.idle()
     }
 
