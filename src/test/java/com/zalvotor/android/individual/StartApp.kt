@@ -3,8 +3,10 @@ package com.zalvotor.android.individual
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import com.google.android.material.tabs.TabLayout
 import java.time.Duration
 import com.zalvotor.android.individual.login.LoginActivity
+import com.zalvotor.android.individual.testing.Driver
 import com.zalvotor.android.individual.testing.Screens
 import com.zalvotor.android.individual.testing.TestApp
 import org.junit.Test
@@ -17,8 +19,8 @@ import org.robolectric.annotation.GraphicsMode
 
 /**
  * The README's start command (not one of the tests): runs the app from its launcher activity against the stand-in
- * server, then behind the device check as the app's own notification and shortcut intents do, saving a picture of
- * each screen in target/screens and printing its visible texts.
+ * server, then behind the device check as the app's own notification and shortcut intents do, and signed in as a
+ * seeded user to the dashboard, saving a picture of each screen in target/screens and printing its visible texts.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TestApp::class)
@@ -47,6 +49,15 @@ class StartApp {
         val behindCheck = Intent(splash, LoginActivity::class.java).putExtra("checkRoot", false)
         val landing = Robolectric.buildActivity(LoginActivity::class.java, behindCheck).setup().get()
         show(landing, "2-landing")
+
+        val app = Driver()
+        val main = app.signIn("uitester")
+        app.waitUntil("the dashboard's cards") {
+            (main.findViewById<TabLayout>(R.id.tabLayout)?.tabCount ?: 0) == 3 &&
+                Screens.visibleTexts(main.window.decorView).none { it == main.getString(R.string.loading_information) }
+        }
+        show(main, "3-dashboard")
+        app.close()
     }
 
     private fun show(activity: Activity, name: String) {

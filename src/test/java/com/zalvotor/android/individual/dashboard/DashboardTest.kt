@@ -18,6 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /**
  * Jobs 20 and 21: the dashboard lists the documents that expire soon and those that expired, computed by the server
@@ -25,6 +26,7 @@ import org.robolectric.annotation.Config
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TestApp::class, qualifiers = "w411dp-h2400dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class DashboardTest {
 
     private val app = Driver()
@@ -48,6 +50,14 @@ class DashboardTest {
         assertTrue(expired.toString(), expired.any { it.contains("The iqama of Maria expired on") })
         assertEquals(expired.size.toString(), tabCounter(main, 1))
         assertTrue(app.state.requests.any { it.startsWith("GET /evdara/individual/eservices/api/v3/User/1023456781/Dashboard/Timeline -> 200") })
+
+        // Each tab's title stands whole: a line for each of its lines, no word cut.
+        val tabs = main.findViewById<TabLayout>(R.id.tabLayout)
+        for (i in 0 until tabs.tabCount) {
+            val title = tabs.getTabAt(i)!!.customView!!.findViewById<android.widget.TextView>(R.id.tabTitleTextView)
+            assertEquals(title.text.toString(), title.text.lines().size, title.lineCount)
+        }
+        Screens.capture(main, "dashboard")
     }
 
     @Test

@@ -33,6 +33,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /**
  * Job 71: Reem's lost national identity card, reported already, is replaced at a civil affairs appointment she
@@ -42,6 +43,7 @@ import org.robolectric.annotation.Config
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TestApp::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class DocumentsReplacementTest {
 
     private val app = Driver()
@@ -81,6 +83,7 @@ class DocumentsReplacementTest {
         for (text in listOf(booked.get("referenceNumber").asString, flow.getString(R.string.missing_document_national_identity_card))) {
             app.waitFor(flow, text) { shows(flow, text) }
         }
+        Screens.capture(flow, "replacement-requested")
         val ticket = "GET /evdara/individual/eservices/api/v3/User/$REEM/Sectors/CIVIL_AFFAIRS/Appointments/${booked.get("id").asString} -> 200"
         val tickets = state.requests.count { it == ticket }
         app.clickText(flow, flow.getString(R.string.print_appointment_ticket))

@@ -43,6 +43,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 
 /**
@@ -52,6 +53,7 @@ import org.robolectric.shadows.ShadowDialog
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TestApp::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AppointmentsTest {
 
     private val state get() = TestApp.server.state()
@@ -102,6 +104,8 @@ class AppointmentsTest {
         app.waitFor(flow, "the review") { nav.currentDestination?.id == R.id.fragment_review_appointment }
         app.clickWhenEnabled(flow, R.id.reviewInformationButton)
         app.waitFor(flow, "the success screen") { nav.currentDestination?.id == R.id.fragment_appointment_success }
+        app.waitFor(flow, "the appointment's details") { app.find(flow.window.decorView, flow.getString(R.string.reference_number)) != null }
+        Screens.capture(flow, "appointment-booked")
 
         val booked = app.appointments("1034567892")
         assertEquals(before + 1, booked.size)
