@@ -38,6 +38,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import java.time.LocalDate
 
@@ -49,6 +50,7 @@ import java.time.LocalDate
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TestApp::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class VehicleServicesTest {
 
     private val app = Driver()
@@ -71,7 +73,7 @@ class VehicleServicesTest {
         // It expired ten days ago: three years from today.
         val expected = state.today().plusYears(3)
         waitForText(flow, "New expiry date")
-        confirm(flow)
+        confirm(flow, R.string.renew_vehicle_registration, "review-vehicle-registration")
         app.waitUntil("the renewal done") { nav.currentDestination?.id == R.id.fragment_vehicle_registration_renewed }
         assertEquals(expected, state.date(vehicle.get("registrationExpiryDate").asString))
         waitForText(flow, "ABD 1234")
@@ -85,7 +87,7 @@ class VehicleServicesTest {
         val (main, flow) = openDisputeFlow("3200146630")
         chooseReason(flow, "Someone else was driving")
         flow.findViewById<EditText>(R.id.infoEditText).setText("My brother was driving the car that day.")
-        confirm(flow)
+        confirm(flow, R.string.dispute_violation, "dispute-details")
         val nav = app.navController(flow)
         app.waitUntil("the dispute sent") { nav.currentDestination?.id == R.id.fragment_violation_disputed }
         val dispute = violation.getAsJsonObject("dispute")
@@ -172,7 +174,7 @@ class VehicleServicesTest {
         app.idle()
         flow.findViewById<View>(R.id.reviewDetailsButton).performClick()
         app.waitUntil("the review") { nav.currentDestination?.id == R.id.fragment_review_renew_driver_license }
-        confirm(flow)
+        confirm(flow, R.string.renew_driver_license, "review-driving-licence-renewal")
         app.waitUntil("the licence renewed") { nav.currentDestination?.id == R.id.fragment_driving_license_renewed }
         assertEquals(before.plusYears(5), state.date(licence.get("expiryDate").asString))
         requestDelivery(flow, "DL-1023456781")
@@ -320,13 +322,16 @@ class VehicleServicesTest {
         }
     }
 
-    private fun confirm(flow: Activity) {
+    /** Ticks the terms, saves the screen's picture and presses its button, which says what it does: [word]. */
+    private fun confirm(flow: Activity, word: Int, picture: String) {
         val footer = flow.findViewById<TermsAndConditionsFooter>(R.id.termsAndConditionsFooter)
         app.waitUntil("the terms footer") { footer?.isShown == true }
         footer.setCheckBoxState(true)
         app.idle()
-        val button = footer.findViewById<View>(R.id.confirmationButton)
+        val button = footer.findViewById<TextView>(R.id.confirmationButton)
         app.waitUntil("confirm enabled") { button.isEnabled }
+        Screens.capture(flow, picture)
+        assertEquals(flow.getString(word), button.text.toString())
         button.performClick()
         app.idle()
     }
