@@ -22,6 +22,7 @@ import com.zalvotor.android.individual.gov.appointment.title
 import com.zalvotor.android.individual.gov.appointment.waitFor
 import com.zalvotor.android.individual.my_services.missing_documents.MissingDocumentsActivity
 import com.zalvotor.android.individual.testing.Driver
+import com.zalvotor.android.individual.testing.Screens
 import com.zalvotor.android.individual.testing.TestApp
 import org.junit.After
 import org.junit.Assert.assertEquals
