@@ -85,7 +85,8 @@ final class AppointmentsArea implements StubServer.Area {
                     ? "/" + user + "/Prisoners/" + Json.str(ap, "prisonerId") + "/Appointments/" + id
                     : "/" + user + "/Sectors/" + sector + "/Appointments/" + id;
             timeline.add(type, id, Json.localized("Your " + what + " appointment is on " + shown + ".",
-                    "موعدك في " + whatAr + " يوم " + shown + "."), Json.gregorian(at), link, null);
+                    "موعدك في " + whatAr + " يوم " + shown + "."), Json.gregorian(at), link,
+                    "PRISON_VISIT".equals(sector) ? "APPOINTMENTS_PRISON" : "APPOINTMENTS_" + sector);
         }
     }
 

@@ -5,14 +5,15 @@ package stub;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Service and sector-visit authorizations are kept in one list each, shared by all accounts (seeded from
- * each authorizer's "serviceAuthorizations" and "sectorVisitAuthorizations"); Bayanati grants stay on the
- * account ("bayanati"). Creating, accepting, rejecting and cancelling a service authorization and creating a
+ * Service authorizations stay on their authorizer's account ("serviceAuthorizations", new ones too), where every
+ * area finds them; sector-visit ones are kept in one list shared by all accounts (seeded from each authorizer's
+ * "sectorVisitAuthorizations"); Bayanati grants stay on the account ("bayanati"). Creating, accepting, rejecting and cancelling a service authorization and creating a
  * sector-visit one wait for the one-time code (ServicesArea's verifications).
  */
 final class AuthorizationsArea implements StubServer.Area {
@@ -22,7 +23,6 @@ final class AuthorizationsArea implements StubServer.Area {
         String run();
     }
 
-    private List<JsonObject> service;
     private List<JsonObject> sectorVisit;
     private long nextNumber = 5000;
 
@@ -147,7 +147,7 @@ final class AuthorizationsArea implements StubServer.Area {
             a.add("services", services);
             a.addProperty("createdDate", call.state.today().toString());
             a.addProperty("endDate", endDate);
-            service(call.state).add(a);
+            Json.arr(account.json, "serviceAuthorizations").add(a);
             return prefix(call) + "/ServiceAuthorizations/" + Json.str(a, "id");
         });
     }
@@ -203,12 +203,18 @@ final class AuthorizationsArea implements StubServer.Area {
         o.addProperty("createdDate", day(state, a, "createdDate"));
         o.addProperty("endDate", day(state, a, "endDate"));
         flags(state, a, o);
-        // The authorizer's kind and the services the authorized person may act on for them (job 23).
+        // The authorizer's kind (seeded, else the user type) and the services the authorized person may act on
+        // for them (job 23): those of the authorizer's services that the authorization grants.
         Account authorizer = state.accounts.get(Json.str(a, "authorizerId"));
         o.addProperty("serviceAuthorizerId", Json.str(a, "id"));
-        o.addProperty("serviceAuthorizerType", authorizer == null ? "DEFAULT" : Json.str(authorizer.json, "serviceAuthorizerType", "DEFAULT"));
+        o.addProperty("serviceAuthorizerType", authorizer == null ? "DEFAULT"
+                : Json.str(authorizer.json, "serviceAuthorizerType", Json.str(authorizer.json, "userType", "CITIZEN")));
         if (authorizer != null) {
-            o.add("evdaraServicesListModel", UserArea.services(authorizer));
+            JsonArray granted = new JsonArray();
+            for (JsonElement s : Json.arr(authorizer.json, "services")) if (grants(a, s.getAsString())) granted.add(s);
+            JsonObject model = new JsonObject();
+            model.add("servicesModelList", granted);
+            o.add("evdaraServicesListModel", model);
             o.add("authorizerIdExpiryDate", state.dualDate(authorizer.json, "idExpiryDate"));
             JsonObject passport = Json.obj(authorizer.json, "passport");
             if (passport != null) {
@@ -425,6 +431,41 @@ final class AuthorizationsArea implements StubServer.Area {
         return Reply.withLocation(303, waiting.headers.get("Location").substring(1));
     }
 
+    // Acting for an authorizer (U/ServiceAuthorizers/{id}/… of every area).
+
+    /** The service authorization {id} that the signed-in user received and accepted, while it runs: 403 otherwise. */
+    static JsonObject received(Call call, String id) {
+        Account account = call.user();
+        for (JsonObject a : service(call.state)) {
+            if (Json.str(a, "id").equals(id) && account.id().equals(Json.str(a, "authorizedId"))
+                    && "ACCEPTED".equals(status(call.state, a))) return a;
+        }
+        throw Reply.fail(403, "You are not authorized to do this.", "غير مصرح لك بهذا الإجراء.");
+    }
+
+    /** The account that gave the signed-in user the service authorization {id}: 403 otherwise. */
+    static Account authorizer(Call call, String id) {
+        return call.state.accounts.get(Json.str(received(call, id), "authorizerId"));
+    }
+
+    /** The accounts whose service authorizations the account received and accepted, while they run. */
+    static List<Account> authorizers(State state, Account account) {
+        List<Account> list = new ArrayList<>();
+        for (JsonObject a : service(state)) {
+            if (account.id().equals(Json.str(a, "authorizedId")) && "ACCEPTED".equals(status(state, a))) {
+                list.add(state.accounts.get(Json.str(a, "authorizerId")));
+            }
+        }
+        return list;
+    }
+
+    /** Whether an authorization grants an e-service (IndividualService name): VISA, ISSUE_IQAMA, RENEW_IQAMA, MUQEEM_PRINT. */
+    static boolean grants(JsonObject authorization, String service) {
+        String granted = service.startsWith("VISA_") ? "VISA" : service.equals("IQAMA_ISSUE") ? "ISSUE_IQAMA"
+                : service.equals("IQAMA_RENEW") ? "RENEW_IQAMA" : service.startsWith("MUQEEM_") ? "MUQEEM_PRINT" : null;
+        return granted != null && Json.arr(authorization, "services").contains(new JsonPrimitive(granted));
+    }
+
     // Shared parts.
 
     /** "evdara/individual/eservices/api/v3/User/{userId}" of this call. */
@@ -445,7 +486,7 @@ final class AuthorizationsArea implements StubServer.Area {
     }
 
     /** PENDING, ACCEPTED, REJECTED, CANCELLED or EXPIRED. */
-    private static String status(State state, JsonObject a) {
+    static String status(State state, JsonObject a) {
         if (a.has("cancelledDate")) return "CANCELLED";
         if (a.has("rejectedDate")) return "REJECTED";
         LocalDate end = state.date(Json.str(a, "endDate"));
@@ -502,9 +543,9 @@ final class AuthorizationsArea implements StubServer.Area {
         return (g != null && g.equals(Json.gregorian(born))) || (h != null && h.equals(Json.hijri(born)));
     }
 
-    private List<JsonObject> service(State state) {
-        if (service == null) service = seeded(state, "serviceAuthorizations");
-        return service;
+    /** Every service authorization: each authorizer keeps those it gave in its "serviceAuthorizations". */
+    static List<JsonObject> service(State state) {
+        return seeded(state, "serviceAuthorizations");
     }
 
     private List<JsonObject> sectorVisit(State state) {
@@ -512,14 +553,13 @@ final class AuthorizationsArea implements StubServer.Area {
         return sectorVisit;
     }
 
-    /** The authorizations each account's seed grants (under key), with the account as authorizer. */
+    /** The authorizations each account grants (under key), each marked with the account as authorizer. */
     private static List<JsonObject> seeded(State state, String key) {
         List<JsonObject> list = new ArrayList<>();
         for (Account account : state.accounts.values()) {
             for (JsonObject a : Json.objects(Json.arr(account.json, key))) {
-                JsonObject copy = a.deepCopy();
-                copy.addProperty("authorizerId", account.id());
-                list.add(copy);
+                a.addProperty("authorizerId", account.id());
+                list.add(a);
             }
         }
         return list;

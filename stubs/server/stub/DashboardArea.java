@@ -1,9 +1,10 @@
 // Stand-in for the app's servers: the dashboard (U/Dashboard) and its timeline
-// (U/Dashboard/Timeline), both computed from the account's records and today's date.
+// (U/Dashboard/Timeline), both computed from the account's records, what waits for it and today's date.
 package stub;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 import java.time.LocalDate;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -50,6 +51,7 @@ final class DashboardArea implements StubServer.Area {
         server.on("GET", "U/Dashboard", this::dashboard);
         server.on("GET", "U/Dashboard/Timeline", this::timeline);
         server.state().timelineSources.add(DashboardArea::expiringDocuments);
+        server.state().timelineSources.add(DashboardArea::waiting);
     }
 
     /** DashboardResponse; dashboardInfoLevel picks the sections (ALL = every one). */
@@ -216,6 +218,72 @@ final class DashboardArea implements StubServer.Area {
             document(state, timeline, v, "registrationExpiryDate", "VEHICLE_REGISTRATION", user + "/Vehicles/" + Json.str(v, "id"),
                     "The registration of vehicle " + plate, "استمارة المركبة " + plate, "VEHICLES_REGISTRATION_RENEW");
         }
+    }
+
+    /**
+     * Entries for what waits for the user, from the records the other areas keep: pending Qabul requests and rental
+     * contracts, service authorizations received, sponsorship transfers to the user, visit visas that expire soon,
+     * unpaid traffic violations, and the Furijat cases for a user of that service.
+     */
+    private static void waiting(State state, Account account, Timeline timeline) {
+        JsonObject a = account.json;
+        String user = "/" + StubServer.EV + "/User/" + account.id();
+        String today = Json.gregorian(state.today().atStartOfDay());
+        for (JsonObject q : Json.objects(Json.arr(a, "qabulRequests"))) {
+            if (!"PENDING".equals(Json.str(q, "status"))) continue;
+            JsonObject client = Json.obj(q, "clientName");
+            timeline.add("QABUL_PENDING", Json.str(q, "requestNumber"),
+                    Json.localized("A Qabul request of " + Json.str(client, "en") + " waits for your answer.",
+                            "طلب قبول من " + Json.str(client, "ar") + " بانتظار ردك."),
+                    day(state, q, "expiryDate"), user + "/QabulRequests/" + Json.str(q, "requestId"), "QABUL_PROCESS");
+        }
+        for (JsonObject c : Json.objects(Json.arr(a, "ejarContracts"))) {
+            if (!"PENDING".equals(Json.str(c, "status"))) continue;
+            String number = Json.str(c, "contractNumber");
+            timeline.add("EJAR_PENDING", number, Json.localized("Rental contract " + number + " waits for your answer.",
+                    "عقد الإيجار " + number + " بانتظار ردك."), today, user + "/EjarContracts/" + Json.str(c, "contractId"), "EJAR_PROCESS");
+        }
+        for (JsonObject s : AuthorizationsArea.service(state)) {
+            if (!account.id().equals(Json.str(s, "authorizedId")) || !"PENDING".equals(AuthorizationsArea.status(state, s))) continue;
+            JsonObject by = AuthorizationsArea.person(state, Json.str(s, "authorizerId"));
+            timeline.add("AUTHORIZATION_PENDING", Json.str(s, "id"),
+                    Json.localized(first(by, "en") + " authorized you to do services for them. Accept or reject it.",
+                            "فوضك " + first(by, "ar") + " بتنفيذ خدمات عنه. اقبل التفويض أو ارفضه."),
+                    day(state, s, "endDate"), user + "/ServiceAuthorizations/" + Json.str(s, "id"), "SERVICE_AUTHORIZATION");
+        }
+        for (JsonObject c : Json.objects(Json.arr(a, "transferCases"))) {
+            if (!account.id().equals(Json.str(c, "newSponsorId")) || !"PENDING".equals(SponsoreesArea.status(state, c))) continue;
+            JsonObject p = Json.obj(c, "person");
+            timeline.add("SPONSORSHIP_TRANSFER_PENDING", Json.str(c, "releaseNumber"),
+                    Json.localized("The transfer of " + first(p, "en") + " to your sponsorship waits for your answer.",
+                            "نقل كفالة " + first(p, "ar") + " إليك بانتظار ردك."),
+                    day(state, c, "releaseExpiryDate"), user + "/SponsoredPersons/" + Json.str(p, "id") + "/SponsorshipTransferCases",
+                    "SPONSORSHIP_TRANSFERS_PROCESS");
+        }
+        for (JsonObject v : Json.objects(Json.arr(a, "visitVisas"))) {
+            if (!People.expiringSoon(state, v, "expiryDate")) continue;
+            String shown = Json.gregorian(state.date(Json.str(v, "expiryDate")));
+            timeline.add("VISIT_VISA_USER_EXPIRING_SOON", Json.str(v, "visaNumber"),
+                    Json.localized("The visit visa of " + first(v, "en") + " expires on " + shown + ".",
+                            "تنتهي تأشيرة زيارة " + first(v, "ar") + " في " + shown + "."),
+                    day(state, v, "expiryDate"), user + "/SponsoredPersons/" + Json.str(v, "borderId") + "/VisitVisas", "VISIT_VISAS_EXTEND");
+        }
+        for (JsonObject v : Json.objects(Json.arr(a, "trafficViolations"))) {
+            if (!"UNPAID".equals(Json.str(v, "status"))) continue;
+            String number = Json.str(v, "number");
+            timeline.add("TRAFFIC_VIOLATION_PENDING", number, Json.localized("Traffic violation " + number + " is not paid.",
+                    "المخالفة المرورية " + number + " غير مسددة."), day(state, v, "date"),
+                    user + "/TrafficViolations/" + Json.str(v, "id"), "TRAFFIC_VIOLATION_PENDING");
+        }
+        if (Json.arr(a, "services").contains(new JsonPrimitive("FURIJAT"))) {
+            timeline.add("FURIJAT_PENDING", "FURIJAT", Json.localized("Prisoners in debt wait for your help.",
+                    "سجناء معسرون بانتظار مساعدتك."), today, user + "/FurijatCases", "FURIJAT");
+        }
+    }
+
+    /** The seed date under key as the timeline's date and time (its start). */
+    private static String day(State state, JsonObject o, String key) {
+        return Json.gregorian(state.date(Json.str(o, key)).atStartOfDay());
     }
 
     /** One entry TYPE_EXPIRED or TYPE_EXPIRING_SOON when the date under key calls for it. */

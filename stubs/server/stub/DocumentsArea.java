@@ -46,16 +46,7 @@ final class DocumentsArea implements StubServer.Area {
     private static Account owner(Call call) {
         Account account = call.user();
         String id = call.param("authorizationId");
-        if (id == null) return account;
-        for (Account authorizer : call.state.accounts.values()) {
-            for (JsonObject auth : Json.objects(Json.arr(authorizer.json, "serviceAuthorizations"))) {
-                if (id.equals(Json.str(auth, "id")) && account.id().equals(Json.str(auth, "authorizedId"))
-                        && auth.has("acceptedDate") && !auth.has("cancelledDate") && !auth.has("rejectedDate")) {
-                    return authorizer;
-                }
-            }
-        }
-        throw Reply.fail(403, "You are not authorized to do this.", "غير مصرح لك بهذا الإجراء.");
+        return id == null ? account : AuthorizationsArea.authorizer(call, id);
     }
 
     // Documents.

@@ -45,23 +45,17 @@ final class IqamaArea implements StubServer.Area {
     // Persons.
 
     /**
-     * The person of the path: the user, or its dependent or sponsoree {personId}; with an
-     * authorizer, the person is looked up among every account's (the authorizer's) records.
-     * 404 when unknown.
+     * The person of the path: the user or the authorizer the user acts for, or a dependent or
+     * sponsoree {personId} of theirs. 404 when unknown.
      */
     static JsonObject person(Call call, Account account) {
         String id = call.param("personId");
         String authorizer = call.param("authorizerId");
-        if (id == null && authorizer == null) return account.json;
-        for (Account a : authorizer == null ? List.of(account) : call.state.accounts.values()) {
-            if (id == null) {
-                if (authorizer.equals(a.id()) || authorizer.equals(Json.str(a.json, "authorizationId"))) return a.json;
-                continue;
-            }
-            for (String list : List.of("sponsorees", "dependents")) {
-                for (JsonObject p : Json.objects(Json.arr(a.json, list))) {
-                    if (id.equals(Json.str(p, "id")) || id.equals(Json.str(p, "iqamaNumber"))) return p;
-                }
+        Account owner = authorizer == null ? account : AuthorizationsArea.authorizer(call, authorizer);
+        if (id == null) return owner.json;
+        for (String list : List.of("sponsorees", "dependents")) {
+            for (JsonObject p : Json.objects(Json.arr(owner.json, list))) {
+                if (id.equals(Json.str(p, "id")) || id.equals(Json.str(p, "iqamaNumber"))) return p;
             }
         }
         throw Reply.fail(404, "This person was not found.", "لم يتم العثور على هذا الشخص.");

@@ -123,6 +123,8 @@ public final class ServicesArea implements StubServer.Area {
      */
     private static List<JsonObject> refusals(Call call, Account account, String beneficiary, String service) {
         List<JsonObject> reasons = new ArrayList<>();
+        // Acting for an authorizer, the authorizer's records decide.
+        if (beneficiary.startsWith("ServiceAuthorizers/")) account = AuthorizationsArea.authorizer(call, beneficiary.split("/")[1]);
         JsonObject person = person(account, beneficiary);
         if (person == null) return reasons;
         if (person == account.json && !Json.arr(account.json, "services").contains(new JsonPrimitive(service))) {
@@ -146,11 +148,12 @@ public final class ServicesArea implements StubServer.Area {
         return reasons;
     }
 
-    /** The person of a beneficiary path ("" = the user); null when the lists don't hold it. */
+    /** The person of a beneficiary path ("" or "ServiceAuthorizers/{id}" = the account); null when the lists don't hold it. */
     private static JsonObject person(Account account, String beneficiary) {
         if (beneficiary.isEmpty()) return account.json;
         String[] s = beneficiary.split("/");
         String kind = s[s.length - 2], id = s[s.length - 1];
+        if (kind.equals("ServiceAuthorizers")) return account.json;
         String list = kind.equals("Dependents") ? "dependents" : kind.equals("SponsoredPersons") ? "sponsorees" : null;
         if (list == null) return null;
         for (JsonObject p : Json.objects(Json.arr(account.json, list))) {

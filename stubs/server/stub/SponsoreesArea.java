@@ -61,9 +61,14 @@ final class SponsoreesArea implements StubServer.Area {
         return summaries(call, authorizer(call));
     }
 
+    /** The worker's details, his services narrowed to those the authorization grants. */
     private Reply authorizerSponsoree(Call call) {
         Account authorizer = authorizer(call);
-        return Reply.ok(details(call, authorizer, worker(authorizer, call.param("personId"))));
+        JsonObject o = details(call, authorizer, worker(authorizer, call.param("personId")));
+        JsonObject authorization = AuthorizationsArea.received(call, call.param("authorizationId"));
+        Json.arr(Json.obj(o, "evdaraServices"), "servicesModelList").asList()
+                .removeIf(s -> !AuthorizationsArea.grants(authorization, s.getAsString()));
+        return Reply.ok(o);
     }
 
     private Reply summaries(Call call, Account account) {
@@ -171,24 +176,9 @@ final class SponsoreesArea implements StubServer.Area {
         throw Reply.fail(404, "This worker is not sponsored by you.", "هذا العامل ليس على كفالتك.");
     }
 
-    /**
-     * The account that gave the user the {authorizationId} service authorization (its seed's
-     * "serviceAuthorizations"), while that one is accepted and not ended: 403 otherwise.
-     */
+    /** The account that gave the user the {authorizationId} service authorization, while it runs: 403 otherwise. */
     private static Account authorizer(Call call) {
-        Account account = call.user();
-        String id = call.param("authorizationId");
-        for (Account authorizer : call.state.accounts.values()) {
-            for (JsonObject auth : Json.objects(Json.arr(authorizer.json, "serviceAuthorizations"))) {
-                LocalDate end = call.state.date(Json.str(auth, "endDate"));
-                if (id.equals(Json.str(auth, "id")) && account.id().equals(Json.str(auth, "authorizedId"))
-                        && auth.has("acceptedDate") && !auth.has("rejectedDate") && !auth.has("cancelledDate")
-                        && (end == null || !end.isBefore(call.state.today()))) {
-                    return authorizer;
-                }
-            }
-        }
-        throw Reply.fail(403, "You are not authorized to do this.", "غير مصرح لك بهذا الإجراء.");
+        return AuthorizationsArea.authorizer(call, call.param("authorizationId"));
     }
 
     // Absence.
@@ -261,7 +251,7 @@ final class SponsoreesArea implements StubServer.Area {
     }
 
     /** The stored status; a PENDING case past its expiry date is EXPIRED. */
-    private static String status(State state, JsonObject c) {
+    static String status(State state, JsonObject c) {
         String status = Json.str(c, "status", "PENDING");
         LocalDate expiry = state.date(Json.str(c, "releaseExpiryDate"));
         if ("PENDING".equals(status) && expiry != null && expiry.isBefore(state.today())) return "EXPIRED";

@@ -44,12 +44,16 @@ final class UserArea implements StubServer.Area {
         return photo(Json.str(account.json, "photoId", account.id()));
     }
 
-    /** The photo of the user or of a dependent or sponsoree of theirs. */
+    /** The photo of the user or of a dependent or sponsoree of theirs, or of an authorizer's (acting for them). */
     private Reply personPhoto(Call call) {
         Account account = call.account();
         String photoId = call.param("photoId");
-        for (JsonObject person : call.state.people(account)) {
-            if (photoId.equals(Json.str(person, "photoId"))) return photo(photoId);
+        List<Account> owners = new java.util.ArrayList<>(AuthorizationsArea.authorizers(call.state, account));
+        owners.add(account);
+        for (Account owner : owners) {
+            for (JsonObject person : call.state.people(owner)) {
+                if (photoId.equals(Json.str(person, "photoId"))) return photo(photoId);
+            }
         }
         return Reply.error(404, "No photo was found.", "لم يتم العثور على صورة.");
     }
@@ -92,11 +96,8 @@ final class UserArea implements StubServer.Area {
             }
             o.add("moneyBalanceModel", money);
         }
-        boolean activeAuthorization = false;
-        for (JsonObject auth : Json.objects(Json.arr(a, "serviceAuthorizations"))) {
-            activeAuthorization |= "ACTIVE".equals(Json.str(auth, "status"));
-        }
-        o.addProperty("hasActiveAuthorizations", activeAuthorization);
+        // Someone's service authorization that the user accepted lets the user act for them.
+        o.addProperty("hasActiveAuthorizations", !AuthorizationsArea.authorizers(state, account).isEmpty());
         return o;
     }
 

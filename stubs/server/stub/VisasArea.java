@@ -53,12 +53,8 @@ final class VisasArea implements StubServer.Area {
     /** The person the path names: the user, the authorizer, or a dependent or sponsoree of either. */
     private static JsonObject beneficiary(Call call) {
         Account account = call.user();
-        Account owner = account;
         String authorizerId = call.param("authorizerId");
-        if (authorizerId != null) {
-            owner = call.state.accounts.get(authorizerId);
-            if (owner == null || owner == account) throw Reply.fail(403, "You are not allowed to do this.", "غير مسموح لك بهذا الإجراء.");
-        }
+        Account owner = authorizerId == null ? account : AuthorizationsArea.authorizer(call, authorizerId);
         String personId = call.param("personId");
         if (personId == null) return owner.json;
         String list = call.path.contains("/Dependents/") ? "dependents" : "sponsorees";
