@@ -114,6 +114,8 @@ class MyServicesViewModel(
             hasActivePersonalAuthorizers()
             if (isValidAuthorizer()) {
                 try {
+                    // The user is stored first: the authorizer's services and the switch sheet read it too.
+                    getUserDetailed.execute(fetchFromServer, { userDetailed = it })
                     // The stored authorizer is matched against the fetched list by authorizationId
                     // only.
                     getUserAuthorizers.execute(fetchFromServer, { it ->
@@ -690,7 +692,7 @@ class MyServicesViewModel(
     }
 
     /**
-     * This is set only on the own-user path of loadUser. The authorizer path never assigns it.
+     * Set by loadUser on both paths, before the services are built.
      */
     private lateinit var userDetailed: UserDetailed
     var authorizersLiveDate = MutableLiveData<ViewState<List<AuthorizerItem>>>()

@@ -1,15 +1,22 @@
 package com.zalvotor.android.individual.dashboard
 
+import android.app.Activity
 import android.view.View
-import android.view.ViewGroup
-import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
+import com.google.gson.JsonParser
 import com.zalvotor.android.individual.MainActivity
 import com.zalvotor.android.individual.R
+import com.zalvotor.android.individual.gov.appointment.create.CreateAppointmentActivity
 import com.zalvotor.android.individual.gov.service.driving_license.RenewDriverLicenseActivity
 import com.zalvotor.android.individual.gov.service.passport.renew.RenewPassportActivity
+import com.zalvotor.android.individual.gov.service.renew_iqama.RenewIqamaActivity
+import com.zalvotor.android.individual.gov.service.sponsorship.transfer.TransferSponsorshipActivity
+import com.zalvotor.android.individual.gov.service.vehicle_registration.RenewVehicleRegistrationActivity
+import com.zalvotor.android.individual.my_services.authorization.for_service.details.ServiceAuthorizationDetailsActivity
+import com.zalvotor.android.individual.my_services.qabul_requests.ReviewQabulRequestActivity
+import com.zalvotor.android.individual.my_services.rental_contracts.ReviewEjarContractActivity
+import com.zalvotor.android.individual.my_services.visit_visas.extend.ExtendVisitVisaActivity
 import com.zalvotor.android.individual.testing.Driver
-import com.zalvotor.android.individual.testing.Screens
 import com.zalvotor.android.individual.testing.TestApp
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -21,7 +28,9 @@ import org.robolectric.annotation.Config
 
 /**
  * Jobs 20 and 21: the dashboard lists the documents that expire soon and those that expired, computed by the server
- * from the seed and today's date; a card's action opens the flow DashboardNavigator picks for the entry.
+ * from the seed and today's date, what waits for the user and the appointments ahead; a card's action opens the flow
+ * or screen DashboardNavigator picks for the entry. Each flow has its own test, so here it is followed to its first
+ * step: the service was validated for the entry.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TestApp::class, qualifiers = "w411dp-h2400dp")
@@ -53,7 +62,6 @@ class DashboardTest {
     @Test
     fun aDrivingLicenseCardOpensItsRenewal() {
         val main = app.signIn("uitester")
-        cards(main, "Your driving license expires on")
         action(main, "Your driving license expires on").performClick()
         val renew = app.follow(main, RenewDriverLicenseActivity::class.java)
         assertEquals("DL-1023456781", renew.intent.extras?.getString("drivingLicenseId"))
@@ -62,7 +70,7 @@ class DashboardTest {
     @Test
     fun aDependentsPassportCardLoadsThePersonThenOpensTheRenewal() {
         val main = app.signIn("uitester")
-        cards(main, "The passport of Sara expires on")
+        app.dashboardCard(main, "The passport of Sara expires on")
         val before = app.state.requests.count { it.contains("/Dependents/1087654321 -> 200") }
         action(main, "The passport of Sara expires on").performClick()
         val renew = app.follow(main, RenewPassportActivity::class.java)
@@ -70,29 +78,88 @@ class DashboardTest {
         assertTrue(renew.intent.extras!!.keySet().toString(), renew.intent.extras!!.containsKey("passportBeneficiary"))
     }
 
-    /** The texts of the shown cards that hold [phrase], once they are there. */
-    private fun cards(main: MainActivity, phrase: String): List<String> {
-        var found = listOf<String>()
-        app.waitUntil("cards with \"$phrase\"") {
-            found = rows(main.window.decorView).map { Screens.visibleTexts(it).joinToString(" ") }.filter { it.contains(phrase) }
-            found.isNotEmpty()
+    @Test
+    fun khalidsToDosAndExpiredEntriesOpenTheirFlows() {
+        val main = app.signIn("uitester")
+        val nav = app.navController(main)
+        // Khalid is a citizen: his ID is renewed at a civil affairs appointment.
+        follow(main, "Your ID expires on", CreateAppointmentActivity::class.java, R.id.fragment_select_service)
+        follow(main, "The visit visa of Hassan expires on", ExtendVisitVisaActivity::class.java, R.id.fragment_review_extend_visit_visa)
+        follow(main, "A Qabul request of Gulf Finance Company", ReviewQabulRequestActivity::class.java, R.id.fragment_qabul_requests_details)
+        follow(main, "10428851", ReviewEjarContractActivity::class.java, R.id.fragment_ejar_contract_details)
+        follow(main, "Nora authorized you", ServiceAuthorizationDetailsActivity::class.java, R.id.fragment_service_authorization_details)
+        action(main, "Prisoners in debt").performClick()
+        app.waitUntil("Furijat") { nav.currentDestination?.id == R.id.fragment_furijat }
+        nav.popBackStack()
+        app.waitUntil("the dashboard's tabs") { main.findViewById<TabLayout>(R.id.tabLayout)?.getTabAt(1) != null }
+        main.findViewById<TabLayout>(R.id.tabLayout).getTabAt(1)!!.select()
+        follow(main, "The registration of vehicle ABD 1234 expired on", RenewVehicleRegistrationActivity::class.java, R.id.reviewVehicleRegistrationFragment)
+        // A worker's entry loads him first, on a screen that leaves for the flow (the last here: under Robolectric
+        // the dashboard doesn't come back from it).
+        follow(main, "The iqama of Maria expired on", RenewIqamaActivity::class.java, R.id.fragment_review_renew_iqama)
+    }
+
+    @Test
+    fun appointmentsOfEverySectorOpenTheirDetails() {
+        val appointments = app.state.accountBySignInName("uitester").json.getAsJsonArray("appointments")
+        appointments.add(JsonParser.parseString("{\"id\": \"AP-1004\", \"sector\": \"SHAHEED_ON_DUTY\", \"referenceNumber\": \"240100074\", " +
+            "\"services\": [\"SD-1\"], \"branchId\": \"SHAHEED_ON_DUTY:CT-01:1\", \"date\": \"today+9\", \"slot\": \"0900\"}"))
+        appointments.add(JsonParser.parseString("{\"id\": \"PV-1005\", \"sector\": \"PRISON_VISIT\", \"referenceNumber\": \"540100075\", " +
+            "\"prisonerId\": \"PR-4471\", \"branchId\": \"PRISON:PR-4471\", \"date\": \"today+10\", \"slot\": \"1000\"}"))
+        val main = app.signIn("uitester")
+        val nav = app.navController(main)
+        for ((phrase, screen) in listOf("Your passports appointment" to R.id.fragment_view_appointment,
+                "Your civil affairs appointment" to R.id.fragment_view_appointment,
+                "Your martyr families appointment" to R.id.fragment_view_appointment,
+                "Your prison visit appointment" to R.id.fragment_view_prison_appointment)) {
+            main.findViewById<TabLayout>(R.id.tabLayout).getTabAt(2)!!.select()
+            action(main, phrase).performClick()
+            app.waitUntil("the details of \"$phrase\"") { nav.currentDestination?.id == screen }
+            nav.popBackStack()
+            app.waitUntil("the dashboard") { nav.currentDestination?.id == R.id.fragment_dashboard }
         }
-        return rows(main.window.decorView).map { Screens.visibleTexts(it).joinToString(" ") }
     }
 
+    @Test
+    fun aResidentsIdOpensHisIqamaRenewal() {
+        follow(app.signIn("resident"), "Your ID expires on", RenewIqamaActivity::class.java, R.id.fragment_review_renew_iqama)
+    }
+
+    @Test
+    fun aCitizensExpiredPassportOpensItsRenewal() {
+        val main = app.signIn("citizen")
+        main.findViewById<TabLayout>(R.id.tabLayout).getTabAt(1)!!.select()
+        follow(main, "Your passport expired on", RenewPassportActivity::class.java, R.id.add_renew_passport_period_fragment)
+    }
+
+    @Test
+    fun aTransferToTheUserOpensItsReview() {
+        follow(app.signIn("investor"), "The transfer of Ahmed to your sponsorship", TransferSponsorshipActivity::class.java, R.id.fragment_review_transfer)
+    }
+
+    @Test
+    fun anUnpaidViolationOpensItsDetails() {
+        val main = app.signIn("motorist")
+        action(main, "3200145871").performClick()
+        app.waitUntil("the violation") { app.navController(main).currentDestination?.id == R.id.fragment_traffic_violation_details }
+    }
+
+    /** Taps the action of the card that shows [phrase] and waits for [flow] at its first [step]. */
+    private fun <A : Activity> follow(main: MainActivity, phrase: String, flow: Class<A>, step: Int) {
+        action(main, phrase).performClick()
+        val opened = app.follow(main, flow)
+        app.waitUntil("${flow.simpleName} at its first step") { app.navController(opened).currentDestination?.id == step }
+    }
+
+    /** The texts of the shown tab's cards, once one holds [phrase]. */
+    private fun cards(main: MainActivity, phrase: String): List<String> {
+        app.dashboardCard(main, phrase)
+        return app.dashboardCards(main)
+    }
+
+    /** The action button of the card that holds [phrase]: shown, as a user can only tap it then. */
     private fun action(main: MainActivity, phrase: String): View =
-        rows(main.window.decorView).first { Screens.visibleTexts(it).joinToString(" ").contains(phrase) }
-            .findViewById(R.id.actionButton)
-
-    private fun rows(view: View): List<View> = when {
-        !view.isShown -> emptyList()
-        // The pager is a list of pages, each a list of cards: a row that holds a list is looked into.
-        view is RecyclerView -> (0 until view.childCount).map { view.getChildAt(it) }
-            .filter { it.getGlobalVisibleRect(android.graphics.Rect()) }
-            .flatMap { row -> rows(row).ifEmpty { listOf(row) } }
-        view is ViewGroup -> (0 until view.childCount).flatMap { rows(view.getChildAt(it)) }
-        else -> emptyList()
-    }
+        app.dashboardCard(main, phrase).findViewById<View>(R.id.actionButton).also { assertTrue("the action of \"$phrase\"", it.isShown) }
 
     private fun tabCounter(main: MainActivity, index: Int): String =
         main.findViewById<TabLayout>(R.id.tabLayout).getTabAt(index)!!.customView!!

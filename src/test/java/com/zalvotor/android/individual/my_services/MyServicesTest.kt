@@ -21,7 +21,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowDialog
 
 /** Job 22: the my-services tab lists the services the server gives the user; the search narrows it; an item opens its flow. */
 @RunWith(RobolectricTestRunner::class)
@@ -77,15 +76,22 @@ class MyServicesTest {
      * Job 23: Ahmed acts for Daniel, a premium resident who authorized him; later calls go through
      * U/ServiceAuthorizers/{id}. It needs AuthorizationsArea's service authorizations to carry the authorizer's
      * serviceAuthorizerId, serviceAuthorizerType, evdaraServicesListModel and ID and passport expiry (see the report).
+     * Daniel's services stay when Ahmed leaves the tab and comes back.
      */
     @Test
     fun switchingToAnAuthorizerShowsTheirServicesAndBack() {
         val main = openMyServices("resident")
-        val account = main.findViewById<TextView>(R.id.accountTextView)
+        var account = main.findViewById<TextView>(R.id.accountTextView)
         app.waitUntil("the account switch") { account.hasOnClickListeners() }
         account.performClick()
-        sheetRow("Daniel James Robert Carter").performClick()
+        app.authorizersSheetRow("Daniel James Robert Carter").performClick()
         app.waitUntil("Daniel's services") { items(main).any { it.startsWith("Authorized services") } }
+        val tabs = main.findViewById<BottomNavigationView>(R.id.bottomNavigationView)
+        tabs.selectedItemId = R.id.fragment_dashboard
+        app.waitUntil("the dashboard") { app.navController(main).currentDestination?.id == R.id.fragment_dashboard }
+        tabs.selectedItemId = R.id.fragment_my_services
+        app.waitUntil("Daniel's services again") { items(main).any { it.startsWith("Authorized services") } }
+        account = main.findViewById(R.id.accountTextView)
         assertEquals("Daniel's services", account.text.toString())
         assertEquals("Daniel James Robert Carter", main.findViewById<TextView>(R.id.userNameTextView).text.toString())
         val services = items(main)
@@ -98,30 +104,11 @@ class MyServicesTest {
 
         account.performClick()
         // The sheet opens on the list it showed last, where Ahmed is ticked (a tap on him then only closes it).
-        val own = dialog().findViewById<View>(R.id.currentUserLayout)
+        val own = app.authorizersSheet().findViewById<View>(R.id.currentUserLayout)
         app.waitUntil("the sheet's list with Daniel chosen") { own.findViewById<View>(R.id.tickImageView).visibility != View.VISIBLE }
         own.performClick()
         app.waitUntil("Ahmed's services") { items(main).any { it.startsWith("Renew driving license") } }
         assertEquals("My services", account.text.toString())
-    }
-
-    private fun dialog(): android.app.Dialog {
-        var dialog: android.app.Dialog? = null
-        app.waitUntil("the authorizers sheet") {
-            dialog = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it.findViewById<View>(R.id.currentUserLayout) != null }
-            dialog != null
-        }
-        return dialog!!
-    }
-
-    private fun sheetRow(name: String): View {
-        val list = dialog().findViewById<RecyclerView>(R.id.recyclerView)
-        var row: View? = null
-        app.waitUntil(name) {
-            row = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { Screens.visibleTexts(it).joinToString(" ").contains(name) }
-            row != null
-        }
-        return row!!
     }
 
     private fun openMyServices(user: String): MainActivity {

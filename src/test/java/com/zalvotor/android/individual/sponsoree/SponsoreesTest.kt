@@ -2,15 +2,21 @@ package com.zalvotor.android.individual.sponsoree
 
 import android.app.Activity
 import android.view.View
+import android.widget.EditText
+import android.widget.RadioButton
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.zalvotor.android.individual.MainActivity
 import com.zalvotor.android.individual.R
+import com.zalvotor.android.individual.gov.service.visa.exit_re_entry.ExitReEntryVisaActivity
 import com.zalvotor.android.individual.testing.Driver
 import com.zalvotor.android.individual.testing.Screens
 import com.zalvotor.android.individual.testing.TestApp
+import com.zenrenex.common.widget.TermsAndConditionsFooter
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,6 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * Jobs 51, 52 and 55: the Sponsorees tab lists the workers and the transfers waiting for the user, a worker's profile
@@ -63,6 +70,64 @@ class SponsoreesTest {
         app.waitUntil("the new sponsor") { texts(main, "release-inquiry").contains("Saad Nasser Ali Qahtani") }
         val texts = texts(main, "release-inquiry")
         assertTrue(texts.toString(), texts.containsAll(listOf("1076543210", "Omar Faisal Yousef Haddad")))
+    }
+
+    /**
+     * Jobs 23, 51 and 39 for an authorizer: Nora acts for Khalid, who authorized her for visas and iqama renewals. His
+     * workers are listed with their photos, and still when she comes back to the tab; a worker's sheet offers only
+     * what the authorization grants, and an exit re-entry visa is issued for him (U/ServiceAuthorizers/{id}/...).
+     */
+    @Test
+    fun actingForAnAuthorizerListsHisWorkersAndIssuesAVisaForOne() {
+        val ravi = state.accountBySignInName("uitester").json.getAsJsonArray("sponsorees").map { it.asJsonObject }
+            .first { it.get("id").asString == "2456789012" }
+        // His iqama runs long enough for a 30-day visa.
+        ravi.addProperty("idExpiryDate", "today+2y")
+        val main = app.signIn("citizen")
+        val tabs = main.findViewById<BottomNavigationView>(R.id.bottomNavigationView)
+        tabs.selectedItemId = R.id.fragment_sponsorees
+        app.waitUntil("the account switch") { main.findViewById<TextView>(R.id.accountTextView)?.hasOnClickListeners() == true }
+        main.findViewById<TextView>(R.id.accountTextView).performClick()
+        app.authorizersSheetRow("Khalid Abdullah Fahad Alqahtani").performClick()
+        app.waitUntil("Khalid's workers") { Screens.visibleTexts(main.window.decorView).contains("Ravi Kumar Suresh Nair") }
+        assertEquals("Sponsorees of Khalid", main.findViewById<TextView>(R.id.accountTextView).text.toString())
+        assertTrue(state.requests.any { it.contains("/ServiceAuthorizers/3101/SponsoredPersons -> 200") })
+        app.waitUntil("his photo") { state.requests.any { it.contains("PersonPhoto/PH-2456789012 -> 200") } }
+        tabs.selectedItemId = R.id.fragment_dashboard
+        app.waitUntil("the dashboard") { app.navController(main).currentDestination?.id == R.id.fragment_dashboard }
+        tabs.selectedItemId = R.id.fragment_sponsorees
+        app.waitUntil("Khalid's workers again") { Screens.visibleTexts(main.window.decorView).contains("Ravi Kumar Suresh Nair") }
+
+        clickRow(main, "Ravi Kumar Suresh Nair")
+        val services = openServices(main)
+        assertTrue(services.toString(), services.contains(main.getString(R.string.issue_visa)))
+        assertFalse(services.toString(), services.any { it == "Register as absent" || it == "Release sponsorship" })
+        val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow!!
+        Screens.clickable(Screens.textView(popup.contentView, main.getString(R.string.issue_visa))!!).performClick()
+        var kind: TextView? = null
+        app.waitUntil("the kinds of visa") {
+            kind = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+                ?.let { Screens.textView(it.window!!.decorView, main.getString(R.string.issue_exit_re_entry_visa)) }
+            kind != null
+        }
+        Screens.clickable(kind!!).performClick()
+        val flow = app.follow(main, ExitReEntryVisaActivity::class.java)
+        app.waitUntil("the visa details") { app.navController(flow).currentDestination?.id == R.id.addVisaDetailsFragment }
+        flow.findViewById<RadioButton>(R.id.singleVisaRadioButton).isChecked = true
+        flow.findViewById<RadioButton>(R.id.durationRadioButton).isChecked = true
+        app.idle()
+        flow.findViewById<EditText>(R.id.durationEditText).setText("30")
+        val review = flow.findViewById<View>(R.id.reviewDetailsButton)
+        app.waitUntil("review enabled") { review.isEnabled }
+        review.performClick()
+        // A single visa of 30 days costs the base fee.
+        app.waitUntil("the fee") { app.navController(flow).currentDestination?.id == R.id.reviewVisaFragment && Screens.visibleTexts(flow.window.decorView).any { it.contains("200") } }
+        val footer = flow.findViewById<TermsAndConditionsFooter>(R.id.termsAndConditionsFooter)
+        footer.setCheckBoxState(true)
+        footer.findViewById<View>(R.id.confirmationButton).performClick()
+        app.waitUntil("the visa issued") { app.navController(flow).currentDestination?.id == R.id.fragment_exit_reentry_visa_issued }
+        assertEquals("SINGLE_EXIT_RE_ENTRY_VISA", ravi.getAsJsonObject("visa").get("class").asString)
+        assertTrue(state.requests.any { it.startsWith("POST ") && it.endsWith("/ServiceAuthorizers/3101/SponsoredPersons/2456789012/Visas -> 201") })
     }
 
     private fun openTab(username: String = "investor"): MainActivity {

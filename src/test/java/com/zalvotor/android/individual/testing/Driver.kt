@@ -151,6 +151,59 @@ class Driver {
 
     fun navController(activity: Activity) = Navigation.findNavController(activity, R.id.navigationHost)
 
+    /** The texts of each card of the dashboard's shown tab, its list scrolled through (it holds more than a screen). */
+    fun dashboardCards(main: Activity): List<String> {
+        var texts = listOf<String>()
+        waitUntil("the dashboard's cards") {
+            texts = dashboardRows(main).map { Screens.visibleTexts(it).joinToString(" ") }.toList()
+            texts.isNotEmpty()
+        }
+        return texts
+    }
+
+    /** The card of the dashboard's shown tab that holds [phrase], scrolled to. */
+    fun dashboardCard(main: Activity, phrase: String): View {
+        var card: View? = null
+        waitUntil("a dashboard card with \"$phrase\"") {
+            card = dashboardRows(main).firstOrNull { Screens.visibleTexts(it).joinToString(" ").contains(phrase) }
+            card != null
+        }
+        return card!!
+    }
+
+    /** The cards of the shown tab's list, each laid out in turn as the list scrolls to it. */
+    private fun dashboardRows(main: Activity): Sequence<View> {
+        val pager = main.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.viewPager) ?: return emptySequence()
+        val page = (pager.getChildAt(0) as androidx.recyclerview.widget.RecyclerView).layoutManager?.findViewByPosition(pager.currentItem)
+        val list = page?.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView)?.takeIf { it.isShown } ?: return emptySequence()
+        return (0 until (list.adapter?.itemCount ?: 0)).asSequence().mapNotNull { i ->
+            list.scrollToPosition(i)
+            idle()
+            list.layoutManager!!.findViewByPosition(i)
+        }
+    }
+
+    /** The sheet that offers the user's own account and the authorizers to act for (My services, Sponsorees). */
+    fun authorizersSheet(): android.app.Dialog {
+        var dialog: android.app.Dialog? = null
+        waitUntil("the authorizers sheet") {
+            dialog = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it.findViewById<View>(R.id.currentUserLayout) != null }
+            dialog != null
+        }
+        return dialog!!
+    }
+
+    /** The row of the authorizers sheet that shows [name]. */
+    fun authorizersSheetRow(name: String): View {
+        val list = authorizersSheet().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView)
+        var row: View? = null
+        waitUntil(name) {
+            row = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { Screens.visibleTexts(it).joinToString(" ").contains(name) }
+            row != null
+        }
+        return row!!
+    }
+
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     /** Touches a date field as a finger does and sets [date] on the picker it opens. */

@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import com.zalvotor.android.individual.R
 import com.zalvotor.android.individual.gov.service.passport.renew.RenewPassportActivity
 import com.zalvotor.android.individual.lookup.LookupsActivity
@@ -79,12 +78,7 @@ class PassportRenewalTest {
     /** Dashboard card of Sara's passport → renewal → ten years → Riyadh, Naseem branch → the review. */
     private fun review(): Activity {
         val main = app.signIn("uitester")
-        var card: View? = null
-        app.waitUntil("Sara's passport card") {
-            card = rows(main.window.decorView).firstOrNull { Screens.visibleTexts(it).joinToString(" ").contains("The passport of Sara expires on") }
-            card != null
-        }
-        card!!.findViewById<View>(R.id.actionButton).performClick()
+        app.dashboardCard(main, "The passport of Sara expires on").findViewById<View>(R.id.actionButton).performClick()
         val flow = app.follow(main, RenewPassportActivity::class.java)
         app.waitUntil("the period") { at(flow, R.id.add_renew_passport_period_fragment) }
         click(flow, R.id.tenYearsRadioButton)
@@ -128,15 +122,5 @@ class PassportRenewalTest {
         assertEquals("The verification code is not correct.", app.waitForErrorMessage())
         assertTrue(at(flow, R.id.fragment_otp_passport))
         assertEquals(saraPassport, sara.getAsJsonObject("passport"))
-    }
-
-    /** The shown rows of the dashboard's lists (a row that holds a list is looked into). */
-    private fun rows(view: View): List<View> = when {
-        !view.isShown -> emptyList()
-        view is RecyclerView -> (0 until view.childCount).map { view.getChildAt(it) }
-            .filter { it.getGlobalVisibleRect(android.graphics.Rect()) }
-            .flatMap { row -> rows(row).ifEmpty { listOf(row) } }
-        view is ViewGroup -> (0 until view.childCount).flatMap { rows(view.getChildAt(it)) }
-        else -> emptyList()
     }
 }

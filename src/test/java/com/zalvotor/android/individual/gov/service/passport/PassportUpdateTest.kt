@@ -7,7 +7,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.textfield.TextInputLayout
 import com.zalvotor.android.individual.MainActivity
@@ -95,12 +94,7 @@ class PassportUpdateTest {
     /** Dashboard card of Maria's passport → passport update → a new passport → its details, all but the dates. */
     private fun newPassport(number: String): Activity {
         main = app.signIn("uitester")
-        var card: View? = null
-        app.waitUntil("Maria's passport card") {
-            card = rows(main.window.decorView).firstOrNull { Screens.visibleTexts(it).joinToString(" ").contains("The passport of Maria expires on") }
-            card != null
-        }
-        card!!.findViewById<View>(R.id.actionButton).performClick()
+        app.dashboardCard(main, "The passport of Maria expires on").findViewById<View>(R.id.actionButton).performClick()
         val flow = app.follow(main, UpdatePassportActivity::class.java)
         app.waitUntil("the passport details") { at(flow, R.id.fragment_update_passport_add_details) }
         click(flow, R.id.renewPassportRadioButton)
@@ -162,15 +156,5 @@ class PassportUpdateTest {
         send(flow)
         app.waitUntil("the refusal") { texts(flow).contains("This passport number is registered to another person.") }
         assertEquals(mariaPassport, maria.getAsJsonObject("passport"))
-    }
-
-    /** The shown rows of the dashboard's lists (a row that holds a list is looked into). */
-    private fun rows(view: View): List<View> = when {
-        !view.isShown -> emptyList()
-        view is RecyclerView -> (0 until view.childCount).map { view.getChildAt(it) }
-            .filter { it.getGlobalVisibleRect(android.graphics.Rect()) }
-            .flatMap { row -> rows(row).ifEmpty { listOf(row) } }
-        view is ViewGroup -> (0 until view.childCount).flatMap { rows(view.getChildAt(it)) }
-        else -> emptyList()
     }
 }
