@@ -9,6 +9,7 @@ import com.zalvotor.android.individual.R
 import com.zalvotor.android.individual.gov.appointment.create.CreateAppointmentActivity
 import com.zalvotor.android.individual.gov.service.driving_license.RenewDriverLicenseActivity
 import com.zalvotor.android.individual.gov.service.passport.renew.RenewPassportActivity
+import com.zalvotor.android.individual.gov.service.passport.update.UpdatePassportActivity
 import com.zalvotor.android.individual.gov.service.renew_iqama.RenewIqamaActivity
 import com.zalvotor.android.individual.gov.service.sponsorship.transfer.TransferSponsorshipActivity
 import com.zalvotor.android.individual.gov.service.vehicle_registration.RenewVehicleRegistrationActivity
@@ -76,6 +77,11 @@ class DashboardTest {
         val renew = app.follow(main, RenewPassportActivity::class.java)
         assertEquals(before + 1, app.state.requests.count { it.contains("/Dependents/1087654321 -> 200") })
         assertTrue(renew.intent.extras!!.keySet().toString(), renew.intent.extras!!.containsKey("passportBeneficiary"))
+    }
+
+    @Test
+    fun aWorkersPassportCardLoadsHimThenOpensTheUpdate() {
+        follow(app.signIn("uitester"), "The passport of Maria expires on", UpdatePassportActivity::class.java, R.id.fragment_update_passport_add_details)
     }
 
     @Test
