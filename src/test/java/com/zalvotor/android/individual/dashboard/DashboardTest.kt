@@ -18,6 +18,7 @@ import com.zalvotor.android.individual.my_services.qabul_requests.ReviewQabulReq
 import com.zalvotor.android.individual.my_services.rental_contracts.ReviewEjarContractActivity
 import com.zalvotor.android.individual.my_services.visit_visas.extend.ExtendVisitVisaActivity
 import com.zalvotor.android.individual.testing.Driver
+import com.zalvotor.android.individual.testing.Screens
 import com.zalvotor.android.individual.testing.TestApp
 import org.junit.After
 import org.junit.Assert.assertEquals
