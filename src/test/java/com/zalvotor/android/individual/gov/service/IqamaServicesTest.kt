@@ -1,9 +1,7 @@
 package com.zalvotor.android.individual.gov.service
 
 import android.app.Application
-import android.content.ComponentName
 import android.content.Intent
-import android.content.IntentFilter
 import android.view.View
 import android.widget.RadioGroup
 import androidx.test.core.app.ApplicationProvider
@@ -149,18 +147,6 @@ class IqamaServicesTest {
             .toDomain(PersonRole.SPONSOREE, kodein.direct.instance<DateConverter>())
     }
 
-    /** A PDF viewer on the device, so the app's PDF intents resolve. */
-    private fun installPdfViewer() {
-        val pm = shadowOf(ApplicationProvider.getApplicationContext<Application>().packageManager)
-        val viewer = ComponentName("org.example.pdf", "org.example.pdf.Viewer")
-        pm.addActivityIfNotPresent(viewer)
-        shadowOf(android.webkit.MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("pdf", "application/pdf")
-        pm.addIntentFilterForActivity(viewer, IntentFilter(Intent.ACTION_VIEW).apply {
-            addCategory(Intent.CATEGORY_DEFAULT)
-            addDataType("application/pdf")
-        })
-    }
-
     /** Signs [username] in and opens the Muqeem print of the worker [id], as his services sheet does (MUQEEM_ISSUE). */
     private fun openMuqeemPrint(username: String, id: String): MuqeemPrintActivity {
         app.signIn(username)
@@ -174,7 +160,7 @@ class IqamaServicesTest {
     /** Tran's iqama number and the Location of his print (…/MuqeemPrints/MQ4567100) hold "4567", as his sponsor's ID does. */
     @Test
     fun requestMuqeemPrintAndOpenItsPdf() {
-        installPdfViewer()
+        app.installPdfViewer()
         val activity = openMuqeemPrint("investor", "2501234567")
         val nav = app.navController(activity)
         app.waitUntil("the person") { texts(activity).contains("Tran Van Minh Nguyen") }
@@ -190,16 +176,14 @@ class IqamaServicesTest {
 
         app.waitUntil("the view button") { texts(activity).contains(activity.getString(R.string.view_muqeem_print)) }
         clickText(activity.window.decorView, activity.getString(R.string.view_muqeem_print))
-        var opened: Intent? = null
-        app.waitUntil("the PDF viewer") { opened = opened ?: shadowOf(activity).nextStartedActivity; opened != null }
-        assertEquals("application/pdf", opened!!.type)
+        app.waitForPdfViewer(activity)
         assertTrue(state.requests.any { it.startsWith("GET /evdara/individual/eservices/api/v3/MuqeemPrints/MQ4567100 -> 200") })
         assertTrue(state.requests.any { it.startsWith("GET /evdara/individual/eservices/api/v3/User/2245678901/SponsoredPersons/2501234567/Muqeem -> 200") })
     }
 
     @Test
     fun expiredPrintShowsItsWarningAndARefusedRequestTheServersReason() {
-        installPdfViewer()
+        app.installPdfViewer()
         val maria = sponsoree("uitester", "2467890123")
         val expired = state.today().minusDays(10)
         maria.add("muqeemPrint", com.google.gson.JsonParser.parseString(
@@ -268,12 +252,10 @@ class IqamaServicesTest {
 
     @Test
     fun viewWorkersMuqeemPrintFromHisServicesSheet() {
-        installPdfViewer()
+        app.installPdfViewer()
         val main = openWorkerService("investor", "Joseph Mwangi Otieno Kamau", ApplicationProvider.getApplicationContext<Application>().getString(R.string.view_muqeem_print))
         val flow = app.follow(main, MuqeemPrintActivity::class.java)
-        var opened: Intent? = null
-        app.waitUntil("the PDF viewer") { opened = opened ?: shadowOf(flow).nextStartedActivity; opened != null }
-        assertEquals("application/pdf", opened!!.type)
+        app.waitForPdfViewer(flow)
         assertTrue(state.requests.any { it.endsWith("/User/2245678901/SponsoredPersons/2489012345/ResourceVerifications -> 204") })
         assertTrue(state.requests.any { it.endsWith("/User/2245678901/SponsoredPersons/2489012345/Muqeem -> 200") })
     }

@@ -1,8 +1,6 @@
 package com.zalvotor.android.individual.my_services.missing_documents
 
 import android.app.Activity
-import android.app.DatePickerDialog
-import android.content.DialogInterface
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -25,7 +23,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowDialog
 import java.time.LocalDate
 
 /**
@@ -123,7 +120,7 @@ class MissingDocumentsTest {
 
     /** Date, country and city (through the lookup screen), reason and comments; review; terms; to the success screen. */
     private fun report(flow: Activity, day: LocalDate) {
-        pickDate(flow, R.id.dateOfMissingEditText, day)
+        app.pickDate(flow, R.id.dateOfMissingEditText, day)
         pickLookup(flow, R.id.countryOfMissingEditText, "Saudi Arabia")
         pickLookup(flow, R.id.cityOfMissingEditText, "Riyadh")
         flow.findViewById<EditText>(R.id.commentEditText).setText("Lost at the market")
@@ -165,15 +162,6 @@ class MissingDocumentsTest {
                 find(flow.window.decorView, flow.getString(R.string.missing_document_birth_certificate)) != null
         }
         return flow
-    }
-
-    private fun pickDate(flow: Activity, field: Int, date: LocalDate) {
-        flow.findViewById<View>(field).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0f, 0f, 0))
-        app.idle()
-        val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
-        picker.updateDate(date.year, date.monthValue - 1, date.dayOfMonth)
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        app.idle()
     }
 
     private fun pickLookup(activity: Activity, field: Int, name: String) {

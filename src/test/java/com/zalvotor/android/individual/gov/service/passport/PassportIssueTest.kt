@@ -122,12 +122,7 @@ class PassportIssueTest {
         flow.findViewById<RadioGroup>(R.id.addressRadioGroup).getChildAt(0).performClick()
         app.idle()
         val next = flow.findViewById<Button>(R.id.reviewPassportInformationButton)
-        try { app.waitUntil("the details accepted with the current email") { next.isEnabled } } catch (e: AssertionError) {
-            val g = flow.findViewById<RadioGroup>(R.id.addressRadioGroup)
-            throw AssertionError("DEBUG checked=${g.checkedRadioButtonId} ids=${(0 until g.childCount).map { g.getChildAt(it).id }} " +
-                "email=${flow.findViewById<RadioGroup>(R.id.emailRadioGroup).checkedRadioButtonId} cur=${flow.findViewById<TextView>(R.id.currentEmailRadioButton).text} " +
-                "phone=${flow.findViewById<EditText>(R.id.phoneNumberEditText).text} shown=${next.isShown} ${Screens.capture(flow, "details-debug")}")
-        }
+        app.waitUntil("the details accepted with the current email") { next.isEnabled }
         click(flow, R.id.newEmailRadioButton)
         flow.findViewById<EditText>(R.id.emailEditText).setText("noura@example")
         app.idle()

@@ -2,9 +2,6 @@ package com.zalvotor.android.individual.gov.service.passport
 
 import android.app.Activity
 import android.app.Application
-import android.content.ComponentName
-import android.content.Intent
-import android.content.IntentFilter
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -22,7 +19,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
@@ -75,20 +71,11 @@ class PassportServicesTest {
 
     @Test
     fun passportDeliveryFormOpensAsPdf() {
-        val pm = shadowOf(ApplicationProvider.getApplicationContext<Application>().packageManager)
-        val viewer = ComponentName("org.example.pdf", "org.example.pdf.Viewer")
-        pm.addActivityIfNotPresent(viewer)
-        shadowOf(android.webkit.MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("pdf", "application/pdf")
-        pm.addIntentFilterForActivity(viewer, IntentFilter(Intent.ACTION_VIEW).apply {
-            addCategory(Intent.CATEGORY_DEFAULT)
-            addDataType("application/pdf")
-        })
+        app.installPdfViewer()
         val context = ApplicationProvider.getApplicationContext<Application>()
         val main = openMemberService(context.getString(R.string.renew_passport), context.getString(R.string.print_form))
         val flow = app.follow(main, PrintDeliveryFormActivity::class.java)
-        var opened: Intent? = null
-        app.waitUntil("the PDF viewer") { opened = opened ?: shadowOf(flow).nextStartedActivity; opened != null }
-        assertEquals("application/pdf", opened!!.type)
+        app.waitForPdfViewer(flow)
         assertTrue(state.requests.any { it.contains("/Dependents/1112233445/ResourceVerifications -> 204") })
         assertTrue(state.requests.any { it.endsWith("/User/1023456781/Dependents/1112233445/MinorPassports -> 200") ||
             it.endsWith("/User/1023456781/Dependents/1112233445/Passports -> 200") })
