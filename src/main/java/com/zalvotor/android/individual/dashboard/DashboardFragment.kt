@@ -25,7 +25,7 @@ import com.zalvotor.android.individual.user.GetUserDetailed
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import com.google.android.material.transition.platform.MaterialFadeThrough
+import com.google.android.material.transition.MaterialFadeThrough
 import com.zenrenex.common.extensions.getNonNullActivity
 import com.zenrenex.common.usecase.AsyncUseCase
 import com.zenrenex.common.usecase.RefreshTokenUseCase

@@ -111,8 +111,7 @@ class DashboardTest {
         app.waitUntil("the dashboard's tabs") { main.findViewById<TabLayout>(R.id.tabLayout)?.getTabAt(1) != null }
         main.findViewById<TabLayout>(R.id.tabLayout).getTabAt(1)!!.select()
         follow(main, "The registration of vehicle ABD 1234 expired on", RenewVehicleRegistrationActivity::class.java, R.id.reviewVehicleRegistrationFragment)
-        // A worker's entry loads him first, on a screen that leaves for the flow (the last here: under Robolectric
-        // the dashboard doesn't come back from it).
+        // A worker's entry loads him first, on a screen that leaves for the flow.
         follow(main, "The iqama of Maria expired on", RenewIqamaActivity::class.java, R.id.fragment_review_renew_iqama)
     }
 
@@ -138,8 +137,15 @@ class DashboardTest {
     }
 
     @Test
-    fun aResidentsIdOpensHisIqamaRenewal() {
-        follow(app.signIn("resident"), "Your ID expires on", RenewIqamaActivity::class.java, R.id.fragment_review_renew_iqama)
+    fun aResidentsIdOpensHisIqamaRenewalAndBackShowsTheDashboard() {
+        val main = app.signIn("resident")
+        // His details are those the dashboard loaded, so the loading screen leaves for the flow while the dashboard
+        // still fades out. Back from the flow's first screen shows the dashboard again, and its next card opens.
+        val renewal = follow(main, "Your ID expires on", RenewIqamaActivity::class.java, R.id.fragment_review_renew_iqama)
+        renewal.onBackPressed()
+        assertTrue(renewal.isFinishing)
+        action(main, "Prisoners in debt").performClick()
+        app.waitUntil("Furijat") { app.navController(main).currentDestination?.id == R.id.fragment_furijat }
     }
 
     @Test
@@ -161,11 +167,12 @@ class DashboardTest {
         app.waitUntil("the violation") { app.navController(main).currentDestination?.id == R.id.fragment_traffic_violation_details }
     }
 
-    /** Taps the action of the card that shows [phrase] and waits for [flow] at its first [step]. */
-    private fun <A : Activity> follow(main: MainActivity, phrase: String, flow: Class<A>, step: Int) {
+    /** Taps the action of the card that shows [phrase] and waits for [flow] at its first [step]; returns the flow. */
+    private fun <A : Activity> follow(main: MainActivity, phrase: String, flow: Class<A>, step: Int): A {
         action(main, phrase).performClick()
         val opened = app.follow(main, flow)
         app.waitUntil("${flow.simpleName} at its first step") { app.navController(opened).currentDestination?.id == step }
+        return opened
     }
 
     /** The texts of the shown tab's cards, once one holds [phrase]. */
