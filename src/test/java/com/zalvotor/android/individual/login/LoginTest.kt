@@ -177,7 +177,7 @@ class LoginTest {
         val login = app.landing()
         val nav = app.navController(login)
         app.logIn(login, "citizen", "abc123", "1111")
-        app.waitUntil("the one-time code screen") { nav.currentDestination?.id == R.id.fragment_otp_login }
+        app.waitForCodeField(login, nav)
         val sessionsBefore = state.activeSessions(userIdOf("citizen"))
         login.findViewById<EditText>(R.id.otpEditText).setText("1234")
         val toMain = app.passToMain(login, nav)

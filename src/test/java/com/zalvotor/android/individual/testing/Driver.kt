@@ -104,11 +104,20 @@ class Driver {
         val nav = navController(login)
         val account = state.accountBySignInName(username)
         logIn(login, username, account.json.get("password").asString, "1111")
-        waitUntil("the one-time code screen") { nav.currentDestination?.id == R.id.fragment_otp_login }
+        waitForCodeField(login, nav)
         login.findViewById<EditText>(R.id.otpEditText).setText(account.json.get("otp").asString)
         val main = open(MainActivity::class.java, passToMain(login, nav))
         idle()
         return main
+    }
+
+    /**
+     * The one-time code screen once its field shows, as a user types the code: the field stays hidden until the masked
+     * mobile number is in. A code sent before ends the sign-in that the number's request still names; the server then
+     * answers that request 401 and the app logs out.
+     */
+    fun waitForCodeField(login: LoginActivity, nav: NavController) = waitUntil("the one-time code field") {
+        nav.currentDestination?.id == R.id.fragment_otp_login && login.findViewById<View>(R.id.otpEditText)?.isShown == true
     }
 
     /** The next activity [from] started, opened the way Android would (e.g. a service flow from a menu). */
@@ -247,7 +256,7 @@ class Driver {
         idle()
         while (!done()) {
             if (System.currentTimeMillis() > deadline) {
-                fail("timed out waiting for $what; last requests: ${TestApp.server.state().requests.takeLast(12)}")
+                fail("timed out waiting for $what; last requests: ${TestApp.server.state().requests.takeLast(12)}; DIAG all: ${TestApp.server.state().requests}")
             }
             Thread.sleep(50)
             idle()

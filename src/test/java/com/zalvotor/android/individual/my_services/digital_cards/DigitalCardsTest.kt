@@ -139,6 +139,8 @@ class DigitalCardsTest {
         app.idle()
         main.findViewById<View>(R.id.logoutButton).performClick()
         app.waitUntil("the logout") { main.isFinishing }
+        // The logout clears the session store on a worker after the login screen shows; the next sign-in waits for it.
+        app.waitUntil("the session to end on the server") { state.activeSessions(state.accountBySignInName("uitester").id()) == 0 }
         drain(main)
         app.close()
 
@@ -203,8 +205,9 @@ class DigitalCardsTest {
         val main = app.signIn("premium")
         val cards = openDigitalCards(main)
         val nav = app.navController(cards)
+        // The button shows with the cards' state; what it offers is set when the commands come.
         app.waitUntil("the activate button") {
-            cards.findViewById<View>(R.id.activateDigitalCardButton)?.isShown == true
+            cards.findViewById<View>(R.id.activateDigitalCardButton)?.run { isShown && hasOnClickListeners() } == true
         }
         // Iqama and driving licence: the button offers both in a sheet.
         cards.findViewById<View>(R.id.activateDigitalCardButton).performClick()
@@ -243,8 +246,9 @@ class DigitalCardsTest {
         val name = account.json.getAsJsonObject("name").get("en").asString
         val cards = openDigitalCards(main)
         val nav = app.navController(cards)
+        // The button shows with the cards' state; what it offers is set when the commands come.
         app.waitUntil("the activate button") {
-            cards.findViewById<View>(R.id.activateDigitalCardButton)?.isShown == true
+            cards.findViewById<View>(R.id.activateDigitalCardButton)?.run { isShown && hasOnClickListeners() } == true
         }
         cards.findViewById<View>(R.id.activateDigitalCardButton).performClick()
         app.idle()

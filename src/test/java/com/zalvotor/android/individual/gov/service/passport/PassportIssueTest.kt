@@ -68,7 +68,8 @@ class PassportIssueTest {
         flow.findViewById<RadioGroup>(R.id.addressRadioGroup).getChildAt(1).performClick()
         app.idle()
         click(flow, R.id.reviewPassportInformationButton)
-        app.waitUntil("the period") { at(flow, R.id.fragment_add_passport_period) }
+        // The period is picked once the screen shows the person it is for.
+        app.waitUntil("the period") { at(flow, R.id.fragment_add_passport_period) && flow.findViewById<TextView>(R.id.dateOfBirthEditText)?.text?.isNotEmpty() == true }
         period()
         click(flow, R.id.reviewInformationButton)
         app.waitUntil("the review") { at(flow, R.id.fragment_review_issue_passport) }

@@ -85,7 +85,8 @@ class PassportRenewalTest {
         val main = app.signIn("uitester")
         app.dashboardCard(main, "The passport of Sara expires on").findViewById<View>(R.id.actionButton).performClick()
         val flow = app.follow(main, RenewPassportActivity::class.java)
-        app.waitUntil("the period") { at(flow, R.id.add_renew_passport_period_fragment) }
+        // The period is picked once the screen shows the person it is for.
+        app.waitUntil("the period") { at(flow, R.id.add_renew_passport_period_fragment) && flow.findViewById<TextView>(R.id.dateOfBirthEditText)?.text?.isNotEmpty() == true }
         click(flow, R.id.tenYearsRadioButton)
         return branchAndReview(flow, "1087654321")
     }
@@ -132,7 +133,7 @@ class PassportRenewalTest {
         val renew = ApplicationProvider.getApplicationContext<Application>().getString(R.string.renew_passport)
         val main = app.openMemberService("Fahad Khalid Abdullah Alqahtani", renew, renew)
         val flow = app.follow(main, RenewPassportActivity::class.java)
-        app.waitUntil("the period") { at(flow, R.id.add_renew_passport_period_fragment) }
+        app.waitUntil("the period") { at(flow, R.id.add_renew_passport_period_fragment) && flow.findViewById<TextView>(R.id.dateOfBirthEditText)?.text?.isNotEmpty() == true }
         val next = flow.findViewById<View>(R.id.selectBranchButton)
         assertFalse("no branch before the photo", next.isEnabled)
         app.pickPhoto(flow)
