@@ -17,6 +17,7 @@ import com.zalvotor.android.individual.gov.appointment.create.CreateAppointmentA
 import com.zalvotor.android.individual.gov.appointment.hour
 import com.zalvotor.android.individual.gov.appointment.openList
 import com.zalvotor.android.individual.gov.appointment.pickFirstFreeSlot
+import com.zalvotor.android.individual.gov.appointment.reviewAndConfirm
 import com.zalvotor.android.individual.gov.appointment.shows
 import com.zalvotor.android.individual.gov.appointment.title
 import com.zalvotor.android.individual.gov.appointment.waitFor
@@ -63,11 +64,7 @@ class DocumentsReplacementTest {
         app.clickWhenEnabled(flow, R.id.chooseBranchButton)
         chooseBranch(flow, "Civil affairs office, Riyadh South")
         val hour = app.pickFirstFreeSlot(flow)
-        app.clickWhenEnabled(flow, R.id.reviewInformationButton)
-        val nav = app.navController(flow)
-        app.waitFor(flow, "the review") { nav.currentDestination?.id == R.id.fragment_review_appointment }
-        app.clickWhenEnabled(flow, R.id.reviewInformationButton)
-        app.waitFor(flow, "the success screen") { nav.currentDestination?.id == R.id.replacementRequestedFragment }
+        app.reviewAndConfirm(flow, R.id.replacementRequestedFragment)
 
         // The server holds the appointment, and the report names it.
         val booked = app.appointments(REEM).filter { ap -> before.none { it.get("id") == ap.get("id") } }.single()

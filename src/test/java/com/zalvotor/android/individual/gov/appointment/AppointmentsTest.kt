@@ -131,11 +131,7 @@ class AppointmentsTest {
         val flow = app.follow(main, CreateAppointmentActivity::class.java)
         app.chooseServiceAndBranch(flow, "Martyr family services", "Makkah Region", "Jeddah", "Martyr families office, Jeddah South")
         val slot = app.pickFirstFreeSlot(flow)
-        app.clickWhenEnabled(flow, R.id.reviewInformationButton)
-        val nav = app.navController(flow)
-        app.waitFor(flow, "the review") { nav.currentDestination?.id == R.id.fragment_review_appointment }
-        app.clickWhenEnabled(flow, R.id.reviewInformationButton)
-        app.waitFor(flow, "the success screen") { nav.currentDestination?.id == R.id.fragment_appointment_success }
+        app.reviewAndConfirm(flow)
 
         val booked = app.appointments("1023456781").single { it.get("sector").asString == "SHAHEED_ON_DUTY" }
         assertEquals("SHAHEED_ON_DUTY:CT-03:2", booked.get("branchId").asString)
@@ -433,6 +429,15 @@ internal fun Driver.pickFirstFreeSlot(flow: FragmentActivity): String {
 internal fun Driver.hour(slot: String): String {
     val h = slot.substring(0, 2).toInt()
     return "${if (h % 12 == 0) 12 else h % 12} ${if (h < 12) "AM" else "PM"}"
+}
+
+/** From the time step with a slot picked: the review, then its confirmation, to the [success] screen. */
+internal fun Driver.reviewAndConfirm(flow: FragmentActivity, success: Int = R.id.fragment_appointment_success) {
+    clickWhenEnabled(flow, R.id.reviewInformationButton)
+    val nav = navController(flow)
+    waitFor(flow, "the review") { nav.currentDestination?.id == R.id.fragment_review_appointment }
+    clickWhenEnabled(flow, R.id.reviewInformationButton)
+    waitFor(flow, "the success screen") { nav.currentDestination?.id == success }
 }
 
 internal fun Driver.clickWhenEnabled(activity: FragmentActivity, id: Int) {

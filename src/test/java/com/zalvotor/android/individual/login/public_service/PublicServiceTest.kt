@@ -14,10 +14,10 @@ import com.google.gson.JsonObject
 import com.zalvotor.android.individual.R
 import com.zalvotor.android.individual.SplashActivity
 import com.zalvotor.android.individual.gov.appointment.chooseServiceAndBranch
-import com.zalvotor.android.individual.gov.appointment.clickWhenEnabled
 import com.zalvotor.android.individual.gov.appointment.create.CreateAppointmentActivity
 import com.zalvotor.android.individual.gov.appointment.hour
 import com.zalvotor.android.individual.gov.appointment.pickFirstFreeSlot
+import com.zalvotor.android.individual.gov.appointment.reviewAndConfirm
 import com.zalvotor.android.individual.gov.appointment.waitFor
 import com.zalvotor.android.individual.login.LoginActivity
 import com.zalvotor.android.individual.login.SessionStore
@@ -154,11 +154,7 @@ class PublicServiceTest {
         val flow = app.follow(login, CreateAppointmentActivity::class.java)
         app.chooseServiceAndBranch(flow, "Renew a national ID card", "Makkah Region", "Jeddah", "Civil affairs office, Jeddah North")
         val slot = app.pickFirstFreeSlot(flow)
-        app.clickWhenEnabled(flow, R.id.reviewInformationButton)
-        val nav = app.navController(flow)
-        app.waitFor(flow, "the review") { nav.currentDestination?.id == R.id.fragment_review_appointment }
-        app.clickWhenEnabled(flow, R.id.reviewInformationButton)
-        app.waitFor(flow, "the success screen") { nav.currentDestination?.id == R.id.fragment_appointment_success }
+        app.reviewAndConfirm(flow)
 
         val booked = appointments("2134567890", "CIVIL_AFFAIRS")
         assertEquals(before + 1, booked.size)
