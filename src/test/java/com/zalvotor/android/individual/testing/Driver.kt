@@ -256,7 +256,7 @@ class Driver {
         idle()
         while (!done()) {
             if (System.currentTimeMillis() > deadline) {
-                fail("timed out waiting for $what; last requests: ${TestApp.server.state().requests.takeLast(12)}; DIAG all: ${TestApp.server.state().requests}")
+                fail("timed out waiting for $what; last requests: ${TestApp.server.state().requests.takeLast(12)}")
             }
             Thread.sleep(50)
             idle()
