@@ -257,16 +257,20 @@ final class IqamaArea implements StubServer.Area {
         return o;
     }
 
-    /** 200 with a PDF of one line of text, named by Content-Disposition as the app reads it. */
-    static Reply pdfReply(String fileName, String text) {
-        return Reply.bytes(200, "application/pdf", pdf(text))
+    /** 200 with a PDF of the lines of text, named by Content-Disposition as the app reads it. */
+    static Reply pdfReply(String fileName, String... lines) {
+        return Reply.bytes(200, "application/pdf", pdf(lines))
                 .header("Content-Disposition", "attachment; filename=\"" + fileName + "\"");
     }
 
-    /** A one-page PDF that shows one line of text. */
-    static byte[] pdf(String text) {
-        String safe = text.replace("\\", "").replace("(", "").replace(")", "");
-        String content = "BT /F1 12 Tf 50 750 Td (" + safe + ") Tj ET";
+    /** A one-page PDF that shows the lines of text, one under another (the stand-in areas' PDFs). */
+    static byte[] pdf(String... lines) {
+        StringBuilder text = new StringBuilder("BT /F1 12 Tf 50 750 Td");
+        for (int i = 0; i < lines.length; i++) {
+            String safe = lines[i].replace("\\", "").replace("(", "").replace(")", "");
+            text.append(i == 0 ? "" : " 0 -20 Td").append(" (").append(safe).append(") Tj");
+        }
+        String content = text.append(" ET").toString();
         String[] objects = {
             "<< /Type /Catalog /Pages 2 0 R >>",
             "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",

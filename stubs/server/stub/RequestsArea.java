@@ -7,7 +7,6 @@ package stub;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.util.Base64;
 
@@ -59,7 +58,7 @@ final class RequestsArea implements StubServer.Area {
         Account account = call.user();
         JsonObject c = find(account, "ejarContracts", "contractId", call.param("contractId"));
         if (wantsPdf(call)) {
-            return pdf("contract-" + Json.str(c, "contractNumber") + ".pdf",
+            return IqamaArea.pdfReply("contract-" + Json.str(c, "contractNumber") + ".pdf",
                     "Rental contract " + Json.str(c, "contractNumber") + " - " + Json.str(c, "status"));
         }
         JsonObject o = new JsonObject();
@@ -122,7 +121,7 @@ final class RequestsArea implements StubServer.Area {
         Account account = call.user();
         JsonObject r = find(account, "qabulRequests", "requestId", call.param("requestId"));
         if (wantsPdf(call)) {
-            return pdf("qabul-" + Json.str(r, "requestNumber") + ".pdf", "Qabul request " + Json.str(r, "requestNumber"));
+            return IqamaArea.pdfReply("qabul-" + Json.str(r, "requestNumber") + ".pdf", "Qabul request " + Json.str(r, "requestNumber"));
         }
         JsonObject o = new JsonObject();
         o.add("qabulRequestSummaryModel", qabulSummary(call, r));
@@ -181,7 +180,7 @@ final class RequestsArea implements StubServer.Area {
             if (call.param("attachmentId").equals(Json.str(a, "attachmentId"))) {
                 JsonObject file = new JsonObject();
                 file.addProperty("attachmentFileName", Json.str(a, "fileName"));
-                file.addProperty("attachmentContent", Base64.getEncoder().encodeToString(pdfBytes(Json.str(a, "fileName"))));
+                file.addProperty("attachmentContent", Base64.getEncoder().encodeToString(IqamaArea.pdf(Json.str(a, "fileName"))));
                 file.addProperty("attachmentType", "pdf");
                 JsonObject o = new JsonObject();
                 o.add("qabulRequestAttachmentSummaryModel", attachmentSummary(a));
@@ -429,34 +428,6 @@ final class RequestsArea implements StubServer.Area {
     private static boolean wantsPdf(Call call) {
         String accept = call.header("Accept");
         return accept != null && accept.contains("application/pdf");
-    }
-
-    private static Reply pdf(String fileName, String text) {
-        return Reply.bytes(200, "application/pdf", pdfBytes(text))
-                .header("Content-Disposition", "attachment; filename=\"" + fileName + "\"");
-    }
-
-    /** A one-page PDF that shows one line of text. */
-    static byte[] pdfBytes(String text) {
-        String content = "BT /F1 18 Tf 40 760 Td (" + text.replaceAll("[()\\\\]", "") + ") Tj ET";
-        String[] objects = {
-                "<< /Type /Catalog /Pages 2 0 R >>",
-                "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
-                "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
-                "<< /Length " + content.length() + " >>\nstream\n" + content + "\nendstream",
-                "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>",
-        };
-        StringBuilder pdf = new StringBuilder("%PDF-1.4\n");
-        int[] offsets = new int[objects.length];
-        for (int i = 0; i < objects.length; i++) {
-            offsets[i] = pdf.length();
-            pdf.append(i + 1).append(" 0 obj\n").append(objects[i]).append("\nendobj\n");
-        }
-        int xref = pdf.length();
-        pdf.append("xref\n0 ").append(objects.length + 1).append("\n0000000000 65535 f \n");
-        for (int offset : offsets) pdf.append(String.format("%010d 00000 n \n", offset));
-        pdf.append("trailer\n<< /Size ").append(objects.length + 1).append(" /Root 1 0 R >>\nstartxref\n").append(xref).append("\n%%EOF\n");
-        return pdf.toString().getBytes(StandardCharsets.ISO_8859_1);
     }
 
     private static Reply.Failure notFound() {

@@ -266,10 +266,9 @@ final class VehiclesArea implements StubServer.Area {
         JsonObject a = find(Json.arr(v, "driverAuthorizations"), "id", call.param("authorizationId"));
         if (a == null || Json.bool(a, "cancelled", false)) throw notFound();
         if ("application/pdf".equals(call.header("Accept"))) {
-            return Reply.bytes(200, "application/pdf", pdf("Vehicle driver authorization " + Json.str(a, "number"),
+            return IqamaArea.pdfReply("authorization-" + Json.str(a, "number") + ".pdf", "Vehicle driver authorization " + Json.str(a, "number"),
                     "Vehicle " + Json.str(v, "plateNumber") + ", driver " + Json.str(a, "driverId")
-                            + ", " + Json.str(a, "startDate") + " to " + Json.str(a, "endDate")))
-                    .header("Content-Disposition", "attachment; filename=\"authorization-" + Json.str(a, "number") + ".pdf\"");
+                            + ", " + Json.str(a, "startDate") + " to " + Json.str(a, "endDate"));
         }
         return Reply.ok(authorizationDetails(call, account.json, v, a, true));
     }
@@ -809,30 +808,6 @@ final class VehiclesArea implements StubServer.Area {
             }
         }
         return null;
-    }
-
-    /** A one-page PDF with a title and one line of text. */
-    private static byte[] pdf(String title, String line) {
-        String text = "BT /F1 18 Tf 50 780 Td (" + title + ") Tj /F1 11 Tf 0 -30 Td (" + line + ") Tj ET";
-        String[] objects = {
-                "<< /Type /Catalog /Pages 2 0 R >>",
-                "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
-                "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
-                "<< /Length " + text.length() + " >>\nstream\n" + text + "\nendstream",
-                "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>",
-        };
-        StringBuilder out = new StringBuilder("%PDF-1.4\n");
-        int[] offsets = new int[objects.length];
-        for (int i = 0; i < objects.length; i++) {
-            offsets[i] = out.length();
-            out.append(i + 1).append(" 0 obj\n").append(objects[i]).append("\nendobj\n");
-        }
-        int xref = out.length();
-        out.append("xref\n0 ").append(objects.length + 1).append("\n0000000000 65535 f \n");
-        for (int o : offsets) out.append(String.format("%010d 00000 n \n", o));
-        out.append("trailer\n<< /Size ").append(objects.length + 1).append(" /Root 1 0 R >>\nstartxref\n")
-                .append(xref).append("\n%%EOF\n");
-        return out.toString().getBytes(java.nio.charset.StandardCharsets.ISO_8859_1);
     }
 
     /** A one-time-code step answered with 303 (the status these vehicle paths give) instead of 202. */

@@ -5,7 +5,6 @@ package stub;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.time.temporal.ChronoUnit;
 import java.util.HashMap;
@@ -211,8 +210,7 @@ final class VisasArea implements StubServer.Area {
         String accept = call.header("Accept");
         if (accept != null && accept.contains("application/pdf")) {
             String text = "Visa " + Json.str(visa, "number") + " " + Json.str(visa, "class");
-            return Reply.bytes(200, "application/pdf", pdf(text))
-                    .header("Content-Disposition", "attachment; filename=\"visa-" + Json.str(visa, "number") + ".pdf\"");
+            return IqamaArea.pdfReply("visa-" + Json.str(visa, "number") + ".pdf", text);
         }
         return Reply.ok(visaResponse(call, visa, Json.obj(person, "passport")));
     }
@@ -252,29 +250,6 @@ final class VisasArea implements StubServer.Area {
             list.add("VISA_EXIT_RENTRY_EXTEND");
             list.add("VISA_EXIT_RENTRY_CANCEL");
         }
-    }
-
-    /** A one-page PDF that shows text. */
-    static byte[] pdf(String text) {
-        String stream = "BT /F1 18 Tf 72 720 Td (" + text.replaceAll("[()\\\\]", "") + ") Tj ET";
-        String[] objects = {
-            "<< /Type /Catalog /Pages 2 0 R >>",
-            "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
-            "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 612 792] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
-            "<< /Length " + stream.length() + " >>\nstream\n" + stream + "\nendstream",
-            "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>"
-        };
-        StringBuilder out = new StringBuilder("%PDF-1.4\n");
-        int[] offsets = new int[objects.length];
-        for (int i = 0; i < objects.length; i++) {
-            offsets[i] = out.length();
-            out.append(i + 1).append(" 0 obj\n").append(objects[i]).append("\nendobj\n");
-        }
-        int xref = out.length();
-        out.append("xref\n0 ").append(objects.length + 1).append("\n0000000000 65535 f \n");
-        for (int offset : offsets) out.append(String.format("%010d 00000 n \n", offset));
-        out.append("trailer\n<< /Size ").append(objects.length + 1).append(" /Root 1 0 R >>\nstartxref\n").append(xref).append("\n%%EOF\n");
-        return out.toString().getBytes(StandardCharsets.ISO_8859_1);
     }
 
     /** A done transaction holding eserviceData: 201 with Location U/Transactions/{n}. */
