@@ -21,9 +21,9 @@ import java.util.List;
  */
 final class SponsoreesArea implements StubServer.Area {
 
-    /** The services a worker's sheet offers when the seed gives him none. */
+    /** The services a worker's sheet offers when the seed gives him none: an iqama holder's, Muqeem prints among them. */
     private static final List<String> WORKER_SERVICES = List.of(
-            "IQAMA_RENEW", "VISA_EXIT_RENTRY_ISSUE", "VISA_FINAL_EXIT_ISSUE", "MUQEEM_PRINT",
+            "IQAMA_RENEW", "VISA_EXIT_RENTRY_ISSUE", "VISA_FINAL_EXIT_ISSUE", "MUQEEM_PRINT", "MUQEEM_ISSUE",
             "SPONSORSHIP_TRANSFERS_INITIATE", "ABSENT_REGISTRATION");
     /** Services an absent worker no longer has. */
     private static final List<String> NOT_FOR_ABSENT = List.of(

@@ -11,20 +11,11 @@ import com.zalvotor.android.data.model.Beneficiary
 import com.zalvotor.android.data.model.BeneficiaryType
 import com.zalvotor.android.data.model.Id
 import com.zalvotor.android.data.model.IndividualService
-import com.zalvotor.android.data.model.PersonDetails
-import com.zalvotor.android.data.model.PersonRole
 import com.zalvotor.android.individual.MainActivity
 import com.zalvotor.android.individual.R
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.zalvotor.android.individual.gov.service.muqeem_print.MuqeemPrintActivity
-import com.zalvotor.android.individual.gov.service.muqeem_print.MuqeemPrintActivityArgs
-import com.zalvotor.android.network.models.PersonDetailResponse
-import com.zalvotor.android.network.models.toDomain
-import com.zenrenex.data.date.DateConverter
 import android.widget.TextView
-import org.kodein.di.KodeinAware
-import org.kodein.di.direct
-import org.kodein.di.generic.instance
 import org.robolectric.Shadows.shadowOf
 import com.zalvotor.android.individual.gov.service.renew_iqama.RenewIqamaActivity
 import com.zalvotor.android.individual.gov.service.renew_iqama.RenewIqamaActivityArgs
@@ -45,8 +36,9 @@ import java.time.LocalDate
 
 /**
  * Jobs 36–38 (iqama renewal, iqama issue, Muqeem print), each through its service validation, its steps and the
- * shared success screen. The services sheet of a sponsored person is the sponsorees area's screen: these tests open
- * the step activity with the Args that sheet's command (GovServiceFactory → RenewIqamaCommand …) passes.
+ * shared success screen: a worker's from his services sheet (Sponsorees tab → his profile), the user's own from My
+ * services; the retried step opens the renewal with the Args that sheet's command (GovServiceFactory →
+ * RenewIqamaCommand) passes.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TestApp::class)
@@ -134,25 +126,19 @@ class IqamaServicesTest {
         app.waitUntil("the success screen") { nav.currentDestination?.id == R.id.fragment_iqama_renewed }
         assertEquals(oldExpiry.plusYears(2), state.date(account.get("idExpiryDate").asString))
         assertTrue(state.requests.any { it.startsWith("PATCH /evdara/individual/eservices/api/v3/User/2134567890/Iqama -> 201") })
+
+        // Closed, back on the dashboard: the card of his ID (due within two months) is gone, the others stand.
+        activity.onSupportNavigateUp()
+        main.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.fragment_dashboard
+        app.waitUntil("the dashboard without the renewed ID") {
+            app.dashboardCards(main).let { cards -> cards.any { it.contains("Prisoners in debt") } && cards.none { it.contains("Your ID expires on") } }
+        }
     }
 
-    /** The person the services sheet holds (PersonDetailResponse of GET U/SponsoredPersons/{id}, mapped by the app). */
-    private fun sponsoreeDetails(username: String, id: String): PersonDetails {
-        val p = sponsoree(username, id)
-        val json = """{"personModel": {"personId": "$id", "personType": "RESIDENT",
-            "fullName": {"name": {"en_US": "${p.getAsJsonObject("name").get("en").asString}"}},
-            "occupation": "${p.getAsJsonObject("occupation").get("en").asString}"}}"""
-        val kodein = (ApplicationProvider.getApplicationContext<Application>() as KodeinAware).kodein
-        return com.google.gson.Gson().fromJson(json, PersonDetailResponse::class.java)
-            .toDomain(PersonRole.SPONSOREE, kodein.direct.instance<DateConverter>())
-    }
-
-    /** Signs [username] in and opens the Muqeem print of the worker [id], as his services sheet does (MUQEEM_ISSUE). */
-    private fun openMuqeemPrint(username: String, id: String): MuqeemPrintActivity {
-        app.signIn(username)
-        val intent = Intent(ApplicationProvider.getApplicationContext(), MuqeemPrintActivity::class.java)
-            .putExtras(MuqeemPrintActivityArgs(IndividualService.MUQEEM_ISSUE, sponsoreeDetails(username, id)).toBundle())
-        val activity = app.open(MuqeemPrintActivity::class.java, intent)
+    /** Signs [username] in and opens "Request Muqeem print" (MUQEEM_ISSUE) from the services sheet of his [worker]. */
+    private fun openMuqeemPrint(username: String, worker: String): MuqeemPrintActivity {
+        val main = openWorkerService(username, worker, ApplicationProvider.getApplicationContext<Application>().getString(R.string.request_muqeem_print))
+        val activity = app.follow(main, MuqeemPrintActivity::class.java)
         app.waitUntil("the review screen") { app.navController(activity).currentDestination?.id == R.id.fragment_review_muqeem_print }
         return activity
     }
@@ -161,7 +147,7 @@ class IqamaServicesTest {
     @Test
     fun requestMuqeemPrintAndOpenItsPdf() {
         app.installPdfViewer()
-        val activity = openMuqeemPrint("investor", "2501234567")
+        val activity = openMuqeemPrint("investor", "Tran Van Minh Nguyen")
         val nav = app.navController(activity)
         app.waitUntil("the person") { texts(activity).contains("Tran Van Minh Nguyen") }
 
@@ -188,7 +174,7 @@ class IqamaServicesTest {
         val expired = state.today().minusDays(10)
         maria.add("muqeemPrint", com.google.gson.JsonParser.parseString(
             """{"referenceNumber": "MQ0123100", "creationDate": "${expired.minusMonths(3)}", "expiryDate": "$expired"}"""))
-        val activity = openMuqeemPrint("uitester", "2467890123")
+        val activity = openMuqeemPrint("uitester", "Maria Santos Reyes Cruz")
         val warning = activity.findViewById<TextView>(R.id.warningDescriptionTextView)
         app.waitUntil("the expiry warning") { warning.isShown }
         assertTrue(warning.text.toString(), warning.text.startsWith("The last Muqeem print expired on"))

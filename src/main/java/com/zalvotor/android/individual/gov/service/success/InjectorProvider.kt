@@ -558,6 +558,7 @@ class InjectorProvider(
                                 instance(),
                                 instance(),
                                 instance(),
+                                instance(),
                                 instance()
                             )
                         }

@@ -7,6 +7,7 @@ import com.zalvotor.android.data.model.IqamaTransaction
 import com.zalvotor.android.data.model.PersonDetails
 import com.zalvotor.android.data.model.PersonSummary
 import com.zalvotor.android.data.model.ServiceBeneficiary
+import com.zalvotor.android.data.model.TimelineEntry
 import com.zalvotor.android.data.model.UserDetailed
 import com.zalvotor.android.individual.R
 import com.zalvotor.android.individual.dashIfEmpty
@@ -35,12 +36,14 @@ class IqamaRenewedViewModel(
     personSummaryCache: LocalDataSource<List<PersonSummary>>,
     userDetailedCache: LocalDataSource<UserDetailed>,
     analyticsLogger: AnalyticsLogger,
-    documentDeliveryCache: LocalDataSource<List<DocumentDelivery>>
+    documentDeliveryCache: LocalDataSource<List<DocumentDelivery>>,
+    dashboardCache: LocalDataSource<List<TimelineEntry>>
 ) : ServiceSuccessViewModel<IqamaTransaction>(transaction, analyticsLogger) {
 
     /**
      * The renewed person's cached details now hold the old expiry date: the user's own details for
-     * a personal renewal, otherwise that person's entry; the summaries and deliveries go too.
+     * a personal renewal, otherwise that person's entry; the summaries, deliveries and the dashboard's
+     * timeline (which still shows the renewal card) go too.
      */
     init {
         if (beneficiary.beneficiaryType == BeneficiaryType.PERSONAL) {
@@ -50,6 +53,7 @@ class IqamaRenewedViewModel(
         }
         personSummaryCache.clear()
         documentDeliveryCache.clear()
+        dashboardCache.clear()
     }
 
     private val deliveryCommands = MutableLiveData<Command>()
