@@ -32,9 +32,12 @@ public final class Account {
         return Json.str(json, "mobileNumber", "");
     }
 
-    /** The mobile number as shown before sign-in: first two and last two digits. */
+    /**
+     * The mobile number as shown before sign-in, dialled within the country (05…, the seed holds the nine digits from 5
+     * that the app's mobile fields take): first two and last two digits.
+     */
     String maskedMobileNumber() {
-        String m = mobileNumber();
+        String m = mobileNumber().startsWith("5") ? "0" + mobileNumber() : mobileNumber();
         if (m.length() <= 4) return m;
         return m.substring(0, 2) + "*".repeat(m.length() - 4) + m.substring(m.length() - 2);
     }

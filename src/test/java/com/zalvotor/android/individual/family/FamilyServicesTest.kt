@@ -72,10 +72,11 @@ class FamilyServicesTest {
         val flow = openFamilyCardFlow()
         val nav = app.navController(flow)
         val review = flow.findViewById<View>(R.id.reviewInformationButton)
-        // The app takes a mobile number as 9 digits from 5; the one on record (05…) is refused.
-        app.waitUntil("the addresses") { shows(flow, "Takhassusi Street") }
-        flow.findViewById<EditText>(R.id.phoneNumberEditText).setText("551234567")
-        waitOn(flow, "the addresses") { shows(flow, "Takhassusi Street") && review.isEnabled }
+        // The user's own number comes filled in, as the app takes it (9 digits from 5), and the review opens with it.
+        val mobile = account.get("mobileNumber").asString
+        waitOn(flow, "the addresses") {
+            shows(flow, "Takhassusi Street") && flow.findViewById<EditText>(R.id.phoneNumberEditText).text.toString() == mobile && review.isEnabled
+        }
         review.performClick()
         app.waitUntil("the review") { nav.currentDestination?.id == R.id.fragment_review_delivery_details }
         // The card's members, each with the date and place of birth.

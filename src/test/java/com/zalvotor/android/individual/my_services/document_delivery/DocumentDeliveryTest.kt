@@ -60,9 +60,9 @@ class DocumentDeliveryTest {
         flow.findViewById<View>(R.id.chooseAddressButton).performClick()
         app.waitUntil("the delivery details") { app.navController(flow).currentDestination?.id == R.id.fragment_add_delivery_details }
         val review = flow.findViewById<View>(R.id.reviewInformationButton)
-        // The code takes the mobile number as nine digits starting with 5.
-        app.waitUntil("the user's mobile number") { flow.findViewById<android.widget.EditText>(R.id.phoneNumberEditText)?.text?.isNotEmpty() == true }
-        flow.findViewById<android.widget.EditText>(R.id.phoneNumberEditText).setText("551234567")
+        // The user's own number comes filled in, as the code takes it (nine digits starting with 5).
+        val mobile = state.accountBySignInName("uitester").json.get("mobileNumber").asString
+        app.waitUntil("the user's mobile number") { flow.findViewById<android.widget.EditText>(R.id.phoneNumberEditText)?.text?.toString() == mobile }
         app.waitUntil("the details filled in") { review.isEnabled }
         review.performClick()
         app.waitUntil("the review") { app.navController(flow).currentDestination?.id == R.id.fragment_review_delivery_details }
@@ -91,9 +91,9 @@ class DocumentDeliveryTest {
         flow.findViewById<View>(R.id.chooseAddressButton).performClick()
         app.waitUntil("the delivery details") { app.navController(flow).currentDestination?.id == R.id.fragment_add_delivery_details }
         val review = flow.findViewById<View>(R.id.reviewInformationButton)
-        // The code takes the mobile number as nine digits starting with 5.
-        app.waitUntil("the user's mobile number") { flow.findViewById<android.widget.EditText>(R.id.phoneNumberEditText)?.text?.isNotEmpty() == true }
-        flow.findViewById<android.widget.EditText>(R.id.phoneNumberEditText).setText("551234567")
+        // The user's own number comes filled in, as the code takes it (nine digits starting with 5).
+        val mobile = state.accountBySignInName("uitester").json.get("mobileNumber").asString
+        app.waitUntil("the user's mobile number") { flow.findViewById<android.widget.EditText>(R.id.phoneNumberEditText)?.text?.toString() == mobile }
         app.waitUntil("the details filled in") { review.isEnabled }
         flow.findViewById<android.widget.RadioButton>(R.id.newEmailRadioButton).isChecked = true
         flow.findViewById<android.widget.EditText>(R.id.emailEditText).setText("not-an-email")
@@ -150,7 +150,7 @@ class DocumentDeliveryTest {
 
     private companion object {
         const val REQUESTED = """{"id": "8002", "documentId": "DL-1023456781", "status": "REQUESTED", "requestDate": "today-1",
-            "trackingNumber": "TRK8002", "sadadBillNumber": "9800201", "nationalAddressId": "NA-2", "mobileNumber": "0551234567",
+            "trackingNumber": "TRK8002", "sadadBillNumber": "9800201", "nationalAddressId": "NA-2", "mobileNumber": "551234567",
             "document": {"deliveryDocumentId": "DL-1023456781", "documentTypeCode": "DRIVING_LICENSE",
               "documentTypeDesc": {"en_US": "Driving license", "ar_SA": "رخصة القيادة"}, "deliveryDocumentNumber": "DL-1023456781",
               "documentHolderId": "1023456781", "serviceTypeCode": "UNKNOWN"}}"""

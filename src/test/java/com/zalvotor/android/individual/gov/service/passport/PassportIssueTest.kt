@@ -57,9 +57,9 @@ class PassportIssueTest {
         val flow = app.follow(main, IssuePassportActivity::class.java)
         app.waitUntil("the delivery details") { at(flow, R.id.add_passport_details_fragment) }
         app.waitUntil("the two national addresses") { flow.findViewById<RadioGroup>(R.id.addressRadioGroup).childCount == 2 }
-        // The account's number comes as 05xxxxxxxx, which the screen refuses: it takes 5xxxxxxxx.
-        flow.findViewById<EditText>(R.id.phoneNumberEditText).setText("551234567")
-        app.idle()
+        // The user's own number comes filled in, as the screen takes it (5xxxxxxxx); the review opens with it.
+        val mobile = state.accountBySignInName("uitester").json.get("mobileNumber").asString
+        app.waitUntil("the user's mobile number") { flow.findViewById<EditText>(R.id.phoneNumberEditText).text.toString() == mobile }
         return flow
     }
 
