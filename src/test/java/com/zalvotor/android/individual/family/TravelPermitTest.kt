@@ -8,6 +8,7 @@ import android.widget.RadioButton
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.textfield.TextInputLayout
 import com.google.gson.JsonObject
 import com.zalvotor.android.individual.MainActivity
 import com.zalvotor.android.individual.R
@@ -27,6 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import java.time.LocalDate
 
@@ -36,6 +38,7 @@ import java.time.LocalDate
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TestApp::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class TravelPermitTest {
 
     private val app = Driver()
@@ -135,6 +138,11 @@ class TravelPermitTest {
         val start = LocalDate.now().plusDays(1)
         app.pickDate(flow, R.id.startDateEditText, start)
         app.pickDate(flow, R.id.endDateEditText, start.plusDays(days))
+        // Each field says what it takes.
+        Screens.capture(flow, "travel-permit-details")
+        assertEquals(listOf(R.string.calendar, R.string.start_date, R.string.end_date).map { flow.getString(it) },
+            listOf(R.id.calendarTypeInputLayout, R.id.startDateTextInputLayout, R.id.endDateTextInputLayout)
+                .map { flow.findViewById<TextInputLayout>(it).hint?.toString() })
         val review = flow.findViewById<View>(R.id.reviewButton)
         app.waitUntil("review enabled") { review.isEnabled }
         review.performClick()

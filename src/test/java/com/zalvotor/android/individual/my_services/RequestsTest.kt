@@ -15,6 +15,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.textfield.TextInputLayout
 import com.zalvotor.android.individual.MainActivity
 import com.zalvotor.android.individual.R
 import com.zalvotor.android.individual.common.picker.view.PickerFactoryActivity
@@ -35,6 +36,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.time.LocalDate
@@ -44,6 +46,7 @@ import java.time.LocalDate
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TestApp::class, qualifiers = "w411dp-h1600dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class RequestsTest {
 
     private val app = Driver()
@@ -137,9 +140,15 @@ class RequestsTest {
         val flow = openTaqdeer("citizen", "For another beneficiary", R.id.authorizedPersonIdEditText)
         flow.findViewById<EditText>(R.id.authorizedPersonIdEditText).setText("1023456781")
         app.pickDate(flow, R.id.authorizedPersonBirthDateEditText, LocalDate.parse("1986-02-17"))
+        Screens.capture(flow, "taqdeer-beneficiary")
         flow.findViewById<View>(R.id.actionButton).performClick()
         app.waitUntil("the address step") { flow.findViewById<View>(R.id.regionEditText)?.isShown == true }
         fillAddress(flow)
+        // Each field of the address step says what it takes.
+        Screens.capture(flow, "taqdeer-address")
+        assertEquals(listOf(R.string.region, R.string.city, R.string.address, R.string.phone_number).map { flow.getString(it) },
+            listOf(R.id.regionInputLayout, R.id.cityTextInputLayout, R.id.addressTextInputLayout, R.id.phoneNumberInputLayout)
+                .map { flow.findViewById<TextInputLayout>(it).hint?.toString() })
         app.waitUntil("the attachment") { flow.findViewById<View>(R.id.attachmentFrameLayout)?.isShown == true }
         assertFalse(flow.findViewById<View>(R.id.selectServicesButton).isEnabled)
 
@@ -236,10 +245,15 @@ class RequestsTest {
         furijat.findViewById<CheckBox>(R.id.maleCheckBox).performClick()
         furijat.findViewById<View>(R.id.zakatRadioButton).performClick()
         app.idle()
+        // Each filter says what it takes, the required number of cases among them.
+        Screens.capture(furijat, "furijat-search")
+        assertEquals(listOf(R.string.furijat_prison_district, R.string.furijat_number_of_cases, R.string.nationality, R.string.marital_status).map { furijat.getString(it) },
+            listOf(R.id.prisonDistrictTextInputLayout, R.id.numberOfCasesTextInputLayout, R.id.nationalityTextInputLayout, R.id.maritalStatusTextInputLayout)
+                .map { furijat.findViewById<TextInputLayout>(it).hint?.toString() })
         furijat.findViewById<View>(R.id.searchPrisonerButton).performClick()
         app.waitUntil("the cases") { app.navController(furijat).currentDestination?.id == R.id.fragment_furijat_cases }
         app.waitUntil("the bill numbers") { "9000002" in shownTexts(furijat) }
-        val shown = shownTexts(furijat)
+        val shown = Screens.capture(furijat, "furijat-cases")
         assertTrue(shown.contains("9000001"))
         assertFalse(shown.contains("9000003"))
         assertFalse(shown.contains("9000004"))
@@ -265,6 +279,7 @@ class RequestsTest {
         assertFalse(furijat.findViewById<View>(R.id.validateButton).isEnabled)
         furijat.findViewById<EditText>(R.id.billNumberEditText).setText("1234567")
         app.idle()
+        Screens.capture(furijat, "furijat-bill-number")
         assertTrue(furijat.findViewById<View>(R.id.validateButton).isEnabled)
         furijat.findViewById<View>(R.id.validateButton).performClick()
         app.waitUntil("the refusal") { state.requests.any { it.contains("/FurijatBills/1234567 -> 404") } }
@@ -275,7 +290,7 @@ class RequestsTest {
         app.idle()
         furijat.findViewById<View>(R.id.validateButton).performClick()
         app.waitUntil("the case") { app.navController(furijat).currentDestination?.id == R.id.fragment_furijat_cases }
-        app.waitUntil("its bill number") { "9000003" in shownTexts(furijat) }
+        app.waitUntil("its bill number") { "9000003" in Screens.capture(furijat, "furijat-bill-case") }
         assertTrue(state.requests.any { it.contains("/FurijatBills/9000003 -> 200") })
     }
 
@@ -286,6 +301,7 @@ class RequestsTest {
         app.waitUntil("my donations") { app.navController(main).currentDestination?.id == R.id.my_donations_fragment }
         app.waitUntil("the total") { main.findViewById<TextView>(R.id.billsDonatedTextView)?.text?.toString() == "2" }
         assertTrue(main.findViewById<TextView>(R.id.amountDonatedTextView).text.contains("2000.50"))
+        Screens.capture(main, "my-donations")
 
         state.accounts["1023456781"]!!.json.remove("furijatDonations")
         app.navController(main).popBackStack()

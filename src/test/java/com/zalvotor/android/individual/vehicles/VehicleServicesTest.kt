@@ -14,6 +14,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
+import com.google.android.material.textfield.TextInputLayout
 import com.google.gson.JsonObject
 import com.zalvotor.android.individual.MainActivity
 import com.zalvotor.android.individual.R
@@ -198,6 +199,11 @@ class VehicleServicesTest {
         val start = LocalDate.now().plusDays(1)
         app.pickDate(flow, R.id.startDateEditText, start)
         app.pickDate(flow, R.id.endDateEditText, start.plusDays(60))
+        // Each field says what it takes.
+        Screens.capture(flow, "vehicle-authorization-details")
+        assertEquals(listOf(R.string.calendar, R.string.start_date, R.string.end_date).map { flow.getString(it) },
+            listOf(R.id.calendarTypeInputLayout, R.id.startDateTextInputLayout, R.id.endDateTextInputLayout)
+                .map { flow.findViewById<TextInputLayout>(it).hint?.toString() })
         val nav = app.navController(flow)
         flow.findViewById<View>(R.id.reviewDetailsButton).performClick()
         app.waitUntil("the review") { nav.currentDestination?.id == R.id.fragment_review_vehicle_authorization }
