@@ -105,6 +105,7 @@ class AppointmentsTest {
         app.waitFor(flow, "the review") { nav.currentDestination?.id == R.id.fragment_review_appointment }
         // The documents that this service asks for.
         app.waitFor(flow, "the service's documents") { app.shows(flow, "The birth certificate") }
+        assertTrue(Screens.capture(flow, "appointment-review").contains("Book appointment"))
         app.clickWhenEnabled(flow, R.id.reviewInformationButton)
         app.waitFor(flow, "the success screen") { nav.currentDestination?.id == R.id.fragment_appointment_success }
         app.waitFor(flow, "the appointment's details") { app.find(flow.window.decorView, flow.getString(R.string.reference_number)) != null }
@@ -305,6 +306,7 @@ class AppointmentsTest {
         app.clickWhenEnabled(flow, R.id.reviewInformationButton)
         app.waitFor(flow, "the review") { nav.currentDestination?.id == R.id.fragment_review_prison_appointment }
         app.waitFor(flow, "the prisoner's name") { app.shows(flow, "Saad Abdullah Fahad Alqahtani") }
+        Screens.capture(flow, "prison-visit-review")
         app.clickWhenEnabled(flow, R.id.reviewInformationButton)
         app.waitFor(flow, "the success screen") { nav.currentDestination?.id == R.id.fragment_prison_appointment_success }
         app.waitFor(flow, "the prisoner's name") { app.shows(flow, "Saad Abdullah Fahad Alqahtani") }

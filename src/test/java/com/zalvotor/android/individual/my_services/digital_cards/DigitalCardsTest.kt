@@ -38,6 +38,7 @@ import org.kodein.di.generic.instance
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import java.time.Clock
 import java.time.Duration
@@ -50,6 +51,7 @@ import java.time.format.DateTimeFormatter
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TestApp::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class DigitalCardsTest {
 
     private val app = Driver()
@@ -78,6 +80,8 @@ class DigitalCardsTest {
         val name = "Nora Saleh Ibrahim Alharbi"
         assertTrue(texts(card).contains(name))
         app.waitUntil("the QR code") { card.findViewById<ImageView>(R.id.qrCodeImageView).drawable != null }
+        // Each value shows under its name.
+        assertTrue(Screens.capture(card, "digital-id").contains("Date of birth"))
         assertFalse(card.findViewById<View>(R.id.expiredCardView).isShown)
         assertTrue(state.requests.any { it.contains("/DigitalCards -> 200") })
         assertTrue(state.requests.any { it.contains("/System/HijriGregorianDate -> 200") })
@@ -152,6 +156,7 @@ class DigitalCardsTest {
         app.waitUntil("the expired card") { cards.findViewById<View>(R.id.expiredCardView)?.isShown == true }
         assertTrue(cards.findViewById<View>(R.id.overlayImageView).isShown)
         assertEquals("This QR code is inactive because the card has expired.", cards.findViewById<TextView>(R.id.qrCodeInfoTextView).text.toString())
+        Screens.capture(cards, "digital-id-expired")
     }
 
     /** Job 93 on a date the app shows: the card's expiry in the list follows the settings' calendar. */
@@ -165,6 +170,7 @@ class DigitalCardsTest {
         app.waitUntil("the card") { cards.findViewById<View>(R.id.digitalIdCard)?.isShown == true }
         assertEquals(DateTimeFormatter.ofPattern("dd/MM/yyyy").format(expiry),
             cards.findViewById<TextView>(R.id.firstInfoTextView).text.toString())
+        Screens.capture(cards, "digital-cards")
         cards.finish()
         app.idle()
 
@@ -237,6 +243,7 @@ class DigitalCardsTest {
             cards.findViewById<TextView>(R.id.licenseTypeTextView)?.text?.toString() == "Motorcycle"
         }
         app.waitUntil("the QR code") { cards.findViewById<ImageView>(R.id.qrCodeImageView).drawable != null }
+        Screens.capture(cards, "digital-license")
         assertTrue(prefs().hasDigitalCards())
     }
 
