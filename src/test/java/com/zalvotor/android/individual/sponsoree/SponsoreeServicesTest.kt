@@ -7,6 +7,7 @@ import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.textfield.TextInputLayout
 import com.google.gson.JsonObject
 import com.zalvotor.android.individual.MainActivity
 import com.zalvotor.android.individual.R
@@ -26,6 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import java.time.LocalDate
 
@@ -116,11 +118,17 @@ class SponsoreeServicesTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun newSponsorIdMustBeACitizensTenDigits() {
         val main = openProfile("Tran Van Minh Nguyen")
         val flow = openService(main, R.string.release_sponsorship, SponsorshipReleaseActivity::class.java)
         app.waitUntil("the new sponsor step") { app.navController(flow).currentDestination?.id == R.id.fragment_add_new_sponsor }
         app.pickDate(flow, R.id.dateOfBirthEditText, LocalDate.of(1994, 9, 8))
+        // Each field says what it takes.
+        Screens.capture(flow, "new-sponsor")
+        assertEquals(listOf(R.string.nin, R.string.calendar, R.string.date_of_birth).map { flow.getString(it) },
+            listOf(R.id.newSponsorNinTextInputLayout, R.id.calendarTypeInputLayout, R.id.dateOfBirthTextInputLayout)
+                .map { flow.findViewById<TextInputLayout>(it).hint?.toString() })
         val review = flow.findViewById<View>(R.id.reviewButton)
         for (id in listOf("2034567892", "10345")) {
             flow.findViewById<EditText>(R.id.newSponsorNinEditText).setText(id)
