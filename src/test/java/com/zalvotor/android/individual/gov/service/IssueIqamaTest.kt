@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.textfield.TextInputLayout
 import com.google.gson.JsonObject
 import com.zalvotor.android.individual.MainActivity
 import com.zalvotor.android.individual.R
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import stub.ServicesArea
 import java.time.LocalDate
@@ -38,6 +40,7 @@ import java.time.LocalDate
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TestApp::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class IssueIqamaTest {
 
     private val app = Driver()
@@ -146,6 +149,9 @@ class IssueIqamaTest {
         val flow = openIqamaDetails()
         val nav = app.navController(flow)
         fillLookups(flow)
+        Screens.capture(flow, "iqama-details")
+        val border = flow.findViewById<TextInputLayout>(R.id.borderNumberTextInputLayout)
+        assertEquals(listOf(flow.getString(R.string.border_number), "3012398760"), listOf(border.hint?.toString(), border.editText?.text?.toString()))
         flow.findViewById<RadioButton>(R.id.oneYearRadioButton).performClick()
         app.idle()
         val save = flow.findViewById<View>(R.id.saveIqamaDetailsButton)

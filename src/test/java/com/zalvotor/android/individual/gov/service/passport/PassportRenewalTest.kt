@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
+import com.google.android.material.textfield.TextInputLayout
 import com.zalvotor.android.individual.R
 import com.zalvotor.android.individual.gov.service.passport.renew.RenewPassportActivity
 import com.zalvotor.android.individual.lookup.LookupsActivity
@@ -23,6 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /**
  * Job 31, from the dashboard card of Sara's passport: period, issuing branch, the preview with the fee, the one-time
@@ -31,6 +33,7 @@ import org.robolectric.annotation.Config
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TestApp::class, qualifiers = "w411dp-h2400dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PassportRenewalTest {
 
     private val app = Driver()
@@ -87,6 +90,9 @@ class PassportRenewalTest {
         val flow = app.follow(main, RenewPassportActivity::class.java)
         // The period is picked once the screen shows the person it is for.
         app.waitUntil("the period") { at(flow, R.id.add_renew_passport_period_fragment) && flow.findViewById<TextView>(R.id.dateOfBirthEditText)?.text?.isNotEmpty() == true }
+        Screens.capture(flow, "passport-renewal-period")
+        assertEquals(listOf(R.string.date_of_birth, R.string.passport_expiry_date).map { flow.getString(it) },
+            listOf(R.id.dateOfBirthTextInputLayout, R.id.expiryDateTextInputLayout).map { flow.findViewById<TextInputLayout>(it).hint?.toString() })
         click(flow, R.id.tenYearsRadioButton)
         return branchAndReview(flow, "1087654321")
     }
@@ -98,6 +104,7 @@ class PassportRenewalTest {
         app.waitUntil("the branch") { at(flow, R.id.fragment_renew_passport_select_branch) }
         pickLookup(flow, R.id.passportCityEditText, "Riyadh")
         pickLookup(flow, R.id.branchEditText, "Riyadh Passports Office - Naseem")
+        Screens.capture(flow, "passport-renewal-branch")
         click(flow, R.id.reviewInformationButton)
         app.waitUntil("the review") { at(flow, R.id.fragment_review_renew_passport) }
         app.waitUntil("the preview") {

@@ -81,4 +81,5 @@ internal fun Driver.pickPhoto(flow: Activity) {
     shadowOf(picker).receiveResult(toCrop.intent, shadowOf(crop).resultCode, shadowOf(crop).resultIntent)
     shadowOf(flow).receiveResult(toPicker.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
     idle()
+    Screens.capture(flow, flow.javaClass.simpleName.removeSuffix("Activity") + "-period")
 }

@@ -26,6 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import java.time.LocalDate
 
 /**
@@ -35,6 +36,7 @@ import java.time.LocalDate
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TestApp::class, qualifiers = "w411dp-h2400dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PassportUpdateTest {
 
     private val app = Driver()
@@ -102,6 +104,8 @@ class PassportUpdateTest {
         flow.findViewById<EditText>(R.id.ocrEditText).setText("P5566778<3")
         pickLookup(flow, R.id.issuingCountryEditText, "Philippines")
         pickLookup(flow, R.id.issuingCityEditText, "Manila")
+        Screens.capture(flow, "passport-update-details")
+        assertEquals(flow.getString(R.string.issue_country), flow.findViewById<TextInputLayout>(R.id.issuingCountryTextInputLayout).hint?.toString())
         return flow
     }
 
