@@ -23,6 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /**
  * Job 32, from the services sheet of Noura, a daughter without a passport (family tab → member → services): the
@@ -118,6 +119,7 @@ class PassportIssueTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun anInvalidNewEmailIsRefusedBeforeAnythingIsSent() {
         val flow = details()
         flow.findViewById<RadioGroup>(R.id.addressRadioGroup).getChildAt(0).performClick()
@@ -132,6 +134,10 @@ class PassportIssueTest {
         assertFalse(next.isEnabled)
         flow.findViewById<EditText>(R.id.emailEditText).setText("noura@example.com")
         app.waitUntil("the email accepted") { email.error == null && next.isEnabled }
+        // The e-mail and mobile fields say what they take.
+        Screens.capture(flow, "passport-issue-details")
+        assertEquals(listOf(flow.getString(R.string.e_mail), flow.getString(R.string.phone_number)),
+            listOf(email.hint?.toString(), flow.findViewById<TextInputLayout>(R.id.phoneNumberInputLayout).hint?.toString()))
         assertTrue(at(flow, R.id.add_passport_details_fragment))
         assertNull(noura.get("passport"))
     }
