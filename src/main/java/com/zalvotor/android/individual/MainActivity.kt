@@ -49,6 +49,9 @@ class MainActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // The title Android read from the manifest's label predates the app's language, which
+        // BaseActivity applies; the tabs that keep the activity's title show it in that language.
+        setTitle(R.string.app_name)
         NavigationUI.setupWithNavController(bottomNavigationView, navController)
 
         // A null tint list shows the menu icons in their own colours instead of one uniform tint.

@@ -17,10 +17,12 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /** Jobs 45 and 46: the Family tab lists the dependents; a member's profile and its services sheet. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TestApp::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class FamilyTest {
 
     private val app = Driver()
@@ -51,6 +53,8 @@ class FamilyTest {
 
         // The services sheet: a citizen's child without a permit can be issued one.
         val fab = main.findViewById<View>(R.id.floatingActionButton)
+        app.waitUntil("the services button") { fab.isShown && fab.alpha == 1f }
+        Screens.capture(main, "family-member-profile")
         var service: TextView? = null
         app.waitUntil("the services sheet") {
             if (fab.isShown) fab.performClick()

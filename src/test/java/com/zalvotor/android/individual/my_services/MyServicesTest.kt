@@ -2,6 +2,7 @@ package com.zalvotor.android.individual.my_services
 
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.SearchView
 import androidx.appcompat.widget.Toolbar
@@ -16,15 +17,18 @@ import com.zalvotor.android.individual.testing.TestApp
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /** Job 22: the my-services tab lists the services the server gives the user; the search narrows it; an item opens its flow. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TestApp::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MyServicesTest {
 
     private val app = Driver()
@@ -39,6 +43,10 @@ class MyServicesTest {
         for (name in listOf("Issue exit re-entry visa", "Renew driving license", "Taqdeer", "Register a newborn", "Appointments", "Furijat")) {
             assertTrue("$name in $all", all.any { it.startsWith(name) })
         }
+        // The list starts on the screen, under the user's photo.
+        val top = IntArray(2).also { list(main).getChildAt(0).getLocationInWindow(it) }[1]
+        assertTrue("the list starts at $top", top < main.window.decorView.height)
+        Screens.capture(main, "my-services")
         // Nora's services hold no exit re-entry visa.
         close()
         val nora = items(openMyServices("citizen"))
@@ -84,6 +92,9 @@ class MyServicesTest {
         var account = main.findViewById<TextView>(R.id.accountTextView)
         app.waitUntil("the account switch") { account.hasOnClickListeners() }
         account.performClick()
+        val sheet = app.authorizersSheet()
+        assertEquals(main.getString(R.string.authorizers_sheet_title), sheet.findViewById<TextView>(R.id.titleTextView).text.toString())
+        assertNotNull(sheet.findViewById<View>(R.id.currentUserLayout).findViewById<ImageView>(R.id.tickImageView).drawable)
         app.authorizersSheetRow("Daniel James Robert Carter").performClick()
         app.waitUntil("Daniel's services") { items(main).any { it.startsWith("Authorized services") } }
         val tabs = main.findViewById<BottomNavigationView>(R.id.bottomNavigationView)

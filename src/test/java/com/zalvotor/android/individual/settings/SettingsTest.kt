@@ -132,6 +132,7 @@ class SettingsTest {
 
         main.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.fragment_my_services
         waitForText(main, arabic(R.string.issue_exit_re_entry_visa))
+        assertEquals(arabic(R.string.app_name), main.supportActionBar?.title)
         clickRow(main, arabic(R.string.issue_exit_re_entry_visa))
         val flow = app.follow(main, ExitReEntryVisaActivity::class.java)
         app.waitUntil("the visa details") { app.navController(flow).currentDestination?.id == R.id.addVisaDetailsFragment }
