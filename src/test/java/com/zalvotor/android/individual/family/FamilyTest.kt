@@ -54,7 +54,8 @@ class FamilyTest {
         // The services sheet: a citizen's child without a permit can be issued one.
         val fab = main.findViewById<View>(R.id.floatingActionButton)
         app.waitUntil("the services button") { fab.isShown && fab.alpha == 1f }
-        Screens.capture(main, "family-member-profile")
+        // The button says what it opens.
+        assertTrue(Screens.capture(main, "family-member-profile").contains(main.getString(R.string.services)))
         var service: TextView? = null
         app.waitUntil("the services sheet") {
             if (fab.isShown) fab.performClick()
