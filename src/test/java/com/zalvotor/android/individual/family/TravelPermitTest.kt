@@ -140,9 +140,8 @@ class TravelPermitTest {
         app.pickDate(flow, R.id.endDateEditText, start.plusDays(days))
         // Each field says what it takes.
         Screens.capture(flow, "travel-permit-details")
-        assertEquals(listOf(R.string.calendar, R.string.start_date, R.string.end_date).map { flow.getString(it) },
-            listOf(R.id.calendarTypeInputLayout, R.id.startDateTextInputLayout, R.id.endDateTextInputLayout)
-                .map { flow.findViewById<TextInputLayout>(it).hint?.toString() })
+        Screens.assertLabels(flow, listOf(R.string.calendar, R.string.start_date, R.string.end_date),
+            listOf(R.id.calendarTypeInputLayout, R.id.startDateTextInputLayout, R.id.endDateTextInputLayout))
         val review = flow.findViewById<View>(R.id.reviewButton)
         app.waitUntil("review enabled") { review.isEnabled }
         review.performClick()

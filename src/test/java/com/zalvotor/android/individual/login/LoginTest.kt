@@ -63,9 +63,8 @@ class LoginTest {
         app.fill(login, "citizen", "abc123", "1111")
         // Each field says what it takes, the password shows no letter and the captcha can be refreshed.
         Screens.capture(login, "login")
-        assertEquals(listOf(R.string.login_username_hint, R.string.login_password_hint, R.string.captcha_hint).map { login.getString(it) },
-            listOf(R.id.usernameTextInputLayout, R.id.passwordTextInputLayout, R.id.captchaTextInputLayout)
-                .map { login.findViewById<TextInputLayout>(it).hint?.toString() })
+        Screens.assertLabels(login, listOf(R.string.login_username_hint, R.string.login_password_hint, R.string.captcha_hint),
+            listOf(R.id.usernameTextInputLayout, R.id.passwordTextInputLayout, R.id.captchaTextInputLayout))
         assertTrue(login.findViewById<EditText>(R.id.passwordEditText).transformationMethod is PasswordTransformationMethod)
         assertNotNull(login.findViewById<ImageView>(R.id.refreshImageView).drawable)
         login.findViewById<View>(R.id.loginButton).performClick()

@@ -146,9 +146,8 @@ class RequestsTest {
         fillAddress(flow)
         // Each field of the address step says what it takes.
         Screens.capture(flow, "taqdeer-address")
-        assertEquals(listOf(R.string.region, R.string.city, R.string.address, R.string.phone_number).map { flow.getString(it) },
-            listOf(R.id.regionInputLayout, R.id.cityTextInputLayout, R.id.addressTextInputLayout, R.id.phoneNumberInputLayout)
-                .map { flow.findViewById<TextInputLayout>(it).hint?.toString() })
+        Screens.assertLabels(flow, listOf(R.string.region, R.string.city, R.string.address, R.string.phone_number),
+            listOf(R.id.regionInputLayout, R.id.cityTextInputLayout, R.id.addressTextInputLayout, R.id.phoneNumberInputLayout))
         app.waitUntil("the attachment") { flow.findViewById<View>(R.id.attachmentFrameLayout)?.isShown == true }
         assertFalse(flow.findViewById<View>(R.id.selectServicesButton).isEnabled)
 
@@ -247,9 +246,8 @@ class RequestsTest {
         app.idle()
         // Each filter says what it takes, the required number of cases among them.
         Screens.capture(furijat, "furijat-search")
-        assertEquals(listOf(R.string.furijat_prison_district, R.string.furijat_number_of_cases, R.string.nationality, R.string.marital_status).map { furijat.getString(it) },
-            listOf(R.id.prisonDistrictTextInputLayout, R.id.numberOfCasesTextInputLayout, R.id.nationalityTextInputLayout, R.id.maritalStatusTextInputLayout)
-                .map { furijat.findViewById<TextInputLayout>(it).hint?.toString() })
+        Screens.assertLabels(furijat, listOf(R.string.furijat_prison_district, R.string.furijat_number_of_cases, R.string.nationality, R.string.marital_status),
+            listOf(R.id.prisonDistrictTextInputLayout, R.id.numberOfCasesTextInputLayout, R.id.nationalityTextInputLayout, R.id.maritalStatusTextInputLayout))
         furijat.findViewById<View>(R.id.searchPrisonerButton).performClick()
         app.waitUntil("the cases") { app.navController(furijat).currentDestination?.id == R.id.fragment_furijat_cases }
         app.waitUntil("the bill numbers") { "9000002" in shownTexts(furijat) }

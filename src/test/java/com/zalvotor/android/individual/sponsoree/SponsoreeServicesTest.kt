@@ -126,9 +126,8 @@ class SponsoreeServicesTest {
         app.pickDate(flow, R.id.dateOfBirthEditText, LocalDate.of(1994, 9, 8))
         // Each field says what it takes.
         Screens.capture(flow, "new-sponsor")
-        assertEquals(listOf(R.string.nin, R.string.calendar, R.string.date_of_birth).map { flow.getString(it) },
-            listOf(R.id.newSponsorNinTextInputLayout, R.id.calendarTypeInputLayout, R.id.dateOfBirthTextInputLayout)
-                .map { flow.findViewById<TextInputLayout>(it).hint?.toString() })
+        Screens.assertLabels(flow, listOf(R.string.nin, R.string.calendar, R.string.date_of_birth),
+            listOf(R.id.newSponsorNinTextInputLayout, R.id.calendarTypeInputLayout, R.id.dateOfBirthTextInputLayout))
         val review = flow.findViewById<View>(R.id.reviewButton)
         for (id in listOf("2034567892", "10345")) {
             flow.findViewById<EditText>(R.id.newSponsorNinEditText).setText(id)

@@ -7,6 +7,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.TextView
+import com.google.android.material.textfield.TextInputLayout
+import org.junit.Assert.assertEquals
 import java.io.File
 
 /** Saves what a screen shows as a PNG (Robolectric's native graphics) and lists its visible texts. */
@@ -27,6 +29,10 @@ object Screens {
         File(folder, "$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         return visibleTexts(root)
     }
+
+    /** Asserts that the text input layouts [layouts] of [activity] are labelled [labels] (string ids), in that order. */
+    fun assertLabels(activity: Activity, labels: List<Int>, layouts: List<Int>) =
+        assertEquals(labels.map { activity.getString(it) }, layouts.map { activity.findViewById<TextInputLayout>(it).hint?.toString() })
 
     fun visibleTexts(view: View): List<String> = when {
         !view.isShown -> emptyList()

@@ -201,9 +201,8 @@ class VehicleServicesTest {
         app.pickDate(flow, R.id.endDateEditText, start.plusDays(60))
         // Each field says what it takes.
         Screens.capture(flow, "vehicle-authorization-details")
-        assertEquals(listOf(R.string.calendar, R.string.start_date, R.string.end_date).map { flow.getString(it) },
-            listOf(R.id.calendarTypeInputLayout, R.id.startDateTextInputLayout, R.id.endDateTextInputLayout)
-                .map { flow.findViewById<TextInputLayout>(it).hint?.toString() })
+        Screens.assertLabels(flow, listOf(R.string.calendar, R.string.start_date, R.string.end_date),
+            listOf(R.id.calendarTypeInputLayout, R.id.startDateTextInputLayout, R.id.endDateTextInputLayout))
         val nav = app.navController(flow)
         flow.findViewById<View>(R.id.reviewDetailsButton).performClick()
         app.waitUntil("the review") { nav.currentDestination?.id == R.id.fragment_review_vehicle_authorization }

@@ -70,9 +70,8 @@ class PublicServiceTest {
         val login = openAddPerson(R.id.viewCivilAffairsButton)
         // Each field says what it takes.
         Screens.capture(login, "add-person")
-        assertEquals(listOf(R.string.person_id_hint, R.string.calendar, R.string.date_of_birth).map { login.getString(it) },
-            listOf(R.id.authorizedPersonIdTextInputLayout, R.id.calendarTypeInputLayout, R.id.authorizedPersonBirthDateTextInputLayout)
-                .map { login.findViewById<TextInputLayout>(it).hint?.toString() })
+        Screens.assertLabels(login, listOf(R.string.person_id_hint, R.string.calendar, R.string.date_of_birth),
+            listOf(R.id.authorizedPersonIdTextInputLayout, R.id.calendarTypeInputLayout, R.id.authorizedPersonBirthDateTextInputLayout))
         assertEquals(login.getString(R.string.captcha_hint), login.findViewById<EditText>(R.id.captchaEditText).hint?.toString())
         val held = appointments("2245678901", "CIVIL_AFFAIRS")
         fillAndSend(login, "2245678901", 1975, 8, 16, "1111")

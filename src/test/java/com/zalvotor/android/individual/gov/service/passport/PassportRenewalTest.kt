@@ -91,8 +91,8 @@ class PassportRenewalTest {
         // The period is picked once the screen shows the person it is for.
         app.waitUntil("the period") { at(flow, R.id.add_renew_passport_period_fragment) && flow.findViewById<TextView>(R.id.dateOfBirthEditText)?.text?.isNotEmpty() == true }
         Screens.capture(flow, "passport-renewal-period")
-        assertEquals(listOf(R.string.date_of_birth, R.string.passport_expiry_date).map { flow.getString(it) },
-            listOf(R.id.dateOfBirthTextInputLayout, R.id.expiryDateTextInputLayout).map { flow.findViewById<TextInputLayout>(it).hint?.toString() })
+        Screens.assertLabels(flow, listOf(R.string.date_of_birth, R.string.passport_expiry_date),
+            listOf(R.id.dateOfBirthTextInputLayout, R.id.expiryDateTextInputLayout))
         click(flow, R.id.tenYearsRadioButton)
         return branchAndReview(flow, "1087654321")
     }
