@@ -3,12 +3,16 @@ package com.zalvotor.android.individual.testing
 import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.TextView
 import com.google.android.material.textfield.TextInputLayout
 import org.junit.Assert.assertEquals
+import org.robolectric.Shadows.shadowOf
 import java.io.File
 
 /** Saves what a screen shows as a PNG (Robolectric's native graphics) and lists its visible texts. */
@@ -61,4 +65,16 @@ object Screens {
         is ViewGroup -> (0 until view.childCount).flatMap { checkBoxes(view.getChildAt(it)) }
         else -> emptyList()
     }
+}
+
+/**
+ * A finger's tap on this view: a press and a release at its centre, then the main looper runs what they posted. As on a
+ * device, a view that is not shown or not enabled does nothing, and a focusable text field takes the focus first.
+ */
+fun View.tap() {
+    if (!isShown) return
+    val now = SystemClock.uptimeMillis()
+    dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, width / 2f, height / 2f, 0))
+    dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, width / 2f, height / 2f, 0))
+    shadowOf(Looper.getMainLooper()).idle()
 }
