@@ -145,20 +145,26 @@ final class IqamaArea implements StubServer.Area {
 
     /**
      * A worker or family member who entered on a border number gets an iqama: the body
-     * (IssueIqamaBody) must name birth country, passport city, marital status, the four names and
-     * the period. The person gets an iqama number ("2" + the last nine digits of the border number)
-     * and an expiry; 409 when it already has one. 201 to the transaction.
+     * (IssueIqamaBody) must name birth country, passport city (a listed city's id, else the typed
+     * passportIssuanceCityOther), marital status, the four names and the period. The person gets an
+     * iqama number ("2" + the last nine digits of the border number), an expiry and the passport
+     * city; 409 when it already has one. 201 to the transaction.
      */
     private Reply issue(Call call) {
         Account account = call.user();
         ServicesArea.validated(call, account, "IQAMA_ISSUE");
         JsonObject p = person(call, account);
         JsonObject body = call.json();
-        for (String key : List.of("birthCountryId", "passportIssuanceCityId", "maritalStatus", "firstNameTranslated",
+        for (String key : List.of("birthCountryId", "maritalStatus", "firstNameTranslated",
                 "familyNameTranslated", "issuePeriod")) {
             if (Json.str(body, key, "").isBlank()) {
                 throw Reply.fail(400, "Fill in every required field.", "أكمل جميع الحقول المطلوبة.");
             }
+        }
+        String[] city = LookupsArea.find("CITY", Json.str(body, "passportIssuanceCityId", ""));
+        String otherCity = Json.str(body, "passportIssuanceCityOther", "").trim();
+        if (city == null && otherCity.isEmpty()) {
+            throw Reply.fail(400, "Choose the city that issued the passport.", "اختر المدينة التي أصدرت الجواز.");
         }
         String period = Json.str(body, "issuePeriod");
         if (!ISSUE_PERIODS.containsKey(period)) {
@@ -172,6 +178,7 @@ final class IqamaArea implements StubServer.Area {
         p.addProperty("idIssueDate", call.state.today().toString());
         p.addProperty("idExpiryDate", call.state.today().plusYears(ISSUE_PERIODS.get(period)).toString());
         p.addProperty("maritalStatus", Json.str(body, "maritalStatus"));
+        p.add("passportIssuanceCity", city != null ? Json.seedText(city[2], city[3]) : Json.seedText(otherCity, otherCity));
         JsonObject data = new JsonObject();
         data.add("iqama", iqamaDetails(call, p, "II" + border.substring(Math.max(0, border.length() - 4))));
         return ServicesArea.createdTransaction(call, account, data);

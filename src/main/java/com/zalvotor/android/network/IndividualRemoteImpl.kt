@@ -439,7 +439,8 @@ class IndividualRemoteImpl(
     //#region Request bodies
     private fun NonIqamaWorkerData.toIssueIqamaBody(): IssueIqamaBody =
         IssueIqamaBody(
-            birthCountry.id, passportIssuanceCity.id, maritalStatus.id, firstName, fatherName,
+            birthCountry.id, cityIdOrNull(passportIssuanceCity), otherCityOrNull(passportIssuanceCity, passportIssuanceOtherCity),
+            maritalStatus.id, firstName, fatherName,
             grandFatherName, familyName, issueIqamaPeriod
         )
 

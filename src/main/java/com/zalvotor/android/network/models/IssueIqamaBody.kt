@@ -8,7 +8,8 @@ import com.google.gson.annotations.SerializedName
  */
 class IssueIqamaBody(
     @SerializedName("birthCountryId") private val birthCountryId: String,
-    @SerializedName("passportIssuanceCityId") private val passportIssuanceCityId: String,
+    @SerializedName("passportIssuanceCityId") private val passportIssuanceCityId: String?,
+    @SerializedName("passportIssuanceCityOther") private val passportIssuanceCityOther: String?,
     @SerializedName("maritalStatus") private val maritalStatusId: String,
     @SerializedName("firstNameTranslated") private val firstName: String,
     @SerializedName("fatherNameTranslated") private val fatherName: String,

@@ -19,6 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
@@ -94,9 +95,14 @@ class RecordsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun labourImportationsListAndARequestsWorkers() {
         val main = openRecord("uitester", "Labour importations", R.id.fragment_labour_importations)
         waitForTexts(main, "1400233017")
+        // Each total of the header stands under its name.
+        val header = listOf(R.string.amount_deposit, R.string.labour_importations_visas_requested,
+            R.string.labour_importations_follow_ups, R.string.labour_importations_under_investigation).map { main.getString(it) }
+        assertEquals(header, Screens.capture(main, "labour-importations").filter { it in header })
         assertTrue(rows(main).toString(), rows(main).any { it.contains("1400233144") })
         row(main, "1400233017").performClick()
         app.idle()

@@ -20,6 +20,7 @@ import com.zalvotor.android.individual.lookup.LookupsActivity
 import com.zalvotor.android.individual.testing.Driver
 import com.zalvotor.android.individual.testing.Screens
 import com.zalvotor.android.individual.testing.TestApp
+import com.zalvotor.android.individual.testing.tap
 import com.zenrenex.common.widget.TermsAndConditionsFooter
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -102,7 +103,10 @@ class IssueIqamaTest {
         app.waitUntil("the services sheet") {
             shadowOf(main.application).latestPopupWindow != null || run { fab.performClick(); app.idle(); false }
         }
-        clickText(shadowOf(main.application).latestPopupWindow.contentView, service)
+        val sheet = shadowOf(main.application).latestPopupWindow.contentView
+        // The sheet's last row asks the user to choose.
+        assertEquals(main.getString(R.string.label_pick_a_service), Screens.visibleTexts(sheet).last())
+        clickText(sheet, service)
         return main
     }
 
@@ -120,11 +124,11 @@ class IssueIqamaTest {
         return flow
     }
 
-    /** Birth country, passport country and city through the lookups screen, marital status from its sheet. */
-    private fun fillLookups(flow: Activity) {
+    /** Birth country, passport country and [city] through the lookups screen, marital status from its sheet. */
+    private fun fillLookups(flow: Activity, city: String = "Kathmandu") {
         pickLookup(flow, R.id.birthCountryEditText, "Nepal")
         pickLookup(flow, R.id.passportCountryOfIssueEditText, "Nepal")
-        pickLookup(flow, R.id.passportCityOfIssueEditText, "Kathmandu")
+        pickLookup(flow, R.id.passportCityOfIssueEditText, city)
         touch(flow.findViewById(R.id.maritalStatusEditText))
         var sheet = ShadowDialog.getLatestDialog()
         app.waitUntil("the marital statuses") { sheet = ShadowDialog.getLatestDialog(); sheet?.findViewById<RecyclerView>(R.id.contentView)?.childCount ?: 0 >= 2 }
@@ -148,7 +152,11 @@ class IssueIqamaTest {
     fun issueBorderNumberWorkersFirstIqamaForOneYear() {
         val flow = openIqamaDetails()
         val nav = app.navController(flow)
-        fillLookups(flow)
+        // The passport came from a city the list lacks: "Other", then its name typed.
+        fillLookups(flow, flow.getString(R.string.other))
+        val otherCity = flow.findViewById<TextInputLayout>(R.id.issuingOtherCityTextInputLayout)
+        assertEquals(listOf(true, flow.getString(R.string.other_city_name)), listOf(otherCity.isShown, otherCity.hint?.toString()))
+        otherCity.editText!!.apply { tap(); setText("Dhulikhel") }
         Screens.capture(flow, "iqama-details")
         val border = flow.findViewById<TextInputLayout>(R.id.borderNumberTextInputLayout)
         assertEquals(listOf(flow.getString(R.string.border_number), "3012398760"), listOf(border.hint?.toString(), border.editText?.text?.toString()))
@@ -168,6 +176,7 @@ class IssueIqamaTest {
 
         val person = worker("uitester", "3012398760")
         assertEquals("2012398760", person.get("iqamaNumber").asString)
+        assertEquals("Dhulikhel", person.getAsJsonObject("passportIssuanceCity").get("en").asString)
         assertEquals(LocalDate.now().plusYears(1), state.date(person.get("idExpiryDate").asString))
         val transaction = ServicesArea.transactionsOf(state, "1023456781").last()
         app.waitUntil("the transaction number") { texts(flow.window.decorView).contains(transaction.get("transactionNumber").asString) }

@@ -2,6 +2,7 @@ package com.zalvotor.android.individual.gov.service.issue_iqama
 
 import com.zalvotor.android.data.model.BeneficiaryType
 import com.zalvotor.android.data.model.IndividualService
+import com.zalvotor.android.data.model.LookupItem
 import com.zalvotor.android.data.model.PersonDetails
 import com.zalvotor.android.data.model.ServiceBeneficiary
 import com.zalvotor.android.individual.R
@@ -33,6 +34,8 @@ class IssueIqamaActivity : StepActivity() {
         bind<EvdaraIndividualNavigator>() with provider { EvdaraIndividualNavigator.IssueIqamaNavigator }
         bind<InfoFactory>() with provider { IssueIqamaInfoFactory() }
         bind<ServiceResourceProvider>() with provider { ServiceResourceProvider.IssueIqama }
+        // The passport issuing city list offers "Other", whose name the user then types.
+        bind<LookupItem>() with singleton { LookupItem("other_city_id", name = getString(R.string.other)) }
         // The person's role (dependent or sponsored worker) chooses the paths of every call.
         bind<PersonDetails>() with provider { args.person }
         bind<BeneficiaryType>() with provider { args.person.role.toBeneficiaryType() }

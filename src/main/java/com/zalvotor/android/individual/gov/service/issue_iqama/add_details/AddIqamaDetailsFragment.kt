@@ -31,6 +31,7 @@ import com.zalvotor.android.individual.gov.service.CurrentStepContainer
 import com.zalvotor.android.individual.gov.service.createAddIqamaDetailsModule
 import com.zalvotor.android.individual.gov.service.issue_iqama.review.ReviewIssueIqamaFragmentArgs
 import com.zalvotor.android.individual.gov.service.visa.final_exit.non_iqama.ServiceResourceProvider
+import com.zalvotor.android.individual.lookup.ARG_OTHER_CITY
 import com.zalvotor.android.individual.setTextAndEnable
 import com.zalvotor.android.network.models.IssueIqamaPeriod
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -423,8 +424,9 @@ class AddIqamaDetailsFragment : BackDropFragment() {
             requireView().findViewById<TextInputEditText>(R.id.passportCityOfIssueEditText).setOnTouchListener { _, event ->
                 if (event.action == MotionEvent.ACTION_UP) {
                     val intent = lookupIntentFactory(LookupFilter.CITY, issuanceCity.city.id, issuanceCity.countryId)
+                            .putExtra(ARG_OTHER_CITY, issuanceCity.otherCity)
                     // Request code 2 must match the passport issuance city branch. The city lookup
-                    // is filtered by the chosen issuance country id.
+                    // is filtered by the chosen issuance country id and offers the other city.
                     startActivityForResult(intent, 2)
                 }
                 true
