@@ -33,6 +33,7 @@ import org.robolectric.annotation.GraphicsMode
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TestApp::class, qualifiers = "w411dp-h2400dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PassportIssueTest {
 
     private val app = Driver()
@@ -75,6 +76,8 @@ class PassportIssueTest {
         click(flow, R.id.reviewInformationButton)
         app.waitUntil("the review") { at(flow, R.id.fragment_review_issue_passport) }
         app.waitUntil("the preview") { flow.findViewById<View>(R.id.imagePreviewLinearLayout).isShown }
+        Screens.capture(flow, "passport-issue-review")
+        assertEquals(flow.getString(R.string.issuance_period), flow.findViewById<View>(R.id.headerItem).findViewById<TextView>(R.id.nameTextView).text.toString())
         // A minor's photo is the one attached, which the user doesn't confirm.
         if (flow.findViewById<View>(R.id.photoCheckBox).isShown) click(flow, R.id.photoCheckBox)
         click(flow, R.id.translatedCheckBox)
@@ -119,7 +122,6 @@ class PassportIssueTest {
     }
 
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun anInvalidNewEmailIsRefusedBeforeAnythingIsSent() {
         val flow = details()
         flow.findViewById<RadioGroup>(R.id.addressRadioGroup).getChildAt(0).performClick()

@@ -111,6 +111,8 @@ class PassportRenewalTest {
             (minor || state.requests.any { it.contains("/Dependents/$personId/Passports/PreInfo/") && it.endsWith("-> 200") }) &&
                 flow.findViewById<View>(R.id.previewNotAvailableLinearLayout)?.visibility == View.GONE
         }
+        Screens.capture(flow, "passport-renewal-review")
+        assertEquals(flow.getString(R.string.renewal_period), flow.findViewById<View>(R.id.headerItem).findViewById<TextView>(R.id.nameTextView).text.toString())
         // A minor's photo is the one attached, which the user doesn't confirm.
         if (!minor) click(flow, R.id.photoCheckBox)
         click(flow, R.id.translatedCheckBox)

@@ -99,6 +99,9 @@ class PassportUpdateTest {
         app.dashboardCard(main, "The passport of Maria expires on").findViewById<View>(R.id.actionButton).performClick()
         val flow = app.follow(main, UpdatePassportActivity::class.java)
         app.waitUntil("the passport details") { at(flow, R.id.fragment_update_passport_add_details) }
+        // Nothing to review before a type is chosen.
+        app.waitUntil("the update types") { flow.findViewById<View>(R.id.renewPassportRadioButton)?.isShown == true }
+        assertFalse(flow.findViewById<View>(R.id.reviewPassportInformationButton).isShown)
         click(flow, R.id.renewPassportRadioButton)
         flow.findViewById<EditText>(R.id.newPassportNumberEditText).setText(number)
         flow.findViewById<EditText>(R.id.ocrEditText).setText("P5566778<3")

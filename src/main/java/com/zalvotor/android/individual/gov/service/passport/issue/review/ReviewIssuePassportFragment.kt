@@ -170,7 +170,7 @@ class ReviewIssuePassportFragment : BackDropFragment(), CompoundButton.OnChecked
 
         renderer.initialiseViews(view)
         renderer.doOnSuccess {
-                headerItem.findViewById<TextView>(R.id.titleTextView)?.text = getString(R.string.issuance_period)
+                headerItem.findViewById<TextView>(R.id.nameTextView)?.text = getString(R.string.issuance_period)
                 headerItem.findViewById<TextView>(R.id.valueTextView)?.text = it.renewalPeriod.text(requireContext())
                 recyclerView.adapter = ItemAdapter2(it.items)
                 // Hiding the photo checkbox for minors makes isPhotoCheckBoxValid return true.

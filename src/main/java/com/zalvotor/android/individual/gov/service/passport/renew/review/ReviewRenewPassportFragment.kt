@@ -114,7 +114,7 @@ class ReviewRenewPassportFragment : BackDropFragment(),
         renderer.initialiseViews(view)
         renderer
             .doOnSuccess { viewObject ->
-                headerItem.findViewById<TextView>(R.id.titleTextView)?.apply {
+                headerItem.findViewById<TextView>(R.id.nameTextView)?.apply {
                     text = getString(R.string.renewal_period)
                     typeface = Typeface.DEFAULT_BOLD
                 }
