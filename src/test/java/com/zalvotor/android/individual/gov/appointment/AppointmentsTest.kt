@@ -6,6 +6,7 @@ import android.content.ContentUris
 import android.content.ContentValues
 import android.database.Cursor
 import android.database.sqlite.SQLiteDatabase
+import android.graphics.Rect
 import android.net.Uri
 import android.provider.CalendarContract
 import android.view.MotionEvent
@@ -32,6 +33,7 @@ import com.zalvotor.android.individual.my_services.MyServicesViewModel
 import com.zalvotor.android.individual.testing.Driver
 import com.zalvotor.android.individual.testing.Screens
 import com.zalvotor.android.individual.testing.TestApp
+import com.zalvotor.android.individual.testing.tap
 import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertEquals
@@ -100,6 +102,7 @@ class AppointmentsTest {
         val flow = app.follow(main, CreateAppointmentActivity::class.java)
         app.chooseServiceAndBranch(flow, "Issue a national ID card", "Riyadh Region", "Riyadh", "Civil affairs office, Riyadh North")
         val slot = app.pickFirstFreeSlot(flow)
+        Screens.capture(flow, "appointment-time")
         flow.findViewById<View>(R.id.reviewInformationButton).performClick()
         val nav = app.navController(flow)
         app.waitFor(flow, "the review") { nav.currentDestination?.id == R.id.fragment_review_appointment }
@@ -262,6 +265,16 @@ class AppointmentsTest {
         app.waitFor(main, "back on the list") { app.navController(main).currentDestination?.id == R.id.fragment_my_appointments }
         assertTrue("the appointment cancelled", app.appointments("2198765432").isEmpty())
         assertTrue(state.requests.any { it.startsWith("DELETE /evdara/individual/eservices/api/v3/User/2198765432/Sectors/PASSPORT/Appointments/AP-4001 -> 204") })
+        // The empty list's message ends above its book button, which a tap opens.
+        val list = app.current<AppointmentsFragment>(main).requireView()
+        app.waitFor(main, "the empty list") { list.findViewById<View>(R.id.noContentView).isShown }
+        Screens.capture(main, "appointments-empty")
+        val (button, empty) = listOf(R.id.bookNewAppointmentButton, R.id.noContentView).map { list.findViewById<View>(it) }
+            .map { v -> IntArray(2).also(v::getLocationInWindow).let { (x, y) -> Rect(x, y, x + v.width, y + v.height) } }
+        assertTrue("$button clear of $empty", !button.isEmpty && !Rect.intersects(button, empty))
+        list.findViewById<View>(R.id.bookNewAppointmentButton).tap()
+        app.clickText(main, main.getString(R.string.passports))
+        app.follow(main, CreateAppointmentActivity::class.java)
     }
 
     @Test
@@ -332,6 +345,8 @@ class AppointmentsTest {
 private val DAY_COLUMNS = listOf(R.id.first, R.id.second, R.id.third, R.id.fourth, R.id.fifth, R.id.sixth, R.id.seventh)
 private val DAY_TEXTS = listOf(R.id.day1TextView, R.id.day2TextView, R.id.day3TextView, R.id.day4TextView,
     R.id.day5TextView, R.id.day6TextView, R.id.day7TextView)
+private val DATE_TEXTS = listOf(R.id.date1TextView, R.id.date2TextView, R.id.date3TextView, R.id.date4TextView,
+    R.id.date5TextView, R.id.date6TextView, R.id.date7TextView)
 
 // Steps through the appointment screens, shared by the appointment tests of this area.
 
@@ -416,6 +431,9 @@ internal fun Driver.pickFirstFreeSlot(flow: FragmentActivity): String {
     }
     page.requireView().findViewById<View>(DAY_COLUMNS[column]).performClick()
     idle()
+    // The chosen day's texts take a colour that no other day shows.
+    val colours = (DAY_TEXTS + DATE_TEXTS).map { page.requireView().findViewById<TextView>(it).currentTextColor }.chunked(7)
+    assertTrue("$colours", colours.all { c -> c.filterIndexed { i, _ -> i != column }.none { it == c[column] } })
     var slot: RecyclerView.ViewHolder? = null
     waitFor(flow, "the day's slots") {
         slot = page.requireView().findViewById<RecyclerView>(R.id.slotsRecyclerView).findViewHolderForAdapterPosition(0)
