@@ -1,7 +1,10 @@
 package com.zalvotor.android.individual.dashboard
 
 import android.app.Activity
+import android.graphics.Rect
 import android.view.View
+import androidx.appcompat.widget.Toolbar
+import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.JsonParser
 import com.zalvotor.android.individual.MainActivity
@@ -20,6 +23,7 @@ import com.zalvotor.android.individual.my_services.visit_visas.extend.ExtendVisi
 import com.zalvotor.android.individual.testing.Driver
 import com.zalvotor.android.individual.testing.Screens
 import com.zalvotor.android.individual.testing.TestApp
+import com.zalvotor.android.individual.testing.assertReadable
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -69,6 +73,12 @@ class DashboardTest {
             assertEquals(title.text.toString(), title.text.lines().size, title.lineCount)
         }
         Screens.capture(main, "dashboard")
+        // Its bar's title, at its start, and its settings word read white on its green.
+        val bar = main.findViewById<CollapsingToolbarLayout>(R.id.collapsingToolbarLayout)
+        val toolbar = main.findViewById<Toolbar>(R.id.toolbar)
+        assertEquals(main.getString(R.string.alerts), bar.title)
+        bar.assertReadable(Rect(0, 0, bar.width / 2, toolbar.height))
+        Screens.textView(toolbar, main.getString(R.string.settings))!!.assertReadable()
     }
 
     @Test

@@ -10,6 +10,7 @@ import com.zalvotor.android.individual.gov.service.travel_permits.issue.IssueTra
 import com.zalvotor.android.individual.testing.Driver
 import com.zalvotor.android.individual.testing.Screens
 import com.zalvotor.android.individual.testing.TestApp
+import com.zalvotor.android.individual.testing.assertBarTitle
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -34,7 +35,9 @@ class FamilyTest {
     @Test
     fun familyTabListsTheDependents() {
         val main = openFamilyTab()
-        val texts = Screens.visibleTexts(main.window.decorView)
+        val texts = Screens.capture(main, "family-list")
+        // Its bar shows the app's title.
+        assertBarTitle(main, main.getString(R.string.app_name))
         assertTrue(texts.toString(), texts.contains("Sara Mohammed Saad Alotaibi"))
         assertTrue(texts.toString(), texts.contains("Fahad Khalid Abdullah Alqahtani"))
         assertTrue(texts.toString(), texts.contains(main.getString(R.string.family_members_spouses)))

@@ -14,6 +14,7 @@ import com.zalvotor.android.individual.R
 import com.zalvotor.android.individual.testing.Driver
 import com.zalvotor.android.individual.testing.Screens
 import com.zalvotor.android.individual.testing.TestApp
+import com.zalvotor.android.individual.testing.assertReadable
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -61,22 +62,38 @@ class LoginTest {
         val nav = app.navController(login)
         app.openLoginScreen(login)
         app.fill(login, "citizen", "abc123", "1111")
-        // Each field says what it takes, the password shows no letter and the captcha can be refreshed.
-        Screens.capture(login, "login")
+        // Each field says what it takes, the password shows no letter and the captcha's refresh button says what it does.
+        assertTrue(Screens.capture(login, "login").contains(login.getString(R.string.refresh)))
         Screens.assertLabels(login, listOf(R.string.login_username_hint, R.string.login_password_hint, R.string.captcha_hint),
             listOf(R.id.usernameTextInputLayout, R.id.passwordTextInputLayout, R.id.captchaTextInputLayout))
         assertTrue(login.findViewById<EditText>(R.id.passwordEditText).transformationMethod is PasswordTransformationMethod)
         assertNotNull(login.findViewById<ImageView>(R.id.refreshImageView).drawable)
+        assertEquals(login.getString(R.string.refresh), login.findViewById<ImageView>(R.id.refreshImageView).contentDescription)
+        Screens.textView(login.window.decorView, login.getString(R.string.refresh))!!.assertReadable()
         login.findViewById<View>(R.id.loginButton).performClick()
         app.waitUntil("the one-time code screen") { nav.currentDestination?.id == R.id.fragment_otp_login }
         app.waitUntil("the masked mobile number") {
             login.findViewById<TextView>(R.id.otpMobileNumberTextView)?.text?.toString() == "05******21"
         }
-        Screens.capture(login, "one-time-code")
         assertEquals(login.getString(R.string.otp_hint), login.findViewById<TextInputLayout>(R.id.otpTextInputLayout).hint?.toString())
+        // The number, what to do, the field's label and the typed digits read on the dark green.
+        login.findViewById<EditText>(R.id.otpEditText).setText("12")
+        app.idle()
+        Screens.capture(login, "one-time-code")
+        for (id in listOf(R.id.otpMobileNumberTextView, R.id.otpHelperTextView, R.id.otpTextInputLayout, R.id.otpEditText)) {
+            login.findViewById<View>(id).assertReadable()
+        }
 
         val sessionsBefore = state.activeSessions(userIdOf("citizen"))
         login.findViewById<EditText>(R.id.otpEditText).setText("1234")
+        // The app lock step's title reads on it too.
+        var title: TextView? = null
+        app.waitUntil("the app lock step") {
+            title = login.findViewById<TextView>(R.id.titleTextView)?.takeIf { nav.currentDestination?.id == R.id.fragment_app_lock && it.text.isNotEmpty() }
+            title != null
+        }
+        Screens.capture(login, "app-lock")
+        title!!.assertReadable()
         val main = app.passToMain(login, nav)
         assertEquals(MainActivity::class.java.name, main.component?.className)
         assertEquals("a first login offers the app lock", listOf(R.id.fragment_app_lock), app.passed)
@@ -160,6 +177,7 @@ class LoginTest {
 
         val resend = login.findViewById<View>(R.id.resendButton)
         app.waitUntil("the resend button") { resend.visibility == View.VISIBLE }
+        login.findViewById<View>(R.id.resendOtpInfo).assertReadable()
         resend.performClick()
         app.waitUntil("the new code") {
             state.requests.any { it.startsWith("PATCH /evdara/common/account-management/api/v3/UserSessions -> 204") }

@@ -7,10 +7,14 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.content.res.Configuration
 import android.view.View
+import android.widget.EditText
+import android.widget.ImageButton
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.SwitchCompat
+import androidx.appcompat.widget.Toolbar
+import com.google.android.material.appbar.CollapsingToolbarLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.zalvotor.android.data.repository.UserRepository
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -21,6 +25,9 @@ import com.zalvotor.android.individual.R
 import com.zalvotor.android.individual.notification_management.NotificationManagementActivity
 import com.zalvotor.android.individual.testing.Driver
 import com.zalvotor.android.individual.testing.Screens
+import com.zalvotor.android.individual.testing.assertBarTitle
+import com.zalvotor.android.individual.testing.assertReadable
+import com.zalvotor.android.individual.testing.tap
 import com.zenrenex.common.app.EvdaraApplication
 import com.zenrenex.data.AppPreferences
 import com.zenrenex.data.model.Outcome
@@ -38,6 +45,7 @@ import org.kodein.di.generic.instance
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import com.zalvotor.android.individual.testing.TestApp
 
@@ -47,6 +55,7 @@ import com.zalvotor.android.individual.testing.TestApp
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TestApp::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SettingsTest {
 
     private val app = Driver()
@@ -83,6 +92,10 @@ class SettingsTest {
     fun languageSwitchRestartsInArabicRightToLeft() {
         val main = openSettings("citizen")
         assertEquals(View.LAYOUT_DIRECTION_LTR, main.window.decorView.layoutDirection)
+        // The bar's title and Up arrow read white on its green.
+        Screens.capture(main, "settings")
+        assertBarTitle(main, "Settings")
+        main.findViewById<Toolbar>(R.id.toolbar).let { bar -> (0 until bar.childCount).map { bar.getChildAt(it) }.single { it is ImageButton } }.assertReadable()
 
         main.findViewById<View>(R.id.arabicRadioButton).performClick()
         val restarted = restartedMain(main)
@@ -119,16 +132,37 @@ class SettingsTest {
         assertEquals(View.LAYOUT_DIRECTION_RTL, again.window.decorView.layoutDirection)
         assertEquals(R.id.fragment_sign_up, app.navController(again).currentDestination?.id)
 
-        // The app's own texts now read in Arabic: the landing screen, the login form, the dashboard, a service's
-        // first screen and the settings.
+        // The app's own texts now read in Arabic: the landing screen, the login form, the one-time code and app lock
+        // steps, the dashboard, the tabs' bars, a service's first screen and the settings.
         shows(again, R.string.change_language_start, R.string.bindings_login, R.string.bindings_create_account)
         app.openLoginScreen(again)
-        shows(again, R.string.log_in_credentials_hint, R.string.bindings_forgot_password)
+        shows(again, R.string.log_in_credentials_hint, R.string.bindings_forgot_password, R.string.refresh)
+        Screens.capture(again, "login-ar")
 
-        val main = app.signIn("uitester")
+        // Signing in through the one-time code and the app lock step, which read in Arabic too.
+        val account = state.accountBySignInName("uitester").json
+        app.fill(again, "uitester", account.get("password").asString, "1111")
+        again.findViewById<View>(R.id.loginButton).tap()
+        val nav = app.navController(again)
+        app.waitForCodeField(again, nav)
+        shows(again, R.string.otp_login_helper)
+        Screens.capture(again, "one-time-code-ar")
+        again.findViewById<EditText>(R.id.otpEditText).setText(account.get("otp").asString)
+        app.waitUntil("the app lock step") { nav.currentDestination?.id == R.id.fragment_app_lock }
+        Screens.capture(again, "app-lock-ar")
+        val main = app.open(MainActivity::class.java, app.passToMain(again, nav))
         val firstName = state.accountBySignInName("uitester").json.getAsJsonObject("name").get("ar").asString.substringBefore(" ")
         waitForText(main, arabic(R.string.dashboard_welcome_title, firstName))
         shows(main, R.string.dashboard_tab_expiring_soon, R.string.dashboard_tab_appointments)
+        Screens.capture(main, "dashboard-ar")
+        // The Family, Sponsorees and Vehicles tabs show their titles.
+        for ((tab, title) in listOf(R.id.fragment_family to R.string.app_name, R.id.fragment_sponsorees to R.string.app_name,
+                R.id.fragment_my_vehicles_and_violations to R.string.my_vehicles)) {
+            main.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = tab
+            app.waitUntil("the tab's title") { app.navController(main).currentDestination?.id == tab && main.findViewById<CollapsingToolbarLayout>(R.id.collapsingToolbarLayout)?.title == arabic(title) }
+            Screens.capture(main, main.resources.getResourceEntryName(tab) + "-ar")
+            assertBarTitle(main, arabic(title))
+        }
 
         main.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.fragment_my_services
         waitForText(main, arabic(R.string.issue_exit_re_entry_visa))
@@ -138,6 +172,8 @@ class SettingsTest {
         app.waitUntil("the visa details") { app.navController(flow).currentDestination?.id == R.id.addVisaDetailsFragment }
         waitForText(flow, arabic(R.string.template_stepper_title, 1, 2))
         shows(flow, R.string.bindings_single_visa, R.string.bindings_multiple_visa, R.string.visa_read_more)
+        Screens.capture(flow, "visa-step-ar")
+        Screens.textView(flow.findViewById(R.id.toolbar), arabic(R.string.steps))!!.assertReadable()
 
         assertTrue(shadowOf(main).clickMenuItem(R.id.action_settings))
         app.idle()
@@ -145,6 +181,7 @@ class SettingsTest {
         assertEquals(arabic(R.string.settings), (main as AppCompatActivity).supportActionBar?.title)
         waitForText(main, arabic(R.string.template_dates_display, arabic(R.string.gregorian)))
         shows(main, R.string.view_my_account_details, R.string.bindings_logout)
+        Screens.capture(main, "settings-ar")
     }
 
     /** The server switch and build details exist for the internal, debug and releaseExternal flavours only. */

@@ -5,6 +5,8 @@ import android.view.View
 import android.widget.EditText
 import android.widget.RadioButton
 import android.widget.TextView
+import androidx.appcompat.widget.SearchView
+import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.zalvotor.android.individual.MainActivity
@@ -13,6 +15,8 @@ import com.zalvotor.android.individual.gov.service.visa.exit_re_entry.ExitReEntr
 import com.zalvotor.android.individual.testing.Driver
 import com.zalvotor.android.individual.testing.Screens
 import com.zalvotor.android.individual.testing.TestApp
+import com.zalvotor.android.individual.testing.assertBarTitle
+import com.zalvotor.android.individual.testing.assertReadable
 import com.zenrenex.common.widget.TermsAndConditionsFooter
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -51,6 +55,18 @@ class SponsoreesTest {
         assertTrue(state.requests.any { it.startsWith("GET /evdara/individual/eservices/api/v3/User/2245678901/SponsoredPersons ->") })
         assertTrue(state.requests.any { it.contains("SponsorshipTransferCases?sponsorshipStatusFilter=PENDING -> 200") })
         assertTrue(state.requests.any { it.contains("SponsorshipTransferCases?sponsorshipStatusFilter=RELEASED -> 200") })
+        // Its bar shows the app's title; its words, the search field and its clear button read white on its green.
+        assertBarTitle(main, main.getString(R.string.app_name))
+        val toolbar = main.findViewById<Toolbar>(R.id.toolbar)
+        Screens.textView(toolbar, main.getString(R.string.search))!!.assertReadable()
+        Screens.textView(toolbar, main.getString(R.string.menu_settings))!!.assertReadable()
+        val search = toolbar.menu.findItem(R.id.action_search)
+        search.expandActionView()
+        (search.actionView as SearchView).setQuery("Joseph", false)
+        app.idle()
+        texts(main, "sponsorees-search")
+        main.findViewById<View>(R.id.search_src_text).assertReadable()
+        main.findViewById<View>(R.id.search_close_btn).assertReadable()
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.zalvotor.android.individual.testing
 import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Rect
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -10,8 +11,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.TextView
+import androidx.core.graphics.ColorUtils
+import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.google.android.material.textfield.TextInputLayout
+import com.zalvotor.android.individual.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
@@ -77,4 +82,27 @@ fun View.tap() {
     dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, width / 2f, height / 2f, 0))
     dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, width / 2f, height / 2f, 0))
     shadowOf(Looper.getMainLooper()).idle()
+}
+
+/**
+ * Asserts that what this view draws (within [area] of it) reads against what lies behind it, as the window draws them:
+ * its most contrasting pixel, its text's or icon's, stands 4.5:1 or more (WCAG) against its most common one.
+ */
+fun View.assertReadable(area: Rect = Rect(0, 0, width, height)) {
+    val window = Bitmap.createBitmap(rootView.width, rootView.height, Bitmap.Config.ARGB_8888).also { rootView.draw(Canvas(it)) }
+    val at = IntArray(2).also { getLocationInWindow(it) }
+    val pixels = IntArray(area.width() * area.height())
+    window.getPixels(pixels, 0, area.width(), at[0] + area.left, at[1] + area.top, area.width(), area.height())
+    val background = pixels.groupBy { it }.maxByOrNull { it.value.size }!!.key
+    val contrast = pixels.maxOf { ColorUtils.calculateContrast(it, background) }
+    assertTrue("${(this as? TextView)?.text ?: javaClass.simpleName} stands $contrast:1", contrast >= 4.5)
+}
+
+/** Asserts that the collapsing bar of [activity] draws [title], readable, in the room under its toolbar. */
+fun assertBarTitle(activity: Activity, title: String) {
+    val bar = activity.findViewById<CollapsingToolbarLayout>(R.id.collapsingToolbarLayout)
+    val room = Rect(0, activity.findViewById<View>(R.id.toolbar).bottom, bar.width, bar.height)
+    assertTrue("no room for the title under the toolbar", room.height() > 0)
+    assertEquals(title, bar.title)
+    bar.assertReadable(room)
 }

@@ -15,6 +15,8 @@ import com.zalvotor.android.individual.R
 import com.zalvotor.android.individual.testing.Driver
 import com.zalvotor.android.individual.testing.Screens
 import com.zalvotor.android.individual.testing.TestApp
+import com.zalvotor.android.individual.testing.assertBarTitle
+import com.zalvotor.android.individual.testing.assertReadable
 import com.zalvotor.android.individual.vehicles.traffic_violations.details.images.ViolationsImagesActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -24,6 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /**
  * Jobs 57, 58, 59, 63, 64 and 66: the Vehicles tab lists the user's vehicles and the driver and co-owner
@@ -32,6 +35,7 @@ import org.robolectric.annotation.Config
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TestApp::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class VehiclesTest {
 
     private val app = Driver()
@@ -43,7 +47,11 @@ class VehiclesTest {
     @Test
     fun vehiclesTabListsVehiclesAndReceivedAuthorizations() {
         val main = openVehiclesTab()
-        val texts = waitForText(main, "Plate number: HMK 3390")
+        waitForText(main, "Plate number: HMK 3390")
+        val texts = Screens.capture(main, "vehicles-list")
+        // Its bar shows its title, and its settings word, white on its green.
+        assertBarTitle(main, main.getString(R.string.my_vehicles))
+        Screens.textView(main.findViewById(R.id.toolbar), main.getString(R.string.settings))!!.assertReadable()
         assertTrue(texts.toString(), texts.containsAll(listOf(
             "My vehicles", "Land Cruiser", "Plate number: RSD 4821", "Patrol", "Plate number: HMK 3390",
             "Received driver authorizations", "Expedition", "Plate number: NJD 7710",
