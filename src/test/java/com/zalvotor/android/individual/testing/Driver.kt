@@ -11,8 +11,10 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import android.webkit.MimeTypeMap
 import android.widget.EditText
+import android.widget.NumberPicker
 import android.widget.TextView
 import androidx.navigation.NavController
 import androidx.navigation.Navigation
@@ -29,6 +31,8 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 import java.time.LocalDate
+import java.time.chrono.HijrahDate
+import java.time.temporal.ChronoField
 
 /**
  * Drives the app in tests as a user does: opens activities, lets the main looper and the stand-in server answer, and
@@ -230,6 +234,43 @@ class Driver {
         picker!!.updateDate(date.year, date.monthValue - 1, date.dayOfMonth)
         picker!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         idle()
+    }
+
+    /** Touches the Calendar field as a finger does and taps [calendar] in the sheet it opens, saved first as [picture]. */
+    fun chooseCalendar(activity: Activity, calendar: Int, picture: String) {
+        activity.findViewById<View>(R.id.calendarTypeEditText).tap()
+        var row: View? = null
+        waitUntil("the calendars sheet") {
+            row = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let { Screens.textView(it.window!!.decorView, activity.getString(calendar)) }
+            row != null
+        }
+        Screens.capture(row!!.rootView, picture)
+        Screens.clickable(row!!).tap()
+    }
+
+    /**
+     * Touches a date field as a finger does and turns the day, month and year wheels of the Hijri picker it opens to
+     * [date]'s Umm al-Qura day, then sets it; [picture] saves the picker first.
+     */
+    fun pickHijriDate(activity: Activity, field: Int, date: LocalDate, picture: String? = null) {
+        activity.findViewById<View>(field).tap()
+        var picker: android.app.AlertDialog? = null
+        waitUntil("the Hijri date picker") { picker = ShadowDialog.getLatestDialog() as? android.app.AlertDialog; picker?.isShowing == true }
+        val (day, month, year) = numberPickers(picker!!.window!!.decorView)
+        val hijri = HijrahDate.from(date)
+        for ((wheel, value) in listOf(year to hijri.get(ChronoField.YEAR), month to hijri.get(ChronoField.MONTH_OF_YEAR) - 1, day to hijri.get(ChronoField.DAY_OF_MONTH))) {
+            val old = wheel.value
+            wheel.value = value
+            shadowOf(wheel).onValueChangeListener.onValueChange(wheel, old, value)
+        }
+        picture?.let { Screens.capture(picker!!.window!!.decorView, it) }
+        picker!!.getButton(DialogInterface.BUTTON_POSITIVE).tap()
+    }
+
+    private fun numberPickers(view: View): List<NumberPicker> = when (view) {
+        is NumberPicker -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { numberPickers(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     /** A PDF viewer on the device (Robolectric's has none), so that the app's PDF intents resolve. */

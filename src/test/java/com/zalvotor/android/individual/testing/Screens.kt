@@ -20,8 +20,10 @@ object Screens {
 
     val folder = File(System.getProperty("screens.dir", "target/screens"))
 
-    fun capture(activity: Activity, name: String): List<String> {
-        val root = activity.window.decorView
+    fun capture(activity: Activity, name: String): List<String> = capture(activity.window.decorView, name)
+
+    /** Saves what the window of [root] shows (e.g. a dialog's decor view) as a PNG and lists its visible texts. */
+    fun capture(root: View, name: String): List<String> {
         val width = 1080
         val height = 2280
         root.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
