@@ -53,7 +53,7 @@ class TravelPermitTest {
     fun permitIssuedAfterTheRightCodeShowsOnTheMember() {
         dependent(wife).remove("travelPermit")
         val flow = openIssueFlow("Sara Mohammed Saad Alotaibi")
-        fillDetails(flow, days = 30)
+        fillDetails(flow, days = 30, hijri = true)
         confirm(flow)
         val nav = app.navController(flow)
         app.waitUntil("the one-time code") { nav.currentDestination?.id == R.id.fragment_issue_travel_permit_otp }
@@ -63,6 +63,7 @@ class TravelPermitTest {
         val permit = dependent(wife).getAsJsonObject("travelPermit")
         assertNotNull(permit)
         assertEquals("SINGLE", permit.get("type").asString)
+        assertEquals(LocalDate.now().plusDays(1).toString(), permit.get("startDate").asString)
         assertEquals(LocalDate.now().plusDays(31).toString(), permit.get("endDate").asString)
         app.waitUntil("the permit number") { shows(flow, permit.get("permitNumber").asString) }
     }
@@ -130,14 +131,20 @@ class TravelPermitTest {
         return flow
     }
 
-    /** A single-trip permit on the national ID card, from tomorrow for the given days. */
-    private fun fillDetails(flow: Activity, days: Long) {
+    /** A single-trip permit on the national ID card, from tomorrow for the given days, picked in the Hijri calendar when [hijri]. */
+    private fun fillDetails(flow: Activity, days: Long, hijri: Boolean = false) {
         app.waitUntil("the document and trip types") { Screens.textView(flow.window.decorView, "National ID card") != null && Screens.textView(flow.window.decorView, "Single trip") != null }
         (Screens.textView(flow.window.decorView, "National ID card") as RadioButton).isChecked = true
         (Screens.textView(flow.window.decorView, "Single trip") as RadioButton).isChecked = true
         val start = LocalDate.now().plusDays(1)
-        app.pickDate(flow, R.id.startDateEditText, start)
-        app.pickDate(flow, R.id.endDateEditText, start.plusDays(days))
+        if (hijri) {
+            app.chooseCalendar(flow, R.string.hijri_calendar, "travel-permit-calendars")
+            app.pickHijriDate(flow, R.id.startDateEditText, start, "travel-permit-hijri-start")
+            app.pickHijriDate(flow, R.id.endDateEditText, start.plusDays(days))
+        } else {
+            app.pickDate(flow, R.id.startDateEditText, start)
+            app.pickDate(flow, R.id.endDateEditText, start.plusDays(days))
+        }
         // Each field says what it takes.
         Screens.capture(flow, "travel-permit-details")
         Screens.assertLabels(flow, listOf(R.string.calendar, R.string.start_date, R.string.end_date),

@@ -87,10 +87,12 @@ class SponsoreeServicesTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun releaseToACitizenWaitsForHimAndShowsAsReleased() {
         val main = openProfile("Tran Van Minh Nguyen")
         val flow = openService(main, R.string.release_sponsorship, SponsorshipReleaseActivity::class.java)
-        newSponsor(flow, "1034567892", LocalDate.of(1994, 9, 8))
+        // The server takes the sponsor only with her date of birth (8 September 1994), here picked in Hijri.
+        newSponsor(flow, "1034567892", LocalDate.of(1994, 9, 8), hijri = true)
         app.waitUntil("the review") { app.navController(flow).currentDestination?.id == R.id.fragment_review_sponsorship_release }
         app.waitUntil("the new sponsor's name") { shows(flow, "Nora Saleh Ibrahim Alharbi") }
         confirm(flow)
@@ -226,10 +228,13 @@ class SponsoreeServicesTest {
         return app.follow(main, type)
     }
 
-    private fun newSponsor(flow: Activity, id: String, born: LocalDate) {
+    private fun newSponsor(flow: Activity, id: String, born: LocalDate, hijri: Boolean = false) {
         app.waitUntil("the new sponsor step") { app.navController(flow).currentDestination?.id == R.id.fragment_add_new_sponsor }
         flow.findViewById<EditText>(R.id.newSponsorNinEditText).setText(id)
-        app.pickDate(flow, R.id.dateOfBirthEditText, born)
+        if (hijri) {
+            app.chooseCalendar(flow, R.string.hijri_calendar, "new-sponsor-calendars")
+            app.pickHijriDate(flow, R.id.dateOfBirthEditText, born, "new-sponsor-hijri-birth-date")
+        } else app.pickDate(flow, R.id.dateOfBirthEditText, born)
         val review = flow.findViewById<View>(R.id.reviewButton)
         app.waitUntil("review enabled") { review.isEnabled }
         review.performClick()

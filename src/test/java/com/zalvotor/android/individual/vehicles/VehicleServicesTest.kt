@@ -197,8 +197,9 @@ class VehicleServicesTest {
         vehicle.getAsJsonArray("driverAuthorizations").forEach { it.asJsonObject.addProperty("cancelled", true) }
         val (main, flow) = openIssueFlow()
         val start = LocalDate.now().plusDays(1)
-        app.pickDate(flow, R.id.startDateEditText, start)
-        app.pickDate(flow, R.id.endDateEditText, start.plusDays(60))
+        app.chooseCalendar(flow, R.string.hijri_calendar, "vehicle-authorization-calendars")
+        app.pickHijriDate(flow, R.id.startDateEditText, start, "vehicle-authorization-hijri-start")
+        app.pickHijriDate(flow, R.id.endDateEditText, start.plusDays(60))
         // Each field says what it takes.
         Screens.capture(flow, "vehicle-authorization-details")
         Screens.assertLabels(flow, listOf(R.string.calendar, R.string.start_date, R.string.end_date),
@@ -215,6 +216,7 @@ class VehicleServicesTest {
         app.waitUntil("the authorization issued") { nav.currentDestination?.id == R.id.fragment_vehicle_authorization_issued }
         val issued = active(vehicle).single()
         assertEquals(CITIZEN, issued.get("driverId").asString)
+        assertEquals(start.toString(), issued.get("startDate").asString)
         assertEquals(start.plusDays(60).toString(), issued.get("endDate").asString)
         clickText(flow, flow.getString(R.string.view_authorization_confirmation))
         app.waitForPdfViewer(flow)

@@ -201,7 +201,7 @@ class AddVehicleAuthorizationDetailsFragment : BackDropFragment() {
             getNonNullActivity().layoutInflater.inflate(R.layout.bottom_sheet_simple_list, parent, false)
         val title = view.findViewById<TextView>(R.id.titleTextView)
         title.text = getString(R.string.calendar)
-        val listView = view.findViewById<RecyclerView>(R.id.recyclerView)
+        val listView = view.findViewById<RecyclerView>(R.id.contentView)
         listView.layoutManager = LinearLayoutManager(context)
         // Each calendar entry is a string resource id, shown through getString.
         val adapter = ItemPickerAdapter(items = calendars,

@@ -241,7 +241,7 @@ class AddNewSponsorFragment : BackDropFragment() {
 
         val view = (getNonNullActivity(this).layoutInflater.inflate(R.layout.bottom_sheet_simple_list, container, false)).apply {
             findViewById<TextView>(R.id.titleTextView).text = getString(R.string.calendar)
-            findViewById<RecyclerView>(R.id.recyclerView).apply {
+            findViewById<RecyclerView>(R.id.contentView).apply {
                 layoutManager = LinearLayoutManager(this@AddNewSponsorFragment.context)
                 adapter = ItemPickerAdapter(
                         types,

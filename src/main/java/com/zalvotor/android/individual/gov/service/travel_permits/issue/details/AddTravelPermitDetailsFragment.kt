@@ -350,7 +350,7 @@ class AddTravelPermitDetailsFragment : BackDropFragment() {
         )
         val doneAction = view.findViewById<View>(R.id.titleTextView) as TextView
         doneAction.text = (getString(R.string.calendar))
-        val recyclerView = view.findViewById(R.id.recyclerView) as RecyclerView
+        val recyclerView = view.findViewById(R.id.contentView) as RecyclerView
         recyclerView.layoutManager = LinearLayoutManager(context)
         // Picking a calendar hands it to the view model and closes the sheet. Each Int is shown
         // through getString, so each one must be a string resource id.
