@@ -7,6 +7,7 @@ import androidx.navigation.Navigation
 import com.zalvotor.android.individual.login.CheckRootFragment
 import com.zalvotor.android.individual.login.LoginActivity
 import com.zalvotor.android.individual.testing.TestApp
+import com.zalvotor.android.individual.testing.tap
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -67,16 +68,16 @@ class StartTest {
             assertTrue(login.findViewById<View>(id).isShown)
         }
 
-        login.findViewById<View>(R.id.createAccountButton).performClick()
+        login.findViewById<View>(R.id.createAccountButton).tap()
         assertEquals(Intent.ACTION_VIEW, shadowOf(login).nextStartedActivity.action)
 
-        login.findViewById<View>(R.id.loginButton).performClick()
+        login.findViewById<View>(R.id.loginButton).tap()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(R.id.fragment_login, nav.currentDestination?.id)
 
         nav.popBackStack()
         shadowOf(Looper.getMainLooper()).idle()
-        login.findViewById<View>(R.id.continueButton).performClick()
+        login.findViewById<View>(R.id.continueButton).tap()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(R.id.fragment_select_public_service, nav.currentDestination?.id)
     }

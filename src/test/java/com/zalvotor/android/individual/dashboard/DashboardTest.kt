@@ -20,6 +20,7 @@ import com.zalvotor.android.individual.my_services.visit_visas.extend.ExtendVisi
 import com.zalvotor.android.individual.testing.Driver
 import com.zalvotor.android.individual.testing.Screens
 import com.zalvotor.android.individual.testing.TestApp
+import com.zalvotor.android.individual.testing.tap
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -74,7 +75,7 @@ class DashboardTest {
     @Test
     fun aDrivingLicenseCardOpensItsRenewal() {
         val main = app.signIn("uitester")
-        action(main, "Your driving license expires on").performClick()
+        action(main, "Your driving license expires on").tap()
         val renew = app.follow(main, RenewDriverLicenseActivity::class.java)
         assertEquals("DL-1023456781", renew.intent.extras?.getString("drivingLicenseId"))
     }
@@ -84,7 +85,7 @@ class DashboardTest {
         val main = app.signIn("uitester")
         app.dashboardCard(main, "The passport of Sara expires on")
         val before = app.state.requests.count { it.contains("/Dependents/1087654321 -> 200") }
-        action(main, "The passport of Sara expires on").performClick()
+        action(main, "The passport of Sara expires on").tap()
         val renew = app.follow(main, RenewPassportActivity::class.java)
         assertEquals(before + 1, app.state.requests.count { it.contains("/Dependents/1087654321 -> 200") })
         assertTrue(renew.intent.extras!!.keySet().toString(), renew.intent.extras!!.containsKey("passportBeneficiary"))
@@ -105,7 +106,7 @@ class DashboardTest {
         follow(main, "A Qabul request of Gulf Finance Company", ReviewQabulRequestActivity::class.java, R.id.fragment_qabul_requests_details)
         follow(main, "10428851", ReviewEjarContractActivity::class.java, R.id.fragment_ejar_contract_details)
         follow(main, "Nora authorized you", ServiceAuthorizationDetailsActivity::class.java, R.id.fragment_service_authorization_details)
-        action(main, "Prisoners in debt").performClick()
+        action(main, "Prisoners in debt").tap()
         app.waitUntil("Furijat") { nav.currentDestination?.id == R.id.fragment_furijat }
         nav.popBackStack()
         app.waitUntil("the dashboard's tabs") { main.findViewById<TabLayout>(R.id.tabLayout)?.getTabAt(1) != null }
@@ -129,7 +130,7 @@ class DashboardTest {
                 "Your martyr families appointment" to R.id.fragment_view_appointment,
                 "Your prison visit appointment" to R.id.fragment_view_prison_appointment)) {
             main.findViewById<TabLayout>(R.id.tabLayout).getTabAt(2)!!.select()
-            action(main, phrase).performClick()
+            action(main, phrase).tap()
             app.waitUntil("the details of \"$phrase\"") { nav.currentDestination?.id == screen }
             nav.popBackStack()
             app.waitUntil("the dashboard") { nav.currentDestination?.id == R.id.fragment_dashboard }
@@ -144,7 +145,7 @@ class DashboardTest {
         val renewal = follow(main, "Your ID expires on", RenewIqamaActivity::class.java, R.id.fragment_review_renew_iqama)
         renewal.onBackPressed()
         assertTrue(renewal.isFinishing)
-        action(main, "Prisoners in debt").performClick()
+        action(main, "Prisoners in debt").tap()
         app.waitUntil("Furijat") { app.navController(main).currentDestination?.id == R.id.fragment_furijat }
     }
 
@@ -163,13 +164,13 @@ class DashboardTest {
     @Test
     fun anUnpaidViolationOpensItsDetails() {
         val main = app.signIn("motorist")
-        action(main, "3200145871").performClick()
+        action(main, "3200145871").tap()
         app.waitUntil("the violation") { app.navController(main).currentDestination?.id == R.id.fragment_traffic_violation_details }
     }
 
     /** Taps the action of the card that shows [phrase] and waits for [flow] at its first [step]; returns the flow. */
     private fun <A : Activity> follow(main: MainActivity, phrase: String, flow: Class<A>, step: Int): A {
-        action(main, phrase).performClick()
+        action(main, phrase).tap()
         val opened = app.follow(main, flow)
         app.waitUntil("${flow.simpleName} at its first step") { app.navController(opened).currentDestination?.id == step }
         return opened

@@ -18,6 +18,7 @@ import com.zalvotor.android.individual.my_services.newborn_registration.Register
 import com.zalvotor.android.individual.testing.Driver
 import com.zalvotor.android.individual.testing.Screens
 import com.zalvotor.android.individual.testing.TestApp
+import com.zalvotor.android.individual.testing.tap
 import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -51,12 +52,12 @@ class FamilyServicesTest {
         clickText(flow, "Saad")
         val select = flow.findViewById<View>(R.id.selectNewbornButton)
         app.waitUntil("a case selected") { select.isEnabled }
-        select.performClick()
+        select.tap()
         app.waitUntil("the newborn's details") { nav.currentDestination?.id == R.id.fragment_register_new_born_details }
         app.waitUntil("the hospital") { shows(flow, "King Faisal Specialist Hospital") }
         val register = flow.findViewById<View>(R.id.registerNewbornButton)
         app.waitUntil("the register button") { register.isShown && register.isEnabled }
-        register.performClick()
+        register.tap()
         app.waitUntil("the newborn registered") { nav.currentDestination?.id == R.id.fragment_register_new_born_success }
         assertTrue(case.get("registered").asBoolean)
         assertTrue(account.getAsJsonArray("dependents").any { it.asJsonObject.get("id").asString == "1190000022" })
@@ -77,7 +78,7 @@ class FamilyServicesTest {
         waitOn(flow, "the addresses") {
             shows(flow, "Takhassusi Street") && flow.findViewById<EditText>(R.id.phoneNumberEditText).text.toString() == mobile && review.isEnabled
         }
-        review.performClick()
+        review.tap()
         app.waitUntil("the review") { nav.currentDestination?.id == R.id.fragment_review_delivery_details }
         // The card's members, each with the date and place of birth.
         for (text in listOf("Sara Mohammed Saad Alotaibi", "22/07/1990", "Taif", "Noura Khalid Abdullah Alqahtani", "09/04/2001")) {
@@ -85,7 +86,7 @@ class FamilyServicesTest {
         }
         val create = flow.findViewById<View>(R.id.createDeliveryRequestButton)
         app.waitUntil("the request button") { create?.isShown == true && create.isEnabled }
-        create.performClick()
+        create.tap()
         app.waitUntil("the card requested") { (account.getAsJsonArray("familyCardRequests")?.size() ?: 0) == before + 1 }
         // The new card is then sent by a delivery request (U/DeliveryRequests, the documents area).
         waitOn(flow, "the request made") { nav.currentDestination?.id == R.id.fragment_document_requested }
@@ -112,7 +113,7 @@ class FamilyServicesTest {
         val main = openMyService(R.string.deliver_family_card)
         // Open newborn cases are pointed out first; the user goes on.
         app.waitUntil("the newborns notice") { ShadowDialog.getLatestDialog()?.isShowing == true }
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).tap()
         val flow = app.follow(main, RequestFamilyCardActivity::class.java)
         app.waitUntil("the delivery details") { app.navController(flow).currentDestination?.id == R.id.fragment_add_delivery_details }
         return flow
@@ -122,7 +123,7 @@ class FamilyServicesTest {
         val main = app.signIn("uitester")
         main.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.fragment_my_services
         app.waitUntil("the services list") { findInLists(main, main.getString(name)) != null }
-        Screens.clickable(findInLists(main, main.getString(name))!!).performClick()
+        Screens.clickable(findInLists(main, main.getString(name))!!).tap()
         app.idle()
         return main
     }
@@ -164,7 +165,7 @@ class FamilyServicesTest {
     private fun clickText(activity: Activity, text: String) {
         val view = findInLists(activity, text)
         assertTrue("no $text on screen", view != null)
-        Screens.clickable(view!!).performClick()
+        Screens.clickable(view!!).tap()
         app.idle()
     }
 }

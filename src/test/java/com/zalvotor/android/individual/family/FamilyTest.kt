@@ -10,6 +10,7 @@ import com.zalvotor.android.individual.gov.service.travel_permits.issue.IssueTra
 import com.zalvotor.android.individual.testing.Driver
 import com.zalvotor.android.individual.testing.Screens
 import com.zalvotor.android.individual.testing.TestApp
+import com.zalvotor.android.individual.testing.tap
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -58,13 +59,13 @@ class FamilyTest {
         assertTrue(Screens.capture(main, "family-member-profile").contains(main.getString(R.string.services)))
         var service: TextView? = null
         app.waitUntil("the services sheet") {
-            if (fab.isShown) fab.performClick()
+            if (fab.isShown) fab.tap()
             app.idle()
             service = shadowOf(main.application).latestPopupWindow?.takeIf { it.isShowing }
                 ?.let { Screens.textView(it.contentView, main.getString(R.string.issue_travel_permit)) }
             service != null
         }
-        Screens.clickable(service!!).performClick()
+        Screens.clickable(service!!).tap()
         val flow = app.follow(main, IssueTravelPermitActivity::class.java)
         assertTrue(flow.intent.extras!!.containsKey("person"))
     }
@@ -82,7 +83,7 @@ class FamilyTest {
     private fun clickText(activity: Activity, text: String) {
         val view = Screens.textView(activity.window.decorView, text)
         assertTrue("no $text on screen", view != null)
-        Screens.clickable(view!!).performClick()
+        Screens.clickable(view!!).tap()
         app.idle()
     }
 }

@@ -17,6 +17,7 @@ import com.zalvotor.android.individual.gov.service.travel_permits.view.TravelPer
 import com.zalvotor.android.individual.testing.Driver
 import com.zalvotor.android.individual.testing.Screens
 import com.zalvotor.android.individual.testing.TestApp
+import com.zalvotor.android.individual.testing.tap
 import com.zenrenex.common.widget.TermsAndConditionsFooter
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -102,9 +103,9 @@ class TravelPermitTest {
         val cancel = flow.findViewById<View>(R.id.cancelPermitButton)
         app.waitUntil("the cancel button") { cancel?.isShown == true }
         app.waitUntil("the permit's details") { shows(flow, "TP-5544") && shows(flow, "Multiple trips") }
-        cancel.performClick()
+        cancel.tap()
         app.idle()
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).tap()
         app.waitUntil("the permit cancelled") { app.navController(flow).currentDestination?.id == R.id.fragment_permit_cancelled }
         assertNull(dependent(son).get("travelPermit"))
         assertTrue(state.requests.any { it.startsWith("DELETE ") && it.endsWith("/Dependents/$son/TravelPermits -> 204") })
@@ -144,7 +145,7 @@ class TravelPermitTest {
             listOf(R.id.calendarTypeInputLayout, R.id.startDateTextInputLayout, R.id.endDateTextInputLayout))
         val review = flow.findViewById<View>(R.id.reviewButton)
         app.waitUntil("review enabled") { review.isEnabled }
-        review.performClick()
+        review.tap()
         app.waitUntil("the review") { app.navController(flow).currentDestination?.id == R.id.fragment_review_permit_details }
     }
 
@@ -153,7 +154,7 @@ class TravelPermitTest {
         app.waitUntil("the terms footer") { footer?.isShown == true }
         footer.setCheckBoxState(true)
         // A cancelling step shows the destructive button instead of the confirming one.
-        listOf(R.id.confirmationButton, R.id.destructiveButton).map { footer.findViewById<View>(it) }.first { it.isShown }.performClick()
+        listOf(R.id.confirmationButton, R.id.destructiveButton).map { footer.findViewById<View>(it) }.first { it.isShown }.tap()
         app.idle()
     }
 
@@ -162,12 +163,12 @@ class TravelPermitTest {
         var service: TextView? = null
         // The button shows before the member's services come; the sheet opens once they have.
         app.waitUntil("$name in the services sheet") {
-            if (fab.isShown) fab.performClick()
+            if (fab.isShown) fab.tap()
             app.idle()
             service = shadowOf(main.application).latestPopupWindow?.takeIf { it.isShowing }?.let { Screens.textView(it.contentView, name) }
             service != null
         }
-        Screens.clickable(service!!).performClick()
+        Screens.clickable(service!!).tap()
         app.idle()
     }
 
@@ -176,7 +177,7 @@ class TravelPermitTest {
     private fun clickText(activity: Activity, text: String) {
         val view = Screens.textView(activity.window.decorView, text)
         assertTrue("no $text on screen", view != null)
-        Screens.clickable(view!!).performClick()
+        Screens.clickable(view!!).tap()
         app.idle()
     }
 }

@@ -14,6 +14,7 @@ import com.zalvotor.android.individual.R
 import com.zalvotor.android.individual.testing.Driver
 import com.zalvotor.android.individual.testing.Screens
 import com.zalvotor.android.individual.testing.TestApp
+import com.zalvotor.android.individual.testing.tap
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -67,7 +68,7 @@ class LoginTest {
             listOf(R.id.usernameTextInputLayout, R.id.passwordTextInputLayout, R.id.captchaTextInputLayout))
         assertTrue(login.findViewById<EditText>(R.id.passwordEditText).transformationMethod is PasswordTransformationMethod)
         assertNotNull(login.findViewById<ImageView>(R.id.refreshImageView).drawable)
-        login.findViewById<View>(R.id.loginButton).performClick()
+        login.findViewById<View>(R.id.loginButton).tap()
         app.waitUntil("the one-time code screen") { nav.currentDestination?.id == R.id.fragment_otp_login }
         app.waitUntil("the masked mobile number") {
             login.findViewById<TextView>(R.id.otpMobileNumberTextView)?.text?.toString() == "05******21"
@@ -138,7 +139,7 @@ class LoginTest {
     fun forgotPasswordOpensItsPage() {
         val login = app.landing()
         app.openLoginScreen(login)
-        login.findViewById<View>(R.id.forgotPasswordButton).performClick()
+        login.findViewById<View>(R.id.forgotPasswordButton).tap()
         val page = shadowOf(login).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, page.action)
         assertTrue(page.dataString!!.contains("resetpassword"))
@@ -160,7 +161,7 @@ class LoginTest {
 
         val resend = login.findViewById<View>(R.id.resendButton)
         app.waitUntil("the resend button") { resend.visibility == View.VISIBLE }
-        resend.performClick()
+        resend.tap()
         app.waitUntil("the new code") {
             state.requests.any { it.startsWith("PATCH /evdara/common/account-management/api/v3/UserSessions -> 204") }
         }
@@ -192,7 +193,7 @@ class LoginTest {
         app.idle()
         assertEquals(R.id.fragment_settings, mainNav.currentDestination?.id)
 
-        main.findViewById<View>(R.id.logoutButton).performClick()
+        main.findViewById<View>(R.id.logoutButton).tap()
         var next: Intent? = null
         app.waitUntil("the login screen") {
             next = next ?: shadowOf(main).nextStartedActivity

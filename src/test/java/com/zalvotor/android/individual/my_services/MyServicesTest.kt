@@ -14,6 +14,7 @@ import com.zalvotor.android.individual.gov.service.visa.exit_re_entry.ExitReEntr
 import com.zalvotor.android.individual.testing.Driver
 import com.zalvotor.android.individual.testing.Screens
 import com.zalvotor.android.individual.testing.TestApp
+import com.zalvotor.android.individual.testing.tap
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -71,11 +72,11 @@ class MyServicesTest {
     @Test
     fun aServiceItemOpensItsFlow() {
         val main = openMyServices("uitester")
-        row(main, "Issue exit re-entry visa").performClick()
+        row(main, "Issue exit re-entry visa").tap()
         val flow = app.follow(main, ExitReEntryVisaActivity::class.java)
         assertTrue(flow.intent.extras!!.keySet().toString(), flow.intent.extras!!.keySet().isNotEmpty())
 
-        row(main, "Appointments").performClick()
+        row(main, "Appointments").tap()
         app.idle()
         assertEquals(R.id.fragment_my_appointments, app.navController(main).currentDestination?.id)
     }
@@ -91,11 +92,11 @@ class MyServicesTest {
         val main = openMyServices("resident")
         var account = main.findViewById<TextView>(R.id.accountTextView)
         app.waitUntil("the account switch") { account.hasOnClickListeners() }
-        account.performClick()
+        account.tap()
         val sheet = app.authorizersSheet()
         assertEquals(main.getString(R.string.authorizers_sheet_title), sheet.findViewById<TextView>(R.id.titleTextView).text.toString())
         assertNotNull(sheet.findViewById<View>(R.id.currentUserLayout).findViewById<ImageView>(R.id.tickImageView).drawable)
-        app.authorizersSheetRow("Daniel James Robert Carter").performClick()
+        app.authorizersSheetRow("Daniel James Robert Carter").tap()
         app.waitUntil("Daniel's services") { items(main).any { it.startsWith("Authorized services") } }
         val tabs = main.findViewById<BottomNavigationView>(R.id.bottomNavigationView)
         tabs.selectedItemId = R.id.fragment_dashboard
@@ -109,15 +110,15 @@ class MyServicesTest {
         assertTrue(services.toString(), services.any { it.startsWith("Issue exit re-entry visa") })
         assertFalse(services.toString(), services.any { it.startsWith("Renew driving license") || it.startsWith("Other services") })
 
-        row(main, "Issue exit re-entry visa").performClick()
+        row(main, "Issue exit re-entry visa").tap()
         app.follow(main, ExitReEntryVisaActivity::class.java)
         app.waitUntil("a call for Daniel") { app.state.requests.any { it.contains("/ServiceAuthorizers/3104/") } }
 
-        account.performClick()
+        account.tap()
         // The sheet opens on the list it showed last, where Ahmed is ticked (a tap on him then only closes it).
         val own = app.authorizersSheet().findViewById<View>(R.id.currentUserLayout)
         app.waitUntil("the sheet's list with Daniel chosen") { own.findViewById<View>(R.id.tickImageView).visibility != View.VISIBLE }
-        own.performClick()
+        own.tap()
         app.waitUntil("Ahmed's services") { items(main).any { it.startsWith("Renew driving license") } }
         assertEquals("My services", account.text.toString())
     }

@@ -10,6 +10,7 @@ import com.zalvotor.android.individual.R
 import com.zalvotor.android.individual.testing.Driver
 import com.zalvotor.android.individual.testing.Screens
 import com.zalvotor.android.individual.testing.TestApp
+import com.zalvotor.android.individual.testing.tap
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -74,7 +75,7 @@ class RecordsTest {
         val retry = main.getString(R.string.bindings_retry)
         waitForTexts(main, retry)
         shadowOf(network).setNetworkCapabilities(network.activeNetwork, online)
-        Screens.clickable(Screens.textView(main.window.decorView, retry)!!).performClick()
+        Screens.clickable(Screens.textView(main.window.decorView, retry)!!).tap()
         val none = waitForTexts(main, main.getString(R.string.driving_licenses_empty_state_title))
         assertFalse(none.toString(), none.contains("Motorcycle") || none.contains(retry))
     }
@@ -87,7 +88,7 @@ class RecordsTest {
         val rows = rows(main)
         val uae = rows.indexOfFirst { it.startsWith("United Arab Emirates ") }
         assertTrue(rows.toString(), uae >= 0 && uae < rows.indexOfFirst { it.startsWith("Bahrain ") })
-        rowViews(main)[uae].performClick()
+        rowViews(main)[uae].tap()
         app.idle()
         assertEquals(R.id.fragment_travel_record_details, app.navController(main).currentDestination?.id)
         waitForTexts(main, "Flynas")
@@ -98,11 +99,11 @@ class RecordsTest {
         val main = openRecord("uitester", "Labour importations", R.id.fragment_labour_importations)
         waitForTexts(main, "1400233017")
         assertTrue(rows(main).toString(), rows(main).any { it.contains("1400233144") })
-        row(main, "1400233017").performClick()
+        row(main, "1400233017").tap()
         app.idle()
         waitForTexts(main, "Joy Dela Rosa Bautista")
         assertTrue(app.state.requests.any { it.contains("/LabourImportations/LI-3301 -> 200") })
-        row(main, "Joy Dela Rosa Bautista").performClick()
+        row(main, "Joy Dela Rosa Bautista").tap()
         app.idle()
         assertEquals(R.id.fragment_labour_importation_request_details, app.navController(main).currentDestination?.id)
         waitForTexts(main, "1900456124")
@@ -112,7 +113,7 @@ class RecordsTest {
         val main = app.signIn(user)
         main.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.fragment_my_services
         app.waitUntil("the user's header") { main.findViewById<View>(R.id.userInfoLayout)?.hasOnClickListeners() == true }
-        main.findViewById<View>(R.id.userInfoLayout).performClick()
+        main.findViewById<View>(R.id.userInfoLayout).tap()
         app.idle()
         assertEquals(R.id.fragment_choose_profile_information, app.navController(main).currentDestination?.id)
         openChoice(main, choice, destination)
@@ -121,7 +122,7 @@ class RecordsTest {
 
     private fun openChoice(main: MainActivity, choice: String, destination: Int) {
         app.waitUntil(choice) { rows(main).any { it.startsWith(choice) } }
-        row(main, choice).performClick()
+        row(main, choice).tap()
         app.idle()
         assertEquals(destination, app.navController(main).currentDestination?.id)
     }

@@ -27,6 +27,7 @@ import com.zalvotor.android.individual.my_services.taqdeer.TaqdeerRequestsActivi
 import com.zalvotor.android.individual.testing.Driver
 import com.zalvotor.android.individual.testing.Screens
 import com.zalvotor.android.individual.testing.TestApp
+import com.zalvotor.android.individual.testing.tap
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -70,7 +71,7 @@ class RequestsTest {
         clickText(main, "Gulf Finance Company")
         val review = app.follow(main, ReviewQabulRequestActivity::class.java)
         app.waitUntil("the request") { review.findViewById<View>(R.id.acceptButton)?.isShown == true }
-        review.findViewById<View>(R.id.additionalInformationLayout).performClick()
+        review.findViewById<View>(R.id.additionalInformationLayout).tap()
         app.waitUntil("the attachments") { "Payment schedule" in shownTexts(review) }
         clickText(review, "Finance offer")
         app.waitUntil("the attachment") { state.requests.any { it.contains("/QabulRequests/5101/Attachments/1 -> 200") } }
@@ -79,7 +80,7 @@ class RequestsTest {
         check(review, R.id.clientTermsAndConditions)
         check(review, R.id.evdaraTermsAndConditions)
         app.waitUntil("accept enabled") { review.findViewById<View>(R.id.acceptButton).isEnabled }
-        review.findViewById<View>(R.id.acceptButton).performClick()
+        review.findViewById<View>(R.id.acceptButton).tap()
         app.waitUntil("the success screen") { app.navController(review).currentDestination?.id == R.id.fragment_qabul_request_success }
         assertEquals("ACCEPTED", record("qabulRequests", "requestId", "5101").get("status").asString)
     }
@@ -93,11 +94,11 @@ class RequestsTest {
         app.waitUntil("the request") { review.findViewById<View>(R.id.rejectButton)?.isShown == true }
         check(review, R.id.clientTermsAndConditions)
         check(review, R.id.evdaraTermsAndConditions)
-        review.findViewById<View>(R.id.rejectButton).performClick()
+        review.findViewById<View>(R.id.rejectButton).tap()
         app.waitUntil("the reasons") { "The details are not correct" in shownTexts(review) }
         assertFalse(review.findViewById<View>(R.id.rejectRequestButton).isEnabled)
         clickText(review, "The details are not correct")
-        review.findViewById<View>(R.id.rejectRequestButton).performClick()
+        review.findViewById<View>(R.id.rejectRequestButton).tap()
         app.waitUntil("the success screen") { app.navController(review).currentDestination?.id == R.id.fragment_qabul_request_success }
         val request = record("qabulRequests", "requestId", "5102")
         assertEquals("REJECTED", request.get("status").asString)
@@ -110,7 +111,7 @@ class RequestsTest {
         app.waitUntil("the contracts") { shownTexts(main).any { it.contains("10211007") } }
         var row = find(main.window.decorView) { it.contains("10428851") }
         while (row != null && !row.isClickable) row = row.parent as? View
-        row!!.performClick()
+        row!!.tap()
         val review = app.follow(main, ReviewEjarContractActivity::class.java)
         app.waitUntil("the contract") { review.findViewById<View>(R.id.acceptButton)?.isShown == true }
         app.waitUntil("its PDF") { state.requests.any { it.contains("/EjarContracts/4101 -> 200") } }
@@ -118,7 +119,7 @@ class RequestsTest {
         app.waitUntil("accept to wait for the terms") { !review.findViewById<View>(R.id.acceptButton).isEnabled }
         check(review, R.id.evdaraTermsAndConditions)
         app.waitUntil("accept enabled") { review.findViewById<View>(R.id.acceptButton).isEnabled }
-        review.findViewById<View>(R.id.acceptButton).performClick()
+        review.findViewById<View>(R.id.acceptButton).tap()
         app.waitUntil("the success screen") { app.navController(review).currentDestination?.id == R.id.fragment_ejar_contract_success }
         assertEquals("ACCEPTED", record("ejarContracts", "contractId", "4101").get("status").asString)
     }
@@ -141,7 +142,7 @@ class RequestsTest {
         flow.findViewById<EditText>(R.id.authorizedPersonIdEditText).setText("1023456781")
         app.pickDate(flow, R.id.authorizedPersonBirthDateEditText, LocalDate.parse("1986-02-17"))
         Screens.capture(flow, "taqdeer-beneficiary")
-        flow.findViewById<View>(R.id.actionButton).performClick()
+        flow.findViewById<View>(R.id.actionButton).tap()
         app.waitUntil("the address step") { flow.findViewById<View>(R.id.regionEditText)?.isShown == true }
         fillAddress(flow)
         // Each field of the address step says what it takes.
@@ -163,7 +164,7 @@ class RequestsTest {
     private fun openTaqdeer(user: String, option: String, field: Int): TaqdeerRequestsActivity {
         val main = openMyService(user, "Taqdeer", R.id.fragment_my_services)
         app.waitUntil("the sheet") { ShadowDialog.getLatestDialog()?.let { find(it.window!!.decorView, option) } != null }
-        Screens.clickable(find(ShadowDialog.getLatestDialog().window!!.decorView, option)!!).performClick()
+        Screens.clickable(find(ShadowDialog.getLatestDialog().window!!.decorView, option)!!).tap()
         val flow = app.follow(main, TaqdeerRequestsActivity::class.java)
         app.waitUntil("the first step") { flow.findViewById<View>(field)?.isShown == true }
         return flow
@@ -172,9 +173,9 @@ class RequestsTest {
     /** A PDF picked through the attachment's "Browse files" (its permissions allowed), as the device's file chooser gives it. */
     private fun attachPdf(flow: Activity, name: String) {
         shadowOf(flow.application).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        flow.findViewById<View>(R.id.attachLinearLayout).performClick()
+        flow.findViewById<View>(R.id.attachLinearLayout).tap()
         app.waitUntil("the picker sheet") { ShadowDialog.getLatestDialog()?.let { find(it.window!!.decorView, "Browse files") } != null }
-        Screens.clickable(find(ShadowDialog.getLatestDialog().window!!.decorView, "Browse files")!!).performClick()
+        Screens.clickable(find(ShadowDialog.getLatestDialog().window!!.decorView, "Browse files")!!).tap()
         val picker = app.follow(flow, PickerFactoryActivity::class.java)
         val chooser = shadowOf(picker).nextStartedActivityForResult
         val pdf = File(flow.cacheDir, name).apply { writeText("%PDF-1.4\n%%EOF\n") }
@@ -187,14 +188,14 @@ class RequestsTest {
     /** Chooses [service] among the region's services, reviews and sends the request, to the success screen. */
     private fun submitTaqdeer(flow: Activity, service: String) {
         app.waitUntil("services enabled") { flow.findViewById<View>(R.id.selectServicesButton).isEnabled }
-        flow.findViewById<View>(R.id.selectServicesButton).performClick()
+        flow.findViewById<View>(R.id.selectServicesButton).tap()
         app.waitUntil("the services") { service in shownTexts(flow) }
         assertFalse(flow.findViewById<View>(R.id.reviewInformationButton).isEnabled)
         clickText(flow, service)
         app.waitUntil("review enabled") { flow.findViewById<View>(R.id.reviewInformationButton).isEnabled }
-        flow.findViewById<View>(R.id.reviewInformationButton).performClick()
+        flow.findViewById<View>(R.id.reviewInformationButton).tap()
         app.waitUntil("the review") { flow.findViewById<View>(R.id.submitRequestButton)?.isShown == true }
-        flow.findViewById<View>(R.id.submitRequestButton).performClick()
+        flow.findViewById<View>(R.id.submitRequestButton).tap()
         app.waitUntil("the success screen") { app.navController(flow).currentDestination?.id == R.id.fragment_taqdeer_success }
     }
 
@@ -219,7 +220,7 @@ class RequestsTest {
 
     /** Ticks the check box of a terms footer. */
     private fun check(activity: Activity, footer: Int) {
-        Screens.checkBoxes(activity.findViewById(footer)).first { !it.isChecked }.performClick()
+        Screens.checkBoxes(activity.findViewById(footer)).first { !it.isChecked }.tap()
         app.idle()
     }
 
@@ -240,15 +241,15 @@ class RequestsTest {
         touch(furijat.findViewById(R.id.numberOfCasesEditText))
         var sheet = ShadowDialog.getLatestDialog()
         app.waitUntil("the number of cases") { sheet = ShadowDialog.getLatestDialog(); sheet?.findViewById<RecyclerView>(R.id.contentView)?.childCount ?: 0 >= 3 }
-        sheet.findViewById<RecyclerView>(R.id.contentView).getChildAt(2).performClick()
-        furijat.findViewById<CheckBox>(R.id.maleCheckBox).performClick()
-        furijat.findViewById<View>(R.id.zakatRadioButton).performClick()
+        sheet.findViewById<RecyclerView>(R.id.contentView).getChildAt(2).tap()
+        furijat.findViewById<CheckBox>(R.id.maleCheckBox).tap()
+        furijat.findViewById<View>(R.id.zakatRadioButton).tap()
         app.idle()
         // Each filter says what it takes, the required number of cases among them.
         Screens.capture(furijat, "furijat-search")
         Screens.assertLabels(furijat, listOf(R.string.furijat_prison_district, R.string.furijat_number_of_cases, R.string.nationality, R.string.marital_status),
             listOf(R.id.prisonDistrictTextInputLayout, R.id.numberOfCasesTextInputLayout, R.id.nationalityTextInputLayout, R.id.maritalStatusTextInputLayout))
-        furijat.findViewById<View>(R.id.searchPrisonerButton).performClick()
+        furijat.findViewById<View>(R.id.searchPrisonerButton).tap()
         app.waitUntil("the cases") { app.navController(furijat).currentDestination?.id == R.id.fragment_furijat_cases }
         app.waitUntil("the bill numbers") { "9000002" in shownTexts(furijat) }
         val shown = Screens.capture(furijat, "furijat-cases")
@@ -260,7 +261,7 @@ class RequestsTest {
         })
 
         val list = furijat.findViewById<RecyclerView>(R.id.recyclerView)
-        list.getChildAt(0).findViewById<View>(R.id.copyImageView).performClick()
+        list.getChildAt(0).findViewById<View>(R.id.copyImageView).tap()
         val clipboard = furijat.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertEquals("9000001", clipboard.primaryClip!!.getItemAt(0).text.toString())
     }
@@ -279,14 +280,14 @@ class RequestsTest {
         app.idle()
         Screens.capture(furijat, "furijat-bill-number")
         assertTrue(furijat.findViewById<View>(R.id.validateButton).isEnabled)
-        furijat.findViewById<View>(R.id.validateButton).performClick()
+        furijat.findViewById<View>(R.id.validateButton).tap()
         app.waitUntil("the refusal") { state.requests.any { it.contains("/FurijatBills/1234567 -> 404") } }
         app.waitForErrorMessage()
         assertEquals(R.id.fragment_validate_bill_number, app.navController(furijat).currentDestination?.id)
 
         furijat.findViewById<EditText>(R.id.billNumberEditText).setText("9000003")
         app.idle()
-        furijat.findViewById<View>(R.id.validateButton).performClick()
+        furijat.findViewById<View>(R.id.validateButton).tap()
         app.waitUntil("the case") { app.navController(furijat).currentDestination?.id == R.id.fragment_furijat_cases }
         app.waitUntil("its bill number") { "9000003" in Screens.capture(furijat, "furijat-bill-case") }
         assertTrue(state.requests.any { it.contains("/FurijatBills/9000003 -> 200") })
@@ -312,7 +313,7 @@ class RequestsTest {
 
     private fun openFurijat(button: Int): FurijatActionsActivity {
         val main = openMyService("uitester", "Furijat", R.id.fragment_furijat)
-        main.findViewById<View>(button).performClick()
+        main.findViewById<View>(button).tap()
         return app.follow(main, FurijatActionsActivity::class.java)
     }
 
@@ -339,7 +340,7 @@ class RequestsTest {
     private fun clickText(activity: Activity, text: String) {
         var view: View? = find(activity.window.decorView, text) ?: error("no \"$text\" on screen")
         while (view != null && !view.isClickable) view = view.parent as? View
-        view!!.performClick()
+        view!!.tap()
         app.idle()
     }
 

@@ -21,6 +21,7 @@ import com.zalvotor.android.individual.R
 import com.zalvotor.android.individual.notification_management.NotificationManagementActivity
 import com.zalvotor.android.individual.testing.Driver
 import com.zalvotor.android.individual.testing.Screens
+import com.zalvotor.android.individual.testing.tap
 import com.zenrenex.common.app.EvdaraApplication
 import com.zenrenex.data.AppPreferences
 import com.zenrenex.data.model.Outcome
@@ -68,7 +69,7 @@ class SettingsTest {
         val name = account.getAsJsonObject("name").get("en").asString
         waitForText(main, name)
 
-        main.findViewById<View>(R.id.profileHeader).performClick()
+        main.findViewById<View>(R.id.profileHeader).tap()
         app.idle()
         assertEquals(R.id.fragment_profile_details, app.navController(main).currentDestination?.id)
         waitForText(main, account.get("email").asString)
@@ -84,7 +85,7 @@ class SettingsTest {
         val main = openSettings("citizen")
         assertEquals(View.LAYOUT_DIRECTION_LTR, main.window.decorView.layoutDirection)
 
-        main.findViewById<View>(R.id.arabicRadioButton).performClick()
+        main.findViewById<View>(R.id.arabicRadioButton).tap()
         val restarted = restartedMain(main)
         assertEquals("ar", EvdaraApplication.kodein.direct.instance<AppPreferences>().language)
 
@@ -100,7 +101,7 @@ class SettingsTest {
         assertEquals("داخل المملكة", (user as Outcome.Success).data.travelStatus)
 
         // And back to English.
-        restarted.findViewById<View>(R.id.englishRadioButton).performClick()
+        restarted.findViewById<View>(R.id.englishRadioButton).tap()
         val english = restartedMain(restarted)
         assertEquals(View.LAYOUT_DIRECTION_LTR, english.window.decorView.layoutDirection)
         assertEquals("Settings", (english as AppCompatActivity).supportActionBar?.title)
@@ -151,7 +152,7 @@ class SettingsTest {
     @Test
     fun serverSwitchIsNotReachedInThisFlavour() {
         val login = app.landing()
-        login.findViewById<View>(R.id.nicTextView).performClick()
+        login.findViewById<View>(R.id.nicTextView).tap()
         app.idle()
         assertEquals(R.id.fragment_sign_up, app.navController(login).currentDestination?.id)
         assertEquals("", login.findViewById<TextView>(R.id.workflowTextView).text.toString())
@@ -164,7 +165,7 @@ class SettingsTest {
         val description = main.findViewById<TextView>(R.id.calendarDescriptionTextView)
         assertTrue(description.text.toString(), description.text.contains("Gregorian"))
 
-        main.findViewById<View>(R.id.hijriRadioButton).performClick()
+        main.findViewById<View>(R.id.hijriRadioButton).tap()
         app.idle()
         assertEquals("hijri", EvdaraApplication.kodein.direct.instance<AppPreferences>().calendarType)
         assertTrue(description.text.toString(), description.text.contains("Hijri"))
@@ -183,19 +184,19 @@ class SettingsTest {
         assertTrue(switch().isShown)
         assertFalse(switch().isChecked)
 
-        switch().performClick()
+        switch().tap()
         answerUnlock(main, Activity.RESULT_OK)
         assertTrue(prefs.isExtraSecurityEnabled)
         assertTrue(switch().isChecked)
 
         // Without digital cards it turns off at once.
-        switch().performClick()
+        switch().tap()
         app.idle()
         assertFalse(prefs.isExtraSecurityEnabled)
         assertFalse(switch().isChecked)
 
         // A refused unlock leaves the lock off.
-        switch().performClick()
+        switch().tap()
         answerUnlock(main, Activity.RESULT_CANCELED)
         assertFalse(prefs.isExtraSecurityEnabled)
         assertFalse(switch().isChecked)
@@ -206,7 +207,7 @@ class SettingsTest {
         val main = openSettings("uitester")
         // This release build hides the row (BuildConfig.BUILD_TYPE); its listener opens the screen.
         assertFalse(main.findViewById<View>(R.id.servicesPreferencesLayout).isShown)
-        main.findViewById<View>(R.id.servicesPreferencesTextView).performClick()
+        main.findViewById<View>(R.id.servicesPreferencesTextView).tap()
         app.idle()
         assertEquals(R.id.fragment_services_preferences, app.navController(main).currentDestination?.id)
         waitForText(main, "Issue a travel permit")
@@ -219,7 +220,7 @@ class SettingsTest {
         assertTrue(save.isEnabled)
         val list = main.findViewById<RecyclerView>(R.id.preferencesRecyclerView)
         val shown = list.adapter
-        save.performClick()
+        save.tap()
         app.waitUntil("the preference saved") { preference.get("approvalRequired").asBoolean }
         app.waitUntil("the list read back") {
             state.requests.count { it.contains("/ServicePreferences -> 200") } >= 2 && list.adapter !== shown
@@ -229,7 +230,7 @@ class SettingsTest {
 
         // The passport preference waits for a request under way: the server refuses it.
         clickRow(main, "Issue or renew a passport")
-        save.performClick()
+        save.tap()
         app.waitUntil("the alert") { app.navController(main).currentDestination?.id == R.id.fragment_preferences_alert }
         waitForText(main, "A request for this dependent is under way", exact = false)
         assertTrue(preference("uitester", "SP-1112233445-PP").get("approvalRequired").asBoolean)
@@ -239,7 +240,7 @@ class SettingsTest {
     fun deletedTrustedDeviceLeavesTheList() {
         val main = openSettings("citizen")
         assertFalse(main.findViewById<View>(R.id.trustedDevicesLayout).isShown)
-        main.findViewById<View>(R.id.trustedDevicesLayoutTextView).performClick()
+        main.findViewById<View>(R.id.trustedDevicesLayoutTextView).tap()
         val devices = app.follow(main, NotificationManagementActivity::class.java)
         waitForText(devices, "Nora's phone")
         val listed = texts(devices)
@@ -249,9 +250,9 @@ class SettingsTest {
         clickRow(devices, "Nora's tablet")
         assertEquals(R.id.fragment_trusted_device_details, app.navController(devices).currentDestination?.id)
         waitForText(devices, "Lenovo")
-        devices.findViewById<View>(R.id.deleteButton).performClick()
+        devices.findViewById<View>(R.id.deleteButton).tap()
         app.idle()
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).tap()
         app.waitUntil("the list again") {
             app.navController(devices).currentDestination?.id == R.id.fragment_trusted_devices_list
         }
@@ -327,7 +328,7 @@ class SettingsTest {
     private fun clickRow(activity: Activity, text: String) {
         var view: View? = find(activity.window.decorView, text)
         while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
-        checkNotNull(view) { "no clickable row shows '$text'" }.performClick()
+        checkNotNull(view) { "no clickable row shows '$text'" }.tap()
         app.idle()
     }
 

@@ -17,6 +17,7 @@ import com.zalvotor.android.individual.gov.service.sponsorship.transfer.Transfer
 import com.zalvotor.android.individual.testing.Driver
 import com.zalvotor.android.individual.testing.Screens
 import com.zalvotor.android.individual.testing.TestApp
+import com.zalvotor.android.individual.testing.tap
 import com.zenrenex.common.widget.TermsAndConditionsFooter
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -145,7 +146,7 @@ class SponsoreeServicesTest {
         val flow = openService(main, R.string.transfer_sponsorship, TransferSponsorshipActivity::class.java)
         app.waitUntil("the transfer to review") { app.navController(flow).currentDestination?.id == R.id.fragment_review_transfer && shows(flow, "Fahad Abdullah Saud Otaibi") }
         checkTerms(flow)
-        flow.findViewById<View>(R.id.positiveButton).performClick()
+        flow.findViewById<View>(R.id.positiveButton).tap()
         app.waitUntil("the one-time code") { app.navController(flow).currentDestination?.id == R.id.fragment_sponsorship_change_verification }
         flow.findViewById<EditText>(R.id.otpEditText).setText("1234")
         app.waitUntil("the transfer done") { app.navController(flow).currentDestination?.id == R.id.fragment_sponsorship_transferred }
@@ -163,9 +164,9 @@ class SponsoreeServicesTest {
         val flow = openService(main, R.string.transfer_sponsorship, TransferSponsorshipActivity::class.java)
         app.waitUntil("the transfer to review") { app.navController(flow).currentDestination?.id == R.id.fragment_review_transfer && shows(flow, "Bilal Ahmed Khan Yousafzai") }
         checkTerms(flow)
-        flow.findViewById<View>(R.id.negativeButton).performClick()
+        flow.findViewById<View>(R.id.negativeButton).tap()
         app.idle()
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).tap()
         app.waitUntil("the rejection done") { app.navController(flow).currentDestination?.id == R.id.fragment_sponsorship_transferred }
         assertFalse(sponsoreeIds().contains("2412345678"))
         assertEquals("REJECTED", cases("investor").first { it.getAsJsonObject("person").get("id").asString == "2412345678" }.get("status").asString)
@@ -192,7 +193,7 @@ class SponsoreeServicesTest {
     private fun openProfile(name: String): MainActivity {
         val main = openTab()
         app.waitUntil(name) { rowOf(main, name) != null }
-        rowOf(main, name)!!.performClick()
+        rowOf(main, name)!!.tap()
         app.waitUntil("the profile") { app.navController(main).currentDestination?.id == R.id.fragment_sponsoree_profile }
         return main
     }
@@ -211,7 +212,7 @@ class SponsoreeServicesTest {
     private fun services(main: Activity): List<String> {
         val fab = main.findViewById<View>(R.id.floatingActionButton)
         app.waitUntil("the services sheet") {
-            if (fab.isShown) fab.performClick()
+            if (fab.isShown) fab.tap()
             app.idle()
             shadowOf(main.application).latestPopupWindow?.isShowing == true
         }
@@ -221,7 +222,7 @@ class SponsoreeServicesTest {
     private fun <A : Activity> openService(main: MainActivity, name: Int, type: Class<A>): A {
         val entries = services(main)
         assertTrue(entries.toString(), entries.contains(main.getString(name)))
-        Screens.clickable(Screens.textView(shadowOf(main.application).latestPopupWindow.contentView, main.getString(name))!!).performClick()
+        Screens.clickable(Screens.textView(shadowOf(main.application).latestPopupWindow.contentView, main.getString(name))!!).tap()
         app.idle()
         return app.follow(main, type)
     }
@@ -232,7 +233,7 @@ class SponsoreeServicesTest {
         app.pickDate(flow, R.id.dateOfBirthEditText, born)
         val review = flow.findViewById<View>(R.id.reviewButton)
         app.waitUntil("review enabled") { review.isEnabled }
-        review.performClick()
+        review.tap()
         app.idle()
     }
 
@@ -249,7 +250,7 @@ class SponsoreeServicesTest {
         val footer = footer(flow)!!
         footer.setCheckBoxState(true)
         app.idle()
-        listOf(R.id.confirmationButton, R.id.destructiveButton).map { footer.findViewById<View>(it) }.first { it.isShown }.performClick()
+        listOf(R.id.confirmationButton, R.id.destructiveButton).map { footer.findViewById<View>(it) }.first { it.isShown }.tap()
         app.idle()
     }
 

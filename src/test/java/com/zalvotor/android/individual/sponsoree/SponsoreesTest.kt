@@ -13,6 +13,7 @@ import com.zalvotor.android.individual.gov.service.visa.exit_re_entry.ExitReEntr
 import com.zalvotor.android.individual.testing.Driver
 import com.zalvotor.android.individual.testing.Screens
 import com.zalvotor.android.individual.testing.TestApp
+import com.zalvotor.android.individual.testing.tap
 import com.zenrenex.common.widget.TermsAndConditionsFooter
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -89,8 +90,8 @@ class SponsoreesTest {
         val tabs = main.findViewById<BottomNavigationView>(R.id.bottomNavigationView)
         tabs.selectedItemId = R.id.fragment_sponsorees
         app.waitUntil("the account switch") { main.findViewById<TextView>(R.id.accountTextView)?.hasOnClickListeners() == true }
-        main.findViewById<TextView>(R.id.accountTextView).performClick()
-        app.authorizersSheetRow("Khalid Abdullah Fahad Alqahtani").performClick()
+        main.findViewById<TextView>(R.id.accountTextView).tap()
+        app.authorizersSheetRow("Khalid Abdullah Fahad Alqahtani").tap()
         app.waitUntil("Khalid's workers") { Screens.visibleTexts(main.window.decorView).contains("Ravi Kumar Suresh Nair") }
         assertEquals("Sponsorees of Khalid", main.findViewById<TextView>(R.id.accountTextView).text.toString())
         assertTrue(state.requests.any { it.contains("/ServiceAuthorizers/3101/SponsoredPersons -> 200") })
@@ -105,14 +106,14 @@ class SponsoreesTest {
         assertTrue(services.toString(), services.contains(main.getString(R.string.issue_visa)))
         assertFalse(services.toString(), services.any { it == "Register as absent" || it == "Release sponsorship" })
         val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow!!
-        Screens.clickable(Screens.textView(popup.contentView, main.getString(R.string.issue_visa))!!).performClick()
+        Screens.clickable(Screens.textView(popup.contentView, main.getString(R.string.issue_visa))!!).tap()
         var kind: TextView? = null
         app.waitUntil("the kinds of visa") {
             kind = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
                 ?.let { Screens.textView(it.window!!.decorView, main.getString(R.string.issue_exit_re_entry_visa)) }
             kind != null
         }
-        Screens.clickable(kind!!).performClick()
+        Screens.clickable(kind!!).tap()
         val flow = app.follow(main, ExitReEntryVisaActivity::class.java)
         app.waitUntil("the visa details") { app.navController(flow).currentDestination?.id == R.id.addVisaDetailsFragment }
         flow.findViewById<RadioButton>(R.id.singleVisaRadioButton).isChecked = true
@@ -121,12 +122,12 @@ class SponsoreesTest {
         flow.findViewById<EditText>(R.id.durationEditText).setText("30")
         val review = flow.findViewById<View>(R.id.reviewDetailsButton)
         app.waitUntil("review enabled") { review.isEnabled }
-        review.performClick()
+        review.tap()
         // A single visa of 30 days costs the base fee.
         app.waitUntil("the fee") { app.navController(flow).currentDestination?.id == R.id.reviewVisaFragment && Screens.visibleTexts(flow.window.decorView).any { it.contains("200") } }
         val footer = flow.findViewById<TermsAndConditionsFooter>(R.id.termsAndConditionsFooter)
         footer.setCheckBoxState(true)
-        footer.findViewById<View>(R.id.confirmationButton).performClick()
+        footer.findViewById<View>(R.id.confirmationButton).tap()
         app.waitUntil("the visa issued") { app.navController(flow).currentDestination?.id == R.id.fragment_exit_reentry_visa_issued }
         assertEquals("SINGLE_EXIT_RE_ENTRY_VISA", ravi.getAsJsonObject("visa").get("class").asString)
         assertTrue(state.requests.any { it.startsWith("POST ") && it.endsWith("/ServiceAuthorizers/3101/SponsoredPersons/2456789012/Visas -> 201") })
@@ -150,7 +151,7 @@ class SponsoreesTest {
         texts(activity, "before-click")
         val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
         val row = (0 until list.childCount).map { list.getChildAt(it) }.first { Screens.visibleTexts(it).contains(text) }
-        row.performClick()
+        row.tap()
         app.idle()
     }
 
@@ -160,7 +161,7 @@ class SponsoreesTest {
         // The sheet opens once the person's services have come; a tap before that opens nothing.
         var popup: android.widget.PopupWindow? = null
         app.waitUntil("the services sheet") {
-            activity.findViewById<View>(R.id.floatingActionButton).performClick()
+            activity.findViewById<View>(R.id.floatingActionButton).tap()
             app.idle()
             popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow?.takeIf { it.isShowing }
             popup != null

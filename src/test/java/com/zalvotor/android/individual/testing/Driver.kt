@@ -53,7 +53,7 @@ class Driver {
 
     /** From the landing screen to the login form, with its captcha shown. */
     fun openLoginScreen(login: LoginActivity) {
-        login.findViewById<View>(R.id.loginButton).performClick()
+        login.findViewById<View>(R.id.loginButton).tap()
         idle()
         assertEquals(R.id.fragment_login, navController(login).currentDestination?.id)
         waitUntil("the captcha") { login.findViewById<View>(R.id.captchaImageView)?.isShown == true }
@@ -71,7 +71,7 @@ class Driver {
         fill(login, id, password, captcha)
         val button = login.findViewById<View>(R.id.loginButton)
         assertTrue("login is enabled", button.isEnabled)
-        button.performClick()
+        button.tap()
         idle()
     }
 
@@ -86,8 +86,8 @@ class Driver {
             if (next == null) {
                 nav.currentDestination?.id?.takeIf { it != R.id.fragment_otp_login && it !in passed }?.let { passed.add(it) }
                 when (nav.currentDestination?.id) {
-                    R.id.fragment_app_lock -> login.findViewById<View>(R.id.nextButton)?.takeIf { it.isShown }?.performClick()
-                    R.id.fragment_notification_settings -> login.findViewById<View>(R.id.notNowButton)?.takeIf { it.isShown }?.performClick()
+                    R.id.fragment_app_lock -> login.findViewById<View>(R.id.nextButton)?.takeIf { it.isShown }?.tap()
+                    R.id.fragment_notification_settings -> login.findViewById<View>(R.id.notNowButton)?.takeIf { it.isShown }?.tap()
                 }
             }
             next != null
@@ -228,7 +228,7 @@ class Driver {
         var picker: DatePickerDialog? = null
         waitUntil("the date picker") { picker = ShadowDialog.getLatestDialog() as? DatePickerDialog; picker?.isShowing == true }
         picker!!.updateDate(date.year, date.monthValue - 1, date.dayOfMonth)
-        picker!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        picker!!.getButton(DialogInterface.BUTTON_POSITIVE).tap()
         idle()
     }
 

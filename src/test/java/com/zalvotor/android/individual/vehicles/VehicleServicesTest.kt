@@ -26,6 +26,7 @@ import com.zalvotor.android.individual.lookup.LookupsActivity
 import com.zalvotor.android.individual.testing.Driver
 import com.zalvotor.android.individual.testing.Screens
 import com.zalvotor.android.individual.testing.TestApp
+import com.zalvotor.android.individual.testing.tap
 import com.zalvotor.android.individual.vehicles.authorization.details.ViewVehicleAuthorizationDetailsActivity
 import com.zalvotor.android.individual.vehicles.authorization.issue.IssueVehicleAuthorizationActivity
 import com.zenrenex.common.widget.TermsAndConditionsFooter
@@ -108,7 +109,7 @@ class VehicleServicesTest {
 
         // The history lists resolved disputes: once the traffic department accepts it, it is there.
         dispute.addProperty("status", "ACCEPTED_TO_CANCEL")
-        main.findViewById<View>(R.id.viewResolvedDisputesButton).performClick()
+        main.findViewById<View>(R.id.viewResolvedDisputesButton).tap()
         app.idle()
         val history = waitForText(main, "Violation number: 3200146630")
         assertTrue(history.toString(), history.containsAll(listOf("Accepted: violation cancelled", "Violation number: 3200101187", "Rejected")))
@@ -173,7 +174,7 @@ class VehicleServicesTest {
         waitForText(flow, "5 years")
         (textView(flow.window.decorView, "5 years") as RadioButton).isChecked = true
         app.idle()
-        flow.findViewById<View>(R.id.reviewDetailsButton).performClick()
+        flow.findViewById<View>(R.id.reviewDetailsButton).tap()
         app.waitUntil("the review") { nav.currentDestination?.id == R.id.fragment_review_renew_driver_license }
         confirm(flow, R.string.renew_driver_license, "review-driving-licence-renewal")
         app.waitUntil("the licence renewed") { nav.currentDestination?.id == R.id.fragment_driving_license_renewed }
@@ -204,11 +205,11 @@ class VehicleServicesTest {
         Screens.assertLabels(flow, listOf(R.string.calendar, R.string.start_date, R.string.end_date),
             listOf(R.id.calendarTypeInputLayout, R.id.startDateTextInputLayout, R.id.endDateTextInputLayout))
         val nav = app.navController(flow)
-        flow.findViewById<View>(R.id.reviewDetailsButton).performClick()
+        flow.findViewById<View>(R.id.reviewDetailsButton).tap()
         app.waitUntil("the review") { nav.currentDestination?.id == R.id.fragment_review_vehicle_authorization }
         val issue = flow.findViewById<View>(R.id.issueAuthorizationButton)
         app.waitUntil("the issue button") { issue.isShown }
-        issue.performClick()
+        issue.tap()
         app.waitUntil("the one-time code") { nav.currentDestination?.id == R.id.fragment_otp_vehicle_authorization }
         assertTrue("nothing issued before the code", active(vehicle).isEmpty())
         flow.findViewById<EditText>(R.id.otpEditText).setText("1234")
@@ -260,7 +261,7 @@ class VehicleServicesTest {
         app.waitUntil("the driver step") { nav.currentDestination?.id == R.id.fragment_add_authorized_person }
         flow.findViewById<EditText>(R.id.authorizedPersonIdEditText).setText(CITIZEN)
         app.pickDate(flow, R.id.authorizedPersonBirthDateEditText, LocalDate.parse("1994-09-08"))
-        flow.findViewById<View>(R.id.actionButton).performClick()
+        flow.findViewById<View>(R.id.actionButton).tap()
         app.waitUntil("the authorization details") { nav.currentDestination?.id == R.id.fragment_add_vehicle_authorization_details }
         clickRow(flow, "Inside the Kingdom")
         return main to flow
@@ -315,9 +316,9 @@ class VehicleServicesTest {
     private fun cancelWithCode(flow: Activity, code: String) {
         val cancel = flow.findViewById<View>(R.id.cancelAuthorizationButton)
         app.waitUntil("the cancel button") { cancel.isShown }
-        cancel.performClick()
+        cancel.tap()
         app.idle()
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).tap()
         val nav = app.navController(flow)
         app.waitUntil("the one-time code") { nav.currentDestination?.id == R.id.fragment_otp_cancel_vehicle_authorization }
         flow.findViewById<EditText>(R.id.otpEditText).setText(code)
@@ -337,7 +338,7 @@ class VehicleServicesTest {
         app.waitUntil("confirm enabled") { button.isEnabled }
         Screens.capture(flow, picture)
         assertEquals(flow.getString(word), button.text.toString())
-        button.performClick()
+        button.tap()
         app.idle()
     }
 
@@ -374,7 +375,7 @@ class VehicleServicesTest {
         waitForText(activity, text)
         var row: View = textView(activity.window.decorView, text)!!
         while (row.parent !is RecyclerView) row = row.parent as View
-        row.performClick()
+        row.tap()
         app.idle()
     }
 
@@ -383,7 +384,7 @@ class VehicleServicesTest {
         waitForText(activity, text)
         var v: View = textView(activity.window.decorView, text)!!
         while (!v.hasOnClickListeners() && v.parent is View) v = v.parent as View
-        v.performClick()
+        v.tap()
         app.idle()
     }
 

@@ -15,6 +15,7 @@ import com.zalvotor.android.individual.R
 import com.zalvotor.android.individual.testing.Driver
 import com.zalvotor.android.individual.testing.Screens
 import com.zalvotor.android.individual.testing.TestApp
+import com.zalvotor.android.individual.testing.tap
 import com.zalvotor.android.individual.vehicles.traffic_violations.details.images.ViolationsImagesActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -78,7 +79,7 @@ class VehiclesTest {
         assertTrue(unpaid.toString(), unpaid.containsAll(listOf("Violation number: 3200139902", "Not disputed")))
         assertTrue(unpaid.none { it.contains("3200120455") })
 
-        main.findViewById<View>(R.id.viewPaidViolationsButton).performClick()
+        main.findViewById<View>(R.id.viewPaidViolationsButton).tap()
         app.idle()
         assertEquals(R.id.fragment_paid_traffic_violations, app.navController(main).currentDestination?.id)
         val paid = waitForText(main, "Violation number: 3200120455")
@@ -121,7 +122,7 @@ class VehiclesTest {
         val main = openVehiclesTab()
         selectTab(main, 1)
         waitForText(main, "Violation number: 3200145871")
-        main.findViewById<View>(R.id.viewResolvedDisputesButton).performClick()
+        main.findViewById<View>(R.id.viewResolvedDisputesButton).tap()
         app.idle()
         val texts = waitForText(main, "Violation number: 3200101187")
         assertTrue(texts.toString(), texts.contains("Rejected"))
@@ -175,7 +176,7 @@ class VehiclesTest {
         waitForText(activity, text)
         var v: View = findText(activity.window.decorView, text)!!
         while (!v.hasOnClickListeners() && v.parent is View) v = v.parent as View
-        v.performClick()
+        v.tap()
         app.idle()
     }
 
@@ -185,7 +186,7 @@ class VehiclesTest {
         val view = findText(activity.window.decorView, text) ?: throw AssertionError("no row shows $text")
         var row: View = view
         while (row.parent !is RecyclerView) row = row.parent as View
-        row.performClick()
+        row.tap()
         app.idle()
     }
 

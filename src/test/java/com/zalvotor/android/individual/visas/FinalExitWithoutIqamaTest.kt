@@ -17,6 +17,7 @@ import com.zalvotor.android.individual.lookup.LookupsActivity
 import com.zalvotor.android.individual.testing.Driver
 import com.zalvotor.android.individual.testing.Screens
 import com.zalvotor.android.individual.testing.TestApp
+import com.zalvotor.android.individual.testing.tap
 import com.zenrenex.common.widget.TermsAndConditionsFooter
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -52,16 +53,16 @@ class FinalExitWithoutIqamaTest {
         fillLookups(flow)
         val save = flow.findViewById<View>(R.id.saveIqamaDetailsButton)
         waitFor(flow, "the save button") { save.isEnabled }
-        save.performClick()
+        save.tap()
         waitFor(flow, "the review") { app.navController(flow).currentDestination?.id == R.id.fragment_review_issue_iqama }
         val footer = flow.findViewById<TermsAndConditionsFooter>(R.id.termsAndConditionsFooter)
         waitFor(flow, "the terms footer") { footer?.isShown == true }
         footer.setCheckBoxState(true)
         app.idle()
-        flow.findViewById<View>(R.id.confirmationButton).performClick()
+        flow.findViewById<View>(R.id.confirmationButton).tap()
         // The final exit of a worker without an iqama is confirmed once more in a dialog.
         waitFor(flow, "the confirmation") { ShadowDialog.getLatestDialog()?.isShowing == true }
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).tap()
         waitFor(flow, "the visa issued") { app.navController(flow).currentDestination?.id == R.id.fragment_final_exit_visa_issued }
 
         val visa = worker().getAsJsonObject("visa")
@@ -110,7 +111,7 @@ class FinalExitWithoutIqamaTest {
         val service = main.getString(R.string.issue_final_exit_visa)
         // The sheet opens once the worker's services have come; a tap before that opens nothing.
         waitFor(main, "$service in the services sheet") {
-            if (fab.isShown) fab.performClick()
+            if (fab.isShown) fab.tap()
             app.idle()
             shadowOf(main.application).latestPopupWindow?.takeIf { it.isShowing }?.let { find(it.contentView, service) } != null
         }
@@ -169,7 +170,7 @@ class FinalExitWithoutIqamaTest {
     private fun clickText(root: View, text: String) {
         var view: View? = find(root, text) ?: throw AssertionError("no \"$text\" in ${Screens.visibleTexts(root)}")
         while (view != null && !view.isClickable) view = view.parent as? View
-        view!!.performClick()
+        view!!.tap()
         app.idle()
     }
 }

@@ -18,6 +18,7 @@ import com.zalvotor.android.individual.gov.service.visa.final_exit.IssueFinalExi
 import com.zalvotor.android.individual.testing.Driver
 import com.zalvotor.android.individual.testing.Screens
 import com.zalvotor.android.individual.testing.TestApp
+import com.zalvotor.android.individual.testing.tap
 import com.zenrenex.common.widget.TermsAndConditionsFooter
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -106,7 +107,7 @@ class VisasTest {
         confirm(flow, R.string.cancel_visa, "review-visa-cancellation")
         // The cancellation is confirmed once more in a dialog.
         app.waitUntil("the confirmation") { ShadowDialog.getLatestDialog()?.isShowing == true }
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).tap()
         waitOn(flow, "the visa cancelled") { app.navController(flow).currentDestination?.id == R.id.fragment_visa_cancelled }
         assertNull(dependent(son).get("visa"))
         assertTrue(state.requests.any { it.startsWith("DELETE ") && it.endsWith("/Dependents/$son/Visas -> 201") })
@@ -153,7 +154,7 @@ class VisasTest {
     private fun review(flow: Activity) {
         val button = flow.findViewById<View>(R.id.reviewDetailsButton)
         app.waitUntil("review enabled") { button.isEnabled }
-        button.performClick()
+        button.tap()
         app.waitUntil("the review") { app.navController(flow).currentDestination?.id == R.id.reviewVisaFragment }
     }
 
@@ -166,7 +167,7 @@ class VisasTest {
         // A cancelling step shows the destructive button instead of the confirming one.
         val button = listOf(R.id.confirmationButton, R.id.destructiveButton).map { footer.findViewById<TextView>(it) }.first { it.isShown }
         assertEquals(flow.getString(word), button.text.toString())
-        button.performClick()
+        button.tap()
         app.idle()
     }
 
@@ -174,7 +175,7 @@ class VisasTest {
         val main = app.signIn("resident")
         main.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.fragment_family
         app.waitUntil("the members") { shows(main, member) }
-        Screens.clickable(Screens.textView(main.window.decorView, member)!!).performClick()
+        Screens.clickable(Screens.textView(main.window.decorView, member)!!).tap()
         app.idle()
         app.waitUntil("the profile") { app.navController(main).currentDestination?.id == R.id.fragment_family_member_profile }
         return main
@@ -189,7 +190,7 @@ class VisasTest {
             choice = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let { Screens.textView(it.window!!.decorView, main.getString(kind)) }
             choice != null
         }
-        Screens.clickable(choice!!).performClick()
+        Screens.clickable(choice!!).tap()
         return app.follow(main, type)
     }
 
@@ -198,12 +199,12 @@ class VisasTest {
         var service: TextView? = null
         // The button shows before the member's services come; the sheet opens once they have.
         app.waitUntil("$name in the services sheet") {
-            if (fab.isShown) fab.performClick()
+            if (fab.isShown) fab.tap()
             app.idle()
             service = shadowOf(main.application).latestPopupWindow?.takeIf { it.isShowing }?.let { Screens.textView(it.contentView, name) }
             service != null
         }
-        Screens.clickable(service!!).performClick()
+        Screens.clickable(service!!).tap()
         app.idle()
     }
 

@@ -12,6 +12,7 @@ import com.zalvotor.android.individual.my_services.visit_visas.extend.ExtendVisi
 import com.zalvotor.android.individual.testing.Driver
 import com.zalvotor.android.individual.testing.Screens
 import com.zalvotor.android.individual.testing.TestApp
+import com.zalvotor.android.individual.testing.tap
 import com.zenrenex.common.widget.TermsAndConditionsFooter
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -53,7 +54,7 @@ class VisitVisasTest {
         clickText(main, "Hassan Ali Omar Baig")
         val button = main.findViewById<View>(R.id.extendVisitVisaButton)
         app.waitUntil("the extend button") { button?.isShown == true }
-        button.performClick()
+        button.tap()
         val flow = app.follow(main, ExtendVisitVisaActivity::class.java)
         app.waitUntil("the review") { app.navController(flow).currentDestination?.id == R.id.fragment_review_extend_visit_visa }
         clickConfirm(flow)
@@ -70,7 +71,7 @@ class VisitVisasTest {
         clickText(main, "Amina Yusuf Ahmed Warsame")
         val button = main.findViewById<View>(R.id.extendVisitVisaButton)
         app.waitUntil("the extend button") { button?.isShown == true }
-        button.performClick()
+        button.tap()
         val flow = app.follow(main, ExtendVisitVisaActivity::class.java)
         app.waitUntil("the review") { app.navController(flow).currentDestination?.id == R.id.fragment_review_extend_visit_visa }
         clickConfirm(flow)
@@ -90,7 +91,7 @@ class VisitVisasTest {
         val footer = flow.findViewById<TermsAndConditionsFooter>(R.id.termsAndConditionsFooter)
         app.waitUntil("the terms footer") { footer?.isShown == true }
         footer.setCheckBoxState(true)
-        footer.findViewById<View>(R.id.confirmationButton).performClick()
+        footer.findViewById<View>(R.id.confirmationButton).tap()
         app.idle()
     }
 
@@ -99,7 +100,7 @@ class VisitVisasTest {
         main.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.fragment_my_services
         app.waitUntil("my services") { app.navController(main).currentDestination?.id == R.id.fragment_my_services }
         app.waitUntil("the services list") { findInLists(main, main.getString(R.string.manage_visit_visa)) != null }
-        Screens.clickable(findInLists(main, main.getString(R.string.manage_visit_visa))!!).performClick()
+        Screens.clickable(findInLists(main, main.getString(R.string.manage_visit_visa))!!).tap()
         app.waitUntil("the visit visas") { shows(main, "Hassan Ali Omar Baig") }
         assertEquals(R.id.fragment_visit_visas, app.navController(main).currentDestination?.id)
         return main
@@ -135,7 +136,7 @@ class VisitVisasTest {
     private fun clickText(activity: Activity, text: String) {
         val view = findInLists(activity, text)
         assertTrue("no $text on screen", view != null)
-        Screens.clickable(view!!).performClick()
+        Screens.clickable(view!!).tap()
         app.idle()
     }
 }

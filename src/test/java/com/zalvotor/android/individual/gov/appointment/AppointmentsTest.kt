@@ -32,6 +32,7 @@ import com.zalvotor.android.individual.my_services.MyServicesViewModel
 import com.zalvotor.android.individual.testing.Driver
 import com.zalvotor.android.individual.testing.Screens
 import com.zalvotor.android.individual.testing.TestApp
+import com.zalvotor.android.individual.testing.tap
 import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertEquals
@@ -79,7 +80,7 @@ class AppointmentsTest {
             val title = main.getString(R.string.sector_appointment, main.getString(sector))
             assertTrue("$title in $texts", texts.contains(title))
         }
-        main.findViewById<View>(R.id.bookNewAppointmentButton).performClick()
+        main.findViewById<View>(R.id.bookNewAppointmentButton).tap()
         var sheet = emptyList<String>()
         app.waitFor(main, "the book sheet") {
             sheet = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let { Screens.visibleTexts(it.window!!.decorView) }.orEmpty()
@@ -95,12 +96,12 @@ class AppointmentsTest {
         val main = app.signIn("citizen")
         val before = app.appointments("1034567892").size
         app.openList(main, before)
-        main.findViewById<View>(R.id.bookNewAppointmentButton).performClick()
+        main.findViewById<View>(R.id.bookNewAppointmentButton).tap()
         app.clickText(main, main.getString(R.string.civil_affairs))
         val flow = app.follow(main, CreateAppointmentActivity::class.java)
         app.chooseServiceAndBranch(flow, "Issue a national ID card", "Riyadh Region", "Riyadh", "Civil affairs office, Riyadh North")
         val slot = app.pickFirstFreeSlot(flow)
-        flow.findViewById<View>(R.id.reviewInformationButton).performClick()
+        flow.findViewById<View>(R.id.reviewInformationButton).tap()
         val nav = app.navController(flow)
         app.waitFor(flow, "the review") { nav.currentDestination?.id == R.id.fragment_review_appointment }
         // The documents that this service asks for.
@@ -127,7 +128,7 @@ class AppointmentsTest {
         app.installPdfViewer()
         val main = app.signIn("uitester")
         app.openList(main, app.appointments("1023456781").size)
-        main.findViewById<View>(R.id.bookNewAppointmentButton).performClick()
+        main.findViewById<View>(R.id.bookNewAppointmentButton).tap()
         app.clickText(main, main.getString(R.string.shaheed_on_duty))
         val flow = app.follow(main, CreateAppointmentActivity::class.java)
         app.chooseServiceAndBranch(flow, "Martyr family services", "Makkah Region", "Jeddah", "Martyr families office, Jeddah South")
@@ -158,7 +159,7 @@ class AppointmentsTest {
         try {
             val main = app.signIn("citizen")
             app.openList(main, app.appointments("1034567892").size)
-            main.findViewById<View>(R.id.bookNewAppointmentButton).performClick()
+            main.findViewById<View>(R.id.bookNewAppointmentButton).tap()
             app.clickText(main, main.getString(R.string.passports))
             val flow = app.follow(main, CreateAppointmentActivity::class.java)
             app.chooseServiceAndBranch(flow, "Issue a new passport", "Riyadh Region", "Al Kharj", "Passports office, Al Kharj South", transactions = "1")
@@ -168,7 +169,7 @@ class AppointmentsTest {
             app.waitFor(flow, "the empty week") { Screens.visibleTexts(flow.window.decorView).contains(flow.getString(R.string.appointment_timeslots_empty_state_title)) }
             assertTrue("no day offers a slot", DAY_TEXTS.none { page.requireView().findViewById<View>(it).isEnabled })
             for (column in DAY_COLUMNS) {
-                page.requireView().findViewById<View>(column).performClick()
+                page.requireView().findViewById<View>(column).tap()
                 app.idle()
                 assertEquals(0, page.requireView().findViewById<RecyclerView>(R.id.slotsRecyclerView).adapter?.itemCount ?: 0)
             }
@@ -185,7 +186,7 @@ class AppointmentsTest {
         state.accounts["1156789012"]!!.json.add("appointments", JsonArray())
         val main = app.signIn("citizen")
         app.openList(main, app.appointments("1034567892").size)
-        main.findViewById<View>(R.id.bookNewAppointmentButton).performClick()
+        main.findViewById<View>(R.id.bookNewAppointmentButton).tap()
         app.clickText(main, main.getString(R.string.passports))
         val flow = app.follow(main, CreateAppointmentActivity::class.java)
         app.chooseServiceAndBranch(flow, "Renew a passport", "Riyadh Region", "Riyadh", "Passports office, Riyadh South", transactions = "1")
@@ -221,7 +222,7 @@ class AppointmentsTest {
         // uitester already holds a passport appointment; one is allowed (APPOINTMENTSPASSPORT).
         val main = app.signIn("uitester")
         app.openList(main, app.appointments("1023456781").size)
-        main.findViewById<View>(R.id.bookNewAppointmentButton).performClick()
+        main.findViewById<View>(R.id.bookNewAppointmentButton).tap()
         app.clickText(main, main.getString(R.string.passports))
         assertEquals(main.getString(R.string.cannot_book_more_appointments_error), app.waitForErrorMessage())
         assertEquals(null, shadowOf(main).nextStartedActivity)
@@ -294,7 +295,7 @@ class AppointmentsTest {
         val main = app.signIn("uitester")
         val before = app.appointments("1023456781").size
         app.openList(main, before)
-        main.findViewById<View>(R.id.bookNewAppointmentButton).performClick()
+        main.findViewById<View>(R.id.bookNewAppointmentButton).tap()
         app.clickText(main, main.getString(R.string.prison_visit))
         val flow = app.follow(main, PrisonAppointmentActivity::class.java)
         val nav = app.navController(flow)
@@ -414,7 +415,7 @@ internal fun Driver.pickFirstFreeSlot(flow: FragmentActivity): String {
         column = DAY_TEXTS.indexOfFirst { page.requireView().findViewById<View>(it).isEnabled }
         column >= 0
     }
-    page.requireView().findViewById<View>(DAY_COLUMNS[column]).performClick()
+    page.requireView().findViewById<View>(DAY_COLUMNS[column]).tap()
     idle()
     var slot: RecyclerView.ViewHolder? = null
     waitFor(flow, "the day's slots") {
@@ -422,7 +423,7 @@ internal fun Driver.pickFirstFreeSlot(flow: FragmentActivity): String {
         slot != null
     }
     val chosen = Screens.visibleTexts(slot!!.itemView).first()
-    slot!!.itemView.performClick()
+    slot!!.itemView.tap()
     idle()
     waitFor(flow, "the slot accepted") { flow.findViewById<View>(R.id.reviewInformationButton).isEnabled }
     return chosen
@@ -444,7 +445,7 @@ internal fun Driver.reviewAndConfirm(flow: FragmentActivity, success: Int = R.id
 
 internal fun Driver.clickWhenEnabled(activity: FragmentActivity, id: Int) {
     waitFor(activity, "an enabled button") { activity.findViewById<View>(id)?.let { it.isShown && it.isEnabled } == true }
-    activity.findViewById<View>(id).performClick()
+    activity.findViewById<View>(id).tap()
     idle()
 }
 
@@ -466,7 +467,7 @@ internal fun Driver.clickText(activity: FragmentActivity, text: String) {
     }
     var v: View? = target
     while (v != null && !v.isClickable) v = v.parent as? View
-    (v ?: target!!).performClick()
+    (v ?: target!!).tap()
     idle()
 }
 

@@ -16,6 +16,7 @@ import com.zalvotor.android.individual.R
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.zalvotor.android.individual.gov.service.muqeem_print.MuqeemPrintActivity
 import android.widget.TextView
+import com.zalvotor.android.individual.testing.tap
 import org.robolectric.Shadows.shadowOf
 import com.zalvotor.android.individual.gov.service.renew_iqama.RenewIqamaActivity
 import com.zalvotor.android.individual.gov.service.renew_iqama.RenewIqamaActivityArgs
@@ -89,7 +90,7 @@ class IqamaServicesTest {
         activity.findViewById<TermsAndConditionsFooter>(R.id.termsAndConditionsFooter).setCheckBoxState(true)
         app.idle()
         assertEquals(activity.getString(R.string.confirm_renew_iqama), activity.findViewById<TextView>(R.id.confirmationButton).text.toString())
-        activity.findViewById<View>(R.id.confirmationButton).performClick()
+        activity.findViewById<View>(R.id.confirmationButton).tap()
         app.waitUntil("the success screen") { nav.currentDestination?.id == R.id.fragment_iqama_renewed }
         app.idle()
 
@@ -122,7 +123,7 @@ class IqamaServicesTest {
         periods.check(1)
         activity.findViewById<TermsAndConditionsFooter>(R.id.termsAndConditionsFooter).setCheckBoxState(true)
         app.idle()
-        activity.findViewById<View>(R.id.confirmationButton).performClick()
+        activity.findViewById<View>(R.id.confirmationButton).tap()
         app.waitUntil("the success screen") { nav.currentDestination?.id == R.id.fragment_iqama_renewed }
         assertEquals(oldExpiry.plusYears(2), state.date(account.get("idExpiryDate").asString))
         assertTrue(state.requests.any { it.startsWith("PATCH /evdara/individual/eservices/api/v3/User/2134567890/Iqama -> 201") })
@@ -155,7 +156,7 @@ class IqamaServicesTest {
         app.idle()
         Screens.capture(activity, "review-muqeem-print")
         assertEquals(activity.getString(R.string.request_muqeem_print), activity.findViewById<TextView>(R.id.confirmationButton).text.toString())
-        activity.findViewById<View>(R.id.confirmationButton).performClick()
+        activity.findViewById<View>(R.id.confirmationButton).tap()
         app.waitUntil("the success screen") { nav.currentDestination?.id == R.id.fragment_muqeem_print_success }
         val print = sponsoree("investor", "2501234567").getAsJsonObject("muqeemPrint")
         app.waitUntil("the request number") { texts(activity).contains(print.get("referenceNumber").asString) }
@@ -180,11 +181,11 @@ class IqamaServicesTest {
         assertTrue(warning.text.toString(), warning.text.startsWith("The last Muqeem print expired on"))
         assertEquals(null, shadowOf(activity).nextStartedActivity)
 
-        activity.findViewById<View>(R.id.warningActionButton).performClick()
+        activity.findViewById<View>(R.id.warningActionButton).tap()
         app.waitUntil("the person") { texts(activity).contains("Maria Santos Reyes Cruz") }
         activity.findViewById<TermsAndConditionsFooter>(R.id.termsAndConditionsFooter).setCheckBoxState(true)
         app.idle()
-        activity.findViewById<View>(R.id.confirmationButton).performClick()
+        activity.findViewById<View>(R.id.confirmationButton).tap()
         assertEquals("The iqama has expired. Renew it first.", app.waitForErrorMessage())
         assertEquals(R.id.fragment_review_muqeem_print, app.navController(activity).currentDestination?.id)
         assertEquals("MQ0123100", maria.getAsJsonObject("muqeemPrint").get("referenceNumber").asString)
@@ -198,7 +199,7 @@ class IqamaServicesTest {
         }
         var v: View = find(root) ?: throw AssertionError("no '$text' in ${Screens.visibleTexts(root)}")
         while (!v.isClickable && v.parent is View && v.parent !is androidx.recyclerview.widget.RecyclerView) v = v.parent as View
-        v.performClick()
+        v.tap()
         app.idle()
     }
 
@@ -212,10 +213,10 @@ class IqamaServicesTest {
         val fab = main.findViewById<View>(R.id.floatingActionButton)
         app.waitUntil("the services button") { fab.isShown }
         // The sheet opens once the person's services have come; a tap before that opens nothing.
-        fab.performClick()
+        fab.tap()
         app.idle()
         app.waitUntil("the services sheet") {
-            shadowOf(main.application).latestPopupWindow != null || run { fab.performClick(); app.idle(); false }
+            shadowOf(main.application).latestPopupWindow != null || run { fab.tap(); app.idle(); false }
         }
         clickText(shadowOf(main.application).latestPopupWindow.contentView, service)
         return main
@@ -259,7 +260,7 @@ class IqamaServicesTest {
         activity.findViewById<RadioGroup>(R.id.periodTypeRadioGroup).check(0)
         activity.findViewById<TermsAndConditionsFooter>(R.id.termsAndConditionsFooter).setCheckBoxState(true)
         app.idle()
-        activity.findViewById<View>(R.id.confirmationButton).performClick()
+        activity.findViewById<View>(R.id.confirmationButton).tap()
         app.waitUntil("the success screen") { nav.currentDestination?.id == R.id.fragment_iqama_renewed }
         val sent = state.requests.drop(before).filter { !it.contains("/Transactions/") }
         val base = "/evdara/individual/eservices/api/v3/User/1023456781/SponsoredPersons/2467890123"

@@ -20,6 +20,7 @@ import com.zalvotor.android.individual.lookup.LookupsActivity
 import com.zalvotor.android.individual.testing.Driver
 import com.zalvotor.android.individual.testing.Screens
 import com.zalvotor.android.individual.testing.TestApp
+import com.zalvotor.android.individual.testing.tap
 import com.zenrenex.common.widget.TermsAndConditionsFooter
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -67,7 +68,7 @@ class IssueIqamaTest {
     private fun clickText(root: View, text: String) {
         var view: View? = find(root, text) ?: throw AssertionError("no \"$text\" in ${texts(root)}")
         while (view != null && !view.isClickable) view = view.parent as? View
-        view!!.performClick()
+        view!!.tap()
         app.idle()
     }
 
@@ -97,10 +98,10 @@ class IssueIqamaTest {
         val fab = main.findViewById<View>(R.id.floatingActionButton)
         app.waitUntil("the services button") { fab.isShown }
         // The sheet opens once the person's services have come; a tap before that opens nothing.
-        fab.performClick()
+        fab.tap()
         app.idle()
         app.waitUntil("the services sheet") {
-            shadowOf(main.application).latestPopupWindow != null || run { fab.performClick(); app.idle(); false }
+            shadowOf(main.application).latestPopupWindow != null || run { fab.tap(); app.idle(); false }
         }
         clickText(shadowOf(main.application).latestPopupWindow.contentView, service)
         return main
@@ -140,7 +141,7 @@ class IssueIqamaTest {
         fillLookups(flow)
         app.idle()
         assertEquals(false, save.isEnabled)
-        flow.findViewById<RadioButton>(R.id.twoYearsRadioButton).performClick()
+        flow.findViewById<RadioButton>(R.id.twoYearsRadioButton).tap()
         app.waitUntil("the save button") { save.isEnabled }
     }
 
@@ -152,17 +153,17 @@ class IssueIqamaTest {
         Screens.capture(flow, "iqama-details")
         val border = flow.findViewById<TextInputLayout>(R.id.borderNumberTextInputLayout)
         assertEquals(listOf(flow.getString(R.string.border_number), "3012398760"), listOf(border.hint?.toString(), border.editText?.text?.toString()))
-        flow.findViewById<RadioButton>(R.id.oneYearRadioButton).performClick()
+        flow.findViewById<RadioButton>(R.id.oneYearRadioButton).tap()
         app.idle()
         val save = flow.findViewById<View>(R.id.saveIqamaDetailsButton)
         app.waitUntil("the save button") { save.isEnabled }
-        save.performClick()
+        save.tap()
 
         app.waitUntil("the review") { nav.currentDestination?.id == R.id.fragment_review_issue_iqama }
         app.waitUntil("the terms") { flow.findViewById<View>(R.id.termsAndConditionsFooter)?.isShown == true }
         flow.findViewById<TermsAndConditionsFooter>(R.id.termsAndConditionsFooter).setCheckBoxState(true)
         app.idle()
-        flow.findViewById<View>(R.id.confirmationButton).performClick()
+        flow.findViewById<View>(R.id.confirmationButton).tap()
         app.waitUntil("the success screen") { nav.currentDestination?.id == R.id.fragment_iqama_issued }
         app.idle()
 

@@ -25,6 +25,7 @@ import com.zalvotor.android.individual.login.public_service.appointment.PublicSe
 import com.zalvotor.android.individual.testing.Driver
 import com.zalvotor.android.individual.testing.Screens
 import com.zalvotor.android.individual.testing.TestApp
+import com.zalvotor.android.individual.testing.tap
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -83,7 +84,7 @@ class PublicServiceTest {
 
         // An appointment's details and its ticket.
         app.waitUntil("the list laid out") { list.findViewHolderForAdapterPosition(0) != null }
-        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        list.findViewHolderForAdapterPosition(0)!!.itemView.tap()
         val nav = app.navController(login)
         app.waitFor(login, "the appointment details") { nav.currentDestination?.id == R.id.fragment_view_appointment }
         val ticket = "GET /evdara/individual/eservices/api/v3/AnonymousUser/2245678901/Sectors/CIVIL_AFFAIRS/Appointments/"
@@ -95,7 +96,7 @@ class PublicServiceTest {
         login.onBackPressed()
         app.waitFor(login, "back on the list") { nav.currentDestination?.id == R.id.fragment_public_service_appointments }
         val toolbar = login.findViewById<Toolbar>(R.id.toolbar)
-        (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.single { it is ImageButton }.performClick()
+        (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.single { it is ImageButton }.tap()
         assertSessionEnded(login, "2245678901")
     }
 
@@ -130,7 +131,7 @@ class PublicServiceTest {
         fillAndSend(login, "2245678901", 1975, 8, 16, "1111", hijri = true)
         val list = waitForList(login, before)
         app.waitUntil("the list laid out") { list.findViewHolderForAdapterPosition(0) != null }
-        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        list.findViewHolderForAdapterPosition(0)!!.itemView.tap()
         val nav = app.navController(login)
         app.waitFor(login, "the appointment details") { nav.currentDestination?.id == R.id.fragment_view_appointment }
         clickText(login, login.getString(R.string.manage_appointment))
@@ -149,7 +150,7 @@ class PublicServiceTest {
         fillAndSend(login, "2134567890", 1982, 12, 3, "1111")
         waitForList(login, before)
         app.waitUntil("the book button") { login.findViewById<View>(R.id.bookNewAppointmentButton).hasOnClickListeners() }
-        login.findViewById<View>(R.id.bookNewAppointmentButton).performClick()
+        login.findViewById<View>(R.id.bookNewAppointmentButton).tap()
         val flow = app.follow(login, CreateAppointmentActivity::class.java)
         app.chooseServiceAndBranch(flow, "Renew a national ID card", "Makkah Region", "Jeddah", "Civil affairs office, Jeddah North")
         val slot = app.pickFirstFreeSlot(flow)
@@ -185,10 +186,10 @@ class PublicServiceTest {
 
     private fun openAddPerson(button: Int): LoginActivity {
         val login = app.landing()
-        login.findViewById<View>(R.id.continueButton).performClick()
+        login.findViewById<View>(R.id.continueButton).tap()
         app.idle()
         assertEquals(R.id.fragment_select_public_service, app.navController(login).currentDestination?.id)
-        login.findViewById<View>(button).performClick()
+        login.findViewById<View>(button).tap()
         app.idle()
         assertEquals(R.id.fragment_add_person, app.navController(login).currentDestination?.id)
         app.waitUntil("the captcha") { login.findViewById<View>(R.id.captchaImageView)?.isShown == true }
@@ -218,7 +219,7 @@ class PublicServiceTest {
         fill(login, id, year, month, day, captcha, hijri)
         val button = login.findViewById<View>(R.id.actionButton)
         assertTrue("send is enabled", button.isEnabled)
-        button.performClick()
+        button.tap()
         app.idle()
     }
 
@@ -259,7 +260,7 @@ class PublicServiceTest {
         }
         var v: View? = target
         while (v != null && !v.isClickable) v = v.parent as? View
-        (v ?: target!!).performClick()
+        (v ?: target!!).tap()
         app.idle()
     }
 

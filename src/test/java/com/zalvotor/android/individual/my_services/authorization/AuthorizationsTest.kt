@@ -26,6 +26,7 @@ import com.zalvotor.android.individual.my_services.authorization.for_service.det
 import com.zalvotor.android.individual.testing.Driver
 import com.zalvotor.android.individual.testing.Screens
 import com.zalvotor.android.individual.testing.TestApp
+import com.zalvotor.android.individual.testing.tap
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -83,18 +84,18 @@ class AuthorizationsTest {
         app.waitUntil("the person step") { flow.findViewById<View>(R.id.authorizedPersonIdEditText)?.isShown == true }
         flow.findViewById<EditText>(R.id.authorizedPersonIdEditText).setText("1023456781")
         pickDate(flow.findViewById(R.id.authorizedPersonBirthDateEditText), 1986, 1, 17)
-        flow.findViewById<View>(R.id.actionButton).performClick()
+        flow.findViewById<View>(R.id.actionButton).tap()
         app.waitUntil("the services step") { flow.findViewById<View>(R.id.reviewDetailsButton)?.isShown == true }
         app.waitUntil("the services") { shownTexts(flow).size > 3 }
         // No service chosen: the app keeps the review closed.
         assertFalse(flow.findViewById<View>(R.id.reviewDetailsButton).isEnabled)
         val services = flow.findViewById<RecyclerView>(R.id.recyclerView)
-        (0 until services.childCount).map { services.getChildAt(it) }.first { it.findViewById<View>(R.id.checkBox)?.isShown == true }.performClick()
+        (0 until services.childCount).map { services.getChildAt(it) }.first { it.findViewById<View>(R.id.checkBox)?.isShown == true }.tap()
         app.idle()
         val end = java.time.LocalDate.now().plusDays(30)
         pickDate(flow.findViewById(R.id.endDateEditText), end.year, end.monthValue - 1, end.dayOfMonth)
         app.waitUntil("review enabled") { flow.findViewById<View>(R.id.reviewDetailsButton).isEnabled }
-        flow.findViewById<View>(R.id.reviewDetailsButton).performClick()
+        flow.findViewById<View>(R.id.reviewDetailsButton).tap()
         app.waitUntil("the review") { flow.findViewById<View>(R.id.termsAndConditionsFooter)?.isShown == true }
         acceptTermsAndConfirm(flow, "review-service-authorization")
         app.waitUntil("the one-time code") { flow.findViewById<View>(R.id.otpEditText)?.isShown == true }
@@ -114,12 +115,12 @@ class AuthorizationsTest {
         app.waitUntil("the received authorization") { "Nora Saleh Ibrahim Alharbi" in pageTexts(main, ReceivedAuthorizationsFragment::class.java) }
         var row = findAny(page(main, ReceivedAuthorizationsFragment::class.java)!!, "Nora Saleh Ibrahim Alharbi")
         while (row != null && !row.isClickable) row = row.parent as? View
-        row!!.performClick()
+        row!!.tap()
         val details = app.follow(main, ServiceAuthorizationDetailsActivity::class.java)
         app.waitUntil("the details") { details.findViewById<View>(R.id.positiveButton)?.isShown == true }
         val id = details.intent.extras!!.getString("authorizationId")!!
         acceptTerms(details)
-        details.findViewById<View>(R.id.positiveButton).performClick()
+        details.findViewById<View>(R.id.positiveButton).tap()
         app.waitUntil("the one-time code") { details.findViewById<View>(R.id.otpEditText)?.isShown == true }
         details.findViewById<EditText>(R.id.otpEditText).setText("1234")
         app.waitUntil("accepted") { state.requests.any { it.startsWith("PATCH") && it.contains("/Verifications/") && it.endsWith("-> 201") } }
@@ -135,14 +136,14 @@ class AuthorizationsTest {
         val before = pageTexts(main, SentAuthorizationsFragment::class.java).count { it == "Nora Saleh Ibrahim Alharbi" }
         var row = findAny(page(main, SentAuthorizationsFragment::class.java)!!, "Nora Saleh Ibrahim Alharbi")
         while (row != null && !row.isClickable) row = row.parent as? View
-        row!!.performClick()
+        row!!.tap()
         val details = app.follow(main, ServiceAuthorizationDetailsActivity::class.java)
         app.waitUntil("the details") { details.findViewById<View>(R.id.negativeButton)?.isShown == true }
         val id = details.intent.extras!!.getString("authorizationId")!!
         acceptTerms(details)
-        details.findViewById<View>(R.id.negativeButton).performClick()
+        details.findViewById<View>(R.id.negativeButton).tap()
         app.idle()
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).tap()
         app.waitUntil("the one-time code") { details.findViewById<View>(R.id.otpEditText)?.isShown == true }
         details.findViewById<EditText>(R.id.otpEditText).setText("1234")
         app.waitUntil("the processed screen") { app.navController(details).currentDestination?.id == R.id.fragment_service_authorization_processed }
@@ -161,7 +162,7 @@ class AuthorizationsTest {
         assertFalse(flow.findViewById<View>(R.id.selectMinistryButton).isEnabled)
         clickText(flow, "Ministry of Education")
         app.waitUntil("choose enabled") { flow.findViewById<View>(R.id.selectMinistryButton).isEnabled }
-        flow.findViewById<View>(R.id.selectMinistryButton).performClick()
+        flow.findViewById<View>(R.id.selectMinistryButton).tap()
         app.waitUntil("the issued screen") { app.navController(flow).currentDestination?.id == R.id.fragment_bayanati_authorization_issued }
         val grant = state.accounts["1034567892"]!!.json.getAsJsonArray("bayanati").last().asJsonObject
         assertEquals("102", grant.get("sectorId").asString)
@@ -176,14 +177,14 @@ class AuthorizationsTest {
         app.waitUntil("the person step") { flow.findViewById<View>(R.id.authorizedPersonIdEditText)?.isShown == true }
         flow.findViewById<EditText>(R.id.authorizedPersonIdEditText).setText("1034567892")
         pickDate(flow.findViewById(R.id.authorizedPersonBirthDateEditText), 1994, 8, 8)
-        flow.findViewById<View>(R.id.actionButton).performClick()
+        flow.findViewById<View>(R.id.actionButton).tap()
         app.waitUntil("the sector step") { flow.findViewById<View>(R.id.sectorEditText)?.isShown == true }
         pickSector(flow, R.id.sectorEditText, "Civil Affairs")
         pickSector(flow, R.id.serviceEditText, "Family card issue")
         flow.findViewById<EditText>(R.id.commentEditText).setText("Collect the new family card")
         app.idle()
         app.waitUntil("review enabled") { flow.findViewById<View>(R.id.reviewInformationButton).isEnabled }
-        flow.findViewById<View>(R.id.reviewInformationButton).performClick()
+        flow.findViewById<View>(R.id.reviewInformationButton).tap()
         app.waitUntil("the review") { flow.findViewById<View>(R.id.termsAndConditionsFooter)?.isShown == true }
         acceptTermsAndConfirm(flow, "review-sector-visit-authorization")
         app.waitUntil("the one-time code") { flow.findViewById<View>(R.id.otpEditText)?.isShown == true }
@@ -201,12 +202,12 @@ class AuthorizationsTest {
         // Sector visits follow the service authorizations in the list.
         var row = findAll(page(main, SentAuthorizationsFragment::class.java)!!, "Nora Saleh Ibrahim Alharbi").last()
         while (!row.isClickable) row = row.parent as View
-        row.performClick()
+        row.tap()
         val details = app.follow(main, SectorVisitAuthorizationDetailsActivity::class.java)
         app.waitUntil("the details") { details.findViewById<View>(R.id.negativeButton)?.isShown == true }
-        details.findViewById<View>(R.id.negativeButton).performClick()
+        details.findViewById<View>(R.id.negativeButton).tap()
         app.idle()
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).tap()
         app.waitUntil("the processed screen") { app.navController(details).currentDestination?.id == R.id.fragment_service_authorization_processed }
         assertTrue(state.requests.any { it.startsWith("DELETE") && it.contains("1023456781/SectorVisitAuthorizations/") && it.endsWith("-> 204") })
     }
@@ -243,7 +244,7 @@ class AuthorizationsTest {
 
     private fun <A : Activity> openIssueNew(main: MainActivity, option: String, type: Class<A>): A {
         app.waitUntil("the issue button") { find(main.window.decorView, null, R.id.issueNewAuthorizationButton) != null }
-        find(main.window.decorView, null, R.id.issueNewAuthorizationButton)!!.performClick()
+        find(main.window.decorView, null, R.id.issueNewAuthorizationButton)!!.tap()
         var shown: View? = null
         app.waitUntil(option) {
             shown = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let { find(it.window!!.decorView, option) }
@@ -251,7 +252,7 @@ class AuthorizationsTest {
         }
         var view = shown
         while (view != null && !view.isClickable) view = view.parent as? View
-        view!!.performClick()
+        view!!.tap()
         return app.follow(main, type)
     }
 
@@ -260,13 +261,13 @@ class AuthorizationsTest {
         app.idle()
         val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
         picker.updateDate(year, month, day)
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).tap()
         app.idle()
     }
 
     private fun acceptTerms(activity: Activity) {
         val footer = activity.findViewById<ViewGroup>(R.id.termsAndConditionsFooter)
-        Screens.checkBoxes(footer).first().performClick()
+        Screens.checkBoxes(footer).first().tap()
         app.idle()
     }
 
@@ -277,7 +278,7 @@ class AuthorizationsTest {
         val footer = activity.findViewById<ViewGroup>(R.id.termsAndConditionsFooter)
         val button = footer.findViewById<TextView>(R.id.confirmationButton).takeIf { it.isShown } ?: footer.findViewById(R.id.destructiveButton)
         assertEquals(activity.getString(R.string.bindings_issue_authorization), button.text.toString())
-        button.performClick()
+        button.tap()
         app.idle()
     }
 
@@ -312,7 +313,7 @@ class AuthorizationsTest {
     private fun clickText(activity: Activity, text: String) {
         var view: View? = find(activity.window.decorView, text) ?: error("no \"$text\" on screen")
         while (view != null && !view.isClickable) view = view.parent as? View
-        view!!.performClick()
+        view!!.tap()
         app.idle()
     }
 

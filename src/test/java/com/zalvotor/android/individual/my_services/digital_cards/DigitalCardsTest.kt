@@ -23,6 +23,7 @@ import com.zalvotor.android.individual.login.LoginActivity
 import com.zalvotor.android.individual.testing.Driver
 import com.zalvotor.android.individual.testing.Screens
 import com.zalvotor.android.individual.testing.TestApp
+import com.zalvotor.android.individual.testing.tap
 import com.zenrenex.common.app.EvdaraApplication
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -99,11 +100,11 @@ class DigitalCardsTest {
         val button = login.findViewById<TextView>(R.id.digitalIdentityButton)
         assertEquals("Access digital cards", button.text.toString())
         drain(login)
-        button.performClick()
+        button.tap()
         answerUnlock(login, 31, Activity.RESULT_OK)
         val cards = app.follow(login, DigitalCardsActivity::class.java)
         waitForText(cards, name)
-        cards.findViewById<View>(R.id.digitalIdCard).performClick()
+        cards.findViewById<View>(R.id.digitalIdCard).tap()
         app.idle()
         assertEquals(R.id.fragment_view_digital_card, app.navController(cards).currentDestination?.id)
         waitForText(cards, name)
@@ -141,7 +142,7 @@ class DigitalCardsTest {
         // Logging out clears the app's caches, the server's date among them.
         assertTrue(shadowOf(main).clickMenuItem(R.id.action_settings))
         app.idle()
-        main.findViewById<View>(R.id.logoutButton).performClick()
+        main.findViewById<View>(R.id.logoutButton).tap()
         app.waitUntil("the logout") { main.isFinishing }
         // The logout clears the session store on a worker after the login screen shows; the next sign-in waits for it.
         app.waitUntil("the session to end on the server") { state.activeSessions(state.accountBySignInName("uitester").id()) == 0 }
@@ -151,7 +152,7 @@ class DigitalCardsTest {
         state.clock = Clock.offset(Clock.systemDefaultZone(), Duration.ofDays(46))
         val cards = openDigitalCards(app.signIn("uitester"))
         app.waitUntil("the expired mark") { cards.findViewById<View>(R.id.expiredImageView)?.isShown == true }
-        cards.findViewById<View>(R.id.digitalIdCard).performClick()
+        cards.findViewById<View>(R.id.digitalIdCard).tap()
         app.idle()
         app.waitUntil("the expired card") { cards.findViewById<View>(R.id.expiredCardView)?.isShown == true }
         assertTrue(cards.findViewById<View>(R.id.overlayImageView).isShown)
@@ -176,7 +177,7 @@ class DigitalCardsTest {
 
         assertTrue(shadowOf(main).clickMenuItem(R.id.action_settings))
         app.idle()
-        main.findViewById<View>(R.id.hijriRadioButton).performClick()
+        main.findViewById<View>(R.id.hijriRadioButton).tap()
         app.idle()
         val again = openDigitalCards(main)
         app.waitUntil("the card") { again.findViewById<View>(R.id.digitalIdCard)?.isShown == true }
@@ -188,9 +189,9 @@ class DigitalCardsTest {
     fun deletedCardIsGone() {
         val main = app.signIn("citizen")
         val card = activateNationalId(main)
-        card.findViewById<View>(R.id.deleteDigitalCardButton).performClick()
+        card.findViewById<View>(R.id.deleteDigitalCardButton).tap()
         app.idle()
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).tap()
         app.idle()
         assertEquals(R.id.fragment_delete_digital_card_success, app.navController(card).currentDestination?.id)
         assertFalse(prefs().hasDigitalCards())
@@ -201,7 +202,7 @@ class DigitalCardsTest {
         val button = login.findViewById<TextView>(R.id.digitalIdentityButton)
         assertEquals("Activate digital cards", button.text.toString())
         drain(login)
-        button.performClick()
+        button.tap()
         app.idle()
         assertNull(shadowOf(login).nextStartedActivityForResult)
     }
@@ -216,7 +217,7 @@ class DigitalCardsTest {
             cards.findViewById<View>(R.id.activateDigitalCardButton)?.run { isShown && hasOnClickListeners() } == true
         }
         // Iqama and driving licence: the button offers both in a sheet.
-        cards.findViewById<View>(R.id.activateDigitalCardButton).performClick()
+        cards.findViewById<View>(R.id.activateDigitalCardButton).tap()
         app.idle()
         val sheet = ShadowDialog.getLatestDialog()
         assertTrue(Screens.visibleTexts(sheet.window!!.decorView).contains("Iqama"))
@@ -228,15 +229,15 @@ class DigitalCardsTest {
         assertFalse("a licence must be chosen first", next.isEnabled)
         clickRow(cards.window.decorView, "Motorcycle")
         assertTrue(next.isEnabled)
-        next.performClick()
+        next.tap()
         app.idle()
         assertEquals(R.id.fragment_review_digital_driving_license, nav.currentDestination?.id)
         app.waitUntil("the review") { cards.findViewById<View>(R.id.activateDigitalIdentityButton)?.isShown == true }
 
-        cards.findViewById<View>(R.id.activateDigitalIdentityButton).performClick()
+        cards.findViewById<View>(R.id.activateDigitalIdentityButton).tap()
         app.idle()
         assertEquals(R.id.fragment_digital_card_app_lock, nav.currentDestination?.id)
-        cards.findViewById<View>(R.id.nextButton).performClick()
+        cards.findViewById<View>(R.id.nextButton).tap()
         answerUnlock(cards, null, Activity.RESULT_OK)
         app.waitUntil("the licence") { nav.currentDestination?.id == R.id.fragment_view_digital_card }
         app.waitUntil("the licence type") {
@@ -257,7 +258,7 @@ class DigitalCardsTest {
         app.waitUntil("the activate button") {
             cards.findViewById<View>(R.id.activateDigitalCardButton)?.run { isShown && hasOnClickListeners() } == true
         }
-        cards.findViewById<View>(R.id.activateDigitalCardButton).performClick()
+        cards.findViewById<View>(R.id.activateDigitalCardButton).tap()
         app.idle()
         // With a driving licence as well, the button offers both in a sheet.
         if (nav.currentDestination?.id != R.id.fragment_review_digital_id) {
@@ -267,10 +268,10 @@ class DigitalCardsTest {
         app.waitUntil("the review") { cards.findViewById<View>(R.id.activateDigitalIdentityButton)?.isShown == true }
         assertTrue(texts(cards).contains(account.id()))
 
-        cards.findViewById<View>(R.id.activateDigitalIdentityButton).performClick()
+        cards.findViewById<View>(R.id.activateDigitalIdentityButton).tap()
         app.idle()
         assertEquals(R.id.fragment_digital_card_app_lock, nav.currentDestination?.id)
-        cards.findViewById<View>(R.id.nextButton).performClick()
+        cards.findViewById<View>(R.id.nextButton).tap()
         answerUnlock(cards, null, Activity.RESULT_OK)
         app.waitUntil("the card") { nav.currentDestination?.id == R.id.fragment_view_digital_card }
         waitForText(cards, name)
@@ -294,7 +295,7 @@ class DigitalCardsTest {
         main.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.fragment_my_services
         app.idle()
         app.waitUntil("the digital cards entry") { main.findViewById<View>(R.id.digitalCardsLinearLayout)?.isShown == true }
-        main.findViewById<View>(R.id.digitalCardsLinearLayout).performClick()
+        main.findViewById<View>(R.id.digitalCardsLinearLayout).tap()
         return app.follow(main, DigitalCardsActivity::class.java)
     }
 
@@ -323,7 +324,7 @@ class DigitalCardsTest {
     private fun clickRow(root: View, text: String) {
         var view: View? = find(root, text)
         while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
-        checkNotNull(view) { "no clickable row shows '$text'" }.performClick()
+        checkNotNull(view) { "no clickable row shows '$text'" }.tap()
         app.idle()
     }
 

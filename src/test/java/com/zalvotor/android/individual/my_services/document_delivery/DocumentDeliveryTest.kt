@@ -12,6 +12,7 @@ import com.zalvotor.android.individual.gov.service.delivery.DocumentDeliveryActi
 import com.zalvotor.android.individual.testing.Driver
 import com.zalvotor.android.individual.testing.Screens
 import com.zalvotor.android.individual.testing.TestApp
+import com.zalvotor.android.individual.testing.tap
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -57,17 +58,17 @@ class DocumentDeliveryTest {
         val flow = openNewDelivery(main)
         val offered = vehicles(flow)
         clickText(flow, "Vehicle registration")
-        flow.findViewById<View>(R.id.chooseAddressButton).performClick()
+        flow.findViewById<View>(R.id.chooseAddressButton).tap()
         app.waitUntil("the delivery details") { app.navController(flow).currentDestination?.id == R.id.fragment_add_delivery_details }
         val review = flow.findViewById<View>(R.id.reviewInformationButton)
         // The user's own number comes filled in, as the code takes it (nine digits starting with 5).
         val mobile = state.accountBySignInName("uitester").json.get("mobileNumber").asString
         app.waitUntil("the user's mobile number") { flow.findViewById<android.widget.EditText>(R.id.phoneNumberEditText)?.text?.toString() == mobile }
         app.waitUntil("the details filled in") { review.isEnabled }
-        review.performClick()
+        review.tap()
         app.waitUntil("the review") { app.navController(flow).currentDestination?.id == R.id.fragment_review_delivery_details }
         app.waitUntil("the request button") { flow.findViewById<View>(R.id.createDeliveryRequestButton)?.isShown == true }
-        flow.findViewById<View>(R.id.createDeliveryRequestButton).performClick()
+        flow.findViewById<View>(R.id.createDeliveryRequestButton).tap()
         app.waitUntil("the request done") { app.navController(flow).currentDestination?.id == R.id.fragment_document_requested }
 
         val requests = account.getAsJsonArray("deliveryRequests")
@@ -88,7 +89,7 @@ class DocumentDeliveryTest {
         val main = openRequests()
         val flow = openNewDelivery(main)
         clickText(flow, "Vehicle registration")
-        flow.findViewById<View>(R.id.chooseAddressButton).performClick()
+        flow.findViewById<View>(R.id.chooseAddressButton).tap()
         app.waitUntil("the delivery details") { app.navController(flow).currentDestination?.id == R.id.fragment_add_delivery_details }
         val review = flow.findViewById<View>(R.id.reviewInformationButton)
         // The user's own number comes filled in, as the code takes it (nine digits starting with 5).
@@ -107,7 +108,7 @@ class DocumentDeliveryTest {
     /** From the tracking list, "request a new delivery" opens the flow at its first step (the documents). */
     private fun openNewDelivery(main: MainActivity): DocumentDeliveryActivity {
         app.waitUntil("the new delivery button") { main.findViewById<View>(R.id.btnRequestNewDelivery)?.isShown == true }
-        main.findViewById<View>(R.id.btnRequestNewDelivery).performClick()
+        main.findViewById<View>(R.id.btnRequestNewDelivery).tap()
         app.idle()
         val flow = app.follow(main, DocumentDeliveryActivity::class.java)
         app.waitUntil("the documents") { app.navController(flow).currentDestination?.id == R.id.fragment_select_document && flow.findViewById<View>(R.id.chooseAddressButton)?.isShown == true }
@@ -137,7 +138,7 @@ class DocumentDeliveryTest {
     private fun clickText(activity: Activity, text: String) {
         var view: View? = find(activity.window.decorView, text) ?: error("no \"$text\" on screen")
         while (view != null && !view.isClickable) view = view.parent as? View
-        view!!.performClick()
+        view!!.tap()
         app.idle()
     }
 

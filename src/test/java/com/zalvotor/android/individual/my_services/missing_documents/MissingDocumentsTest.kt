@@ -13,6 +13,7 @@ import com.zalvotor.android.individual.lookup.LookupsActivity
 import com.zalvotor.android.individual.testing.Driver
 import com.zalvotor.android.individual.testing.Screens
 import com.zalvotor.android.individual.testing.TestApp
+import com.zalvotor.android.individual.testing.tap
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -46,7 +47,7 @@ class MissingDocumentsTest {
         val before = reports().size()
         val flow = openFlow()
         clickText(flow, flow.getString(R.string.missing_document_birth_certificate))
-        flow.findViewById<View>(R.id.addDetailsButton).performClick()
+        flow.findViewById<View>(R.id.addDetailsButton).tap()
         app.waitUntil("the details step") { app.navController(flow).currentDestination?.id == R.id.fragment_missing_document_add_details }
         app.idle()
         val day = LocalDate.now().minusDays(3)
@@ -79,13 +80,13 @@ class MissingDocumentsTest {
         var service: View? = null
         // The button shows before the member's services come; the sheet opens once they have.
         app.waitUntil("the report in the services sheet") {
-            if (fab.isShown) fab.performClick()
+            if (fab.isShown) fab.tap()
             app.idle()
             service = shadowOf(main.application).latestPopupWindow?.takeIf { it.isShowing }?.let { find(it.contentView, "Report missing documents") }
             service != null
         }
         while (service != null && !service!!.isClickable) service = service!!.parent as? View
-        service!!.performClick()
+        service!!.tap()
         app.idle()
         val flow = app.follow(main, MissingDocumentsActivity::class.java)
         val birth = flow.getString(R.string.missing_document_birth_certificate)
@@ -93,7 +94,7 @@ class MissingDocumentsTest {
         // A dependent's only document here is the birth certificate.
         assertTrue(find(flow.window.decorView, flow.getString(R.string.missing_document_national_identity_card)) == null)
         clickText(flow, birth)
-        flow.findViewById<View>(R.id.addDetailsButton).performClick()
+        flow.findViewById<View>(R.id.addDetailsButton).tap()
         app.waitUntil("the details step") { app.navController(flow).currentDestination?.id == R.id.fragment_missing_document_add_details }
         report(flow, LocalDate.now().minusDays(1))
 
@@ -111,7 +112,7 @@ class MissingDocumentsTest {
         val posts = state.requests.count { it.startsWith("POST ") && it.contains("/MissingDocuments") }
         val flow = openFlow()
         clickText(flow, flow.getString(R.string.missing_document_national_identity_card))
-        flow.findViewById<View>(R.id.addDetailsButton).performClick()
+        flow.findViewById<View>(R.id.addDetailsButton).tap()
         app.waitUntil("the alert") { app.navController(flow).currentDestination?.id == R.id.fragment_missing_documents_alert }
         app.waitUntil("the alert's message") { flow.findViewById<TextView>(R.id.messageTextView)?.let { it.isShown && it.text.isNotEmpty() } == true }
         assertEquals(before, reports().size())
@@ -128,19 +129,19 @@ class MissingDocumentsTest {
         // The reason is required: without it the review stays closed.
         val review = flow.findViewById<View>(R.id.reviewInformationButton)
         assertFalse(review.isEnabled)
-        flow.findViewById<View>(R.id.lostRadioButton).performClick()
+        flow.findViewById<View>(R.id.lostRadioButton).tap()
         app.idle()
         app.waitUntil("the details filled in") { review.isEnabled }
-        review.performClick()
+        review.tap()
         app.waitUntil("the review") { app.navController(flow).currentDestination?.id == R.id.fragment_review_missing_document }
         val footer = flow.findViewById<ViewGroup>(R.id.termsAndConditionsFooter)
         app.waitUntil("the terms footer") { footer?.isShown == true }
-        Screens.checkBoxes(footer).first { !it.isChecked }.performClick()
+        Screens.checkBoxes(footer).first { !it.isChecked }.tap()
         app.idle()
         Screens.capture(flow, "review-missing-documents")
         val button = listOf(R.id.confirmationButton, R.id.destructiveButton).map { footer.findViewById<TextView>(it) }.first { it?.isShown == true }
         assertEquals(flow.getString(R.string.report_missing_documents), button.text.toString())
-        button.performClick()
+        button.tap()
         app.waitUntil("the success screen") { app.navController(flow).currentDestination?.id == R.id.fragment_missing_document_reported }
         app.waitUntil("the success title") { find(flow.window.decorView, flow.getString(R.string.report_missing_document_success_title)) != null }
     }
@@ -179,7 +180,7 @@ class MissingDocumentsTest {
     private fun clickText(activity: Activity, text: String) {
         var view: View? = find(activity.window.decorView, text) ?: error("no \"$text\" on screen")
         while (view != null && !view.isClickable) view = view.parent as? View
-        view!!.performClick()
+        view!!.tap()
         app.idle()
     }
 

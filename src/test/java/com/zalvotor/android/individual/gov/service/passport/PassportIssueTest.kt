@@ -14,6 +14,7 @@ import com.zalvotor.android.individual.gov.service.passport.issue.IssuePassportA
 import com.zalvotor.android.individual.testing.Driver
 import com.zalvotor.android.individual.testing.Screens
 import com.zalvotor.android.individual.testing.TestApp
+import com.zalvotor.android.individual.testing.tap
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -48,7 +49,7 @@ class PassportIssueTest {
     private fun click(flow: Activity, id: Int) {
         val v = flow.findViewById<View>(id)
         app.waitUntil("an enabled ${flow.resources.getResourceEntryName(id)}") { v.isShown && v.isEnabled }
-        v.performClick()
+        v.tap()
         app.idle()
     }
 
@@ -66,7 +67,7 @@ class PassportIssueTest {
 
     /** The second address → the period ([period] picks it; a minor's photo is picked) → the review → the right code. */
     private fun issue(flow: Activity, period: (() -> Unit)) {
-        flow.findViewById<RadioGroup>(R.id.addressRadioGroup).getChildAt(1).performClick()
+        flow.findViewById<RadioGroup>(R.id.addressRadioGroup).getChildAt(1).tap()
         app.idle()
         click(flow, R.id.reviewPassportInformationButton)
         // The period is picked once the screen shows the person it is for.
@@ -122,7 +123,7 @@ class PassportIssueTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun anInvalidNewEmailIsRefusedBeforeAnythingIsSent() {
         val flow = details()
-        flow.findViewById<RadioGroup>(R.id.addressRadioGroup).getChildAt(0).performClick()
+        flow.findViewById<RadioGroup>(R.id.addressRadioGroup).getChildAt(0).tap()
         app.idle()
         val next = flow.findViewById<Button>(R.id.reviewPassportInformationButton)
         app.waitUntil("the details accepted with the current email") { next.isEnabled }

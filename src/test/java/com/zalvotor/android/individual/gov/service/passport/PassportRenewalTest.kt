@@ -15,6 +15,7 @@ import com.zalvotor.android.individual.lookup.LookupsActivity
 import com.zalvotor.android.individual.testing.Driver
 import com.zalvotor.android.individual.testing.Screens
 import com.zalvotor.android.individual.testing.TestApp
+import com.zalvotor.android.individual.testing.tap
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -55,7 +56,7 @@ class PassportRenewalTest {
     private fun click(flow: Activity, id: Int) {
         val v = flow.findViewById<View>(id)
         app.waitUntil("an enabled ${flow.resources.getResourceEntryName(id)}") { v.isShown && v.isEnabled }
-        v.performClick()
+        v.tap()
         app.idle()
     }
 
@@ -69,7 +70,7 @@ class PassportRenewalTest {
         app.waitUntil(name) { find(lookups.window.decorView, name) != null }
         var row: View? = find(lookups.window.decorView, name)
         while (row != null && !row.isClickable) row = row.parent as? View
-        row!!.performClick()
+        row!!.tap()
         app.idle()
         app.waitUntil("the pick") { lookups.isFinishing }
         shadowOf(flow).receiveResult(lookups.intent, shadowOf(lookups).resultCode, shadowOf(lookups).resultIntent)
@@ -86,7 +87,7 @@ class PassportRenewalTest {
     /** Dashboard card of Sara's passport → renewal → ten years → Riyadh, Naseem branch → the review. */
     private fun review(): Activity {
         val main = app.signIn("uitester")
-        app.dashboardCard(main, "The passport of Sara expires on").findViewById<View>(R.id.actionButton).performClick()
+        app.dashboardCard(main, "The passport of Sara expires on").findViewById<View>(R.id.actionButton).tap()
         val flow = app.follow(main, RenewPassportActivity::class.java)
         // The period is picked once the screen shows the person it is for.
         app.waitUntil("the period") { at(flow, R.id.add_renew_passport_period_fragment) && flow.findViewById<TextView>(R.id.dateOfBirthEditText)?.text?.isNotEmpty() == true }

@@ -13,6 +13,7 @@ import com.zalvotor.android.individual.gov.service.passport.print.PrintDeliveryF
 import com.zalvotor.android.individual.testing.Driver
 import com.zalvotor.android.individual.testing.Screens
 import com.zalvotor.android.individual.testing.TestApp
+import com.zalvotor.android.individual.testing.tap
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -49,7 +50,7 @@ class PassportServicesTest {
     private fun click(root: View, text: String) {
         var v: View = find(root, text) ?: throw AssertionError("no '$text' in ${Screens.visibleTexts(root)}")
         while (!v.isClickable && v.parent is View && v.parent !is RecyclerView) v = v.parent as View
-        v.performClick()
+        v.tap()
         app.idle()
     }
 

@@ -15,6 +15,7 @@ import com.zalvotor.android.individual.common.picker.view.CustomCropImageActivit
 import com.zalvotor.android.individual.common.picker.view.PickerFactoryActivity
 import com.zalvotor.android.individual.testing.Driver
 import com.zalvotor.android.individual.testing.Screens
+import com.zalvotor.android.individual.testing.tap
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
@@ -23,7 +24,7 @@ import java.io.File
 
 /** Clicks the view that shows [text] under [root], or its nearest parent that takes clicks. */
 internal fun Driver.clickText(root: View, text: String) {
-    Screens.clickable(Screens.textView(root, text) ?: throw AssertionError("no '$text' in ${Screens.visibleTexts(root)}")).performClick()
+    Screens.clickable(Screens.textView(root, text) ?: throw AssertionError("no '$text' in ${Screens.visibleTexts(root)}")).tap()
     idle()
 }
 
@@ -38,7 +39,7 @@ internal fun Driver.openMemberService(member: String, service: String, subServic
     waitUntil("the services button") { fab.isShown }
     // The sheet opens once the person's services have come; a tap before that opens nothing.
     waitUntil("the services sheet") {
-        shadowOf(main.application).latestPopupWindow?.isShowing == true || run { fab.performClick(); idle(); false }
+        shadowOf(main.application).latestPopupWindow?.isShowing == true || run { fab.tap(); idle(); false }
     }
     clickText(shadowOf(main.application).latestPopupWindow.contentView, service)
     if (subService != null) {
@@ -56,7 +57,7 @@ internal fun Driver.openMemberService(member: String, service: String, subServic
 internal fun Driver.pickPhoto(flow: Activity) {
     val attach = flow.findViewById<View>(R.id.attachLinearLayout)
     waitUntil("the photo attachment") { attach.isShown && attach.hasOnClickListeners() }
-    attach.performClick()
+    attach.tap()
     idle()
     val gallery = flow.getString(R.string.upload_from_gallery)
     var sheet: Dialog? = null
@@ -77,7 +78,7 @@ internal fun Driver.pickPhoto(flow: Activity) {
     val toCrop = shadowOf(picker).nextStartedActivityForResult
     val crop = open(CustomCropImageActivity::class.java, toCrop.intent)
     // Save crops once the photo has loaded.
-    waitUntil("the cropped photo") { crop.findViewById<View>(R.id.save_cropping_button).performClick(); crop.isFinishing }
+    waitUntil("the cropped photo") { crop.findViewById<View>(R.id.save_cropping_button).tap(); crop.isFinishing }
     shadowOf(picker).receiveResult(toCrop.intent, shadowOf(crop).resultCode, shadowOf(crop).resultIntent)
     shadowOf(flow).receiveResult(toPicker.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
     idle()

@@ -16,6 +16,7 @@ import com.zalvotor.android.individual.lookup.LookupsActivity
 import com.zalvotor.android.individual.testing.Driver
 import com.zalvotor.android.individual.testing.Screens
 import com.zalvotor.android.individual.testing.TestApp
+import com.zalvotor.android.individual.testing.tap
 import com.zenrenex.common.widget.TermsAndConditionsFooter
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -57,7 +58,7 @@ class PassportUpdateTest {
     private fun click(flow: Activity, id: Int) {
         val v = flow.findViewById<View>(id)
         app.waitUntil("an enabled ${flow.resources.getResourceEntryName(id)}") { v.isShown && v.isEnabled }
-        v.performClick()
+        v.tap()
         app.idle()
     }
 
@@ -72,7 +73,7 @@ class PassportUpdateTest {
         var row: View? = null
         app.waitUntil(text) { row = find(activity.window.decorView, text); row != null }
         while (!row!!.isClickable) row = row!!.parent as View
-        row!!.performClick()
+        row!!.tap()
         app.idle()
     }
 
@@ -96,7 +97,7 @@ class PassportUpdateTest {
     /** Dashboard card of Maria's passport → passport update → a new passport → its details, all but the dates. */
     private fun newPassport(number: String): Activity {
         main = app.signIn("uitester")
-        app.dashboardCard(main, "The passport of Maria expires on").findViewById<View>(R.id.actionButton).performClick()
+        app.dashboardCard(main, "The passport of Maria expires on").findViewById<View>(R.id.actionButton).tap()
         val flow = app.follow(main, UpdatePassportActivity::class.java)
         app.waitUntil("the passport details") { at(flow, R.id.fragment_update_passport_add_details) }
         click(flow, R.id.renewPassportRadioButton)
