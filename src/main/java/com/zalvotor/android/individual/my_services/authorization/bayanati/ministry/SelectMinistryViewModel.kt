@@ -43,7 +43,7 @@ class SelectMinistryViewModel(
         items.clear()
         displayedLookups = lookups
         items.addAll(lookups.map { lookup ->
-            Item2.SelectableInformationWithDetails(Resource.TextString(lookup.name), Resource.Default, Resource.Default, Resource.Default, false, false)
+            Item2.SelectableInformationWithDetails(Resource.TextString(lookup.name), Resource.Default, Resource.Default, Resource.Default, false, true)
         })
         // Returns the shared mutable list, so later changes in onMinistrySelected also affect
         // lists already posted.
