@@ -193,7 +193,7 @@ class SponsoreeServicesTest {
     private fun openProfile(name: String): MainActivity {
         val main = openTab()
         app.waitUntil(name) { rowOf(main, name) != null }
-        rowOf(main, name)!!.tap()
+        app.listRow(main.findViewById(R.id.recyclerView), name).tap()
         app.waitUntil("the profile") { app.navController(main).currentDestination?.id == R.id.fragment_sponsoree_profile }
         return main
     }

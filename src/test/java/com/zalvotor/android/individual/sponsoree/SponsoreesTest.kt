@@ -89,7 +89,7 @@ class SponsoreesTest {
         val main = app.signIn("citizen")
         val tabs = main.findViewById<BottomNavigationView>(R.id.bottomNavigationView)
         tabs.selectedItemId = R.id.fragment_sponsorees
-        app.waitUntil("the account switch") { main.findViewById<TextView>(R.id.accountTextView)?.hasOnClickListeners() == true }
+        app.waitUntil("the account switch") { main.findViewById<TextView>(R.id.accountTextView)?.let { it.isShown && it.hasOnClickListeners() } == true }
         main.findViewById<TextView>(R.id.accountTextView).tap()
         app.authorizersSheetRow("Khalid Abdullah Fahad Alqahtani").tap()
         app.waitUntil("Khalid's workers") { Screens.visibleTexts(main.window.decorView).contains("Ravi Kumar Suresh Nair") }
@@ -150,8 +150,7 @@ class SponsoreesTest {
     private fun clickRow(activity: Activity, text: String) {
         texts(activity, "before-click")
         val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
-        val row = (0 until list.childCount).map { list.getChildAt(it) }.first { Screens.visibleTexts(it).contains(text) }
-        row.tap()
+        app.listRow(list, text).tap()
         app.idle()
     }
 

@@ -217,6 +217,23 @@ class Driver {
         return row!!
     }
 
+    /**
+     * The row of [list] that shows [text], scrolled into sight at the screen's own size as a user scrolls to a row before
+     * touching it: a row that a test's larger layout bound below the screen's edge leaves the list at its next layout.
+     */
+    fun listRow(list: androidx.recyclerview.widget.RecyclerView, text: String): View {
+        var row: View? = null
+        waitUntil("a row showing \"$text\"") {
+            row = (0 until (list.adapter?.itemCount ?: 0)).firstNotNullOfOrNull { i ->
+                list.scrollToPosition(i)
+                idle()
+                list.layoutManager?.findViewByPosition(i)?.takeIf { Screens.visibleTexts(it).contains(text) }
+            }
+            row != null
+        }
+        return row!!
+    }
+
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     /** Touches a date field as a finger does and sets [date] on the picker it opens. */

@@ -186,7 +186,7 @@ class VehiclesTest {
         val view = findText(activity.window.decorView, text) ?: throw AssertionError("no row shows $text")
         var row: View = view
         while (row.parent !is RecyclerView) row = row.parent as View
-        row.tap()
+        app.listRow(row.parent as RecyclerView, text).tap()
         app.idle()
     }
 

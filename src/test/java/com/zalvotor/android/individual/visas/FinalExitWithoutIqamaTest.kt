@@ -105,7 +105,7 @@ class FinalExitWithoutIqamaTest {
             main.findViewById<RecyclerView>(R.id.recyclerView)?.let { it.scrollToPosition((it.adapter?.itemCount ?: 1) - 1) }
             Screens.capture(main, "final-exit-sponsorees").contains(name)
         }
-        clickText(main.window.decorView, name)
+        app.listRow(main.findViewById(R.id.recyclerView), name).tap()
         waitFor(main, "the profile") { app.navController(main).currentDestination?.id == R.id.fragment_sponsoree_profile }
         val fab = main.findViewById<View>(R.id.floatingActionButton)
         val service = main.getString(R.string.issue_final_exit_visa)
