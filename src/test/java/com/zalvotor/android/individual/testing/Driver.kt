@@ -57,7 +57,7 @@ class Driver {
 
     /** From the landing screen to the login form, with its captcha shown. */
     fun openLoginScreen(login: LoginActivity) {
-        login.findViewById<View>(R.id.loginButton).performClick()
+        login.findViewById<View>(R.id.loginButton).tap()
         idle()
         assertEquals(R.id.fragment_login, navController(login).currentDestination?.id)
         waitUntil("the captcha") { login.findViewById<View>(R.id.captchaImageView)?.isShown == true }
@@ -75,7 +75,7 @@ class Driver {
         fill(login, id, password, captcha)
         val button = login.findViewById<View>(R.id.loginButton)
         assertTrue("login is enabled", button.isEnabled)
-        button.performClick()
+        button.tap()
         idle()
     }
 
@@ -90,8 +90,8 @@ class Driver {
             if (next == null) {
                 nav.currentDestination?.id?.takeIf { it != R.id.fragment_otp_login && it !in passed }?.let { passed.add(it) }
                 when (nav.currentDestination?.id) {
-                    R.id.fragment_app_lock -> login.findViewById<View>(R.id.nextButton)?.takeIf { it.isShown }?.performClick()
-                    R.id.fragment_notification_settings -> login.findViewById<View>(R.id.notNowButton)?.takeIf { it.isShown }?.performClick()
+                    R.id.fragment_app_lock -> login.findViewById<View>(R.id.nextButton)?.takeIf { it.isShown }?.tap()
+                    R.id.fragment_notification_settings -> login.findViewById<View>(R.id.notNowButton)?.takeIf { it.isShown }?.tap()
                 }
             }
             next != null
@@ -221,6 +221,23 @@ class Driver {
         return row!!
     }
 
+    /**
+     * The row of [list] that shows [text], scrolled into sight at the screen's own size as a user scrolls to a row before
+     * touching it: a row that a test's larger layout bound below the screen's edge leaves the list at its next layout.
+     */
+    fun listRow(list: androidx.recyclerview.widget.RecyclerView, text: String): View {
+        var row: View? = null
+        waitUntil("a row showing \"$text\"") {
+            row = (0 until (list.adapter?.itemCount ?: 0)).firstNotNullOfOrNull { i ->
+                list.scrollToPosition(i)
+                idle()
+                list.layoutManager?.findViewByPosition(i)?.takeIf { Screens.visibleTexts(it).contains(text) }
+            }
+            row != null
+        }
+        return row!!
+    }
+
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     /** Touches a date field as a finger does and sets [date] on the picker it opens. */
@@ -232,7 +249,7 @@ class Driver {
         var picker: DatePickerDialog? = null
         waitUntil("the date picker") { picker = ShadowDialog.getLatestDialog() as? DatePickerDialog; picker?.isShowing == true }
         picker!!.updateDate(date.year, date.monthValue - 1, date.dayOfMonth)
-        picker!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        picker!!.getButton(DialogInterface.BUTTON_POSITIVE).tap()
         idle()
     }
 

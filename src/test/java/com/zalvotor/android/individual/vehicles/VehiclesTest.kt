@@ -17,6 +17,7 @@ import com.zalvotor.android.individual.testing.Screens
 import com.zalvotor.android.individual.testing.TestApp
 import com.zalvotor.android.individual.testing.assertBarTitle
 import com.zalvotor.android.individual.testing.assertReadable
+import com.zalvotor.android.individual.testing.tap
 import com.zalvotor.android.individual.vehicles.traffic_violations.details.images.ViolationsImagesActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -86,7 +87,7 @@ class VehiclesTest {
         assertTrue(unpaid.toString(), unpaid.containsAll(listOf("Violation number: 3200139902", "Not disputed")))
         assertTrue(unpaid.none { it.contains("3200120455") })
 
-        main.findViewById<View>(R.id.viewPaidViolationsButton).performClick()
+        main.findViewById<View>(R.id.viewPaidViolationsButton).tap()
         app.idle()
         assertEquals(R.id.fragment_paid_traffic_violations, app.navController(main).currentDestination?.id)
         val paid = waitForText(main, "Violation number: 3200120455")
@@ -129,7 +130,7 @@ class VehiclesTest {
         val main = openVehiclesTab()
         selectTab(main, 1)
         waitForText(main, "Violation number: 3200145871")
-        main.findViewById<View>(R.id.viewResolvedDisputesButton).performClick()
+        main.findViewById<View>(R.id.viewResolvedDisputesButton).tap()
         app.idle()
         val texts = waitForText(main, "Violation number: 3200101187")
         assertTrue(texts.toString(), texts.contains("Rejected"))
@@ -183,7 +184,7 @@ class VehiclesTest {
         waitForText(activity, text)
         var v: View = findText(activity.window.decorView, text)!!
         while (!v.hasOnClickListeners() && v.parent is View) v = v.parent as View
-        v.performClick()
+        v.tap()
         app.idle()
     }
 
@@ -193,7 +194,7 @@ class VehiclesTest {
         val view = findText(activity.window.decorView, text) ?: throw AssertionError("no row shows $text")
         var row: View = view
         while (row.parent !is RecyclerView) row = row.parent as View
-        row.performClick()
+        app.listRow(row.parent as RecyclerView, text).tap()
         app.idle()
     }
 
