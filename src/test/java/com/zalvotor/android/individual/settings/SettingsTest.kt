@@ -241,9 +241,10 @@ class SettingsTest {
     @Test
     fun servicePreferenceSavedIsReadBackAndARefusalShowsTheAlert() {
         val main = openSettings("uitester")
-        // This release build hides the row (BuildConfig.BUILD_TYPE); its listener opens the screen.
+        // This release build hides the row (BuildConfig.BUILD_TYPE), so no finger reaches it: the test runs the
+        // listener that opens the screen in the builds that show it.
         assertFalse(main.findViewById<View>(R.id.servicesPreferencesLayout).isShown)
-        main.findViewById<View>(R.id.servicesPreferencesTextView).tap()
+        main.findViewById<View>(R.id.servicesPreferencesTextView).performClick()
         app.idle()
         assertEquals(R.id.fragment_services_preferences, app.navController(main).currentDestination?.id)
         waitForText(main, "Issue a travel permit")
@@ -275,8 +276,9 @@ class SettingsTest {
     @Test
     fun deletedTrustedDeviceLeavesTheList() {
         val main = openSettings("citizen")
+        // Hidden in this release build too (no finger reaches it); the test runs the row's listener.
         assertFalse(main.findViewById<View>(R.id.trustedDevicesLayout).isShown)
-        main.findViewById<View>(R.id.trustedDevicesLayoutTextView).tap()
+        main.findViewById<View>(R.id.trustedDevicesLayoutTextView).performClick()
         val devices = app.follow(main, NotificationManagementActivity::class.java)
         waitForText(devices, "Nora's phone")
         val listed = texts(devices)
