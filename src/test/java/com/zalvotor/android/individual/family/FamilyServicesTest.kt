@@ -63,7 +63,7 @@ class FamilyServicesTest {
         assertTrue(account.getAsJsonArray("dependents").any { it.asJsonObject.get("id").asString == "1190000022" })
         assertTrue(state.requests.any { it.startsWith("PATCH ") && it.endsWith("/NewbornRegistrationCases/NB-7002 -> 201") })
         // Job 45: the newborn is one of the family, under his name.
-        main.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.fragment_family
+        main.findViewById<BottomNavigationView>(R.id.bottomNavigationView).findViewById<View>(R.id.fragment_family).tap()
         app.waitUntil("the newborn in the family") { findInLists(main, "Saad Khalid Abdullah Fahad Alqahtani") != null }
     }
 
@@ -121,7 +121,7 @@ class FamilyServicesTest {
 
     private fun openMyService(name: Int): MainActivity {
         val main = app.signIn("uitester")
-        main.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.fragment_my_services
+        main.findViewById<BottomNavigationView>(R.id.bottomNavigationView).findViewById<View>(R.id.fragment_my_services).tap()
         app.waitUntil("the services list") { findInLists(main, main.getString(name)) != null }
         Screens.clickable(findInLists(main, main.getString(name))!!).tap()
         app.idle()

@@ -75,7 +75,7 @@ class FamilyTest {
 
     private fun openFamilyTab(): MainActivity {
         val main = app.signIn("uitester")
-        main.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.fragment_family
+        main.findViewById<BottomNavigationView>(R.id.bottomNavigationView).findViewById<View>(R.id.fragment_family).tap()
         app.waitUntil("the family tab") { app.navController(main).currentDestination?.id == R.id.fragment_family }
         app.waitUntil("the members") { shows(main, "Sara Mohammed Saad Alotaibi") }
         return main

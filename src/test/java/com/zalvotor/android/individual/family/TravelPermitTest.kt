@@ -117,7 +117,7 @@ class TravelPermitTest {
 
     private fun openFamilyTab(): MainActivity {
         val main = app.signIn("uitester")
-        main.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.fragment_family
+        main.findViewById<BottomNavigationView>(R.id.bottomNavigationView).findViewById<View>(R.id.fragment_family).tap()
         app.waitUntil("the members") { shows(main, "Sara Mohammed Saad Alotaibi") }
         return main
     }
@@ -135,8 +135,8 @@ class TravelPermitTest {
     /** A single-trip permit on the national ID card, from tomorrow for the given days, picked in the Hijri calendar when [hijri]. */
     private fun fillDetails(flow: Activity, days: Long, hijri: Boolean = false) {
         app.waitUntil("the document and trip types") { Screens.textView(flow.window.decorView, "National ID card") != null && Screens.textView(flow.window.decorView, "Single trip") != null }
-        (Screens.textView(flow.window.decorView, "National ID card") as RadioButton).isChecked = true
-        (Screens.textView(flow.window.decorView, "Single trip") as RadioButton).isChecked = true
+        (Screens.textView(flow.window.decorView, "National ID card") as RadioButton).tap()
+        (Screens.textView(flow.window.decorView, "Single trip") as RadioButton).tap()
         val start = LocalDate.now().plusDays(1)
         if (hijri) {
             app.chooseCalendar(flow, R.string.hijri_calendar, "travel-permit-calendars")

@@ -25,6 +25,7 @@ import com.zalvotor.android.individual.my_services.missing_documents.MissingDocu
 import com.zalvotor.android.individual.testing.Driver
 import com.zalvotor.android.individual.testing.Screens
 import com.zalvotor.android.individual.testing.TestApp
+import com.zalvotor.android.individual.testing.tap
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -139,7 +140,7 @@ class DocumentsReplacementTest {
     /** Signs Reem in; my services → Missing documents → the sheet's [item]. */
     private fun myServicesSheet(item: Int): MainActivity {
         val main = app.signIn("citizen-minor")
-        main.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.fragment_my_services
+        main.findViewById<BottomNavigationView>(R.id.bottomNavigationView).findViewById<View>(R.id.fragment_my_services).tap()
         app.clickText(main, main.getString(R.string.missing_documents))
         app.clickText(main, main.getString(item))
         return main

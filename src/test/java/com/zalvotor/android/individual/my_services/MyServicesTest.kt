@@ -99,9 +99,9 @@ class MyServicesTest {
         app.authorizersSheetRow("Daniel James Robert Carter").tap()
         app.waitUntil("Daniel's services") { items(main).any { it.startsWith("Authorized services") } }
         val tabs = main.findViewById<BottomNavigationView>(R.id.bottomNavigationView)
-        tabs.selectedItemId = R.id.fragment_dashboard
+        tabs.findViewById<View>(R.id.fragment_dashboard).tap()
         app.waitUntil("the dashboard") { app.navController(main).currentDestination?.id == R.id.fragment_dashboard }
-        tabs.selectedItemId = R.id.fragment_my_services
+        tabs.findViewById<View>(R.id.fragment_my_services).tap()
         app.waitUntil("Daniel's services again") { items(main).any { it.startsWith("Authorized services") } }
         account = main.findViewById(R.id.accountTextView)
         assertEquals("Daniel's services", account.text.toString())
@@ -125,7 +125,7 @@ class MyServicesTest {
 
     private fun openMyServices(user: String): MainActivity {
         val main = app.signIn(user)
-        main.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.fragment_my_services
+        main.findViewById<BottomNavigationView>(R.id.bottomNavigationView).findViewById<View>(R.id.fragment_my_services).tap()
         app.waitUntil("the services list") { items(main).size > 3 }
         return main
     }

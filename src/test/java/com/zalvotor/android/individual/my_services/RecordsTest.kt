@@ -117,7 +117,7 @@ class RecordsTest {
 
     private fun openRecord(user: String, choice: String, destination: Int): MainActivity {
         val main = app.signIn(user)
-        main.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.fragment_my_services
+        main.findViewById<BottomNavigationView>(R.id.bottomNavigationView).findViewById<View>(R.id.fragment_my_services).tap()
         app.waitUntil("the user's header") { main.findViewById<View>(R.id.userInfoLayout)?.hasOnClickListeners() == true }
         main.findViewById<View>(R.id.userInfoLayout).tap()
         app.idle()

@@ -320,7 +320,7 @@ class RequestsTest {
     /** Signs in and opens a service of the My services tab by its title. */
     private fun openMyService(user: String, title: String, destination: Int): MainActivity {
         val main = app.signIn(user)
-        main.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.fragment_my_services
+        main.findViewById<BottomNavigationView>(R.id.bottomNavigationView).findViewById<View>(R.id.fragment_my_services).tap()
         app.waitUntil("my services") { title in shownTexts(main) }
         clickText(main, title)
         app.waitUntil(title) { app.navController(main).currentDestination?.id == destination }

@@ -158,13 +158,13 @@ class SettingsTest {
         // The Family, Sponsorees and Vehicles tabs show their titles.
         for ((tab, title) in listOf(R.id.fragment_family to R.string.app_name, R.id.fragment_sponsorees to R.string.app_name,
                 R.id.fragment_my_vehicles_and_violations to R.string.my_vehicles)) {
-            main.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = tab
+            main.findViewById<BottomNavigationView>(R.id.bottomNavigationView).findViewById<View>(tab).tap()
             app.waitUntil("the tab's title") { app.navController(main).currentDestination?.id == tab && main.findViewById<CollapsingToolbarLayout>(R.id.collapsingToolbarLayout)?.title == arabic(title) }
             Screens.capture(main, main.resources.getResourceEntryName(tab) + "-ar")
             assertBarTitle(main, arabic(title))
         }
 
-        main.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.fragment_my_services
+        main.findViewById<BottomNavigationView>(R.id.bottomNavigationView).findViewById<View>(R.id.fragment_my_services).tap()
         waitForText(main, arabic(R.string.issue_exit_re_entry_visa))
         assertEquals(arabic(R.string.app_name), main.supportActionBar?.title)
         clickRow(main, arabic(R.string.issue_exit_re_entry_visa))

@@ -187,7 +187,7 @@ class SponsoreeServicesTest {
 
     private fun openTab(): MainActivity {
         val main = app.signIn("investor")
-        main.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.fragment_sponsorees
+        main.findViewById<BottomNavigationView>(R.id.bottomNavigationView).findViewById<View>(R.id.fragment_sponsorees).tap()
         app.waitUntil("the sponsorees tab") { app.navController(main).currentDestination?.id == R.id.fragment_sponsorees }
         return main
     }

@@ -104,7 +104,7 @@ class SponsoreesTest {
         ravi.addProperty("idExpiryDate", "today+2y")
         val main = app.signIn("citizen")
         val tabs = main.findViewById<BottomNavigationView>(R.id.bottomNavigationView)
-        tabs.selectedItemId = R.id.fragment_sponsorees
+        tabs.findViewById<View>(R.id.fragment_sponsorees).tap()
         app.waitUntil("the account switch") { main.findViewById<TextView>(R.id.accountTextView)?.let { it.isShown && it.hasOnClickListeners() } == true }
         main.findViewById<TextView>(R.id.accountTextView).tap()
         app.authorizersSheetRow("Khalid Abdullah Fahad Alqahtani").tap()
@@ -112,9 +112,9 @@ class SponsoreesTest {
         assertEquals("Sponsorees of Khalid", main.findViewById<TextView>(R.id.accountTextView).text.toString())
         assertTrue(state.requests.any { it.contains("/ServiceAuthorizers/3101/SponsoredPersons -> 200") })
         app.waitUntil("his photo") { state.requests.any { it.contains("PersonPhoto/PH-2456789012 -> 200") } }
-        tabs.selectedItemId = R.id.fragment_dashboard
+        tabs.findViewById<View>(R.id.fragment_dashboard).tap()
         app.waitUntil("the dashboard") { app.navController(main).currentDestination?.id == R.id.fragment_dashboard }
-        tabs.selectedItemId = R.id.fragment_sponsorees
+        tabs.findViewById<View>(R.id.fragment_sponsorees).tap()
         app.waitUntil("Khalid's workers again") { Screens.visibleTexts(main.window.decorView).contains("Ravi Kumar Suresh Nair") }
 
         clickRow(main, "Ravi Kumar Suresh Nair")
@@ -132,8 +132,8 @@ class SponsoreesTest {
         Screens.clickable(kind!!).tap()
         val flow = app.follow(main, ExitReEntryVisaActivity::class.java)
         app.waitUntil("the visa details") { app.navController(flow).currentDestination?.id == R.id.addVisaDetailsFragment }
-        flow.findViewById<RadioButton>(R.id.singleVisaRadioButton).isChecked = true
-        flow.findViewById<RadioButton>(R.id.durationRadioButton).isChecked = true
+        flow.findViewById<RadioButton>(R.id.singleVisaRadioButton).tap()
+        flow.findViewById<RadioButton>(R.id.durationRadioButton).tap()
         app.idle()
         flow.findViewById<EditText>(R.id.durationEditText).setText("30")
         val review = flow.findViewById<View>(R.id.reviewDetailsButton)
@@ -151,7 +151,7 @@ class SponsoreesTest {
 
     private fun openTab(username: String = "investor"): MainActivity {
         val main = app.signIn(username)
-        main.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.fragment_sponsorees
+        main.findViewById<BottomNavigationView>(R.id.bottomNavigationView).findViewById<View>(R.id.fragment_sponsorees).tap()
         app.waitUntil("the sponsorees tab") { app.navController(main).currentDestination?.id == R.id.fragment_sponsorees }
         app.waitUntil("the list") { (main.findViewById<RecyclerView>(R.id.recyclerView)?.adapter?.itemCount ?: 0) > 0 }
         return main

@@ -165,14 +165,14 @@ class VehicleServicesTest {
             .first { it.get("id").asString == "DL-1023456781" }
         val before = state.date(licence.get("expiryDate").asString)
         val main = app.signIn("uitester")
-        main.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.fragment_my_services
+        main.findViewById<BottomNavigationView>(R.id.bottomNavigationView).findViewById<View>(R.id.fragment_my_services).tap()
         app.idle()
         clickText(main, "Renew driving license")
         val flow = app.follow(main, RenewDriverLicenseActivity::class.java)
         val nav = app.navController(flow)
         app.waitUntil("the licence details") { nav.currentDestination?.id == R.id.addDrivingLicenseDetailsFragment }
         waitForText(flow, "5 years")
-        (textView(flow.window.decorView, "5 years") as RadioButton).isChecked = true
+        (textView(flow.window.decorView, "5 years") as RadioButton).tap()
         app.idle()
         flow.findViewById<View>(R.id.reviewDetailsButton).tap()
         app.waitUntil("the review") { nav.currentDestination?.id == R.id.fragment_review_renew_driver_license }
@@ -281,7 +281,7 @@ class VehicleServicesTest {
 
     private fun openVehiclesTab(username: String = "motorist"): MainActivity {
         val main = app.signIn(username)
-        main.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.fragment_my_vehicles_and_violations
+        main.findViewById<BottomNavigationView>(R.id.bottomNavigationView).findViewById<View>(R.id.fragment_my_vehicles_and_violations).tap()
         app.idle()
         return main
     }

@@ -144,7 +144,7 @@ class VehiclesTest {
 
     private fun openVehiclesTab(): MainActivity {
         val main = app.signIn("motorist")
-        main.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.fragment_my_vehicles_and_violations
+        main.findViewById<BottomNavigationView>(R.id.bottomNavigationView).findViewById<View>(R.id.fragment_my_vehicles_and_violations).tap()
         app.idle()
         assertEquals(R.id.fragment_my_vehicles_and_violations, app.navController(main).currentDestination?.id)
         return main

@@ -99,7 +99,7 @@ class FinalExitWithoutIqamaTest {
     /** Sponsorees tab → the worker's profile → the services sheet → Issue final exit visa → the iqama details. */
     private fun openIqamaDetails(): IssueFinalExitVisaActivity {
         val main = app.signIn("investor")
-        main.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.fragment_sponsorees
+        main.findViewById<BottomNavigationView>(R.id.bottomNavigationView).findViewById<View>(R.id.fragment_sponsorees).tap()
         val name = "Rakesh Kumar Singh Yadav"
         waitFor(main, "the worker") {
             main.findViewById<RecyclerView>(R.id.recyclerView)?.let { it.scrollToPosition((it.adapter?.itemCount ?: 1) - 1) }

@@ -87,7 +87,7 @@ class VisasTest {
         openService(main, main.getString(R.string.extend_visa))
         val flow = app.follow(main, ExtendExitReEntryVisaActivity::class.java)
         app.waitUntil("the extension details") { app.navController(flow).currentDestination?.id == R.id.fragment_exit_reentry_add_details }
-        flow.findViewById<RadioButton>(R.id.durationRadioButton).isChecked = true
+        flow.findViewById<RadioButton>(R.id.durationRadioButton).tap()
         app.idle()
         flow.findViewById<EditText>(R.id.durationEditText).setText("20")
         review(flow)
@@ -125,7 +125,7 @@ class VisasTest {
         flow.findViewById<EditText>(R.id.durationEditText).setText("60")
         app.idle()
         assertTrue(button.isEnabled)
-        flow.findViewById<RadioButton>(R.id.returnBeforeDateRadioButton).isChecked = true
+        flow.findViewById<RadioButton>(R.id.returnBeforeDateRadioButton).tap()
         app.idle()
         assertFalse("no return date chosen", button.isEnabled)
         assertNull(dependent(son).get("visa"))
@@ -143,9 +143,9 @@ class VisasTest {
         .map { it.asJsonObject }.first { it.get("id").asString == id }
 
     private fun chooseSingleFor(flow: Activity, days: String) {
-        flow.findViewById<RadioButton>(R.id.singleVisaRadioButton).isChecked = true
+        flow.findViewById<RadioButton>(R.id.singleVisaRadioButton).tap()
         app.idle()
-        flow.findViewById<RadioButton>(R.id.durationRadioButton).isChecked = true
+        flow.findViewById<RadioButton>(R.id.durationRadioButton).tap()
         app.idle()
         flow.findViewById<EditText>(R.id.durationEditText).setText(days)
         app.idle()
@@ -173,7 +173,7 @@ class VisasTest {
 
     private fun openProfile(member: String): MainActivity {
         val main = app.signIn("resident")
-        main.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.fragment_family
+        main.findViewById<BottomNavigationView>(R.id.bottomNavigationView).findViewById<View>(R.id.fragment_family).tap()
         app.waitUntil("the members") { shows(main, member) }
         Screens.clickable(Screens.textView(main.window.decorView, member)!!).tap()
         app.idle()

@@ -97,7 +97,7 @@ class VisitVisasTest {
 
     private fun openVisitVisas(): MainActivity {
         val main = app.signIn("uitester")
-        main.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.fragment_my_services
+        main.findViewById<BottomNavigationView>(R.id.bottomNavigationView).findViewById<View>(R.id.fragment_my_services).tap()
         app.waitUntil("my services") { app.navController(main).currentDestination?.id == R.id.fragment_my_services }
         app.waitUntil("the services list") { findInLists(main, main.getString(R.string.manage_visit_visa)) != null }
         Screens.clickable(findInLists(main, main.getString(R.string.manage_visit_visa))!!).tap()

@@ -109,7 +109,7 @@ class IqamaServicesTest {
         val account = state.accountBySignInName("resident").json
         val oldExpiry = state.date(account.get("idExpiryDate").asString)
         val main = app.signIn("resident")
-        main.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.fragment_my_services
+        main.findViewById<BottomNavigationView>(R.id.bottomNavigationView).findViewById<View>(R.id.fragment_my_services).tap()
         val renew = main.getString(R.string.renew_iqama)
         app.waitUntil("my services") { Screens.capture(main, "my-services").contains(renew) }
         clickText(main.window.decorView, renew)
@@ -130,7 +130,7 @@ class IqamaServicesTest {
 
         // Closed, back on the dashboard: the card of his ID (due within two months) is gone, the others stand.
         activity.onSupportNavigateUp()
-        main.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.fragment_dashboard
+        main.findViewById<BottomNavigationView>(R.id.bottomNavigationView).findViewById<View>(R.id.fragment_dashboard).tap()
         app.waitUntil("the dashboard without the renewed ID") {
             app.dashboardCards(main).let { cards -> cards.any { it.contains("Prisoners in debt") } && cards.none { it.contains("Your ID expires on") } }
         }
@@ -206,7 +206,7 @@ class IqamaServicesTest {
     /** Sponsorees tab → the worker's profile → the services sheet → [service]. */
     private fun openWorkerService(username: String, worker: String, service: String): MainActivity {
         val main = app.signIn(username)
-        main.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.fragment_sponsorees
+        main.findViewById<BottomNavigationView>(R.id.bottomNavigationView).findViewById<View>(R.id.fragment_sponsorees).tap()
         app.waitUntil("the workers") { Screens.capture(main, "sponsorees").contains(worker) }
         clickText(main.window.decorView, worker)
         app.waitUntil("the profile") { app.navController(main).currentDestination?.id == R.id.fragment_sponsoree_profile }

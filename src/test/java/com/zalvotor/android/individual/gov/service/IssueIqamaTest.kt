@@ -91,7 +91,7 @@ class IssueIqamaTest {
     /** Sponsorees tab → the worker's profile → the services sheet → [service]. */
     private fun openWorkerService(username: String, worker: String, service: String): MainActivity {
         val main = app.signIn(username)
-        main.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.fragment_sponsorees
+        main.findViewById<BottomNavigationView>(R.id.bottomNavigationView).findViewById<View>(R.id.fragment_sponsorees).tap()
         app.waitUntil("the workers") { Screens.capture(main, "sponsorees").contains(worker) }
         clickText(main.window.decorView, worker)
         app.waitUntil("the profile") { app.navController(main).currentDestination?.id == R.id.fragment_sponsoree_profile }

@@ -291,7 +291,7 @@ class AuthorizationsTest {
     /** Signs in and opens Authorizations from the My services tab. */
     private fun openAuthorizations(user: String): MainActivity {
         val main = app.signIn(user)
-        main.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.fragment_my_services
+        main.findViewById<BottomNavigationView>(R.id.bottomNavigationView).findViewById<View>(R.id.fragment_my_services).tap()
         app.waitUntil("my services") { "Authorizations" in shownTexts(main) }
         clickText(main, "Authorizations")
         app.waitUntil("the authorizations screen") { app.navController(main).currentDestination?.id == R.id.fragment_my_authorizations }

@@ -292,7 +292,7 @@ class DigitalCardsTest {
     private fun openDigitalCards(main: MainActivity): DigitalCardsActivity {
         secureDevice()
         drain(main)
-        main.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.fragment_my_services
+        main.findViewById<BottomNavigationView>(R.id.bottomNavigationView).findViewById<View>(R.id.fragment_my_services).tap()
         app.idle()
         app.waitUntil("the digital cards entry") { main.findViewById<View>(R.id.digitalCardsLinearLayout)?.isShown == true }
         main.findViewById<View>(R.id.digitalCardsLinearLayout).tap()

@@ -96,7 +96,7 @@ class DocumentDeliveryTest {
         val mobile = state.accountBySignInName("uitester").json.get("mobileNumber").asString
         app.waitUntil("the user's mobile number") { flow.findViewById<android.widget.EditText>(R.id.phoneNumberEditText)?.text?.toString() == mobile }
         app.waitUntil("the details filled in") { review.isEnabled }
-        flow.findViewById<android.widget.RadioButton>(R.id.newEmailRadioButton).isChecked = true
+        flow.findViewById<android.widget.RadioButton>(R.id.newEmailRadioButton).tap()
         flow.findViewById<android.widget.EditText>(R.id.emailEditText).setText("not-an-email")
         app.idle()
         assertTrue("an invalid email blocks the review", !review.isEnabled)
@@ -122,7 +122,7 @@ class DocumentDeliveryTest {
 
     private fun openRequests(): MainActivity {
         val main = app.signIn("uitester")
-        main.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.fragment_my_services
+        main.findViewById<BottomNavigationView>(R.id.bottomNavigationView).findViewById<View>(R.id.fragment_my_services).tap()
         app.waitUntil("my services") { shows(main, "Document delivery") }
         clickText(main, "Document delivery")
         app.waitUntil("the delivery requests") { app.navController(main).currentDestination?.id == R.id.fragment_delivery_requests }

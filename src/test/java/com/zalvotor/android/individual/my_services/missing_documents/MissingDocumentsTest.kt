@@ -72,7 +72,7 @@ class MissingDocumentsTest {
         val son = state.accountBySignInName("uitester").json.getAsJsonArray("dependents").map { it.asJsonObject }.first { it.get("id").asString == "1112233445" }
         val before = son.getAsJsonArray("missingDocuments")?.size() ?: 0
         val main = app.signIn("uitester")
-        main.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.fragment_family
+        main.findViewById<BottomNavigationView>(R.id.bottomNavigationView).findViewById<View>(R.id.fragment_family).tap()
         app.waitUntil("the members") { find(main.window.decorView, "Fahad Khalid Abdullah Alqahtani") != null }
         clickText(main, "Fahad Khalid Abdullah Alqahtani")
         app.waitUntil("the profile") { app.navController(main).currentDestination?.id == R.id.fragment_family_member_profile }
@@ -154,7 +154,7 @@ class MissingDocumentsTest {
     /** My services → Report missing documents, to the document choice. */
     private fun openFlow(): MissingDocumentsActivity {
         val main = app.signIn("citizen")
-        main.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.fragment_my_services
+        main.findViewById<BottomNavigationView>(R.id.bottomNavigationView).findViewById<View>(R.id.fragment_my_services).tap()
         app.waitUntil("my services") { find(main.window.decorView, "Report missing documents") != null }
         clickText(main, "Report missing documents")
         val flow = app.follow(main, MissingDocumentsActivity::class.java)

@@ -31,7 +31,7 @@ internal fun Driver.clickText(root: View, text: String) {
 /** uitester's family tab → [member]'s profile → the services sheet → [service] (then [subService] in the sheet it opens). */
 internal fun Driver.openMemberService(member: String, service: String, subService: String? = null): MainActivity {
     val main = signIn("uitester")
-    main.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.fragment_family
+    main.findViewById<BottomNavigationView>(R.id.bottomNavigationView).findViewById<View>(R.id.fragment_family).tap()
     waitUntil("the members") { Screens.capture(main, "family").contains(member) }
     clickText(main.window.decorView, member)
     waitUntil("the profile") { navController(main).currentDestination?.id == R.id.fragment_family_member_profile }

@@ -138,7 +138,7 @@ class PassportUpdateTest {
         assertEquals("Manila", passport.getAsJsonObject("issuanceCity").get("en").asString)
         assertTrue(state.requests.toList().any { it.startsWith("PATCH ") && it.endsWith("/SponsoredPersons/2467890123/Passports -> 201") })
         // Read again: her profile (sponsorees tab) shows the new passport.
-        main.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.fragment_sponsorees
+        main.findViewById<BottomNavigationView>(R.id.bottomNavigationView).findViewById<View>(R.id.fragment_sponsorees).tap()
         clickText(main, "Maria Santos Reyes Cruz")
         app.waitUntil("her profile") { at(main, R.id.fragment_sponsoree_profile) }
         app.waitUntil("the new passport on her profile") { Screens.capture(main, "passport-updated-profile").containsAll(listOf("P5566778", "Manila")) }
