@@ -53,6 +53,9 @@ class MyServicesTest {
         val nora = items(openMyServices("citizen"))
         assertFalse(nora.toString(), nora.any { it.startsWith("Issue exit re-entry visa") })
         assertTrue(nora.toString(), nora.any { it.startsWith("Report missing documents") })
+        // The app asks for Nora's timeline under her own id, not under that of the user signed in before.
+        val noraId = app.state.accountBySignInName("citizen").id()
+        app.waitUntil("Nora's timeline") { app.state.requests.any { it.contains("/User/$noraId/Dashboard/Timeline -> 200") } }
     }
 
     @Test

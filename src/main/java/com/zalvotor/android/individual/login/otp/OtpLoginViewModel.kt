@@ -75,12 +75,13 @@ class OtpLoginViewModel(
     }
 
     /**
-     * The user is stored before a direction is posted; if fetching details fails, it is reported
-     * as a verify error and no direction is posted.
+     * The user is fetched from the server, as a cache may still hold the one who signed in before;
+     * it is stored before a direction is posted; if fetching details fails, it is reported as a
+     * verify error and no direction is posted.
      */
     override suspend fun onVerifySuccess() {
         getUserDetailed.execute(
-            false,
+            true,
             {
                 sessionStore.setUser(it)
                 postNextDirection()
