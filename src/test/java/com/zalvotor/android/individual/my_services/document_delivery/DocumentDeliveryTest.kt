@@ -57,14 +57,7 @@ class DocumentDeliveryTest {
         val main = openRequests()
         val flow = openNewDelivery(main)
         val offered = vehicles(flow)
-        clickText(flow, "Vehicle registration")
-        flow.findViewById<View>(R.id.chooseAddressButton).tap()
-        app.waitUntil("the delivery details") { app.navController(flow).currentDestination?.id == R.id.fragment_add_delivery_details }
-        val review = flow.findViewById<View>(R.id.reviewInformationButton)
-        // The user's own number comes filled in, as the code takes it (nine digits starting with 5).
-        val mobile = state.accountBySignInName("uitester").json.get("mobileNumber").asString
-        app.waitUntil("the user's mobile number") { flow.findViewById<android.widget.EditText>(R.id.phoneNumberEditText)?.text?.toString() == mobile }
-        app.waitUntil("the details filled in") { review.isEnabled }
+        val review = openVehicleRegistrationDetails(flow)
         review.tap()
         app.waitUntil("the review") { app.navController(flow).currentDestination?.id == R.id.fragment_review_delivery_details }
         app.waitUntil("the request button") { flow.findViewById<View>(R.id.createDeliveryRequestButton)?.isShown == true }
@@ -88,14 +81,7 @@ class DocumentDeliveryTest {
     fun anEmailTheCodeFindsInvalidIsRefused() {
         val main = openRequests()
         val flow = openNewDelivery(main)
-        clickText(flow, "Vehicle registration")
-        flow.findViewById<View>(R.id.chooseAddressButton).tap()
-        app.waitUntil("the delivery details") { app.navController(flow).currentDestination?.id == R.id.fragment_add_delivery_details }
-        val review = flow.findViewById<View>(R.id.reviewInformationButton)
-        // The user's own number comes filled in, as the code takes it (nine digits starting with 5).
-        val mobile = state.accountBySignInName("uitester").json.get("mobileNumber").asString
-        app.waitUntil("the user's mobile number") { flow.findViewById<android.widget.EditText>(R.id.phoneNumberEditText)?.text?.toString() == mobile }
-        app.waitUntil("the details filled in") { review.isEnabled }
+        val review = openVehicleRegistrationDetails(flow)
         flow.findViewById<android.widget.RadioButton>(R.id.newEmailRadioButton).tap()
         flow.findViewById<android.widget.EditText>(R.id.emailEditText).setText("not-an-email")
         app.idle()
@@ -113,6 +99,21 @@ class DocumentDeliveryTest {
         val flow = app.follow(main, DocumentDeliveryActivity::class.java)
         app.waitUntil("the documents") { app.navController(flow).currentDestination?.id == R.id.fragment_select_document && flow.findViewById<View>(R.id.chooseAddressButton)?.isShown == true }
         return flow
+    }
+
+    /**
+     * The vehicle registration's delivery details, filled in with the user's own number as the code takes it (nine
+     * digits starting with 5); returns the review button, once enabled.
+     */
+    private fun openVehicleRegistrationDetails(flow: DocumentDeliveryActivity): View {
+        clickText(flow, "Vehicle registration")
+        flow.findViewById<View>(R.id.chooseAddressButton).tap()
+        app.waitUntil("the delivery details") { app.navController(flow).currentDestination?.id == R.id.fragment_add_delivery_details }
+        val review = flow.findViewById<View>(R.id.reviewInformationButton)
+        val mobile = state.accountBySignInName("uitester").json.get("mobileNumber").asString
+        app.waitUntil("the user's mobile number") { flow.findViewById<android.widget.EditText>(R.id.phoneNumberEditText)?.text?.toString() == mobile }
+        app.waitUntil("the details filled in") { review.isEnabled }
+        return review
     }
 
     private fun vehicles(flow: Activity): Int {
