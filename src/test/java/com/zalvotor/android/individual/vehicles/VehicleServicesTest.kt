@@ -196,7 +196,7 @@ class VehicleServicesTest {
         app.installPdfViewer()
         val vehicle = vehicle("V-610001")
         vehicle.getAsJsonArray("driverAuthorizations").forEach { it.asJsonObject.addProperty("cancelled", true) }
-        val (main, flow) = openIssueFlow()
+        val (main, flow) = openIssueFlow(wrongBirthDateFirst = true)
         val start = LocalDate.now().plusDays(1)
         app.chooseCalendar(flow, R.string.hijri_calendar, "vehicle-authorization-calendars")
         app.pickHijriDate(flow, R.id.startDateEditText, start, "vehicle-authorization-hijri-start")
@@ -253,8 +253,11 @@ class VehicleServicesTest {
     private fun active(vehicle: JsonObject) = vehicle.getAsJsonArray("driverAuthorizations").map { it.asJsonObject }
         .filter { !(it.get("cancelled")?.asBoolean ?: false) }
 
-    /** From the vehicle's services to the authorization details, with the driver (the citizen) verified and a type chosen. */
-    private fun openIssueFlow(): Pair<MainActivity, IssueVehicleAuthorizationActivity> {
+    /**
+     * From the vehicle's services to the authorization details, with the driver (the citizen) verified and a type chosen;
+     * [wrongBirthDateFirst]: a wrong birth date is refused first, and after the dialog's OK the step stays to be corrected.
+     */
+    private fun openIssueFlow(wrongBirthDateFirst: Boolean = false): Pair<MainActivity, IssueVehicleAuthorizationActivity> {
         val main = openVehiclesTab()
         clickRow(main, "Plate number: RSD 4821")
         clickText(main, "Authorize a driver")
@@ -262,6 +265,13 @@ class VehicleServicesTest {
         val nav = app.navController(flow)
         app.waitUntil("the driver step") { nav.currentDestination?.id == R.id.fragment_add_authorized_person }
         flow.findViewById<EditText>(R.id.authorizedPersonIdEditText).setText(CITIZEN)
+        if (wrongBirthDateFirst) {
+            app.pickDate(flow, R.id.authorizedPersonBirthDateEditText, LocalDate.parse("1994-09-09"))
+            flow.findViewById<View>(R.id.actionButton).tap()
+            assertEquals("No person was found with this ID number and date of birth.", app.waitForErrorMessage())
+            ShadowDialog.getLatestDialog().findViewById<View>(R.id.actionButton).tap()
+            assertFalse("the step is covered", flow.findViewById<View>(R.id.errorView).isShown)
+        }
         app.pickDate(flow, R.id.authorizedPersonBirthDateEditText, LocalDate.parse("1994-09-08"))
         flow.findViewById<View>(R.id.actionButton).tap()
         app.waitUntil("the authorization details") { nav.currentDestination?.id == R.id.fragment_add_vehicle_authorization_details }

@@ -155,7 +155,7 @@ open class AddAuthorizedPersonFragment : BackDropFragment() {
                 authorisationNavigator.invoke(view, it)
                 goToNextStep()
             }.doOnError { error, message, dismissTime ->
-
+                this@AddAuthorizedPersonFragment.errorView.visibility = View.GONE
                 this@AddAuthorizedPersonFragment.activity?.showFloatingError(
                     error.text(requireContext()),
                     message.text(requireContext()),
