@@ -37,6 +37,7 @@ import com.zalvotor.android.individual.testing.tap
 import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -279,6 +280,8 @@ class AppointmentsTest {
 
     @Test
     fun rescheduleMovesTheAppointment() {
+        // The key exists before the server thread reads it: the changes below only swap its value.
+        val other = state.accounts["1156789012"]!!.json.apply { add("appointments", JsonArray()) }
         val main = app.signIn("uitester")
         val old = app.appointments("1023456781").single { it.get("id").asString == "AP-1003" }.deepCopy()
         app.openList(main, app.appointments("1023456781").size)
@@ -292,7 +295,19 @@ class AppointmentsTest {
         app.waitFor(flow, "the branch step") { nav.currentDestination?.id == R.id.fragment_select_branch }
         app.clickWhenEnabled(flow, R.id.selectBranchButton)
         app.waitFor(flow, "the time step") { nav.currentDestination?.id == R.id.fragment_select_time }
-        app.pickFirstFreeSlot(flow)
+        val slot = app.pickFirstFreeSlot(flow).let { hour -> listOf("0800", "0900", "1000", "1100", "1200", "1300").single { app.hour(it) == hour } }
+        // Someone else books that hour meanwhile: refused, and after the dialog the time step stays to send again.
+        other.add("appointments", JsonArray().apply {
+            for (d in 1..21L) add(JsonObject().apply {
+                addProperty("id", "TAKEN-$d"); addProperty("branchId", old.get("branchId").asString)
+                addProperty("date", state.today().plusDays(d).toString()); addProperty("slot", slot)
+            })
+        })
+        app.clickWhenEnabled(flow, R.id.reviewInformationButton)
+        assertEquals("This time has just been booked. Choose another time.", app.waitForErrorMessage())
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.actionButton).tap()
+        assertFalse("the time step is covered", app.current<SelectTimeFragment2>(flow).errorView.isShown)
+        other.add("appointments", JsonArray())
         app.clickWhenEnabled(flow, R.id.reviewInformationButton)
         app.waitFor(flow, "the success screen") { nav.currentDestination?.id == R.id.fragment_appointment_success }
         val moved = app.appointments("1023456781").single { it.get("id").asString == "AP-1003" }

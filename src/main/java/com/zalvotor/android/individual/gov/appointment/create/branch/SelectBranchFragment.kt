@@ -259,6 +259,7 @@ class SelectBranchFragment : BackDropFragment() {
         }
         view.findViewById<View>(R.id.cityGroup).visibility = View.GONE
       }.doOnError { title, message, code ->
+        errorView.visibility = View.GONE
         val titleString =
             if (code == 404) getString(R.string.no_branches_alert_title)
             else title.text(requireContext())

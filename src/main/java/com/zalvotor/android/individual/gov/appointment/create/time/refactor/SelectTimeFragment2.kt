@@ -206,6 +206,7 @@ class SelectTimeFragment2 : BackDropFragment() {
                     ).toBundle()
                 )
             }.doOnError { title, message, errorCode ->
+                errorView.visibility = View.GONE
                 activity?.showFloatingError(
                     title.text(requireContext()),
                     message.text(requireContext()),
