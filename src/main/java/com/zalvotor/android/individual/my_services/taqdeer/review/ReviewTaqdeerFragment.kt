@@ -147,6 +147,7 @@ class ReviewTaqdeerFragment : BackDropFragment() {
                 view.findNavController().navigate(R.id.next_success, TaqdeerSuccessFragmentArgs(it, EmptyTransaction(EmptyTransactionType.TAQDEER)).toBundle(), NavOptions.Builder().setPopUpTo(getPopUpDestinationId(), true).build())
             }
             .doOnError{ title, msg, duration ->
+                requireView().findViewById<View>(R.id.errorView).visibility = View.GONE
                 activity?.showFloatingError(title.text(requireContext()),msg.text(requireContext()),duration)
             }
         viewModel.initialize()

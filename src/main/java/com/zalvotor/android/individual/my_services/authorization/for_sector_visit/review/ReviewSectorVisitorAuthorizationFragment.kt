@@ -96,6 +96,7 @@ class ReviewSectorVisitorAuthorizationFragment : BackDropFragment() {
                 else -> Unit
             }
         }.doOnError { title, message, dialogId ->
+            requireView().findViewById<View>(R.id.errorView).visibility = View.GONE
             activity?.showFloatingError(
                 title.text(requireContext()),
                 message.text(requireContext()),

@@ -136,6 +136,7 @@ class ReviewServiceAuthorizationFragment : BackDropFragment() {
                 }
             }
             .doOnError { title, message, view ->
+                requireView().findViewById<View>(R.id.errorView).visibility = View.GONE
                 activity?.showFloatingError(title.text(requireContext()), message.text(requireContext()), view)
             }
         viewModel.initialize()
