@@ -90,12 +90,14 @@ class SettingsTest {
 
     @Test
     fun languageSwitchRestartsInArabicRightToLeft() {
-        val main = openSettings("citizen")
+        // Ahmed, whom Daniel authorized, has My services' account switch.
+        val main = openSettings("resident")
         assertEquals(View.LAYOUT_DIRECTION_LTR, main.window.decorView.layoutDirection)
         // The bar's title and Up arrow read white on its green.
         Screens.capture(main, "settings")
         assertBarTitle(main, "Settings")
         main.findViewById<Toolbar>(R.id.toolbar).let { bar -> (0 until bar.childCount).map { bar.getChildAt(it) }.single { it is ImageButton } }.assertReadable()
+        captureAccountSwitch(main, "Daniel James Robert Carter", "authorizers")
 
         main.findViewById<View>(R.id.arabicRadioButton).tap()
         val restarted = restartedMain(main)
@@ -106,6 +108,11 @@ class SettingsTest {
         assertEquals(View.LAYOUT_DIRECTION_RTL, restarted.window.decorView.layoutDirection)
         assertEquals("الإعدادات", (restarted as AppCompatActivity).supportActionBar?.title)
         assertEquals("العربية", restarted.findViewById<TextView>(R.id.arabicRadioButton).text.toString())
+        // "English" stands beside its button, as "العربية" does: each ends at the button's side of its text room.
+        for (id in listOf(R.id.englishRadioButton, R.id.arabicRadioButton)) restarted.findViewById<TextView>(id).layout.let {
+            assertEquals(it.width.toFloat(), it.getLineRight(0), 1f)
+        }
+        captureAccountSwitch(restarted, "دانيال جيمس روبرت كارتر", "authorizers-ar")
         // The requests now ask for Arabic: the server answers its texts in Arabic.
         val user = runBlocking {
             EvdaraApplication.kodein.direct.instance<UserRepository>().getUserDetailed(true)
@@ -312,6 +319,20 @@ class SettingsTest {
         app.idle()
         assertEquals(R.id.fragment_settings, app.navController(main).currentDestination?.id)
         return main
+    }
+
+    /**
+     * My services' account switch opens its sheet, which lists [authorizer]; saved as [picture], it closes and the settings
+     * open again.
+     */
+    private fun captureAccountSwitch(main: Activity, authorizer: String, picture: String) {
+        main.findViewById<BottomNavigationView>(R.id.bottomNavigationView).findViewById<View>(R.id.fragment_my_services).tap()
+        app.waitUntil("the account switch") { main.findViewById<View>(R.id.accountTextView)?.hasOnClickListeners() == true }
+        main.findViewById<View>(R.id.accountTextView).tap()
+        app.authorizersSheetRow(authorizer)
+        app.authorizersSheet().let { Screens.capture(it.window!!.decorView, picture); it.dismiss() }
+        assertTrue(shadowOf(main).clickMenuItem(R.id.action_settings))
+        app.idle()
     }
 
     /** MainActivity as the language switch restarts it. */

@@ -34,6 +34,9 @@ import com.zalvotor.android.individual.testing.Driver
 import com.zalvotor.android.individual.testing.Screens
 import com.zalvotor.android.individual.testing.TestApp
 import com.zalvotor.android.individual.testing.tap
+import com.zenrenex.common.app.EvdaraApplication
+import com.zenrenex.data.AppPreferences
+import java.util.Locale
 import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertEquals
@@ -41,6 +44,8 @@ import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.kodein.di.direct
+import org.kodein.di.generic.instance
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -61,6 +66,8 @@ class AppointmentsTest {
 
     private val state get() = TestApp.server.state()
     private val app = Driver()
+    /** The Arabic test's language sets the process's default locale; later tests get it back. */
+    private val locale = Locale.getDefault()
 
     @Before
     fun freshStart() {
@@ -69,7 +76,10 @@ class AppointmentsTest {
     }
 
     @After
-    fun close() = app.close()
+    fun close() {
+        app.close()
+        Locale.setDefault(locale)
+    }
 
     @Test
     fun listShowsTheAppointmentsOfEverySectorAndTheBookSheet() {
@@ -100,9 +110,11 @@ class AppointmentsTest {
         main.findViewById<View>(R.id.bookNewAppointmentButton).tap()
         app.clickText(main, main.getString(R.string.civil_affairs))
         val flow = app.follow(main, CreateAppointmentActivity::class.java)
-        app.chooseServiceAndBranch(flow, "Issue a national ID card", "Riyadh Region", "Riyadh", "Civil affairs office, Riyadh North")
+        app.chooseServiceAndBranch(flow, "Issue a national ID card", "Riyadh Region", "Riyadh", "Civil affairs office, Riyadh North",
+            picture = "appointment-services")
         val slot = app.pickFirstFreeSlot(flow)
         Screens.capture(flow, "appointment-time")
+        choiceRows(app.timePage(flow).requireView(), R.id.slotsRecyclerView).forEach(::assertBoxBesideName)
         flow.findViewById<View>(R.id.reviewInformationButton).tap()
         val nav = app.navController(flow)
         app.waitFor(flow, "the review") { nav.currentDestination?.id == R.id.fragment_review_appointment }
@@ -123,6 +135,22 @@ class AppointmentsTest {
         // The list shows it once the user is back on it.
         app.current<AppointmentsFragment>(main).viewModel.load()
         app.waitForList(main, before + 1)
+    }
+
+    @Test
+    fun inArabicEachServiceAndSlotStandsLeftOfItsBox() {
+        EvdaraApplication.kodein.direct.instance<AppPreferences>().changeLanguage()
+        val main = app.signIn("citizen")
+        app.openList(main, app.appointments("1034567892").size)
+        main.findViewById<View>(R.id.bookNewAppointmentButton).tap()
+        app.clickText(main, main.getString(R.string.civil_affairs))
+        val flow = app.follow(main, CreateAppointmentActivity::class.java)
+        assertEquals(View.LAYOUT_DIRECTION_RTL, flow.window.decorView.layoutDirection)
+        app.chooseServiceAndBranch(flow, "إصدار بطاقة الهوية الوطنية", "منطقة الرياض", "الرياض", "مكتب الأحوال المدنية - الرياض الشمال",
+            picture = "appointment-services-ar")
+        app.pickFirstFreeSlot(flow)
+        Screens.capture(flow, "appointment-time-ar")
+        choiceRows(app.timePage(flow).requireView(), R.id.slotsRecyclerView).forEach(::assertBoxBesideName)
     }
 
     @Test
@@ -385,12 +413,16 @@ internal fun Driver.waitFor(activity: FragmentActivity, what: String, done: () -
 internal fun Driver.appointments(userId: String): List<JsonObject> =
     state.accounts[userId]!!.json.getAsJsonArray("appointments")?.map { it.asJsonObject } ?: emptyList()
 
-/** The services step: one service; the branch step: region, city and branch through the pickers. */
+/**
+ * The services step: one service (the step saved as [picture], its rows checked by [assertBoxBesideName]); the branch
+ * step: region, city and branch through the pickers.
+ */
 internal fun Driver.chooseServiceAndBranch(flow: FragmentActivity, service: String, region: String, city: String, branch: String,
-                                   transactions: String? = null) {
+                                   transactions: String? = null, picture: String? = null) {
     val nav = navController(flow)
     waitFor(flow, "the services step") { nav.currentDestination?.id == R.id.fragment_select_service }
     clickText(flow, service)
+    picture?.let { Screens.capture(flow, it); choiceRows(flow.window.decorView, R.id.recyclerView).forEach(::assertBoxBesideName) }
     transactions?.let { flow.findViewById<EditText>(R.id.transactionsEditText).setText(it) }
     clickWhenEnabled(flow, R.id.selectBranchButton)
     waitFor(flow, "the branch step") { nav.currentDestination?.id == R.id.fragment_select_branch }
@@ -444,6 +476,24 @@ internal fun Driver.pickFirstFreeSlot(flow: FragmentActivity): String {
     idle()
     waitFor(flow, "the slot accepted") { flow.findViewById<View>(R.id.reviewInformationButton).isEnabled }
     return chosen
+}
+
+/** The rows on show of the list of choices [list] (a step's services, a day's slots). */
+internal fun choiceRows(root: View, list: Int): List<View> {
+    val rows = root.findViewById<RecyclerView>(list).let { l -> (0 until l.childCount).map { l.getChildAt(it) } }
+    assertTrue("two or more choices", rows.size >= 2)
+    return rows
+}
+
+/** The check box or radio button of a choice [row] stands on its name's line, before the name (right of it in Arabic). */
+internal fun assertBoxBesideName(row: View) {
+    val box = listOf(R.id.checkBox, R.id.radioButton, R.id.itemRadioButton).mapNotNull { row.findViewById<View>(it) }.single { it.isShown }
+    val name = row.findViewById<TextView>(R.id.nameTextView)
+    val (b, n) = listOf(box, name).map { v -> IntArray(2).also { v.getLocationInWindow(it) } }
+    val rtl = row.layoutDirection == View.LAYOUT_DIRECTION_RTL
+    assertTrue("the name's middle on the box's line", n[1] + name.height / 2 in b[1]..b[1] + box.height)
+    assertTrue("the name after the box", if (rtl) n[0] + name.width <= b[0] else n[0] >= b[0] + box.width)
+    assertEquals("${name.text} from the box's side", 0f, name.layout.run { if (rtl) width - getLineRight(0) else getLineLeft(0) }, 1f)
 }
 
 internal fun Driver.hour(slot: String): String {

@@ -1,7 +1,6 @@
 package com.zalvotor.android.individual.gov.service
 
 import android.app.Activity
-import android.app.Application
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -9,7 +8,6 @@ import android.widget.EditText
 import android.widget.RadioButton
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.textfield.TextInputLayout
 import com.google.gson.JsonObject
@@ -21,12 +19,17 @@ import com.zalvotor.android.individual.testing.Driver
 import com.zalvotor.android.individual.testing.Screens
 import com.zalvotor.android.individual.testing.TestApp
 import com.zalvotor.android.individual.testing.tap
+import com.zenrenex.common.app.EvdaraApplication
+import com.zenrenex.data.AppPreferences
+import java.util.Locale
 import com.zenrenex.common.widget.TermsAndConditionsFooter
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.kodein.di.direct
+import org.kodein.di.generic.instance
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -47,8 +50,14 @@ class IssueIqamaTest {
     private val app = Driver()
     private val state get() = TestApp.server.state()
 
+    /** The Arabic test's language sets the process's default locale; later tests get it back. */
+    private val locale = Locale.getDefault()
+
     @After
-    fun close() = app.close()
+    fun close() {
+        app.close()
+        Locale.setDefault(locale)
+    }
 
     private fun texts(view: View): List<String> = when {
         !view.isShown -> emptyList()
@@ -88,11 +97,11 @@ class IssueIqamaTest {
         app.waitUntil(name) { activity.findViewById<EditText>(field).text.toString() == name }
     }
 
-    /** Sponsorees tab → the worker's profile → the services sheet → [service]. */
-    private fun openWorkerService(username: String, worker: String, service: String): MainActivity {
+    /** Sponsorees tab → the worker's profile → the services sheet → [service]; pictures' names end in [suffix]. */
+    private fun openWorkerService(username: String, worker: String, service: Int, suffix: String = ""): MainActivity {
         val main = app.signIn(username)
         main.findViewById<BottomNavigationView>(R.id.bottomNavigationView).findViewById<View>(R.id.fragment_sponsorees).tap()
-        app.waitUntil("the workers") { Screens.capture(main, "sponsorees").contains(worker) }
+        app.waitUntil("the workers") { Screens.capture(main, "sponsorees$suffix").contains(worker) }
         clickText(main.window.decorView, worker)
         app.waitUntil("the profile") { app.navController(main).currentDestination?.id == R.id.fragment_sponsoree_profile }
         val fab = main.findViewById<View>(R.id.floatingActionButton)
@@ -105,8 +114,8 @@ class IssueIqamaTest {
         }
         val sheet = shadowOf(main.application).latestPopupWindow.contentView
         // The sheet's last row asks the user to choose.
-        assertEquals(main.getString(R.string.label_pick_a_service), Screens.visibleTexts(sheet).last())
-        clickText(sheet, service)
+        assertEquals(main.getString(R.string.label_pick_a_service), Screens.capture(sheet.rootView, "worker-services$suffix").last())
+        clickText(sheet, main.getString(service))
         return main
     }
 
@@ -115,9 +124,8 @@ class IssueIqamaTest {
             .first { it.get("id").asString == id }
 
     /** The border-number worker's services sheet → Issue iqama → the iqama details screen. */
-    private fun openIqamaDetails(): IssueIqamaActivity {
-        val main = openWorkerService("uitester", "Sunil Bahadur Thapa Magar",
-            ApplicationProvider.getApplicationContext<Application>().getString(R.string.issue_iqama))
+    private fun openIqamaDetails(worker: String = "Sunil Bahadur Thapa Magar", suffix: String = ""): IssueIqamaActivity {
+        val main = openWorkerService("uitester", worker, R.string.issue_iqama, suffix)
         val flow = app.follow(main, IssueIqamaActivity::class.java)
         app.waitUntil("the iqama details") { app.navController(flow).currentDestination?.id == R.id.add_iqama_details_fragment }
         app.idle()
@@ -129,11 +137,27 @@ class IssueIqamaTest {
         pickLookup(flow, R.id.birthCountryEditText, "Nepal")
         pickLookup(flow, R.id.passportCountryOfIssueEditText, "Nepal")
         pickLookup(flow, R.id.passportCityOfIssueEditText, city)
-        touch(flow.findViewById(R.id.maritalStatusEditText))
-        var sheet = ShadowDialog.getLatestDialog()
-        app.waitUntil("the marital statuses") { sheet = ShadowDialog.getLatestDialog(); sheet?.findViewById<RecyclerView>(R.id.contentView)?.childCount ?: 0 >= 2 }
-        clickText(sheet.window!!.decorView, "Single")
+        clickText(maritalStatusSheet(flow, "marital-status"), "Single")
         app.waitUntil("the marital status") { flow.findViewById<EditText>(R.id.maritalStatusEditText).text.toString() == "Single" }
+    }
+
+    /** Touches the marital status field; its sheet, saved as [picture], offers rows that a finger can touch. */
+    private fun maritalStatusSheet(flow: Activity, picture: String): View {
+        touch(flow.findViewById(R.id.maritalStatusEditText))
+        var rows: RecyclerView? = null
+        app.waitUntil("the marital statuses") { rows = ShadowDialog.getLatestDialog()?.findViewById(R.id.contentView); rows?.childCount ?: 0 >= 2 }
+        Screens.capture(rows!!.rootView, picture)
+        val heights = (0 until rows!!.childCount).map { rows!!.getChildAt(it).height / flow.resources.displayMetrics.density }
+        assertTrue("rows of $heights dp", heights.all { it >= 48 })
+        return rows!!.rootView
+    }
+
+    @Test
+    fun inArabicTheMaritalStatusSheetOffersRowsAFingerCanTouch() {
+        EvdaraApplication.kodein.direct.instance<AppPreferences>().changeLanguage()
+        val flow = openIqamaDetails("سونيل بهادور ثابا ماغار", "-ar")
+        assertEquals(View.LAYOUT_DIRECTION_RTL, flow.window.decorView.layoutDirection)
+        maritalStatusSheet(flow, "marital-status-ar")
     }
 
     @Test
