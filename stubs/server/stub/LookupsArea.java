@@ -1,5 +1,6 @@
 // Stand-in for the app's servers: the lookups (X/System/Lookups?lookupTypeFilter=&lookupIdLevel1=), of the types
-// that the areas here use (the passport issuing cities and branches come from PassportArea). Other types answer with an empty list.
+// that the areas here use (the passport issuing cities and branches come from PassportArea), and the TC_TEXT texts of a
+// service (&evdaraServiceTypeFilter=) from the seed (system.json: moreInformationTexts). Other types answer with an empty list.
 package stub;
 
 import com.google.gson.JsonArray;
@@ -18,6 +19,19 @@ final class LookupsArea implements StubServer.Area {
         String type = call.requiredQuery("lookupTypeFilter");
         String parent = call.query("lookupIdLevel1");
         JsonArray list = new JsonArray();
+        if (type.equals("TC_TEXT")) {
+            String service = call.query("evdaraServiceTypeFilter");
+            JsonObject texts = service == null ? null : Json.obj(call.state.moreInformationTexts, service);
+            if (texts != null) for (String code : texts.keySet()) {
+                JsonObject text = Json.obj(texts, code);
+                if (text == null) continue;
+                JsonObject o = new JsonObject();
+                o.addProperty("lookupId", service + "-" + code);
+                o.addProperty("lookupCode", code);
+                o.add("lookupValue", Json.localized(Json.str(text, "en"), Json.str(text, "ar")));
+                list.add(o);
+            }
+        }
         java.util.List<String[]> rows = new java.util.ArrayList<>(java.util.Arrays.asList(LOOKUPS));
         rows.addAll(PassportArea.lookupRows());
         for (String[] l : rows) {

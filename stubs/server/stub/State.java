@@ -47,6 +47,9 @@ public final class State {
     /** The documents each appointment service asks for, by service id: {"PS-1": [{"en", "ar"}, ...]}. */
     public final JsonObject appointmentDocuments;
 
+    /** The texts of the More information and terms screens (TC_TEXT lookups), by service type and code: {"IQAMA_RENEW": {"TC": {"en", "ar"}}}. */
+    public final JsonObject moreInformationTexts;
+
     /** The seed's accounts by user id, in seed order; areas read and change their JSON. */
     public final Map<String, Account> accounts = new LinkedHashMap<>();
 
@@ -118,6 +121,7 @@ public final class State {
         refreshTokenSeconds = Json.integer(s, "refreshTokenSeconds", 1800);
         expiringSoonDays = Json.integer(s, "expiringSoonDays", 90);
         appointmentDocuments = Json.obj(s, "appointmentDocuments");
+        moreInformationTexts = Json.obj(s, "moreInformationTexts");
         JsonObject configurations = Json.obj(s, "configurations");
         addConfigurations(Json.obj(configurations, "accountManagement"), accountConfigurations);
         addConfigurations(Json.obj(configurations, "individual"), individualConfigurations);

@@ -2,7 +2,10 @@ package com.zalvotor.android.individual.gov.service
 
 import android.app.Application
 import android.content.Intent
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
+import android.webkit.WebView
 import android.widget.RadioGroup
 import androidx.test.core.app.ApplicationProvider
 import com.google.gson.JsonObject
@@ -26,6 +29,7 @@ import com.zalvotor.android.individual.testing.TestApp
 import com.zenrenex.common.widget.TermsAndConditionsFooter
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -85,6 +89,16 @@ class IqamaServicesTest {
         val nav = app.navController(activity)
         app.waitUntil("the review screen") { nav.currentDestination?.id == R.id.fragment_review_renew_iqama }
         app.waitUntil("the periods") { activity.findViewById<RadioGroup>(R.id.periodTypeRadioGroup).childCount == 2 }
+
+        // The footer's "terms and conditions" link opens the renewal's terms, the server's TC_TEXT lookup of IQAMA_RENEW.
+        tapPhrase(activity.findViewById(R.id.termsAndConditionsTextView), activity.getString(R.string.terms_and_conditions))
+        app.waitUntil("the terms") { nav.currentDestination?.id == R.id.fragment_more_information }
+        val page = shadowOf(activity.findViewById<WebView>(R.id.infoWebView))
+        app.waitUntil("their text") { page.lastLoadDataWithBaseURL?.data?.startsWith("I confirm that the renewal fees are paid") == true }
+        assertFalse(activity.findViewById<View>(R.id.loadingView).isShown)
+        Screens.capture(activity, "renew-iqama-terms")
+        activity.onBackPressed()
+        app.waitUntil("the periods again") { nav.currentDestination?.id == R.id.fragment_review_renew_iqama && activity.findViewById<RadioGroup>(R.id.periodTypeRadioGroup)?.childCount == 2 }
 
         activity.findViewById<RadioGroup>(R.id.periodTypeRadioGroup).check(1)
         activity.findViewById<TermsAndConditionsFooter>(R.id.termsAndConditionsFooter).setCheckBoxState(true)
@@ -189,6 +203,18 @@ class IqamaServicesTest {
         assertEquals("The iqama has expired. Renew it first.", app.waitForErrorMessage())
         assertEquals(R.id.fragment_review_muqeem_print, app.navController(activity).currentDestination?.id)
         assertEquals("MQ0123100", maria.getAsJsonObject("muqeemPrint").get("referenceNumber").asString)
+    }
+
+    /** A finger's tap on [phrase] within the text of [view] (a link the text carries). */
+    private fun tapPhrase(view: TextView, phrase: String) {
+        val offset = view.text.indexOf(phrase) + phrase.length / 2
+        val line = view.layout.getLineForOffset(offset)
+        val x = view.layout.getPrimaryHorizontal(offset) + view.totalPaddingLeft
+        val y = (view.layout.getLineTop(line) + view.layout.getLineBottom(line)) / 2f + view.totalPaddingTop
+        val now = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0))
+        app.idle()
     }
 
     private fun clickText(root: View, text: String) {
