@@ -18,6 +18,7 @@ import com.zalvotor.android.individual.my_services.newborn_registration.Register
 import com.zalvotor.android.individual.testing.Driver
 import com.zalvotor.android.individual.testing.Screens
 import com.zalvotor.android.individual.testing.TestApp
+import com.zalvotor.android.individual.testing.scrollIntoView
 import com.zalvotor.android.individual.testing.tap
 import org.junit.After
 import org.junit.Assert.assertFalse
@@ -57,7 +58,7 @@ class FamilyServicesTest {
         app.waitUntil("the hospital") { shows(flow, "King Faisal Specialist Hospital") }
         val register = flow.findViewById<View>(R.id.registerNewbornButton)
         app.waitUntil("the register button") { register.isShown && register.isEnabled }
-        register.tap()
+        register.run { scrollIntoView(); tap() }
         app.waitUntil("the newborn registered") { nav.currentDestination?.id == R.id.fragment_register_new_born_success }
         assertTrue(case.get("registered").asBoolean)
         assertTrue(account.getAsJsonArray("dependents").any { it.asJsonObject.get("id").asString == "1190000022" })
@@ -86,7 +87,7 @@ class FamilyServicesTest {
         }
         val create = flow.findViewById<View>(R.id.createDeliveryRequestButton)
         app.waitUntil("the request button") { create?.isShown == true && create.isEnabled }
-        create.tap()
+        create.run { scrollIntoView(); tap() }
         app.waitUntil("the card requested") { (account.getAsJsonArray("familyCardRequests")?.size() ?: 0) == before + 1 }
         // The new card is then sent by a delivery request (U/DeliveryRequests, the documents area).
         waitOn(flow, "the request made") { nav.currentDestination?.id == R.id.fragment_document_requested }

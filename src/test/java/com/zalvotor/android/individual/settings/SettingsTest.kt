@@ -166,6 +166,7 @@ class SettingsTest {
 
         main.findViewById<BottomNavigationView>(R.id.bottomNavigationView).findViewById<View>(R.id.fragment_my_services).tap()
         waitForText(main, arabic(R.string.issue_exit_re_entry_visa))
+        Screens.capture(main, "my-services-ar")
         assertEquals(arabic(R.string.app_name), main.supportActionBar?.title)
         clickRow(main, arabic(R.string.issue_exit_re_entry_visa))
         val flow = app.follow(main, ExitReEntryVisaActivity::class.java)

@@ -17,6 +17,7 @@ import com.zalvotor.android.individual.gov.service.sponsorship.transfer.Transfer
 import com.zalvotor.android.individual.testing.Driver
 import com.zalvotor.android.individual.testing.Screens
 import com.zalvotor.android.individual.testing.TestApp
+import com.zalvotor.android.individual.testing.scrollIntoView
 import com.zalvotor.android.individual.testing.tap
 import com.zenrenex.common.widget.TermsAndConditionsFooter
 import org.junit.After
@@ -166,7 +167,7 @@ class SponsoreeServicesTest {
         val flow = openService(main, R.string.transfer_sponsorship, TransferSponsorshipActivity::class.java)
         app.waitUntil("the transfer to review") { app.navController(flow).currentDestination?.id == R.id.fragment_review_transfer && shows(flow, "Bilal Ahmed Khan Yousafzai") }
         checkTerms(flow)
-        flow.findViewById<View>(R.id.negativeButton).tap()
+        flow.findViewById<View>(R.id.negativeButton).run { scrollIntoView(); tap() }
         app.idle()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).tap()
         app.waitUntil("the rejection done") { app.navController(flow).currentDestination?.id == R.id.fragment_sponsorship_transferred }

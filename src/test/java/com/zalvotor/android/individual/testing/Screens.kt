@@ -31,6 +31,7 @@ object Screens {
     fun capture(root: View, name: String): List<String> {
         val width = 1080
         val height = 2280
+        val (shownWidth, shownHeight) = root.width to root.height
         root.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
             View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY))
         root.layout(0, 0, width, height)
@@ -38,6 +39,12 @@ object Screens {
         root.draw(Canvas(bitmap))
         folder.mkdirs()
         File(folder, "$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        // Back to the window's own size, where the user sees and taps it.
+        if (shownWidth > 0 && shownHeight > 0) {
+            root.measure(View.MeasureSpec.makeMeasureSpec(shownWidth, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(shownHeight, View.MeasureSpec.EXACTLY))
+            root.layout(0, 0, shownWidth, shownHeight)
+        }
         return visibleTexts(root)
     }
 
@@ -76,10 +83,17 @@ object Screens {
 
 /**
  * A finger's tap on this view: a press and a release at its centre, then the main looper runs what they posted. As on a
- * device, a view that is not shown or not enabled does nothing, and a focusable text field takes the focus first.
+ * device, a view that is not shown or not enabled does nothing, and a focusable text field takes the focus first. A
+ * shown view with no visible area on the screen (of no size, or scrolled or laid out off it) fails: no finger reaches it;
+ * so does a view that is in no window (a list's recycled row, a closed screen's).
  */
 fun View.tap() {
+    val name = (this as? TextView)?.text?.takeIf { it.isNotBlank() } ?: runCatching { resources.getResourceEntryName(id) }.getOrElse { javaClass.simpleName }
+    assertTrue("$name is in no window on the screen to tap", isAttachedToWindow)
     if (!isShown) return
+    val seen = Rect()
+    assertTrue("$name has no visible area on the screen to tap (${width}x$height at ${IntArray(2).also { getLocationInWindow(it) }.toList()})",
+        getGlobalVisibleRect(seen) && !seen.isEmpty)
     val now = SystemClock.uptimeMillis()
     dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, width / 2f, height / 2f, 0))
     dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, width / 2f, height / 2f, 0))

@@ -26,6 +26,7 @@ import com.zalvotor.android.individual.lookup.LookupsActivity
 import com.zalvotor.android.individual.testing.Driver
 import com.zalvotor.android.individual.testing.Screens
 import com.zalvotor.android.individual.testing.TestApp
+import com.zalvotor.android.individual.testing.scrollIntoView
 import com.zalvotor.android.individual.testing.tap
 import com.zalvotor.android.individual.vehicles.authorization.details.ViewVehicleAuthorizationDetailsActivity
 import com.zalvotor.android.individual.vehicles.authorization.issue.IssueVehicleAuthorizationActivity
@@ -109,7 +110,7 @@ class VehicleServicesTest {
 
         // The history lists resolved disputes: once the traffic department accepts it, it is there.
         dispute.addProperty("status", "ACCEPTED_TO_CANCEL")
-        main.findViewById<View>(R.id.viewResolvedDisputesButton).tap()
+        reach(main, main.findViewById(R.id.viewResolvedDisputesButton)).tap()
         app.idle()
         val history = waitForText(main, "Violation number: 3200146630")
         assertTrue(history.toString(), history.containsAll(listOf("Accepted: violation cancelled", "Violation number: 3200101187", "Rejected")))
@@ -318,7 +319,7 @@ class VehicleServicesTest {
     private fun cancelWithCode(flow: Activity, code: String) {
         val cancel = flow.findViewById<View>(R.id.cancelAuthorizationButton)
         app.waitUntil("the cancel button") { cancel.isShown }
-        cancel.tap()
+        reach(flow, cancel).tap()
         app.idle()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).tap()
         val nav = app.navController(flow)
@@ -385,9 +386,20 @@ class VehicleServicesTest {
     private fun clickText(activity: Activity, text: String) {
         waitForText(activity, text)
         var v: View = textView(activity.window.decorView, text)!!
+        // At the screen's own size a list's row is reached by scrolling the list, as the user does.
+        val list = generateSequence(v.parent) { it.parent }.filterIsInstance<RecyclerView>().lastOrNull()
+        if (list != null) v = textView(app.listRow(list, text), text)!!
         while (!v.hasOnClickListeners() && v.parent is View) v = v.parent as View
-        v.tap()
+        reach(activity, v).tap()
         app.idle()
+    }
+
+    /** [view] back on the screen at its own size (the texts were read at a long one), scrolled to as the user does. */
+    private fun reach(activity: Activity, view: View): View {
+        activity.window.decorView.requestLayout()
+        app.idle()
+        view.scrollIntoView()
+        return view
     }
 
     private fun textView(view: View, text: String): TextView? = when {

@@ -17,6 +17,7 @@ import com.zalvotor.android.individual.testing.Screens
 import com.zalvotor.android.individual.testing.TestApp
 import com.zalvotor.android.individual.testing.assertBarTitle
 import com.zalvotor.android.individual.testing.assertReadable
+import com.zalvotor.android.individual.testing.scrollIntoView
 import com.zalvotor.android.individual.testing.tap
 import com.zalvotor.android.individual.vehicles.traffic_violations.details.images.ViolationsImagesActivity
 import org.junit.After
@@ -87,7 +88,7 @@ class VehiclesTest {
         assertTrue(unpaid.toString(), unpaid.containsAll(listOf("Violation number: 3200139902", "Not disputed")))
         assertTrue(unpaid.none { it.contains("3200120455") })
 
-        main.findViewById<View>(R.id.viewPaidViolationsButton).tap()
+        reach(main, main.findViewById(R.id.viewPaidViolationsButton)).tap()
         app.idle()
         assertEquals(R.id.fragment_paid_traffic_violations, app.navController(main).currentDestination?.id)
         val paid = waitForText(main, "Violation number: 3200120455")
@@ -130,7 +131,7 @@ class VehiclesTest {
         val main = openVehiclesTab()
         selectTab(main, 1)
         waitForText(main, "Violation number: 3200145871")
-        main.findViewById<View>(R.id.viewResolvedDisputesButton).tap()
+        reach(main, main.findViewById(R.id.viewResolvedDisputesButton)).tap()
         app.idle()
         val texts = waitForText(main, "Violation number: 3200101187")
         assertTrue(texts.toString(), texts.contains("Rejected"))
@@ -183,9 +184,20 @@ class VehiclesTest {
     private fun clickText(activity: Activity, text: String) {
         waitForText(activity, text)
         var v: View = findText(activity.window.decorView, text)!!
+        // At the screen's own size a list's row is reached by scrolling the list, as the user does.
+        val list = generateSequence(v.parent) { it.parent }.filterIsInstance<RecyclerView>().lastOrNull()
+        if (list != null) v = findText(app.listRow(list, text), text)!!
         while (!v.hasOnClickListeners() && v.parent is View) v = v.parent as View
-        v.tap()
+        reach(activity, v).tap()
         app.idle()
+    }
+
+    /** [view] back on the screen at its own size (the texts were read at a long one), scrolled to as the user does. */
+    private fun reach(activity: Activity, view: View): View {
+        activity.window.decorView.requestLayout()
+        app.idle()
+        view.scrollIntoView()
+        return view
     }
 
     /** Clicks the list row that shows the text. */

@@ -17,6 +17,7 @@ import com.zalvotor.android.individual.lookup.LookupsActivity
 import com.zalvotor.android.individual.testing.Driver
 import com.zalvotor.android.individual.testing.Screens
 import com.zalvotor.android.individual.testing.TestApp
+import com.zalvotor.android.individual.testing.scrollIntoView
 import com.zalvotor.android.individual.testing.tap
 import com.zenrenex.common.widget.TermsAndConditionsFooter
 import org.junit.After
@@ -53,7 +54,7 @@ class FinalExitWithoutIqamaTest {
         fillLookups(flow)
         val save = flow.findViewById<View>(R.id.saveIqamaDetailsButton)
         waitFor(flow, "the save button") { save.isEnabled }
-        save.tap()
+        save.run { scrollIntoView(); tap() }
         waitFor(flow, "the review") { app.navController(flow).currentDestination?.id == R.id.fragment_review_issue_iqama }
         val footer = flow.findViewById<TermsAndConditionsFooter>(R.id.termsAndConditionsFooter)
         waitFor(flow, "the terms footer") { footer?.isShown == true }

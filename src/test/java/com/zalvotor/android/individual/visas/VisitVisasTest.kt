@@ -12,6 +12,7 @@ import com.zalvotor.android.individual.my_services.visit_visas.extend.ExtendVisi
 import com.zalvotor.android.individual.testing.Driver
 import com.zalvotor.android.individual.testing.Screens
 import com.zalvotor.android.individual.testing.TestApp
+import com.zalvotor.android.individual.testing.scrollIntoView
 import com.zalvotor.android.individual.testing.tap
 import com.zenrenex.common.widget.TermsAndConditionsFooter
 import org.junit.After
@@ -100,7 +101,7 @@ class VisitVisasTest {
         main.findViewById<BottomNavigationView>(R.id.bottomNavigationView).findViewById<View>(R.id.fragment_my_services).tap()
         app.waitUntil("my services") { app.navController(main).currentDestination?.id == R.id.fragment_my_services }
         app.waitUntil("the services list") { findInLists(main, main.getString(R.string.manage_visit_visa)) != null }
-        Screens.clickable(findInLists(main, main.getString(R.string.manage_visit_visa))!!).tap()
+        Screens.clickable(findInLists(main, main.getString(R.string.manage_visit_visa))!!).run { scrollIntoView(); tap() }
         app.waitUntil("the visit visas") { shows(main, "Hassan Ali Omar Baig") }
         assertEquals(R.id.fragment_visit_visas, app.navController(main).currentDestination?.id)
         return main

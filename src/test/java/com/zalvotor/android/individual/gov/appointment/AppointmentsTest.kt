@@ -33,6 +33,7 @@ import com.zalvotor.android.individual.my_services.MyServicesViewModel
 import com.zalvotor.android.individual.testing.Driver
 import com.zalvotor.android.individual.testing.Screens
 import com.zalvotor.android.individual.testing.TestApp
+import com.zalvotor.android.individual.testing.scrollIntoView
 import com.zalvotor.android.individual.testing.tap
 import org.junit.After
 import org.junit.Before
@@ -484,7 +485,7 @@ internal fun Driver.clickText(activity: FragmentActivity, text: String) {
     }
     var v: View? = target
     while (v != null && !v.isClickable) v = v.parent as? View
-    (v ?: target!!).tap()
+    (v ?: target!!).run { scrollIntoView(); tap() }
     idle()
 }
 

@@ -16,6 +16,7 @@ import com.zalvotor.android.individual.R
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.zalvotor.android.individual.gov.service.muqeem_print.MuqeemPrintActivity
 import android.widget.TextView
+import com.zalvotor.android.individual.testing.scrollIntoView
 import com.zalvotor.android.individual.testing.tap
 import org.robolectric.Shadows.shadowOf
 import com.zalvotor.android.individual.gov.service.renew_iqama.RenewIqamaActivity
@@ -90,7 +91,7 @@ class IqamaServicesTest {
         activity.findViewById<TermsAndConditionsFooter>(R.id.termsAndConditionsFooter).setCheckBoxState(true)
         app.idle()
         assertEquals(activity.getString(R.string.confirm_renew_iqama), activity.findViewById<TextView>(R.id.confirmationButton).text.toString())
-        activity.findViewById<View>(R.id.confirmationButton).tap()
+        activity.findViewById<View>(R.id.confirmationButton).run { scrollIntoView(); tap() }
         app.waitUntil("the success screen") { nav.currentDestination?.id == R.id.fragment_iqama_renewed }
         app.idle()
 
@@ -123,7 +124,7 @@ class IqamaServicesTest {
         periods.check(1)
         activity.findViewById<TermsAndConditionsFooter>(R.id.termsAndConditionsFooter).setCheckBoxState(true)
         app.idle()
-        activity.findViewById<View>(R.id.confirmationButton).tap()
+        activity.findViewById<View>(R.id.confirmationButton).run { scrollIntoView(); tap() }
         app.waitUntil("the success screen") { nav.currentDestination?.id == R.id.fragment_iqama_renewed }
         assertEquals(oldExpiry.plusYears(2), state.date(account.get("idExpiryDate").asString))
         assertTrue(state.requests.any { it.startsWith("PATCH /evdara/individual/eservices/api/v3/User/2134567890/Iqama -> 201") })
@@ -260,7 +261,7 @@ class IqamaServicesTest {
         activity.findViewById<RadioGroup>(R.id.periodTypeRadioGroup).check(0)
         activity.findViewById<TermsAndConditionsFooter>(R.id.termsAndConditionsFooter).setCheckBoxState(true)
         app.idle()
-        activity.findViewById<View>(R.id.confirmationButton).tap()
+        activity.findViewById<View>(R.id.confirmationButton).run { scrollIntoView(); tap() }
         app.waitUntil("the success screen") { nav.currentDestination?.id == R.id.fragment_iqama_renewed }
         val sent = state.requests.drop(before).filter { !it.contains("/Transactions/") }
         val base = "/evdara/individual/eservices/api/v3/User/1023456781/SponsoredPersons/2467890123"

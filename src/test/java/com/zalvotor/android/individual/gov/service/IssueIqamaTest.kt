@@ -20,6 +20,7 @@ import com.zalvotor.android.individual.lookup.LookupsActivity
 import com.zalvotor.android.individual.testing.Driver
 import com.zalvotor.android.individual.testing.Screens
 import com.zalvotor.android.individual.testing.TestApp
+import com.zalvotor.android.individual.testing.scrollIntoView
 import com.zalvotor.android.individual.testing.tap
 import com.zenrenex.common.widget.TermsAndConditionsFooter
 import org.junit.After
@@ -164,7 +165,7 @@ class IssueIqamaTest {
         app.idle()
         val save = flow.findViewById<View>(R.id.saveIqamaDetailsButton)
         app.waitUntil("the save button") { save.isEnabled }
-        save.tap()
+        save.run { scrollIntoView(); tap() }
 
         app.waitUntil("the review") { nav.currentDestination?.id == R.id.fragment_review_issue_iqama }
         app.waitUntil("the terms") { flow.findViewById<View>(R.id.termsAndConditionsFooter)?.isShown == true }

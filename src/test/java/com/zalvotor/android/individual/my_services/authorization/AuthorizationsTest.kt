@@ -3,6 +3,7 @@ package com.zalvotor.android.individual.my_services.authorization
 import android.app.Activity
 import android.app.DatePickerDialog
 import android.content.DialogInterface
+import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -34,9 +35,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
 
 /**
  * Jobs 72 to 78: the sent and received authorizations, and a Bayanati authorization's details, reached from the
@@ -71,6 +74,7 @@ class AuthorizationsTest {
     @Test
     fun bayanatiAuthorizationShowsItsDetails() {
         val main = openAuthorizations("uitester")
+        selectSentTab(main)
         app.waitUntil("the Bayanati authorizations") { "Ministry of Human Resources" in shownTexts(main) }
         clickText(main, "Ministry of Human Resources")
         app.waitUntil("the Bayanati details") { app.navController(main).currentDestination?.id == R.id.fragment_bayanati_details }
@@ -229,7 +233,9 @@ class AuthorizationsTest {
     private fun selectSentTab(main: MainActivity) {
         app.waitUntil("the tabs") { main.findViewById<TabLayout>(R.id.tabLayout).tabCount == 2 }
         main.findViewById<TabLayout>(R.id.tabLayout).getTabAt(1)!!.select()
-        app.idle()
+        // The pager slides the page in over the frames the screen draws: a second's frames, then its picture.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        Screens.capture(main, "authorizations-sent")
     }
 
     /** The view of the received (tab 0) or sent (tab 1) page, once the pager has made it. */

@@ -295,7 +295,7 @@ class DigitalCardsTest {
         main.findViewById<BottomNavigationView>(R.id.bottomNavigationView).findViewById<View>(R.id.fragment_my_services).tap()
         app.idle()
         app.waitUntil("the digital cards entry") { main.findViewById<View>(R.id.digitalCardsLinearLayout)?.isShown == true }
-        main.findViewById<View>(R.id.digitalCardsLinearLayout).tap()
+        clickRow(main.window.decorView, "Digital cards")
         return app.follow(main, DigitalCardsActivity::class.java)
     }
 

@@ -12,6 +12,7 @@ import com.zalvotor.android.individual.gov.service.delivery.DocumentDeliveryActi
 import com.zalvotor.android.individual.testing.Driver
 import com.zalvotor.android.individual.testing.Screens
 import com.zalvotor.android.individual.testing.TestApp
+import com.zalvotor.android.individual.testing.scrollIntoView
 import com.zalvotor.android.individual.testing.tap
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -139,7 +140,7 @@ class DocumentDeliveryTest {
     private fun clickText(activity: Activity, text: String) {
         var view: View? = find(activity.window.decorView, text) ?: error("no \"$text\" on screen")
         while (view != null && !view.isClickable) view = view.parent as? View
-        view!!.tap()
+        view!!.run { scrollIntoView(); tap() }
         app.idle()
     }
 

@@ -1,0 +1,15 @@
+package com.zalvotor.android.individual.testing
+
+import android.graphics.Rect
+import android.os.Looper
+import android.view.View
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * What a user does to reach a control below the screen's edge before tapping it: scrolls the scroll views and lists
+ * it stands in, a collapsing bar giving way, until the whole control shows.
+ */
+fun View.scrollIntoView() {
+    requestRectangleOnScreen(Rect(0, 0, width, height), true)
+    shadowOf(Looper.getMainLooper()).idle()
+}
