@@ -2,7 +2,11 @@ package com.zalvotor.android.individual.family
 
 import android.app.Activity
 import android.content.DialogInterface
+import android.graphics.Path
+import android.graphics.Rect
+import android.graphics.RectF
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.RadioButton
 import android.widget.TextView
@@ -17,8 +21,11 @@ import com.zalvotor.android.individual.gov.service.travel_permits.view.TravelPer
 import com.zalvotor.android.individual.testing.Driver
 import com.zalvotor.android.individual.testing.Screens
 import com.zalvotor.android.individual.testing.TestApp
+import com.zalvotor.android.individual.testing.assertReadable
 import com.zalvotor.android.individual.testing.tap
+import com.zenrenex.common.app.EvdaraApplication
 import com.zenrenex.common.widget.TermsAndConditionsFooter
+import com.zenrenex.data.AppPreferences
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -26,6 +33,8 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.kodein.di.direct
+import org.kodein.di.generic.instance
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -35,7 +44,7 @@ import java.time.LocalDate
 
 /**
  * Jobs 47 and 48: issue a travel permit for a dependent (details, review, one-time code, success),
- * then view and cancel it; a wrong code is refused.
+ * then view and cancel it; a wrong code is refused (in Arabic).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TestApp::class)
@@ -46,6 +55,10 @@ class TravelPermitTest {
     private val state get() = TestApp.server.state()
     private val wife = "1087654321"
     private val son = "1112233445"
+    /** The app runs in Arabic, as the user chose it. */
+    private var arabic = false
+
+    private fun say(english: String, arabic: String) = if (this.arabic) arabic else english
 
     @After
     fun close() = app.close()
@@ -71,14 +84,17 @@ class TravelPermitTest {
 
     @Test
     fun wrongCodeIsRefusedAndNoPermitIsIssued() {
+        // A user who chose Arabic: the form, the review and the server's refusal read in Arabic.
+        arabic = true
+        EvdaraApplication.kodein.direct.instance<AppPreferences>().changeLanguage()
         dependent(son).remove("travelPermit")
-        val flow = openIssueFlow("Fahad Khalid Abdullah Alqahtani")
+        val flow = openIssueFlow("فهد خالد عبدالله القحطاني")
         fillDetails(flow, days = 10)
         confirm(flow)
         val nav = app.navController(flow)
         app.waitUntil("the one-time code") { nav.currentDestination?.id == R.id.fragment_issue_travel_permit_otp }
         flow.findViewById<EditText>(R.id.otpEditText).setText("9999")
-        assertEquals("The verification code is not correct.", app.waitForErrorMessage())
+        assertEquals("رمز التحقق غير صحيح.", app.waitForErrorMessage())
         assertEquals(R.id.fragment_issue_travel_permit_otp, nav.currentDestination?.id)
         assertNull(dependent(son).get("travelPermit"))
     }
@@ -118,7 +134,7 @@ class TravelPermitTest {
     private fun openFamilyTab(): MainActivity {
         val main = app.signIn("uitester")
         main.findViewById<BottomNavigationView>(R.id.bottomNavigationView).findViewById<View>(R.id.fragment_family).tap()
-        app.waitUntil("the members") { shows(main, "Sara Mohammed Saad Alotaibi") }
+        app.waitUntil("the members") { shows(main, say("Sara Mohammed Saad Alotaibi", "سارة محمد سعد العتيبي")) }
         return main
     }
 
@@ -134,9 +150,17 @@ class TravelPermitTest {
 
     /** A single-trip permit on the national ID card, from tomorrow for the given days, picked in the Hijri calendar when [hijri]. */
     private fun fillDetails(flow: Activity, days: Long, hijri: Boolean = false) {
-        app.waitUntil("the document and trip types") { Screens.textView(flow.window.decorView, "National ID card") != null && Screens.textView(flow.window.decorView, "Single trip") != null }
-        (Screens.textView(flow.window.decorView, "National ID card") as RadioButton).tap()
-        (Screens.textView(flow.window.decorView, "Single trip") as RadioButton).tap()
+        val (card, single) = say("National ID card", "بطاقة الهوية الوطنية") to say("Single trip", "رحلة واحدة")
+        app.waitUntil("the document and trip types") { Screens.textView(flow.window.decorView, card) != null && Screens.textView(flow.window.decorView, single) != null }
+        (Screens.textView(flow.window.decorView, card) as RadioButton).tap()
+        val trip = Screens.textView(flow.window.decorView, single) as RadioButton
+        trip.tap()
+        // Each group of choices is headed as the review step names it.
+        for ((group, heading) in listOf(R.id.permitTypeRadioGroup to R.string.permit_type, R.id.permitDocumentTypeRadioGroup to R.string.issue_against)) {
+            val choices = flow.findViewById<View>(group)
+            val above = (choices.parent as ViewGroup).run { getChildAt(indexOfChild(choices) - 1) }
+            assertEquals(flow.getString(heading), (above as? TextView)?.takeIf { it.isShown }?.text?.toString())
+        }
         val start = LocalDate.now().plusDays(1)
         if (hijri) {
             app.chooseCalendar(flow, R.string.hijri_calendar, "travel-permit-calendars")
@@ -147,9 +171,11 @@ class TravelPermitTest {
             app.pickDate(flow, R.id.endDateEditText, start.plusDays(days))
         }
         // Each field says what it takes.
-        Screens.capture(flow, "travel-permit-details")
+        Screens.capture(flow, "travel-permit-details" + say("", "-ar"))
         Screens.assertLabels(flow, listOf(R.string.calendar, R.string.start_date, R.string.end_date),
             listOf(R.id.calendarTypeInputLayout, R.id.startDateTextInputLayout, R.id.endDateTextInputLayout))
+        // The checked choice's mark stands out from the white.
+        trip.assertReadable(trip.buttonDrawable!!.bounds, minimum = 3.0)
         val review = flow.findViewById<View>(R.id.reviewButton)
         app.waitUntil("review enabled") { review.isEnabled }
         review.tap()
@@ -159,7 +185,13 @@ class TravelPermitTest {
     private fun confirm(flow: Activity) {
         val footer = flow.findViewById<TermsAndConditionsFooter>(R.id.termsAndConditionsFooter)
         app.waitUntil("the terms footer") { footer?.isShown == true }
-        footer.setCheckBoxState(true)
+        Screens.capture(flow, "travel-permit-review" + say("", "-ar"))
+        // The words of the terms' link read on the white, and so does the mark of the box once checked.
+        val terms = footer.findViewById<TextView>(R.id.termsAndConditionsTextView)
+        terms.assertReadable(wordsArea(terms, flow.getString(R.string.terms_and_conditions)))
+        val box = Screens.checkBoxes(footer).single()
+        box.tap()
+        box.assertReadable(box.buttonDrawable!!.bounds, minimum = 3.0)
         // A cancelling step shows the destructive button instead of the confirming one.
         listOf(R.id.confirmationButton, R.id.destructiveButton).map { footer.findViewById<View>(it) }.first { it.isShown }.tap()
         app.idle()
@@ -177,6 +209,15 @@ class TravelPermitTest {
         }
         Screens.clickable(service!!).tap()
         app.idle()
+    }
+
+    /** Where [words] stand in [view]'s text (on their first line), in the view's own coordinates. */
+    private fun wordsArea(view: TextView, words: String): Rect {
+        val start = view.text.indexOf(words)
+        val end = minOf(start + words.length, view.layout.getLineVisibleEnd(view.layout.getLineForOffset(start)))
+        val bounds = RectF().also { Path().apply { view.layout.getSelectionPath(start, end, this) }.computeBounds(it, true) }
+        return Rect(bounds.left.toInt(), bounds.top.toInt(), bounds.right.toInt(), bounds.bottom.toInt())
+            .apply { offset(view.totalPaddingLeft, view.totalPaddingTop) }
     }
 
     private fun shows(activity: Activity, text: String) = Screens.visibleTexts(activity.window.decorView).any { it.contains(text) }

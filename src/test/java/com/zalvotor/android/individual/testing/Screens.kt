@@ -88,16 +88,17 @@ fun View.tap() {
 
 /**
  * Asserts that what this view draws (within [area] of it) reads against what lies behind it, as the window draws them:
- * its most contrasting pixel, its text's or icon's, stands 4.5:1 or more (WCAG) against its most common one.
+ * its most contrasting pixel, its text's or icon's, stands [minimum]:1 or more (WCAG: 4.5 for text, 3 for a control's
+ * mark) against its most common one.
  */
-fun View.assertReadable(area: Rect = Rect(0, 0, width, height)) {
+fun View.assertReadable(area: Rect = Rect(0, 0, width, height), minimum: Double = 4.5) {
     val window = Bitmap.createBitmap(rootView.width, rootView.height, Bitmap.Config.ARGB_8888).also { rootView.draw(Canvas(it)) }
     val at = IntArray(2).also { getLocationInWindow(it) }
     val pixels = IntArray(area.width() * area.height())
     window.getPixels(pixels, 0, area.width(), at[0] + area.left, at[1] + area.top, area.width(), area.height())
     val background = pixels.groupBy { it }.maxByOrNull { it.value.size }!!.key
     val contrast = pixels.maxOf { ColorUtils.calculateContrast(it, background) }
-    assertTrue("${(this as? TextView)?.text ?: javaClass.simpleName} stands $contrast:1", contrast >= 4.5)
+    assertTrue("${(this as? TextView)?.text ?: javaClass.simpleName} stands $contrast:1", contrast >= minimum)
 }
 
 /** Asserts that the collapsing bar of [activity] draws [title], readable, in the room under its toolbar. */
