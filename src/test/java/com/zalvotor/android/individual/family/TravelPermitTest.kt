@@ -41,7 +41,6 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import java.time.LocalDate
-import java.util.Locale
 
 /**
  * Jobs 47 and 48: issue a travel permit for a dependent (details, review, one-time code, success),
@@ -60,14 +59,9 @@ class TravelPermitTest {
     private var arabic = false
 
     private fun say(english: String, arabic: String) = if (this.arabic) arabic else english
-    /** The Arabic test's language sets the process's default locale; later tests get it back. */
-    private val locale = Locale.getDefault()
 
     @After
-    fun close() {
-        app.close()
-        Locale.setDefault(locale)
-    }
+    fun close() = app.close()
 
     @Test
     fun permitIssuedAfterTheRightCodeShowsOnTheMember() {

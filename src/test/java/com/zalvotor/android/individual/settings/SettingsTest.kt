@@ -61,14 +61,8 @@ class SettingsTest {
     private val app = Driver()
     private val state get() = app.state
 
-    /** The language switch sets the process's default locale (EvdaraContextWrapper); later tests get it back. */
-    private val locale = Locale.getDefault()
-
     @After
-    fun close() {
-        app.close()
-        Locale.setDefault(locale)
-    }
+    fun close() = app.close()
 
     @Test
     fun profileDetailsShowNameEmailAndPhone() {

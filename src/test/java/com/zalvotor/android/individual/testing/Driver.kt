@@ -33,6 +33,7 @@ import java.time.Duration
 import java.time.LocalDate
 import java.time.chrono.HijrahDate
 import java.time.temporal.ChronoField
+import java.util.Locale
 
 /**
  * Drives the app in tests as a user does: opens activities, lets the main looper and the stand-in server answer, and
@@ -321,9 +322,13 @@ class Driver {
         }
     }
 
-    /** Ends the activities this driver opened. */
+    /** The process's default locale, which the app's language sets (EvdaraContextWrapper); [close] gives it back. */
+    private val locale = Locale.getDefault()
+
+    /** Ends the activities this driver opened, and gives later tests the default locale back. */
     fun close() {
         started.reversed().forEach { if (!it.get().isDestroyed) it.pause().stop().destroy() }
         idle()
+        Locale.setDefault(locale)
     }
 }

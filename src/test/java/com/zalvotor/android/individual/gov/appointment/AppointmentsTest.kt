@@ -37,7 +37,6 @@ import com.zalvotor.android.individual.testing.scrollIntoView
 import com.zalvotor.android.individual.testing.tap
 import com.zenrenex.common.app.EvdaraApplication
 import com.zenrenex.data.AppPreferences
-import java.util.Locale
 import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertEquals
@@ -68,8 +67,6 @@ class AppointmentsTest {
 
     private val state get() = TestApp.server.state()
     private val app = Driver()
-    /** The Arabic test's language sets the process's default locale; later tests get it back. */
-    private val locale = Locale.getDefault()
 
     @Before
     fun freshStart() {
@@ -78,10 +75,7 @@ class AppointmentsTest {
     }
 
     @After
-    fun close() {
-        app.close()
-        Locale.setDefault(locale)
-    }
+    fun close() = app.close()
 
     @Test
     fun listShowsTheAppointmentsOfEverySectorAndTheBookSheet() {

@@ -22,7 +22,6 @@ import com.zalvotor.android.individual.testing.scrollIntoView
 import com.zalvotor.android.individual.testing.tap
 import com.zenrenex.common.app.EvdaraApplication
 import com.zenrenex.data.AppPreferences
-import java.util.Locale
 import com.zenrenex.common.widget.TermsAndConditionsFooter
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -51,14 +50,8 @@ class IssueIqamaTest {
     private val app = Driver()
     private val state get() = TestApp.server.state()
 
-    /** The Arabic test's language sets the process's default locale; later tests get it back. */
-    private val locale = Locale.getDefault()
-
     @After
-    fun close() {
-        app.close()
-        Locale.setDefault(locale)
-    }
+    fun close() = app.close()
 
     private fun texts(view: View): List<String> = when {
         !view.isShown -> emptyList()
