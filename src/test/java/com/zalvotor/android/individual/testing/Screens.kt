@@ -82,12 +82,12 @@ object Screens {
 }
 
 /**
- * A finger's tap on this view: a press and a release at its centre, then the main looper runs what they posted. As on a
+ * A finger's tap on this view: a press and a release at its centre (or at [x], [y] within it), then the main looper runs what they posted. As on a
  * device, a view that is not shown or not enabled does nothing, and a focusable text field takes the focus first. A
  * shown view with no visible area on the screen (of no size, or scrolled or laid out off it) fails: no finger reaches it;
  * so does a view that is in no window (a list's recycled row, a closed screen's).
  */
-fun View.tap() {
+fun View.tap(x: Float = width / 2f, y: Float = height / 2f) {
     val name = (this as? TextView)?.text?.takeIf { it.isNotBlank() } ?: runCatching { resources.getResourceEntryName(id) }.getOrElse { javaClass.simpleName }
     assertTrue("$name is in no window on the screen to tap", isAttachedToWindow)
     if (!isShown) return
@@ -95,8 +95,8 @@ fun View.tap() {
     assertTrue("$name has no visible area on the screen to tap (${width}x$height at ${IntArray(2).also { getLocationInWindow(it) }.toList()})",
         getGlobalVisibleRect(seen) && !seen.isEmpty)
     val now = SystemClock.uptimeMillis()
-    dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, width / 2f, height / 2f, 0))
-    dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, width / 2f, height / 2f, 0))
+    dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0))
+    dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0))
     shadowOf(Looper.getMainLooper()).idle()
 }
 

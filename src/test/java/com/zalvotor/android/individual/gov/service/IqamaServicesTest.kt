@@ -2,8 +2,6 @@ package com.zalvotor.android.individual.gov.service
 
 import android.app.Application
 import android.content.Intent
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.webkit.WebView
 import android.widget.RadioGroup
@@ -211,11 +209,7 @@ class IqamaServicesTest {
         val offset = view.text.indexOf(phrase) + phrase.length / 2
         val line = view.layout.getLineForOffset(offset)
         val x = view.layout.getPrimaryHorizontal(offset) + view.totalPaddingLeft
-        val y = (view.layout.getLineTop(line) + view.layout.getLineBottom(line)) / 2f + view.totalPaddingTop
-        val now = SystemClock.uptimeMillis()
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0))
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0))
-        app.idle()
+        view.tap(x, (view.layout.getLineTop(line) + view.layout.getLineBottom(line)) / 2f + view.totalPaddingTop)
     }
 
     private fun clickText(root: View, text: String) {
