@@ -10,6 +10,9 @@ import org.robolectric.Shadows.shadowOf
  * it stands in, a collapsing bar giving way, until the whole control shows.
  */
 fun View.scrollIntoView() {
+    // A window that a test laid out at another size (to read a long screen) first goes back to its own.
+    rootView.requestLayout()
+    shadowOf(Looper.getMainLooper()).idle()
     requestRectangleOnScreen(Rect(0, 0, width, height), true)
     shadowOf(Looper.getMainLooper()).idle()
 }

@@ -110,7 +110,7 @@ class VehicleServicesTest {
 
         // The history lists resolved disputes: once the traffic department accepts it, it is there.
         dispute.addProperty("status", "ACCEPTED_TO_CANCEL")
-        reach(main, main.findViewById(R.id.viewResolvedDisputesButton)).tap()
+        main.findViewById<View>(R.id.viewResolvedDisputesButton).run { scrollIntoView(); tap() }
         app.idle()
         val history = waitForText(main, "Violation number: 3200146630")
         assertTrue(history.toString(), history.containsAll(listOf("Accepted: violation cancelled", "Violation number: 3200101187", "Rejected")))
@@ -329,7 +329,7 @@ class VehicleServicesTest {
     private fun cancelWithCode(flow: Activity, code: String) {
         val cancel = flow.findViewById<View>(R.id.cancelAuthorizationButton)
         app.waitUntil("the cancel button") { cancel.isShown }
-        reach(flow, cancel).tap()
+        cancel.run { scrollIntoView(); tap() }
         app.idle()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).tap()
         val nav = app.navController(flow)
@@ -400,17 +400,10 @@ class VehicleServicesTest {
         val list = generateSequence(v.parent) { it.parent }.filterIsInstance<RecyclerView>().lastOrNull()
         if (list != null) v = textView(app.listRow(list, text), text)!!
         while (!v.hasOnClickListeners() && v.parent is View) v = v.parent as View
-        reach(activity, v).tap()
+        v.run { scrollIntoView(); tap() }
         app.idle()
     }
 
-    /** [view] back on the screen at its own size (the texts were read at a long one), scrolled to as the user does. */
-    private fun reach(activity: Activity, view: View): View {
-        activity.window.decorView.requestLayout()
-        app.idle()
-        view.scrollIntoView()
-        return view
-    }
 
     private fun textView(view: View, text: String): TextView? = when {
         !view.isShown -> null

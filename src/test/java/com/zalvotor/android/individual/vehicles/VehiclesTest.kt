@@ -88,7 +88,7 @@ class VehiclesTest {
         assertTrue(unpaid.toString(), unpaid.containsAll(listOf("Violation number: 3200139902", "Not disputed")))
         assertTrue(unpaid.none { it.contains("3200120455") })
 
-        reach(main, main.findViewById(R.id.viewPaidViolationsButton)).tap()
+        main.findViewById<View>(R.id.viewPaidViolationsButton).run { scrollIntoView(); tap() }
         app.idle()
         assertEquals(R.id.fragment_paid_traffic_violations, app.navController(main).currentDestination?.id)
         val paid = waitForText(main, "Violation number: 3200120455")
@@ -131,7 +131,7 @@ class VehiclesTest {
         val main = openVehiclesTab()
         selectTab(main, 1)
         waitForText(main, "Violation number: 3200145871")
-        reach(main, main.findViewById(R.id.viewResolvedDisputesButton)).tap()
+        main.findViewById<View>(R.id.viewResolvedDisputesButton).run { scrollIntoView(); tap() }
         app.idle()
         val texts = waitForText(main, "Violation number: 3200101187")
         assertTrue(texts.toString(), texts.contains("Rejected"))
@@ -188,17 +188,10 @@ class VehiclesTest {
         val list = generateSequence(v.parent) { it.parent }.filterIsInstance<RecyclerView>().lastOrNull()
         if (list != null) v = findText(app.listRow(list, text), text)!!
         while (!v.hasOnClickListeners() && v.parent is View) v = v.parent as View
-        reach(activity, v).tap()
+        v.run { scrollIntoView(); tap() }
         app.idle()
     }
 
-    /** [view] back on the screen at its own size (the texts were read at a long one), scrolled to as the user does. */
-    private fun reach(activity: Activity, view: View): View {
-        activity.window.decorView.requestLayout()
-        app.idle()
-        view.scrollIntoView()
-        return view
-    }
 
     /** Clicks the list row that shows the text. */
     private fun clickRow(activity: Activity, text: String) {
