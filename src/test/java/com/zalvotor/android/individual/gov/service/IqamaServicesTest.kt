@@ -204,8 +204,9 @@ class IqamaServicesTest {
         assertEquals("MQ0123100", maria.getAsJsonObject("muqeemPrint").get("referenceNumber").asString)
     }
 
-    /** A finger's tap on [phrase] within the text of [view] (a link the text carries). */
+    /** A finger's tap on [phrase] within the text of [view] (a link the text carries), scrolled to first. */
     private fun tapPhrase(view: TextView, phrase: String) {
+        view.scrollIntoView()
         val offset = view.text.indexOf(phrase) + phrase.length / 2
         val line = view.layout.getLineForOffset(offset)
         val x = view.layout.getPrimaryHorizontal(offset) + view.totalPaddingLeft
