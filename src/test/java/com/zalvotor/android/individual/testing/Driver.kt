@@ -22,6 +22,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.zalvotor.android.individual.MainActivity
 import com.zalvotor.android.individual.R
 import com.zalvotor.android.individual.login.LoginActivity
+import com.zenrenex.common.app.espresso.EspressoIdlingResource
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
@@ -179,8 +180,13 @@ class Driver {
         return texts
     }
 
-    /** The card of the dashboard's shown tab that holds [phrase], scrolled to. */
+    /**
+     * The card of the dashboard's shown tab that holds [phrase], scrolled to. The dashboard reloads each time it shows
+     * again, and a reload that ends after the card is found redraws its list and drops a tap on it; so the card is looked
+     * for once the app's background work (counted by its own EspressoIdlingResource) has ended, as Espresso would.
+     */
     fun dashboardCard(main: Activity, phrase: String): View {
+        waitUntil("the app's background work to end") { EspressoIdlingResource.idlingResource.isIdleNow }
         var card: View? = null
         waitUntil("a dashboard card with \"$phrase\"") {
             card = dashboardRows(main).firstOrNull { Screens.visibleTexts(it).joinToString(" ").contains(phrase) }
