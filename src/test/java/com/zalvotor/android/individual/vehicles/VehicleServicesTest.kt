@@ -404,7 +404,6 @@ class VehicleServicesTest {
         app.idle()
     }
 
-
     private fun textView(view: View, text: String): TextView? = when {
         !view.isShown -> null
         view is TextView && view.text?.toString() == text -> view

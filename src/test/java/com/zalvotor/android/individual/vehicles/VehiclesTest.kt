@@ -192,7 +192,6 @@ class VehiclesTest {
         app.idle()
     }
 
-
     /** Clicks the list row that shows the text. */
     private fun clickRow(activity: Activity, text: String) {
         waitForText(activity, text)
