@@ -94,13 +94,13 @@ public final class FragmentAuthorizationsBinding implements ViewBinding {
     missingId: {
       // id is set before every lookup so that a break always reports the view that was actually
       // missing.
-      id = R.id.content_view;
+      id = R.id.contentView;
       FrameLayout contentView = rootView.findViewById(id);
       if (contentView == null) {
         break missingId;
       }
 
-      id = R.id.loading_view;
+      id = R.id.loadingView;
       View loadingView = rootView.findViewById(id);
       if (loadingView == null) {
         break missingId;

@@ -87,13 +87,13 @@ public final class FragmentBayanatiDetailsBinding implements ViewBinding {
     missingId: {
       // Lookups run in a fixed order. When several views are missing, only the first in this order
       // is reported.
-      id = R.id.content_view;
+      id = R.id.contentView;
       FrameLayout contentView = rootView.findViewById(id);
       if (contentView == null) {
         break missingId;
       }
 
-      id = R.id.error_view;
+      id = R.id.errorView;
       View errorView = rootView.findViewById(id);
       if (errorView == null) {
         break missingId;
@@ -102,7 +102,7 @@ public final class FragmentBayanatiDetailsBinding implements ViewBinding {
       // later missing id.
       LayoutErrorBinding binding_errorView = LayoutErrorBinding.bind(errorView);
 
-      id = R.id.loading_view;
+      id = R.id.loadingView;
       View loadingView = rootView.findViewById(id);
       if (loadingView == null) {
         break missingId;

@@ -82,13 +82,13 @@ public final class FragmentDashboardItemsBinding implements ViewBinding {
     // Lookups run in field order. The first null stops the block, and id keeps that view's id for
     // the message.
     missingId: {
-      id = R.id.content_view;
+      id = R.id.contentView;
       FrameLayout contentView = rootView.findViewById(id);
       if (contentView == null) {
         break missingId;
       }
 
-      id = R.id.error_view;
+      id = R.id.errorView;
       View errorView = rootView.findViewById(id);
       if (errorView == null) {
         break missingId;
@@ -97,14 +97,14 @@ public final class FragmentDashboardItemsBinding implements ViewBinding {
       // after it here are looked up.
       LayoutErrorBinding binding_errorView = LayoutErrorBinding.bind(errorView);
 
-      id = R.id.loading_view;
+      id = R.id.loadingView;
       View loadingView = rootView.findViewById(id);
       if (loadingView == null) {
         break missingId;
       }
       LayoutLoaderBinding binding_loadingView = LayoutLoaderBinding.bind(loadingView);
 
-      id = R.id.no_content_view;
+      id = R.id.noContentView;
       View noContentView = rootView.findViewById(id);
       if (noContentView == null) {
         break missingId;

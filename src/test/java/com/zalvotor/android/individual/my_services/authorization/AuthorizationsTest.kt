@@ -39,6 +39,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import java.net.Socket
+import java.net.URI
 import java.time.Duration
 
 /**
@@ -58,7 +60,7 @@ class AuthorizationsTest {
 
     @Test
     fun sentAndReceivedAuthorizationsAreListed() {
-        val main = openAuthorizations("uitester")
+        val main = openAuthorizations("uitester") { app.waitUntil("the loading screen") { "Loading information…" in shownTexts(it) } }
         assertEquals(R.id.fragment_my_authorizations, app.navController(main).currentDestination?.id)
         app.waitUntil("the received authorization") { "Nora Saleh Ibrahim Alharbi" in pageTexts(main, ReceivedAuthorizationsFragment::class.java) }
         assertFalse("Ministry of Health" in pageTexts(main, ReceivedAuthorizationsFragment::class.java))
@@ -294,13 +296,18 @@ class AuthorizationsTest {
         else -> null
     }
 
-    /** Signs in and opens Authorizations from the My services tab. */
-    private fun openAuthorizations(user: String): MainActivity {
+    /**
+     * Signs in and opens Authorizations from the My services tab; [whileLoading] runs while the stand-in is held, as on
+     * a slow network: it answers one request at a time, and a request whose headers don't end holds the rest.
+     */
+    private fun openAuthorizations(user: String, whileLoading: ((MainActivity) -> Unit)? = null): MainActivity {
         val main = app.signIn(user)
         main.findViewById<BottomNavigationView>(R.id.bottomNavigationView).findViewById<View>(R.id.fragment_my_services).tap()
         app.waitUntil("my services") { "Authorizations" in shownTexts(main) }
+        val slow = whileLoading?.let { Socket("127.0.0.1", URI(TestApp.server.baseUrl()).port).apply { getOutputStream().write("GET / HTTP/1.1\r\n".toByteArray()) } }
         clickText(main, "Authorizations")
         app.waitUntil("the authorizations screen") { app.navController(main).currentDestination?.id == R.id.fragment_my_authorizations }
+        slow?.use { whileLoading?.invoke(main) }
         return main
     }
 
