@@ -116,13 +116,13 @@ public final class FragmentExtendVisitVisaBinding implements ViewBinding {
       }
       LayoutLoaderPrimaryBubbleBinding binding_bubbleLoadingView = LayoutLoaderPrimaryBubbleBinding.bind(bubbleLoadingView);
 
-      id = R.id.content_view;
+      id = R.id.contentView;
       NestedScrollView contentView = (NestedScrollView) rootView.findViewById(id);
       if (contentView == null) {
         break missingId;
       }
 
-      id = R.id.error_view;
+      id = R.id.errorView;
       View errorView = rootView.findViewById(id);
       if (errorView == null) {
         break missingId;

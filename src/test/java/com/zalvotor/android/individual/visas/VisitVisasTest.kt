@@ -76,10 +76,8 @@ class VisitVisasTest {
         val flow = app.follow(main, ExtendVisitVisaActivity::class.java)
         app.waitUntil("the review") { app.navController(flow).currentDestination?.id == R.id.fragment_review_extend_visit_visa }
         clickConfirm(flow)
-        // The server's message goes to the review's error view.
-        app.waitUntil("the refusal") {
-            flow.findViewById<TextView>(R.id.errorMessageTextView)?.text?.toString() == "An expired visit visa cannot be extended."
-        }
+        // The server's message shows in the review's error view.
+        app.waitUntil("the refusal") { shows(flow, "An expired visit visa cannot be extended.") }
         assertEquals(R.id.fragment_review_extend_visit_visa, app.navController(flow).currentDestination?.id)
         assertTrue(state.date(visitVisa("3023456789").get("expiryDate").asString).isBefore(LocalDate.now()))
     }
