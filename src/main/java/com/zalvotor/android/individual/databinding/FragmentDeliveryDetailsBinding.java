@@ -87,20 +87,20 @@ public final class FragmentDeliveryDetailsBinding implements ViewBinding {
     // Lookup order decides which id is named when several views are absent. Only the first one
     // found missing is reported.
     missingId: {
-      id = R.id.content_view;
+      id = R.id.contentView;
       RelativeLayout contentView = rootView.findViewById(id);
       if (contentView == null) {
         break missingId;
       }
 
-      id = R.id.error_view;
+      id = R.id.errorView;
       View errorView = rootView.findViewById(id);
       if (errorView == null) {
         break missingId;
       }
       LayoutErrorBinding binding_errorView = LayoutErrorBinding.bind(errorView);
 
-      id = R.id.loading_view;
+      id = R.id.loadingView;
       View loadingView = rootView.findViewById(id);
       if (loadingView == null) {
         break missingId;

@@ -103,7 +103,7 @@ public final class FragmentRegisterNewBornDetailsBinding implements ViewBinding 
                 break missingId;
             }
 
-            id = R.id.error_view;
+            id = R.id.errorView;
             View errorView = rootView.findViewById(id);
             if (errorView == null) {
                 break missingId;
