@@ -53,6 +53,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import java.net.URLDecoder
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
 
 /**
  * Jobs 13 to 19: the appointments list of every sector and its book sheet; booking (a Shaheed-on-duty one through
@@ -146,6 +149,10 @@ class AppointmentsTest {
             picture = "appointment-services-ar")
         app.pickFirstFreeSlot(flow)
         Screens.capture(flow, "appointment-time-ar")
+        // The week's later page asks for the days after the first page's (the seed's branches give 4 days a page).
+        val dates = state.requests.filter { it.contains("/AppointmentBranches/CIVIL_AFFAIRS:CT-01:1/Schedules?") }
+            .map { LocalDate.parse(URLDecoder.decode(it.substringAfter("date=").substringBefore(" "), "UTF-8"), DateTimeFormatter.ofPattern("dd/MM/yyyy")) }
+        assertEquals(listOf(dates[0], dates[0].plusDays(4)), dates)
         choiceRows(app.timePage(flow).requireView(), R.id.slotsRecyclerView).forEach(::assertBoxBesideName)
     }
 

@@ -55,7 +55,7 @@ class GetSchedules(
         val calendar = Calendar.getInstance()
         // If input doesn't parse, the later dates count from the current time rather than from
         // input.
-        dateConverter.fromShortGregorianDate(input)?.let { calendar.time = it }
+        dateConverter.fromShortSimpleGregorianDate(input)?.let { calendar.time = it }
         var consumedDays: Int = 0
 
         // One request already spans at least a week, so no paging is needed.
