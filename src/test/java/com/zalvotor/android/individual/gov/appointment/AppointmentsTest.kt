@@ -33,6 +33,7 @@ import com.zalvotor.android.individual.my_services.MyServicesViewModel
 import com.zalvotor.android.individual.testing.Driver
 import com.zalvotor.android.individual.testing.Screens
 import com.zalvotor.android.individual.testing.TestApp
+import com.zalvotor.android.individual.testing.assertReadable
 import com.zalvotor.android.individual.testing.scrollIntoView
 import com.zalvotor.android.individual.testing.tap
 import com.zenrenex.common.app.EvdaraApplication
@@ -145,6 +146,12 @@ class AppointmentsTest {
         app.clickText(main, main.getString(R.string.civil_affairs))
         val flow = app.follow(main, CreateAppointmentActivity::class.java)
         assertEquals(View.LAYOUT_DIRECTION_RTL, flow.window.decorView.layoutDirection)
+        // The services step's More information, its word readable beside it, opens the step's text.
+        app.waitFor(flow, "the services step") { app.navController(flow).currentDestination?.id == R.id.fragment_select_service }
+        Screens.textView(flow.window.decorView, flow.getString(R.string.more_information))!!.assertReadable()
+        flow.findViewById<View>(R.id.hintImageView).tap()
+        app.waitFor(flow, "the more information") { app.shows(flow, flow.getString(R.string.transactions_count_more_info)) }
+        flow.onBackPressed()
         app.chooseServiceAndBranch(flow, "إصدار بطاقة الهوية الوطنية", "منطقة الرياض", "الرياض", "مكتب الأحوال المدنية - الرياض الشمال",
             picture = "appointment-services-ar")
         app.pickFirstFreeSlot(flow)

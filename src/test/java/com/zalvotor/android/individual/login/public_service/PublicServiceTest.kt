@@ -3,6 +3,7 @@ package com.zalvotor.android.individual.login.public_service
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.EditText
 import android.widget.ImageButton
 import androidx.appcompat.widget.Toolbar
@@ -152,6 +153,13 @@ class PublicServiceTest {
         app.waitUntil("the book button") { login.findViewById<View>(R.id.bookNewAppointmentButton).hasOnClickListeners() }
         login.findViewById<View>(R.id.bookNewAppointmentButton).tap()
         val flow = app.follow(login, CreateAppointmentActivity::class.java)
+        // The services step's More information opens the sector's text for those not signed in.
+        app.waitFor(flow, "the services step") { app.navController(flow).currentDestination?.id == R.id.fragment_select_service }
+        flow.findViewById<View>(R.id.hintImageView).tap()
+        app.waitFor(flow, "the more information") {
+            flow.findViewById<WebView>(R.id.infoWebView)?.let { shadowOf(it).lastLoadDataWithBaseURL?.data }?.startsWith("Book a civil affairs appointment without signing in") == true
+        }
+        flow.onBackPressed()
         app.chooseServiceAndBranch(flow, "Renew a national ID card", "Makkah Region", "Jeddah", "Civil affairs office, Jeddah North")
         val slot = app.pickFirstFreeSlot(flow)
         app.reviewAndConfirm(flow)
