@@ -33,6 +33,7 @@ import com.zalvotor.android.individual.my_services.MyServicesViewModel
 import com.zalvotor.android.individual.testing.Driver
 import com.zalvotor.android.individual.testing.Screens
 import com.zalvotor.android.individual.testing.TestApp
+import com.zalvotor.android.individual.testing.assertReadable
 import com.zalvotor.android.individual.testing.scrollIntoView
 import com.zalvotor.android.individual.testing.tap
 import com.zenrenex.common.app.EvdaraApplication
@@ -53,6 +54,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import java.net.URLDecoder
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
 
 /**
  * Jobs 13 to 19: the appointments list of every sector and its book sheet; booking (a Shaheed-on-duty one through
@@ -142,10 +146,20 @@ class AppointmentsTest {
         app.clickText(main, main.getString(R.string.civil_affairs))
         val flow = app.follow(main, CreateAppointmentActivity::class.java)
         assertEquals(View.LAYOUT_DIRECTION_RTL, flow.window.decorView.layoutDirection)
+        // The services step's More information, its word readable beside it, opens the step's text.
+        app.waitFor(flow, "the services step") { app.navController(flow).currentDestination?.id == R.id.fragment_select_service }
+        Screens.textView(flow.window.decorView, flow.getString(R.string.more_information))!!.assertReadable()
+        flow.findViewById<View>(R.id.hintImageView).tap()
+        app.waitFor(flow, "the more information") { app.shows(flow, flow.getString(R.string.transactions_count_more_info)) }
+        flow.onBackPressed()
         app.chooseServiceAndBranch(flow, "إصدار بطاقة الهوية الوطنية", "منطقة الرياض", "الرياض", "مكتب الأحوال المدنية - الرياض الشمال",
             picture = "appointment-services-ar")
         app.pickFirstFreeSlot(flow)
         Screens.capture(flow, "appointment-time-ar")
+        // The week's later page asks for the days after the first page's (the seed's branches give 4 days a page).
+        val dates = state.requests.filter { it.contains("/AppointmentBranches/CIVIL_AFFAIRS:CT-01:1/Schedules?") }
+            .map { LocalDate.parse(URLDecoder.decode(it.substringAfter("date=").substringBefore(" "), "UTF-8"), DateTimeFormatter.ofPattern("dd/MM/yyyy")) }
+        assertEquals(listOf(dates[0], dates[0].plusDays(4)), dates)
         choiceRows(app.timePage(flow).requireView(), R.id.slotsRecyclerView).forEach(::assertBoxBesideName)
     }
 
