@@ -102,13 +102,13 @@ public final class FragmentChooseQabulRejectReasonBinding implements ViewBinding
     missingId: {
       // Order matters for the error: when several ids are missing, the first one checked here is
       // the one named.
-      id = R.id.content_view;
+      id = R.id.contentView;
       ConstraintLayout contentView = rootView.findViewById(id);
       if (contentView == null) {
         break missingId;
       }
 
-      id = R.id.error_view;
+      id = R.id.errorView;
       View errorView = rootView.findViewById(id);
       if (errorView == null) {
         break missingId;
@@ -132,7 +132,7 @@ public final class FragmentChooseQabulRejectReasonBinding implements ViewBinding
       // to succeed.
       LayoutLoaderPrimaryBubbleBinding binding_loadingBubbleView = LayoutLoaderPrimaryBubbleBinding.bind(loadingBubbleView);
 
-      id = R.id.loading_view;
+      id = R.id.loadingView;
       View loadingView = rootView.findViewById(id);
       if (loadingView == null) {
         break missingId;

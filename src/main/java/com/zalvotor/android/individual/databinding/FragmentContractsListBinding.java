@@ -87,20 +87,20 @@ public final class FragmentContractsListBinding implements ViewBinding {
     missingId: {
       // id is updated before each lookup so a break reports the view that was actually missing;
       // the first missing one in this order wins.
-      id = R.id.content_view;
+      id = R.id.contentView;
       FrameLayout contentView = rootView.findViewById(id);
       if (contentView == null) {
         break missingId;
       }
 
-      id = R.id.error_view;
+      id = R.id.errorView;
       View errorView = rootView.findViewById(id);
       if (errorView == null) {
         break missingId;
       }
       LayoutErrorBinding binding_errorView = LayoutErrorBinding.bind(errorView);
 
-      id = R.id.loading_view;
+      id = R.id.loadingView;
       View loadingView = rootView.findViewById(id);
       if (loadingView == null) {
         break missingId;

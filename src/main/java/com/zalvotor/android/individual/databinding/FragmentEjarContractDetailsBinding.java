@@ -145,13 +145,13 @@ public final class FragmentEjarContractDetailsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.content_view;
+      id = R.id.contentView;
       NestedScrollView contentView = (NestedScrollView) rootView.findViewById(id);
       if (contentView == null) {
         break missingId;
       }
 
-      id = R.id.error_view;
+      id = R.id.errorView;
       View errorView = rootView.findViewById(id);
       if (errorView == null) {
         break missingId;
@@ -167,7 +167,7 @@ public final class FragmentEjarContractDetailsBinding implements ViewBinding {
       }
       LayoutLoaderPrimaryBubbleBinding binding_loadingBubbleView = LayoutLoaderPrimaryBubbleBinding.bind(loadingBubbleView);
 
-      id = R.id.loading_view;
+      id = R.id.loadingView;
       View loadingView = rootView.findViewById(id);
       if (loadingView == null) {
         break missingId;

@@ -164,7 +164,7 @@ public final class FragmentQabulRequestReviewBinding implements ViewBinding {
 
             // The layout id is error_view while the field is errorView. Renaming either one does
             // not carry over to the other.
-            id = R.id.error_view;
+            id = R.id.errorView;
             View errorView = rootView.findViewById(id);
             if (errorView == null) {
                 break missingId;

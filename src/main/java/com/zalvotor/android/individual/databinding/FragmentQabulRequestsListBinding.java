@@ -97,7 +97,7 @@ public final class FragmentQabulRequestsListBinding implements ViewBinding {
             }
 
             // The layout id is error_view while the field is errorView.
-            id = R.id.error_view;
+            id = R.id.errorView;
             View errorView = rootView.findViewById(id);
             if (errorView == null) {
                 break missingId;
