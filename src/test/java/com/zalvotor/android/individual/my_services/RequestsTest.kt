@@ -53,6 +53,8 @@ class RequestsTest {
 
     private val app = Driver()
     private val state get() = TestApp.server.state()
+    /** An address longer than one line of a review row. */
+    private val longAddress = "Flat 4, Building 27, Takhassusi Street, Al Olaya, Riyadh 12331"
 
     @After
     fun close() = app.close()
@@ -96,6 +98,29 @@ class RequestsTest {
 
     @Test
     fun aQabulRequestIsRejectedWithAReason() {
+        val review = openRejectReasons()
+        assertFalse(review.findViewById<View>(R.id.rejectRequestButton).isEnabled)
+        clickText(review, "The details are not correct")
+        review.findViewById<View>(R.id.rejectRequestButton).tap()
+        app.waitUntil("the success screen") { app.navController(review).currentDestination?.id == R.id.fragment_qabul_request_success }
+        val request = record("qabulRequests", "requestId", "5102")
+        assertEquals("REJECTED", request.get("status").asString)
+        assertEquals("2", request.get("rejectReasonId").asString)
+    }
+
+    @Test
+    fun aQabulRequestAnsweredElsewhereShowsTheRefusalOfItsRejection() {
+        val review = openRejectReasons()
+        // Meanwhile answered on another device: the server refuses the rejection, and the refusal shows.
+        record("qabulRequests", "requestId", "5102").addProperty("status", "ACCEPTED")
+        clickText(review, "The details are not correct")
+        review.findViewById<View>(R.id.rejectRequestButton).tap()
+        app.waitUntil("the refusal") { "This request has already been answered." in shownTexts(review) }
+        Screens.capture(review, "qabul-reject-refused")
+    }
+
+    /** National Telecom's pending Qabul request, its terms ticked, to the reasons for rejecting it. */
+    private fun openRejectReasons(): Activity {
         val main = openMyService("uitester", "Qabul requests", R.id.fragment_qabul_requests_list)
         app.waitUntil("the Qabul requests") { "National Telecom" in shownTexts(main) }
         clickText(main, "National Telecom")
@@ -105,13 +130,7 @@ class RequestsTest {
         check(review, R.id.evdaraTermsAndConditions)
         review.findViewById<View>(R.id.rejectButton).tap()
         app.waitUntil("the reasons") { "The details are not correct" in shownTexts(review) }
-        assertFalse(review.findViewById<View>(R.id.rejectRequestButton).isEnabled)
-        clickText(review, "The details are not correct")
-        review.findViewById<View>(R.id.rejectRequestButton).tap()
-        app.waitUntil("the success screen") { app.navController(review).currentDestination?.id == R.id.fragment_qabul_request_success }
-        val request = record("qabulRequests", "requestId", "5102")
-        assertEquals("REJECTED", request.get("status").asString)
-        assertEquals("2", request.get("rejectReasonId").asString)
+        return review
     }
 
     @Test
@@ -204,6 +223,11 @@ class RequestsTest {
         app.waitUntil("review enabled") { flow.findViewById<View>(R.id.reviewInformationButton).isEnabled }
         flow.findViewById<View>(R.id.reviewInformationButton).tap()
         app.waitUntil("the review") { flow.findViewById<View>(R.id.submitRequestButton)?.isShown == true }
+        // The long address reads whole on the review: each line of its row's text within the field's width and height.
+        val field = Screens.textView(app.listRow(flow.findViewById(R.id.recyclerView), longAddress), longAddress)!!
+        val lines = field.layout
+        assertTrue("the address is cut", (0 until lines.lineCount).all { lines.getLineWidth(it) <= field.width - field.totalPaddingLeft - field.totalPaddingRight }
+            && lines.height <= field.height - field.totalPaddingTop - field.totalPaddingBottom)
         flow.findViewById<View>(R.id.submitRequestButton).tap()
         app.waitUntil("the success screen") { app.navController(flow).currentDestination?.id == R.id.fragment_taqdeer_success }
     }
@@ -212,7 +236,7 @@ class RequestsTest {
     private fun fillAddress(flow: Activity) {
         pickLookup(flow, R.id.regionEditText, "Riyadh Region")
         pickLookup(flow, R.id.cityEditText, "Riyadh")
-        flow.findViewById<EditText>(R.id.addressEditText).setText("King Fahad Road, Al Olaya")
+        flow.findViewById<EditText>(R.id.addressEditText).setText(longAddress)
         flow.findViewById<EditText>(R.id.phoneNumberEditText).setText("501234567")
         app.idle()
     }
