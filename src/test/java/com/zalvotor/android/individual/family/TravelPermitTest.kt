@@ -160,6 +160,9 @@ class TravelPermitTest {
             val choices = flow.findViewById<View>(group)
             val above = (choices.parent as ViewGroup).run { getChildAt(indexOfChild(choices) - 1) }
             assertEquals(flow.getString(heading), (above as? TextView)?.takeIf { it.isShown }?.text?.toString())
+            // Its choices start where its words do, at the lists' margin, not at the screen's edge.
+            val edge = { v: View -> IntArray(2).also { v.getLocationInWindow(it) }[0] + if (arabic) v.width else 0 }
+            (0 until (choices as ViewGroup).childCount).forEach { assertEquals(edge(above), edge(choices.getChildAt(it))) }
         }
         val start = LocalDate.now().plusDays(1)
         if (hijri) {
