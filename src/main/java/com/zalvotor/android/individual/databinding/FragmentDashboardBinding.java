@@ -106,7 +106,7 @@ public final class FragmentDashboardBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.content_view;
+      id = R.id.contentView;
       SwipeRefreshLayout contentView = rootView.findViewById(id);
       if (contentView == null) {
         break missingId;

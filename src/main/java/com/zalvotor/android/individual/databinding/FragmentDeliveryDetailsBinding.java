@@ -109,7 +109,7 @@ public final class FragmentDeliveryDetailsBinding implements ViewBinding {
       // missing child before recyclerView and toolbar are checked.
       LayoutLoaderPrimaryBinding binding_loadingView = LayoutLoaderPrimaryBinding.bind(loadingView);
 
-      id = R.id.no_content_view;
+      id = R.id.noContentView;
       View noContentView = rootView.findViewById(id);
       if (noContentView == null) {
         break missingId;

@@ -92,7 +92,7 @@ public final class FragmentDeviceDetailsBinding implements ViewBinding {
     // Every lookup sets id first, so the exception names the first required view that is absent.
     // The views after it are not examined.
     missingId: {
-      id = R.id.content_view;
+      id = R.id.contentView;
       ConstraintLayout contentView = rootView.findViewById(id);
       if (contentView == null) {
         break missingId;
@@ -106,7 +106,7 @@ public final class FragmentDeviceDetailsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.error_view;
+      id = R.id.errorView;
       View errorView = rootView.findViewById(id);
       if (errorView == null) {
         break missingId;
@@ -122,7 +122,7 @@ public final class FragmentDeviceDetailsBinding implements ViewBinding {
       // them would bind the wrong layout and likely fail inside the nested bind.
       LayoutLoaderPrimaryBubbleBinding binding_loadingBubbleView = LayoutLoaderPrimaryBubbleBinding.bind(loadingBubbleView);
 
-      id = R.id.loading_view;
+      id = R.id.loadingView;
       View loadingView = rootView.findViewById(id);
       if (loadingView == null) {
         break missingId;

@@ -114,7 +114,7 @@ public final class FragmentDigitalCardsBinding implements ViewBinding {
     // Twelve required views are checked in field order. id always holds the one being searched, so
     // a break names the first view that is absent.
     missingId: {
-      id = R.id.content_view;
+      id = R.id.contentView;
       NestedScrollView contentView = rootView.findViewById(id);
       if (contentView == null) {
         break missingId;
@@ -145,7 +145,7 @@ public final class FragmentDigitalCardsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.error_view;
+      id = R.id.errorView;
       View errorView = rootView.findViewById(id);
       if (errorView == null) {
         break missingId;
@@ -158,14 +158,14 @@ public final class FragmentDigitalCardsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.loading_view;
+      id = R.id.loadingView;
       View loadingView = rootView.findViewById(id);
       if (loadingView == null) {
         break missingId;
       }
       LayoutLoaderPrimaryBinding binding_loadingView = LayoutLoaderPrimaryBinding.bind(loadingView);
 
-      id = R.id.no_content_view;
+      id = R.id.noContentView;
       View noContentView = rootView.findViewById(id);
       if (noContentView == null) {
         break missingId;

@@ -106,7 +106,7 @@ public final class FragmentDrivingLicenseBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.content_view;
+      id = R.id.contentView;
       CustomNestedScrollView contentView = (CustomNestedScrollView) rootView.findViewById(id);
       if (contentView == null) {
         break missingId;
@@ -118,7 +118,7 @@ public final class FragmentDrivingLicenseBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.error_view;
+      id = R.id.errorView;
       // An included layout is found as a plain View and wrapped in its own binding, whose bind can
       // also throw for views missing inside the include.
       View errorView = rootView.findViewById(id);
@@ -127,14 +127,14 @@ public final class FragmentDrivingLicenseBinding implements ViewBinding {
       }
       LayoutErrorBinding binding_errorView = LayoutErrorBinding.bind(errorView);
 
-      id = R.id.loading_view;
+      id = R.id.loadingView;
       View loadingView = rootView.findViewById(id);
       if (loadingView == null) {
         break missingId;
       }
       LayoutLoaderPrimaryBinding binding_loadingView = LayoutLoaderPrimaryBinding.bind(loadingView);
 
-      id = R.id.no_content_view;
+      id = R.id.noContentView;
       View noContentView = rootView.findViewById(id);
       if (noContentView == null) {
         break missingId;
