@@ -28,7 +28,7 @@ public final class FragmentChooseQabulRejectReasonBinding implements ViewBinding
   public final ConstraintLayout rootView;
 
   /**
-   * Changing content_view to another class makes bind throw ClassCastException at the lookup.
+   * Changing contentView to another class makes bind throw ClassCastException at the lookup.
    */
   @NonNull
   public final ConstraintLayout contentView;
@@ -128,7 +128,7 @@ public final class FragmentChooseQabulRejectReasonBinding implements ViewBinding
       if (loadingBubbleView == null) {
         break missingId;
       }
-      // The bubble loader is a separate include from loading_view; both must be present for bind
+      // The bubble loader is a separate include from loadingView; both must be present for bind
       // to succeed.
       LayoutLoaderPrimaryBubbleBinding binding_loadingBubbleView = LayoutLoaderPrimaryBubbleBinding.bind(loadingBubbleView);
 

@@ -162,8 +162,6 @@ public final class FragmentQabulRequestReviewBinding implements ViewBinding {
                 break missingId;
             }
 
-            // The layout id is error_view while the field is errorView. Renaming either one does
-            // not carry over to the other.
             id = R.id.errorView;
             View errorView = rootView.findViewById(id);
             if (errorView == null) {

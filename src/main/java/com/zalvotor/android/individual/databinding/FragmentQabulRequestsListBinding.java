@@ -96,7 +96,6 @@ public final class FragmentQabulRequestsListBinding implements ViewBinding {
                 break missingId;
             }
 
-            // The layout id is error_view while the field is errorView.
             id = R.id.errorView;
             View errorView = rootView.findViewById(id);
             if (errorView == null) {

@@ -88,7 +88,6 @@ public final class FragmentReleaseInquiryBinding implements ViewBinding {
                 break missingId;
             }
 
-            // The layout id is error_view while the field is errorView.
             id = R.id.errorView;
             View errorView = rootView.findViewById(id);
             if (errorView == null) {
