@@ -151,7 +151,8 @@ fun createEjarContractDetailsModule(fragment: EjarContractDetailsFragment) = Kod
                 false,
                 loadingViewId = R.id.loadingBubbleView,
                 loadingAnimation = R.drawable.individual_anim_loading_primary,
-                loadingMessage = R.string.accepting_ejar_contract)
+                loadingMessage = R.string.accepting_ejar_contract,
+                showsErrorDialog = true)
     }
 }
 

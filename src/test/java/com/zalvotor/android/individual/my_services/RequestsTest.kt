@@ -135,6 +135,23 @@ class RequestsTest {
 
     @Test
     fun aRentalContractIsReviewedAndAccepted() {
+        val review = openContract()
+        review.findViewById<View>(R.id.acceptButton).tap()
+        app.waitUntil("the success screen") { app.navController(review).currentDestination?.id == R.id.fragment_ejar_contract_success }
+        assertEquals("ACCEPTED", record("ejarContracts", "contractId", "4101").get("status").asString)
+    }
+
+    @Test
+    fun aRentalContractAnsweredElsewhereShowsTheRefusalOverTheContract() {
+        val review = openContract()
+        record("ejarContracts", "contractId", "4101").addProperty("status", "REJECTED")
+        review.findViewById<View>(R.id.acceptButton).tap()
+        app.waitUntil("the refusal") { ShadowDialog.getLatestDialog()?.let { find(it.window!!.decorView, "This contract has already been answered.") } != null }
+        assertFalse("the contract is covered by the error view", review.findViewById<View>(R.id.errorView).isShown)
+    }
+
+    /** The pending contract 10428851 opened from Rental contracts, its terms ticked. */
+    private fun openContract(): Activity {
         val main = openMyService("uitester", "Rental contracts", R.id.fragment_ejar_contracts_list)
         app.waitUntil("the contracts") { shownTexts(main).any { it.contains("10211007") } }
         var row = find(main.window.decorView) { it.contains("10428851") }
@@ -147,9 +164,7 @@ class RequestsTest {
         app.waitUntil("accept to wait for the terms") { !review.findViewById<View>(R.id.acceptButton).isEnabled }
         check(review, R.id.evdaraTermsAndConditions)
         app.waitUntil("accept enabled") { review.findViewById<View>(R.id.acceptButton).isEnabled }
-        review.findViewById<View>(R.id.acceptButton).tap()
-        app.waitUntil("the success screen") { app.navController(review).currentDestination?.id == R.id.fragment_ejar_contract_success }
-        assertEquals("ACCEPTED", record("ejarContracts", "contractId", "4101").get("status").asString)
+        return review
     }
 
     @Test
