@@ -147,7 +147,7 @@ class AppointmentsTest {
         val flow = app.follow(main, CreateAppointmentActivity::class.java)
         assertEquals(View.LAYOUT_DIRECTION_RTL, flow.window.decorView.layoutDirection)
         // The services step's More information, its word readable beside it, opens the step's text.
-        app.waitFor(flow, "the services step") { app.navController(flow).currentDestination?.id == R.id.fragment_select_service }
+        app.waitFor(flow, "the services") { "إصدار بطاقة الهوية الوطنية" in Screens.visibleTexts(flow.window.decorView) }
         Screens.textView(flow.window.decorView, flow.getString(R.string.more_information))!!.assertReadable()
         flow.findViewById<View>(R.id.hintImageView).tap()
         app.waitFor(flow, "the more information") { app.shows(flow, flow.getString(R.string.transactions_count_more_info)) }
@@ -156,9 +156,10 @@ class AppointmentsTest {
             picture = "appointment-services-ar")
         app.pickFirstFreeSlot(flow)
         Screens.capture(flow, "appointment-time-ar")
-        // The week's later page asks for the days after the first page's (the seed's branches give 4 days a page).
+        // The week's later page asks for the days after the first page's (the seed's branches give 4 days a page; the
+        // pages may be asked in either order).
         val dates = state.requests.filter { it.contains("/AppointmentBranches/CIVIL_AFFAIRS:CT-01:1/Schedules?") }
-            .map { LocalDate.parse(URLDecoder.decode(it.substringAfter("date=").substringBefore(" "), "UTF-8"), DateTimeFormatter.ofPattern("dd/MM/yyyy")) }
+            .map { LocalDate.parse(URLDecoder.decode(it.substringAfter("date=").substringBefore(" "), "UTF-8"), DateTimeFormatter.ofPattern("dd/MM/yyyy")) }.sorted()
         assertEquals(listOf(dates[0], dates[0].plusDays(4)), dates)
         choiceRows(app.timePage(flow).requireView(), R.id.slotsRecyclerView).forEach(::assertBoxBesideName)
     }

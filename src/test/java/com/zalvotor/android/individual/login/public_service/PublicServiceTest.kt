@@ -154,7 +154,7 @@ class PublicServiceTest {
         login.findViewById<View>(R.id.bookNewAppointmentButton).tap()
         val flow = app.follow(login, CreateAppointmentActivity::class.java)
         // The services step's More information opens the sector's text for those not signed in.
-        app.waitFor(flow, "the services step") { app.navController(flow).currentDestination?.id == R.id.fragment_select_service }
+        app.waitFor(flow, "the services") { "Renew a national ID card" in Screens.visibleTexts(flow.window.decorView) }
         flow.findViewById<View>(R.id.hintImageView).tap()
         app.waitFor(flow, "the more information") {
             flow.findViewById<WebView>(R.id.infoWebView)?.let { shadowOf(it).lastLoadDataWithBaseURL?.data }?.startsWith("Book a civil affairs appointment without signing in") == true
