@@ -9,7 +9,6 @@ import android.net.Uri
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
-import android.webkit.WebView
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
@@ -68,8 +67,7 @@ class RequestsTest {
         // The bar's More information loads the service's text (the server's TC_TEXT lookup of QABUL_PROCESS) into its page.
         main.findViewById<View>(R.id.more_info).tap()
         app.waitUntil("the more information") { app.navController(main).currentDestination?.id == R.id.fragment_more_information }
-        val page = shadowOf(main.findViewById<WebView>(R.id.infoWebView))
-        app.waitUntil("its text") { page.lastLoadDataWithBaseURL?.data?.startsWith("Qabul lets you review the requests") == true }
+        app.waitForInformation(main, "Qabul lets you review the requests")
         assertTrue(main.findViewById<View>(R.id.infoWebView).isShown)
         assertFalse(main.findViewById<View>(R.id.loadingView).isShown)
         Screens.capture(main, "qabul-more-information")

@@ -13,6 +13,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.MimeTypeMap
+import android.webkit.WebView
 import android.widget.EditText
 import android.widget.NumberPicker
 import android.widget.TextView
@@ -314,6 +315,11 @@ class Driver {
         waitUntil("the PDF viewer") {
             generateSequence { shadowOf(from).nextStartedActivity }.any { it.action == Intent.ACTION_VIEW && it.type == "application/pdf" }
         }
+    }
+
+    /** Waits until the More information screen's page has loaded a text that starts with [start]. */
+    fun waitForInformation(activity: Activity, start: String) = waitUntil("the text \"$start\"") {
+        activity.findViewById<WebView>(R.id.infoWebView)?.let { shadowOf(it).lastLoadDataWithBaseURL?.data }?.startsWith(start) == true
     }
 
     fun waitUntil(what: String, done: () -> Boolean) {

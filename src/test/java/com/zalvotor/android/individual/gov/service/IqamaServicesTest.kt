@@ -3,7 +3,6 @@ package com.zalvotor.android.individual.gov.service
 import android.app.Application
 import android.content.Intent
 import android.view.View
-import android.webkit.WebView
 import android.widget.RadioGroup
 import androidx.test.core.app.ApplicationProvider
 import com.google.gson.JsonObject
@@ -92,8 +91,7 @@ class IqamaServicesTest {
         // The footer's "terms and conditions" link opens the renewal's terms, the server's TC_TEXT lookup of IQAMA_RENEW.
         tapPhrase(activity.findViewById(R.id.termsAndConditionsTextView), activity.getString(R.string.terms_and_conditions))
         app.waitUntil("the terms") { nav.currentDestination?.id == R.id.fragment_more_information }
-        val page = shadowOf(activity.findViewById<WebView>(R.id.infoWebView))
-        app.waitUntil("their text") { page.lastLoadDataWithBaseURL?.data?.startsWith("I confirm that the renewal fees are paid") == true }
+        app.waitForInformation(activity, "I confirm that the renewal fees are paid")
         assertFalse(activity.findViewById<View>(R.id.loadingView).isShown)
         Screens.capture(activity, "renew-iqama-terms")
         activity.onBackPressed()

@@ -3,7 +3,6 @@ package com.zalvotor.android.individual.login.public_service
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
-import android.webkit.WebView
 import android.widget.EditText
 import android.widget.ImageButton
 import androidx.appcompat.widget.Toolbar
@@ -156,9 +155,7 @@ class PublicServiceTest {
         // The services step's More information opens the sector's text for those not signed in.
         app.waitFor(flow, "the services") { "Renew a national ID card" in Screens.visibleTexts(flow.window.decorView) }
         flow.findViewById<View>(R.id.hintImageView).tap()
-        app.waitFor(flow, "the more information") {
-            flow.findViewById<WebView>(R.id.infoWebView)?.let { shadowOf(it).lastLoadDataWithBaseURL?.data }?.startsWith("Book a civil affairs appointment without signing in") == true
-        }
+        app.waitForInformation(flow, "Book a civil affairs appointment without signing in")
         flow.onBackPressed()
         app.chooseServiceAndBranch(flow, "Renew a national ID card", "Makkah Region", "Jeddah", "Civil affairs office, Jeddah North")
         val slot = app.pickFirstFreeSlot(flow)
