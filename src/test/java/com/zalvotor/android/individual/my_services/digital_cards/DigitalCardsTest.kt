@@ -23,6 +23,8 @@ import com.zalvotor.android.individual.login.LoginActivity
 import com.zalvotor.android.individual.testing.Driver
 import com.zalvotor.android.individual.testing.Screens
 import com.zalvotor.android.individual.testing.TestApp
+import com.zalvotor.android.individual.testing.assertReadable
+import com.zalvotor.android.individual.testing.scrollIntoView
 import com.zalvotor.android.individual.testing.tap
 import com.zenrenex.common.app.EvdaraApplication
 import org.junit.After
@@ -157,7 +159,14 @@ class DigitalCardsTest {
         app.waitUntil("the expired card") { cards.findViewById<View>(R.id.expiredCardView)?.isShown == true }
         assertTrue(cards.findViewById<View>(R.id.overlayImageView).isShown)
         assertEquals("This QR code is inactive because the card has expired.", cards.findViewById<TextView>(R.id.qrCodeInfoTextView).text.toString())
+        // The banner closes by a finger; its mark reads on it and is named for screen readers.
+        val close = cards.findViewById<View>(R.id.closeImageView)
+        close.scrollIntoView()
         Screens.capture(cards, "digital-id-expired")
+        assertEquals("Dismiss", close.contentDescription)
+        close.assertReadable(minimum = 3.0)
+        close.tap()
+        assertFalse(cards.findViewById<View>(R.id.expiredCardView).isShown)
     }
 
     /** Job 93 on a date the app shows: the card's expiry in the list follows the settings' calendar. */
