@@ -1,5 +1,6 @@
 package com.zalvotor.android.individual.login.public_service
 
+import android.graphics.Rect
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -25,6 +26,7 @@ import com.zalvotor.android.individual.login.public_service.appointment.PublicSe
 import com.zalvotor.android.individual.testing.Driver
 import com.zalvotor.android.individual.testing.Screens
 import com.zalvotor.android.individual.testing.TestApp
+import com.zalvotor.android.individual.testing.assertReadable
 import com.zalvotor.android.individual.testing.tap
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -121,6 +123,19 @@ class PublicServiceTest {
         assertFalse("no id: send stays disabled", login.findViewById<View>(R.id.actionButton).isEnabled)
         fill(login, "22456789", 1975, 8, 16, "1111")
         assertFalse("short id: send stays disabled", login.findViewById<View>(R.id.actionButton).isEnabled)
+        // Nine digits: the field tells why Continue is refused, and it and the field's label read on the form's green.
+        val idField = login.findViewById<TextInputLayout>(R.id.authorizedPersonIdTextInputLayout)
+        login.findViewById<EditText>(R.id.authorizedPersonIdEditText).setText("224567890")
+        login.findViewById<View>(R.id.actionButton).tap()
+        Screens.capture(login, "add-person-nine-digits")
+        Screens.textView(idField, "The ID number must have 10 digits.")!!.assertReadable()
+        val label = Rect(0, 0, idField.width, (login.findViewById<View>(R.id.authorizedPersonIdEditText).parent as View).top)
+        idField.assertReadable(label)
+        // Ten digits: the error goes and the label still reads.
+        login.findViewById<EditText>(R.id.authorizedPersonIdEditText).setText("2245678901")
+        app.idle()
+        assertEquals(null, idField.error)
+        idField.assertReadable(label)
         assertEquals(sessionsBefore, state.requests.count { it.startsWith("POST /evdara/common/account-management/api/v3/AnonymousUserSessions") })
     }
 
