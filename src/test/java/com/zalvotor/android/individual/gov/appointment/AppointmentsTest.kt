@@ -18,6 +18,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.zalvotor.android.individual.MainActivity
@@ -25,7 +26,10 @@ import com.zalvotor.android.data.repository.appointment.Sector
 import com.zalvotor.android.individual.R
 import com.zalvotor.android.individual.login.SessionStore
 import com.zalvotor.android.individual.gov.appointment.create.CreateAppointmentActivity
+import com.zalvotor.android.individual.gov.appointment.create.time.Week
+import com.zalvotor.android.individual.gov.appointment.create.time.WeekDay
 import com.zalvotor.android.individual.gov.appointment.create.time.refactor.SelectTimeFragment2
+import com.zalvotor.android.individual.gov.appointment.create.time.refactor.WeekViewPagerAdapter
 import com.zalvotor.android.individual.gov.appointment.list.AppointmentsFragment
 import com.zalvotor.android.individual.gov.appointment.prison.PrisonAppointmentActivity
 import com.zalvotor.android.individual.gov.appointment.update.UpdateAppointmentActivity
@@ -56,6 +60,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import java.net.URLDecoder
 import java.time.LocalDate
+import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 
 /**
@@ -112,6 +117,13 @@ class AppointmentsTest {
         val flow = app.follow(main, CreateAppointmentActivity::class.java)
         app.chooseServiceAndBranch(flow, "Issue a national ID card", "Riyadh Region", "Riyadh", "Civil affairs office, Riyadh North",
             picture = "appointment-services")
+        // The next arrow shows the week DatesProvider steps to, which asks for its Schedules as a swipe to it does (the
+        // seed's branches give 4 days a request); the slot is picked in that week.
+        val asked = state.requests.size
+        val week = app.pageByArrow(flow, R.id.nextMonthImageView).map { it.localDate }
+        app.waitFor(flow, "the week's schedules") {
+            scheduleDates("CIVIL_AFFAIRS:CT-01:1", asked).containsAll(listOf(week[0], week[0].plusDays(4)))
+        }
         val slot = app.pickFirstFreeSlot(flow)
         Screens.capture(flow, "appointment-time")
         choiceRows(app.timePage(flow).requireView(), R.id.slotsRecyclerView).forEach(::assertBoxBesideName)
@@ -132,6 +144,7 @@ class AppointmentsTest {
         assertEquals("CIVIL_AFFAIRS:CT-01:1", appointment.get("branchId").asString)
         assertEquals(listOf("CA-1"), appointment.getAsJsonArray("services").map { it.asString })
         assertEquals(slot, app.hour(appointment.get("slot").asString))
+        assertTrue("${appointment.get("date")} in $week", LocalDate.parse(appointment.get("date").asString) in week)
         // The list shows it once the user is back on it.
         app.current<AppointmentsFragment>(main).viewModel.load()
         app.waitForList(main, before + 1)
@@ -158,11 +171,24 @@ class AppointmentsTest {
         Screens.capture(flow, "appointment-time-ar")
         // The week's later page asks for the days after the first page's (the seed's branches give 4 days a page; the
         // pages may be asked in either order).
-        val dates = state.requests.filter { it.contains("/AppointmentBranches/CIVIL_AFFAIRS:CT-01:1/Schedules?") }
-            .map { LocalDate.parse(URLDecoder.decode(it.substringAfter("date=").substringBefore(" "), "UTF-8"), DateTimeFormatter.ofPattern("dd/MM/yyyy")) }.sorted()
+        val dates = scheduleDates("CIVIL_AFFAIRS:CT-01:1")
         assertEquals(listOf(dates[0], dates[0].plusDays(4)), dates)
         choiceRows(app.timePage(flow).requireView(), R.id.slotsRecyclerView).forEach(::assertBoxBesideName)
+        // The month line's arrows, mirrored: next at its left end, previous (on a later week) at its right end; each
+        // shows the week DatesProvider steps to.
+        app.pageByArrow(flow, R.id.nextMonthImageView)
+        val (line, next, previous) = listOf(flow.findViewById<View>(R.id.nextMonthImageView).parent as View,
+            flow.findViewById(R.id.nextMonthImageView), flow.findViewById<View>(R.id.previousMonthImageView))
+            .map { v -> Rect().also { v.getGlobalVisibleRect(it) } }
+        val month = flow.findViewById<View>(R.id.monthTextView).let { v -> Rect().also { v.getGlobalVisibleRect(it) } }
+        assertTrue("next $next at the left end of $line", next.centerX() < line.left + line.width() / 4 && next.centerY() in month.top..month.bottom)
+        assertTrue("previous $previous at the right end of $line", previous.centerX() > line.right - line.width() / 4 && previous.centerY() in month.top..month.bottom)
+        app.pageByArrow(flow, R.id.previousMonthImageView)
     }
+
+    /** The dates of the branch's Schedules requests from the [from]th request on, in order of date. */
+    private fun scheduleDates(branch: String, from: Int = 0) = state.requests.drop(from).filter { it.contains("/AppointmentBranches/$branch/Schedules?") }
+        .map { LocalDate.parse(URLDecoder.decode(it.substringAfter("date=").substringBefore(" "), "UTF-8"), DateTimeFormatter.ofPattern("dd/MM/yyyy")) }.sorted()
 
     @Test
     fun shaheedOnDutyIsBookedFromTheRegionsCitiesAndItsTicketOpens() {
@@ -477,6 +503,34 @@ internal fun Driver.timePage(flow: FragmentActivity): Fragment {
     }
     return page!!
 }
+
+/**
+ * Taps the time step's [arrow] once the week on show has its slots, and waits until the week pager shows the week
+ * DatesProvider steps to: the nearest later (next) or earlier (previous) week whose month label differs, else the last
+ * week or the first. Returns that week.
+ */
+internal fun Driver.pageByArrow(flow: FragmentActivity, arrow: Int): Week {
+    val pager = flow.findViewById<ViewPager2>(R.id.weekViewPager)
+    @Suppress("UNCHECKED_CAST")
+    val weeks = WeekViewPagerAdapter::class.java.getDeclaredField("weeks").apply { isAccessible = true }.get(pager.adapter) as List<Week>
+    val shown = timePage(flow).requireView()
+    waitFor(flow, "the week's slots") { DAY_TEXTS.any { shown.findViewById<View>(it).isEnabled } }
+    val from = pager.currentItem
+    val step = if (arrow == R.id.nextMonthImageView) 1 else -1
+    val to = generateSequence(from + step) { it + step }.takeWhile { it in weeks.indices }
+        .firstOrNull { weeks[it].ofMonth() != weeks[from].ofMonth() } ?: if (step > 0) weeks.lastIndex else 0
+    assertTrue("the arrow shows", flow.findViewById<View>(arrow).isShown)
+    flow.findViewById<View>(arrow).tap()
+    waitFor(flow, "week ${to + 1} of ${weeks[to].ofMonth()}") {
+        pager.currentItem == to && pager.scrollState == ViewPager2.SCROLL_STATE_IDLE &&
+            flow.findViewById<TextView>(R.id.monthTextView).text.toString() == weeks[to].ofMonth()
+    }
+    val page = timePage(flow).requireView()
+    waitFor(flow, "week ${to + 1}'s days") { page.findViewById<TextView>(R.id.date1TextView).text.toString() == "${weeks[to][0].indexInMonth}" }
+    return weeks[to]
+}
+
+internal val WeekDay.localDate: LocalDate get() = time.toInstant().atZone(ZoneId.systemDefault()).toLocalDate()
 
 /** Taps the first day of the week on show that offers slots, then its first slot; returns its hour text. */
 internal fun Driver.pickFirstFreeSlot(flow: FragmentActivity): String {
