@@ -5,6 +5,7 @@ import android.app.KeyguardManager
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
+import android.graphics.Rect
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -86,6 +87,7 @@ class DigitalCardsTest {
         // Each value shows under its name.
         assertTrue(Screens.capture(card, "digital-id").contains("Date of birth"))
         assertFalse(card.findViewById<View>(R.id.expiredCardView).isShown)
+        assertFalse(card.findViewById<View>(R.id.overlayImageView).isShown)
         assertTrue(state.requests.any { it.contains("/DigitalCards -> 200") })
         assertTrue(state.requests.any { it.contains("/System/HijriGregorianDate -> 200") })
         assertTrue(state.requests.any { it.contains("/PersonPhoto -> 200") })
@@ -157,7 +159,13 @@ class DigitalCardsTest {
         cards.findViewById<View>(R.id.digitalIdCard).tap()
         app.idle()
         app.waitUntil("the expired card") { cards.findViewById<View>(R.id.expiredCardView)?.isShown == true }
-        assertTrue(cards.findViewById<View>(R.id.overlayImageView).isShown)
+        // The inactive mark, a picture, covers the whole QR code.
+        val overlay = cards.findViewById<ImageView>(R.id.overlayImageView)
+        val qr = cards.findViewById<View>(R.id.qrCodeImageView).apply { scrollIntoView() }
+        assertTrue(overlay.isShown && overlay.drawable != null)
+        val qrRect = Rect().also { qr.getGlobalVisibleRect(it) }
+        val overlayRect = Rect().also { overlay.getGlobalVisibleRect(it) }
+        assertTrue("$overlayRect covers $qrRect", !qrRect.isEmpty && overlayRect.contains(qrRect))
         assertEquals("This QR code is inactive because the card has expired.", cards.findViewById<TextView>(R.id.qrCodeInfoTextView).text.toString())
         // The banner closes by a finger; its mark reads on it and is named for screen readers.
         val close = cards.findViewById<View>(R.id.closeImageView)
