@@ -15,10 +15,12 @@ import com.google.gson.JsonObject
 import com.zalvotor.android.individual.R
 import com.zalvotor.android.individual.SplashActivity
 import com.zalvotor.android.individual.gov.appointment.chooseServiceAndBranch
+import com.zalvotor.android.individual.gov.appointment.choiceRows
 import com.zalvotor.android.individual.gov.appointment.create.CreateAppointmentActivity
 import com.zalvotor.android.individual.gov.appointment.hour
 import com.zalvotor.android.individual.gov.appointment.pickFirstFreeSlot
 import com.zalvotor.android.individual.gov.appointment.reviewAndConfirm
+import com.zalvotor.android.individual.gov.appointment.timePage
 import com.zalvotor.android.individual.gov.appointment.waitFor
 import com.zalvotor.android.individual.login.LoginActivity
 import com.zalvotor.android.individual.login.SessionStore
@@ -173,13 +175,19 @@ class PublicServiceTest {
         app.waitForInformation(flow, "Book a civil affairs appointment without signing in")
         flow.onBackPressed()
         app.chooseServiceAndBranch(flow, "Renew a national ID card", "Makkah Region", "Jeddah", "Civil affairs office, Jeddah North")
-        val slot = app.pickFirstFreeSlot(flow)
+        app.pickFirstFreeSlot(flow)
+        // The day's six slots all show whole at once on the phone's screen; the last is picked.
+        val hours = listOf("0800", "0900", "1000", "1100", "1200", "1300").map { app.hour(it) }
+        val rows = choiceRows(app.timePage(flow).requireView(), R.id.slotsRecyclerView)
+        assertEquals(hours, rows.map { Screens.visibleTexts(it).first() })
+        rows.forEach { row -> Rect().let { assertTrue("${Screens.visibleTexts(row)} shown whole ($it)", row.getGlobalVisibleRect(it) && it.height() == row.height) } }
+        rows.last().tap()
         app.reviewAndConfirm(flow)
 
         val booked = appointments("2134567890", "CIVIL_AFFAIRS")
         assertEquals(before + 1, booked.size)
         assertEquals("CIVIL_AFFAIRS:CT-03:1", booked.last().get("branchId").asString)
-        assertEquals(slot, app.hour(booked.last().get("slot").asString))
+        assertEquals(hours.last(), app.hour(booked.last().get("slot").asString))
         val anonymous = "/evdara/individual/eservices/api/v3/AnonymousUser/2134567890"
         assertTrue(state.requests.contains("POST $anonymous/ResourceVerifications -> 204"))
         assertTrue(state.requests.contains("POST $anonymous/Sectors/CIVIL_AFFAIRS/Appointments -> 201"))
