@@ -118,13 +118,17 @@ class AppointmentsTest {
         app.chooseServiceAndBranch(flow, "Issue a national ID card", "Riyadh Region", "Riyadh", "Civil affairs office, Riyadh North",
             picture = "appointment-services")
         // The next arrow shows the week DatesProvider steps to, which asks for its Schedules as a swipe to it does (the
-        // seed's branches give 4 days a request); the slot is picked in that week.
+        // seed's branches give 4 days a request). After two more and the previous arrow, a later day of the week on show
+        // than its first stays ticked, and its slot is the one booked.
         val asked = state.requests.size
-        val week = app.pageByArrow(flow, R.id.nextMonthImageView).map { it.localDate }
+        val next = app.pageByArrow(flow, R.id.nextMonthImageView).map { it.localDate }
         app.waitFor(flow, "the week's schedules") {
-            scheduleDates("CIVIL_AFFAIRS:CT-01:1", asked).containsAll(listOf(week[0], week[0].plusDays(4)))
+            scheduleDates("CIVIL_AFFAIRS:CT-01:1", asked).containsAll(listOf(next[0], next[0].plusDays(4)))
         }
-        val slot = app.pickFirstFreeSlot(flow)
+        repeat(2) { app.pageByArrow(flow, R.id.nextMonthImageView) }
+        val week = app.pageByArrow(flow, R.id.previousMonthImageView).map { it.localDate }
+        val slot = app.pickFirstFreeSlot(flow, from = 1)
+        val day = week[DAY_TEXTS.indexOfFirst { app.timePage(flow).requireView().findViewById<View>(it).isSelected }]
         Screens.capture(flow, "appointment-time")
         choiceRows(app.timePage(flow).requireView(), R.id.slotsRecyclerView).forEach(::assertBoxBesideName)
         flow.findViewById<View>(R.id.reviewInformationButton).tap()
@@ -144,7 +148,7 @@ class AppointmentsTest {
         assertEquals("CIVIL_AFFAIRS:CT-01:1", appointment.get("branchId").asString)
         assertEquals(listOf("CA-1"), appointment.getAsJsonArray("services").map { it.asString })
         assertEquals(slot, app.hour(appointment.get("slot").asString))
-        assertTrue("${appointment.get("date")} in $week", LocalDate.parse(appointment.get("date").asString) in week)
+        assertEquals(day, LocalDate.parse(appointment.get("date").asString))
         // The list shows it once the user is back on it.
         app.current<AppointmentsFragment>(main).viewModel.load()
         app.waitForList(main, before + 1)
@@ -175,7 +179,7 @@ class AppointmentsTest {
         assertEquals(listOf(dates[0], dates[0].plusDays(4)), dates)
         choiceRows(app.timePage(flow).requireView(), R.id.slotsRecyclerView).forEach(::assertBoxBesideName)
         // The month line's arrows, mirrored: next at its left end, previous (on a later week) at its right end; each
-        // shows the week DatesProvider steps to.
+        // shows the week DatesProvider steps to, where a later day than the week's first stays ticked for its slot.
         app.pageByArrow(flow, R.id.nextMonthImageView)
         val (line, next, previous) = listOf(flow.findViewById<View>(R.id.nextMonthImageView).parent as View,
             flow.findViewById(R.id.nextMonthImageView), flow.findViewById<View>(R.id.previousMonthImageView))
@@ -184,6 +188,7 @@ class AppointmentsTest {
         assertTrue("next $next at the left end of $line", next.centerX() < line.left + line.width() / 4 && next.centerY() in month.top..month.bottom)
         assertTrue("previous $previous at the right end of $line", previous.centerX() > line.right - line.width() / 4 && previous.centerY() in month.top..month.bottom)
         app.pageByArrow(flow, R.id.previousMonthImageView)
+        app.pickFirstFreeSlot(flow, from = 1)
     }
 
     /** The dates of the branch's Schedules requests from the [from]th request on, in order of date. */
@@ -532,19 +537,19 @@ internal fun Driver.pageByArrow(flow: FragmentActivity, arrow: Int): Week {
 
 internal val WeekDay.localDate: LocalDate get() = time.toInstant().atZone(ZoneId.systemDefault()).toLocalDate()
 
-/** Taps the first day of the week on show that offers slots, then its first slot; returns its hour text. */
-internal fun Driver.pickFirstFreeSlot(flow: FragmentActivity): String {
+/**
+ * Taps the first day of the week on show, from column [from] on, that offers slots, then its first slot; returns its
+ * hour text.
+ */
+internal fun Driver.pickFirstFreeSlot(flow: FragmentActivity, from: Int = 0): String {
     val page = timePage(flow)
     var column = -1
     waitFor(flow, "a day with free slots") {
-        column = DAY_TEXTS.indexOfFirst { page.requireView().findViewById<View>(it).isEnabled }
+        column = (from until 7).firstOrNull { page.requireView().findViewById<View>(DAY_TEXTS[it]).isEnabled } ?: -1
         column >= 0
     }
     page.requireView().findViewById<View>(DAY_COLUMNS[column]).tap()
     idle()
-    // The chosen day's texts take a colour that no other day shows.
-    val colours = (DAY_TEXTS + DATE_TEXTS).map { page.requireView().findViewById<TextView>(it).currentTextColor }.chunked(7)
-    assertTrue("$colours", colours.all { c -> c.filterIndexed { i, _ -> i != column }.none { it == c[column] } })
     var slot: RecyclerView.ViewHolder? = null
     waitFor(flow, "the day's slots") {
         slot = page.requireView().findViewById<RecyclerView>(R.id.slotsRecyclerView).findViewHolderForAdapterPosition(0)
@@ -554,6 +559,9 @@ internal fun Driver.pickFirstFreeSlot(flow: FragmentActivity): String {
     slot!!.itemView.tap()
     idle()
     waitFor(flow, "the slot accepted") { flow.findViewById<View>(R.id.reviewInformationButton).isEnabled }
+    // The chosen day's texts (still) take a colour that no other day shows.
+    val colours = (DAY_TEXTS + DATE_TEXTS).map { page.requireView().findViewById<TextView>(it).currentTextColor }.chunked(7)
+    assertTrue("$colours", colours.all { c -> c.filterIndexed { i, _ -> i != column }.none { it == c[column] } })
     return chosen
 }
 

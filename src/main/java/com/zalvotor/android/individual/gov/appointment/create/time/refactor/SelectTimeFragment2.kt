@@ -117,11 +117,15 @@ class SelectTimeFragment2 : BackDropFragment() {
 
         // onPageSelected also fires for setCurrentItem calls made from pageLiveData and
         // updatePagePositionLiveData. Arrow visibility and onPageChanged therefore follow
-        // programmatic moves as well as swipes.
+        // programmatic moves as well as swipes. It fires again for the page already shown when the
+        // pager is laid out anew (as after a day tap); only a different page is a change of week.
         view.findViewById<ViewPager2>(R.id.weekViewPager).registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            private var shownPosition = -1
+
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
-                viewModel.onPageChanged(position)
+                if (position != shownPosition) viewModel.onPageChanged(position)
+                shownPosition = position
 
                 // Branch order matters here. With a single week, position 0 equals weeks.size - 1
                 // and the first branch wins, leaving the next arrow visible. With no weeks,
