@@ -24,10 +24,10 @@ data class TimelineEntry(
         val segments = uri.pathSegments
         var token = ""
         // Every match overwrites token, so the segment after the last occurrence of key wins. Key
-        // must never be the final segment, because index + 1 is read without a bounds check.
+        // as the final segment gives an empty token, because no segment follows it.
         segments.forEachIndexed { index, s ->
             if (s == key) {
-                token = segments[index + 1]
+                token = segments.getOrElse(index + 1) { "" }
             }
         }
         return token
