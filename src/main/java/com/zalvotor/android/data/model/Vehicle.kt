@@ -1,6 +1,7 @@
 package com.zalvotor.android.data.model
 
 import android.os.Parcelable
+import java.util.Arrays
 import java.util.Date
 import kotlinx.android.parcel.Parcelize
 
@@ -46,7 +47,7 @@ data class Vehicle(
         if (vehicleStatus != other.vehicleStatus) return false
         if (vehicleType != other.vehicleType) return false
         if (vehicleYear != other.vehicleYear) return false
-        if (vehicleImage != other.vehicleImage) return false
+        if (!Arrays.equals(vehicleImage, other.vehicleImage)) return false
         if (isRegistrationRenewable != other.isRegistrationRenewable) return false
 
         return true
