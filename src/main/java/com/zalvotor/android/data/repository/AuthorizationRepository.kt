@@ -110,15 +110,15 @@ class AuthorizationRepository constructor(
 
     suspend fun getAuthorizerSponsoredPersons(fetchFromServer: Boolean): Outcome<List<PersonSummary>> {
         // Keyed by the sponsoree authorization id, so each authorizer gets its own cached list.
-        // The id is read again when storing, so the entry goes under whichever authorizer is set
-        // when the response arrives.
-        return sponsoredPersonsCache.getCachedOrNetwork(id = sponsoreeAuthorizationId(),
+        // The id is read once, so the entry goes under the authorizer the request was made for.
+        val authorizationId = sponsoreeAuthorizationId()
+        return sponsoredPersonsCache.getCachedOrNetwork(id = authorizationId,
             fetchFromServer = fetchFromServer) {
             individualRemote.getAuthorizerSponsorees(
-                sponsoreeAuthorizationId()
+                authorizationId
             ).doOnSuccess { sponsorees ->
                 sponsoredPersonsCache.store(
-                    sponsoreeAuthorizationId(),
+                    authorizationId,
                     sponsorees
                 )
             }
