@@ -254,7 +254,7 @@ class ConfigurationRepository(
         get() {
             val configuredValue =
                 getConfigurationValue(ConfigurationName.ALLOWED_FILE_TYPES + ConfigurationType.TAQDEER)
-            return configuredValue?.toLowerCase() ?: "85"
+            return configuredValue?.toLowerCase() ?: "jpg,png"
         }
 
     val taqdeerAgeThreshold: Int
