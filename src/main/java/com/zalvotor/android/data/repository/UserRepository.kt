@@ -28,7 +28,7 @@ class UserRepository(
     }
 
     suspend fun getAuthorizedUsers(fetchFromServer: Boolean): Outcome<List<AuthorizerItem>> =
-        authorizersCache.loadCachedOrRemote(fetchFromServer) {
+        authorizersCache.getCachedOrNetwork(fetchFromServer = fetchFromServer) {
             remote.getAuthorizers().doOnSuccess { authorizers ->
                 if (authorizers.isNotEmpty()) {
                     authorizersCache.store(data = authorizers)
