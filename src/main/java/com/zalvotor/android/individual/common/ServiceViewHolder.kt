@@ -30,6 +30,8 @@ class ServiceViewHolder(
                 service.invoke(parentView)
                 itemClickListener.invoke()
             })
+        } else {
+            itemView.setOnClickListener(null)
         }
     }
 }
