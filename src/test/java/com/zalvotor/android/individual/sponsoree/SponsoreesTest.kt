@@ -149,6 +149,18 @@ class SponsoreesTest {
         assertTrue(state.requests.any { it.startsWith("POST ") && it.endsWith("/ServiceAuthorizers/3101/SponsoredPersons/2456789012/Visas -> 201") })
     }
 
+    @Test
+    fun searchingAReleasedWorkerShowsOnlyHisSection() {
+        val main = openTab()
+        val search = main.findViewById<Toolbar>(R.id.toolbar).menu.findItem(R.id.action_search)
+        search.expandActionView()
+        (search.actionView as SearchView).setQuery("Nimal", false)
+        app.waitUntil("the search result") { (main.findViewById<RecyclerView>(R.id.recyclerView).adapter?.itemCount ?: 0) <= 3 }
+        val texts = texts(main, "sponsorees-search-released")
+        assertTrue(texts.toString(), texts.containsAll(listOf(main.getString(R.string.released_sponsorees), "Nimal Perera Silva Fernando")))
+        assertFalse(texts.toString(), texts.contains(main.getString(R.string.my_sponsorees)))
+    }
+
     private fun openTab(username: String = "investor"): MainActivity {
         val main = app.signIn(username)
         main.findViewById<BottomNavigationView>(R.id.bottomNavigationView).findViewById<View>(R.id.fragment_sponsorees).tap()

@@ -153,17 +153,16 @@ class PersonsViewModel(
 
   // Drops section headers that are left without any items after filtering.
   fun MutableList<PersonItem>.removeEmptySections() {
-    // This covers only the ends and a lone header. For example, [S1, S2, p] becomes [S2, p] and
-    // [p, S3] becomes [p].
-    if (lastOrNull()?.type == PersonItemType.SECTION) {
-      removeAt(lastIndex)
-    }
-    if (firstOrNull()?.type == PersonItemType.SECTION &&
-        getOrNull(1)?.type == PersonItemType.SECTION) {
-      removeAt(0)
-    }
-    if (size == 1 && get(0).type == PersonItemType.SECTION) {
-      clear()
+    // A header is dropped when the next row is another header or the end. For example,
+    // [S1, S2, p] becomes [S2, p] and [p, S3] becomes [p].
+    var nextIsSection = true
+    for (i in lastIndex downTo 0) {
+      val isSection = get(i).type == PersonItemType.SECTION
+      if (isSection && nextIsSection) {
+        removeAt(i)
+      } else {
+        nextIsSection = isSection
+      }
     }
   }
 }
