@@ -12,13 +12,14 @@ import me.shaohui.advancedluban.Luban
 import me.shaohui.advancedluban.OnCompressListener
 
 /**
- * Returns the temp file even when the uri can't be opened or copying throws, so it may be empty or
- * partial; null only when the temp file can't be created.
+ * Returns the temp file even when the uri can't be opened, so it may be empty; null when the temp
+ * file can't be created or copying throws.
  */
 private fun copyUriToTempFile(activity: Activity, uri: Uri, fileTypeInfo: FileTypeInfo): File? {
     val tempFile = PickerUtil.createTemporaryFile(activity, ".${fileTypeInfo.extension}")
     val inputStream = activity.contentResolver.openInputStream(uri)
     inputStream?.let { input ->
+        if (tempFile == null) input.close()
         tempFile?.let { temp ->
             var output: OutputStream? = null
             try {
@@ -32,6 +33,13 @@ private fun copyUriToTempFile(activity: Activity, uri: Uri, fileTypeInfo: FileTy
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
+                try {
+                    output?.close()
+                } catch (ce: IOException) {
+                    ce.printStackTrace()
+                }
+                temp.delete()
+                return null
             } finally {
                 try {
                     output?.close()
@@ -53,6 +61,10 @@ fun compressSingleListener(
 ) {
     // The uri's bytes are copied to a real file first because Luban is given a File, not a uri.
     val file = copyUriToTempFile(activity, uri, fileTypeInfo)
+    if (file == null) {
+        listener.onCompressionFailure()
+        return
+    }
     // The compressed result is written into activity.filesDir, not beside the temp copy.
     Luban.compress(file, activity.filesDir)
         .putGear(4)
