@@ -62,7 +62,7 @@ private fun getFileNameFromUri(context: Context, uri: Uri): String? {
                 displayName = cursor.getString(cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME))
             }
         } finally {
-            cursor!!.close()
+            cursor?.close()
         }
     } else if (uriString.startsWith("file://")) {
         displayName = myFile.name
@@ -88,8 +88,9 @@ private fun getSizeInKiloByte(context: Context, uri: Uri?): Double {
         context.contentResolver.query(uri, null, null, null, null)
     }?.use { cursor ->
         val sizeIndex: Int = cursor.getColumnIndex(OpenableColumns.SIZE)
-        cursor.moveToFirst()
-        fileSize = cursor.getLong(sizeIndex)
+        if (sizeIndex != -1 && cursor.moveToFirst()) {
+            fileSize = cursor.getLong(sizeIndex)
+        }
     }
     return calculateSizeOnKiloByte(fileSize)
 }
@@ -115,7 +116,7 @@ internal fun displayAttachment(view: View?, activity: Activity, path: String?, f
                 path?.let { FullScreenImagePreviewActivityArgs(previewTitle, it).toBundle() }
             )
     } else {
-        val uri: Uri = PickerUtil.getUriFromFile(activity, File(path))
+        val uri: Uri = PickerUtil.getUriFromFile(activity, File(path ?: return))
         val intent = Intent(Intent.ACTION_VIEW)
         // The type is joined from prefix and extension, for example "application/" + "pdf" =
         // "application/pdf".
