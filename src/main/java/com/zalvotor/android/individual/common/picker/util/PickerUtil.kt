@@ -239,9 +239,9 @@ object PickerUtil {
         val result = ArrayList<Uri?>()
         if (null == data?.data) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-                val clipData = data?.clipData
+                val clipData = data?.clipData ?: return result
                 // Several items picked at once arrive as clip data instead of a single data uri
-                (0 until clipData?.itemCount!!)
+                (0 until clipData.itemCount)
                     .map { clipData.getItemAt(it) }
                     .forEach { result.add(it.uri) }
             } else {
