@@ -65,6 +65,7 @@ class FilePickerFragment : BaseFragment(), ImageCompressorListener {
     val bottomSheetServicesRenderer: StateRenderer<List<PickerLauncher>> by instance()
 
     private var compressionJob: Job? = null
+    private var bottomSheetDialog: BottomSheetDialog? = null
     private val ioScope = CoroutineScope(Dispatchers.IO)
     override fun createModule() = Kodein.Module("FilePickerModule") {
         // Bound with provider, so each lookup builds a new renderer from the current activity.
@@ -257,6 +258,7 @@ class FilePickerFragment : BaseFragment(), ImageCompressorListener {
         content.findViewById<TextView>(R.id.titleTextView).visibility = View.GONE
         options.layoutManager = LinearLayoutManager(context)
         val dialog = BottomSheetDialog(getNonNullActivity())
+        bottomSheetDialog = dialog
         dialog.setContentView(content)
         bottomSheetServicesRenderer.initialiseViews(content)
         // The dialog is shown only if it is not already showing, so a new list refreshes the open
@@ -283,6 +285,8 @@ class FilePickerFragment : BaseFragment(), ImageCompressorListener {
     override fun getLayoutRes(): Int = R.layout.fragment_file_picker
 
     override fun onDestroyView() {
+        bottomSheetDialog?.dismiss()
+        bottomSheetDialog = null
         super.onDestroyView()
     }
 
