@@ -215,8 +215,8 @@ class PickerFactoryActivity : AppCompatActivity(), KodeinAware {
                     }
 
                     if (applyCrop)
-                        // A null first URI skips cropping and sets no result here.
-                        PickerUtil.getUriList(pendingIntent)[0]?.let { launchImageCrop(it) }
+                        // A null first URI skips cropping and cancels the picker.
+                        PickerUtil.getUriList(pendingIntent).firstOrNull()?.let { launchImageCrop(it) } ?: cancelAndFinish()
                     else
                         finishWithResult(PickerUtil.getUriList(pendingIntent))
                 }
@@ -271,6 +271,16 @@ class PickerFactoryActivity : AppCompatActivity(), KodeinAware {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // A recreated activity restores its state and waits for the result of the picker already open.
+        if (null != savedInstanceState) {
+            pendingIntent = savedInstanceState.getParcelable("pending_intent")
+            applyCrop = savedInstanceState.getBoolean("apply_crop", false)
+            imageSupportedFormats =
+                intent.getParcelableArrayListExtra("image_supported_formats") ?: ArrayList()
+            pdfSupportedFormats =
+                intent.getParcelableArrayListExtra("pdf_supported_formats") ?: ArrayList()
+            return
+        }
         // Before M there are no runtime permissions, so the picker starts at once. From M on, it
         // starts here only if checkAndRequestPermissions returns true; otherwise it waits for
         // onRequestPermissionsResult.
@@ -278,6 +288,12 @@ class PickerFactoryActivity : AppCompatActivity(), KodeinAware {
             if (PickerUtil.checkAndRequestPermissions(this))
                 startPickerFromIntent(intent)
         } else startPickerFromIntent(intent)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putParcelable("pending_intent", pendingIntent)
+        outState.putBoolean("apply_crop", applyCrop)
     }
 
     override fun onRequestPermissionsResult(
