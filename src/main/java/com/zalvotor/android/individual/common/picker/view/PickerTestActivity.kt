@@ -28,6 +28,7 @@ import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
 
 /**
  * This demo activity can be used as a reference implementation for the common file picker module.
@@ -35,8 +36,8 @@ import kotlinx.coroutines.Job
 class PickerTestActivity : AppCompatActivity(), ImageCompressorListener {
 
     /**
-     * Compression runs off the main thread; only the job kept in compressionJob is cancelled in
-     * onDestroy.
+     * Compression runs off the main thread; a new pick cancels the previous compression and both
+     * scopes are cancelled in onDestroy.
      */
     private val ioScope = CoroutineScope(Dispatchers.IO)
     private val mainScope = CoroutineScope(Dispatchers.Main)
@@ -49,6 +50,7 @@ class PickerTestActivity : AppCompatActivity(), ImageCompressorListener {
 
     // Compresses the picked file in the background; the result is reported to imageCompressorListener.
     private fun compressPickerResult(pickerResult: PickerResult?) {
+        compressionJob?.cancel()
         compressionJob = ioScope.idlingAsync {
             // Compression starts only when both the uri and fileTypeInfo are present; otherwise
             // the job finishes without calling the listener.
@@ -169,6 +171,8 @@ class PickerTestActivity : AppCompatActivity(), ImageCompressorListener {
         // Cancelled before super.onDestroy() so compression does not continue after the activity
         // is gone.
         compressionJob?.cancel()
+        ioScope.cancel()
+        mainScope.cancel()
         super.onDestroy()
     }
 }
