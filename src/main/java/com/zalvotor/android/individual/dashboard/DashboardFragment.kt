@@ -61,6 +61,8 @@ class DashboardFragment : BaseFragment() {
 
     private val viewModel by viewModelDelegate
 
+    private var tabLayoutMediator: TabLayoutMediator? = null
+
     val renderer: StateRenderer<DashboardViewObject> by instance()
 
     private val itemRenderer: StateRenderer<List<DashboardItemViewObject>> by instance()
@@ -199,9 +201,11 @@ class DashboardFragment : BaseFragment() {
                 })
             }
 
-            // A new mediator is attached on every call, so tab titles and counters follow the
-            // latest state even when the adapter already exists.
-            TabLayoutMediator(
+            // The previous mediator is detached and a new one attached on every call, so tab
+            // titles and counters follow the latest state even when the adapter already exists.
+            tabLayoutMediator?.detach()
+
+            tabLayoutMediator = TabLayoutMediator(
                 tabLayout,
                 pager,
                 object : TabLayoutMediator.TabConfigurationStrategy {
@@ -228,7 +232,7 @@ class DashboardFragment : BaseFragment() {
                             }
                     }
                 }
-            ).attach()
+            ).also { it.attach() }
 
             tabLayout?.requestLayout()
         }
@@ -404,6 +408,9 @@ class DashboardFragment : BaseFragment() {
     }
 
     override fun onDestroyView() {
+
+        tabLayoutMediator?.detach()
+        tabLayoutMediator = null
 
         super.onDestroyView()
     }
