@@ -73,7 +73,7 @@ abstract class DashboardItemFragment : BaseFragment() {
     }
 
     override fun onStop() {
-        viewModel.dashboardItemsLiveData.removeObservers(this)
+        itemsLiveData(viewModel).removeObservers(viewLifecycleOwner)
         super.onStop()
     }
 
