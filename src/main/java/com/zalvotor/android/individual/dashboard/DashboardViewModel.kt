@@ -97,7 +97,7 @@ class DashboardViewModel(private val getTimeline: AsyncUseCase<Boolean, List<Tim
         execute {
             // An empty name is posted so the header shows before the user arrives.
             liveData.postValue(ViewState.success(DashboardViewObject("")))
-            // The empty-result handler is left at its default here.
+            // When no user is found, every list is posted as empty.
             getUser.execute(
                     false,
                     { user ->
@@ -108,7 +108,18 @@ class DashboardViewModel(private val getTimeline: AsyncUseCase<Boolean, List<Tim
                         // success path reads user for the first name and for setLoggedInUserId.
                         fetchTimeline(fetchFromServer)
                     },
-                    onError = { e -> dashboardItemsLiveData.postValue(errorHandler(e)) })
+                    {
+                        dashboardItemsLiveData.postValue(ViewState.empty())
+                        todosLiveData.postValue(ViewState.empty())
+                        expiredLiveData.postValue(ViewState.empty())
+                        appointmentsLiveData.postValue(ViewState.empty())
+                    },
+                    onError = { e ->
+                        dashboardItemsLiveData.postValue(errorHandler(e))
+                        todosLiveData.postValue(errorHandler(e))
+                        expiredLiveData.postValue(errorHandler(e))
+                        appointmentsLiveData.postValue(errorHandler(e))
+                    })
         }
     }
 
