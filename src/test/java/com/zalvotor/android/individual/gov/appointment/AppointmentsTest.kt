@@ -424,6 +424,34 @@ class AppointmentsTest {
         app.waitFor(main, "the cancelled screen") { mainNav.currentDestination?.id == R.id.fragment_prison_appointment_cancelled }
         assertEquals("the visit cancelled", before, app.appointments("1023456781").size)
     }
+
+    @Test
+    fun aPrisonVisitIsAddedToThePrimaryOfTwoCalendars() {
+        // Beside the primary calendar the device holds another that the user may write to (an account's own).
+        val calendar = Robolectric.setupContentProvider(Calendars::class.java, CalendarContract.AUTHORITY)
+        calendar.insert(CalendarContract.Calendars.CONTENT_URI, ContentValues().apply {
+            put(CalendarContract.Calendars._ID, 2); put(CalendarContract.Calendars.IS_PRIMARY, 0)
+            put(CalendarContract.Calendars.CALENDAR_ACCESS_LEVEL, CalendarContract.Calendars.CAL_ACCESS_OWNER)
+        })
+        shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR)
+        state.accountBySignInName("uitester").json.getAsJsonArray("appointments").add(JsonObject().apply {
+            addProperty("id", "PV-1005"); addProperty("sector", "PRISON_VISIT"); addProperty("referenceNumber", "540100075")
+            addProperty("prisonerId", "PR-4471"); addProperty("branchId", "PRISON:PR-4471"); addProperty("date", "today+10"); addProperty("slot", "1000")
+        })
+        val main = app.signIn("uitester")
+        app.openList(main, app.appointments("1023456781").size)
+        app.openItem(main, app.title(main, Sector.PRISON_VISIT))
+        app.waitFor(main, "the visit") { app.navController(main).currentDestination?.id == R.id.fragment_view_prison_appointment }
+        app.clickText(main, main.getString(R.string.more))
+        app.clickText(main, main.getString(R.string.add_to_calendar))
+        app.waitFor(main, "the calendar dialog") {
+            ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let { Screens.visibleTexts(it.window!!.decorView) }
+                ?.contains(main.getString(R.string.appointment_added_to_calendar)) == true
+        }
+        val calendars = calendar.query(CalendarContract.Events.CONTENT_URI, arrayOf(CalendarContract.Events.CALENDAR_ID), null, null, null)
+            .use { c -> generateSequence { if (c.moveToNext()) c.getLong(0) else null }.toList() }
+        assertEquals(listOf(1L), calendars)
+    }
 }
 
 private val DAY_COLUMNS = listOf(R.id.first, R.id.second, R.id.third, R.id.fourth, R.id.fifth, R.id.sixth, R.id.seventh)

@@ -37,7 +37,7 @@ class CalendarDataSource(
         // Keeps only calendars that are primary or editor-writable, so an empty result gives null.
         return candidates
                 .filter { it.isPrimary || it.hasWriteAccess() }
-                .minBy { it.isPrimary }
+                .maxBy { it.isPrimary }
                 ?.id
     }
 
