@@ -201,6 +201,7 @@ class SelectBranchFragment : BackDropFragment() {
    */
   override fun onDestroyView() {
     branchViewModel.addRegionLiveData.removeObservers(this)
+    branchViewModel.titleLiveData.removeObservers(this)
     branchViewModel.fieldLiveData.removeObservers(this)
     branchViewModel.canGoNextLiveData.removeObservers(this)
     super.onDestroyView()
