@@ -28,8 +28,8 @@ class AppointmentLocationPickerViewModel(
     private val locale = appPreferences.locale
 
     /**
-     * Set only by a successful load. filter and onItemSelected read it, so calling either before
-     * then throws UninitializedPropertyAccessException. An empty result also leaves it unset.
+     * Set only by a successful load. filter does nothing until then; onItemSelected reads it, so
+     * calling it before then throws UninitializedPropertyAccessException. An empty result also leaves it unset.
      */
     private lateinit var items: List<AppointmentLocation>
 
@@ -58,6 +58,7 @@ class AppointmentLocationPickerViewModel(
      * "nor" matches "North". Empty input keeps every item.
      */
     fun filter(input: String) {
+        if (!::items.isInitialized) return
         items.filter { it.name().getValue(language).toLowerCase(locale).contains(input.toLowerCase(locale)) }
                 .toSearchableItems()
                 .let {
