@@ -225,14 +225,14 @@ class ReviewAppointmentFragment : BackDropFragment() {
             setupToolbar(it, toolbar)
         }
         // Each emitted list gets a new adapter rather than updating the old one.
-        viewModel.getLiveData().observe(this, Observer<List<Item2>> {
+        viewModel.getLiveData().observe(viewLifecycleOwner, Observer<List<Item2>> {
             requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter =
                 ItemAdapter2(it)
         })
-        viewModel.getTransactionLiveData().observe(this, Observer {
+        viewModel.getTransactionLiveData().observe(viewLifecycleOwner, Observer {
             it.render(createAppointmentRenderer)
         })
-        viewModel.getReplacementTransactionLiveData().observe(this, Observer {
+        viewModel.getReplacementTransactionLiveData().observe(viewLifecycleOwner, Observer {
             it.render(replacementAppointmentRenderer)
         })
         // One button serves both flows, and the view model decides which request runs. The result
