@@ -104,16 +104,15 @@ class SelectServicesViewModel(
             transactionCount = appointmentBucket.transactionCount
         }
 
-        // Each call stores a copy of the loaded bucket with one of its second, third or fourth entries set to null
-        appointmentsRepository.setAppointmentBucket(appointmentBucket.copy(appointmentBucket.component1(), null))
-        appointmentsRepository.setAppointmentBucket(
+        // Sets the loaded bucket's second, third and fourth entries to null in turn, then stores the result
+        appointmentBucket = appointmentBucket.copy(appointmentBucket.component1(), null)
+        appointmentBucket =
             appointmentBucket.copy(appointmentBucket.component1(), appointmentBucket.component2(), null)
-        )
-        appointmentsRepository.setAppointmentBucket(
+        appointmentBucket =
             appointmentBucket.copy(
                 appointmentBucket.component1(), appointmentBucket.component2(), appointmentBucket.component3(), null
             )
-        )
+        appointmentsRepository.setAppointmentBucket(appointmentBucket)
     }
 
 
