@@ -213,10 +213,10 @@ internal class PickTimeSlotViewModel(
     }
 
     fun setCurrentDayIndex(dayIndex: Int) {
-        // Passing the current selectedDay changes nothing, and confirmedDay keeps its value.
+        // Passing the current selectedDay only sets confirmedDay.
+        confirmedDay = dayIndex
         if(dayIndex != selectedDay) {
             selectedDay = dayIndex
-            confirmedDay = selectedDay
             week.forEachIndexed { index, day ->
                 day.isSelected = index == selectedDay
             }
