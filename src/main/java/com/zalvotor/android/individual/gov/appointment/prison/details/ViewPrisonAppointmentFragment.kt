@@ -108,8 +108,9 @@ class ViewPrisonAppointmentFragment : BaseFragment(), CalendarGatekeeper {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         view.requestApplyInsets()
+        val loadingTopMargin = (loadingView.layoutParams as ViewGroup.MarginLayoutParams).topMargin
         view.onWindowInsets { insets ->
-            (loadingView.layoutParams as ViewGroup.MarginLayoutParams).topMargin += insets.systemWindowInsetTop
+            (loadingView.layoutParams as ViewGroup.MarginLayoutParams).topMargin = loadingTopMargin + insets.systemWindowInsetTop
             insets
         }
         super.onViewCreated(view, savedInstanceState)
