@@ -74,6 +74,7 @@ class ViewAppointmentFragment : BaseFragment(), CalendarGatekeeper {
     private val args by navArgs<ViewAppointmentFragmentArgs>()
     private val appLifecycleObserver by instance<AppLifecycleObserver>()
     private var pendingCalendarAction: (() -> Unit)? = null
+    private var servicesDialog: BottomSheetDialog? = null
     override fun getLayoutRes(): Int =
         R.layout.fragment_view_appointment
 
@@ -85,9 +86,9 @@ class ViewAppointmentFragment : BaseFragment(), CalendarGatekeeper {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         when (requestCode) {
             CALENDAR_PERMISSION_REQUEST_CODE -> {
-                // all() is true for an empty array, so an empty grantResults also runs the pending
-                // action instead of showing the dialog.
-                if (grantResults.all {
+                // An empty grantResults (dismissed request) counts as not granted and shows the
+                // dialog.
+                if (grantResults.isNotEmpty() && grantResults.all {
                         it == PackageManager.PERMISSION_GRANTED
                     }) {
                     // Stays null until the "more" sheet has been built once, so a grant before
@@ -120,8 +121,10 @@ class ViewAppointmentFragment : BaseFragment(), CalendarGatekeeper {
         // Requests a fresh insets dispatch so the listener set just below receives the current
         // insets.
         view.requestApplyInsets()
+        val loadingViewTopMargin = (loadingView.layoutParams as ViewGroup.MarginLayoutParams).topMargin
         view.onWindowInsets { insets ->
-            (loadingView.layoutParams as ViewGroup.MarginLayoutParams).topMargin += insets.systemWindowInsetTop
+            (loadingView.layoutParams as ViewGroup.MarginLayoutParams).topMargin =
+                loadingViewTopMargin + insets.systemWindowInsetTop
             insets
         }
 
@@ -342,6 +345,8 @@ class ViewAppointmentFragment : BaseFragment(), CalendarGatekeeper {
     }
 
     override fun onDestroyView() {
+        servicesDialog?.dismiss()
+        servicesDialog = null
         super.onDestroyView()
     }
 
@@ -454,6 +459,7 @@ class ViewAppointmentFragment : BaseFragment(), CalendarGatekeeper {
      */
     private fun showServicesSheet(view: View, commands: List<Command>) {
         val dialog = BottomSheetDialog(requireContext())
+        servicesDialog = dialog
         val contentView = LayoutInflater.from(requireContext()).inflate(
                 R.layout.bottom_sheet_services,
                 null
