@@ -304,6 +304,8 @@ class ViewAppointmentViewModel(
                                 calendarAction.postValue(CalendarActionEvent.UNKNOWN)
                             }
                         )
+                    }, onError = {
+                        calendarAction.postValue(CalendarActionEvent.UNKNOWN)
                     }
                 )
             }
