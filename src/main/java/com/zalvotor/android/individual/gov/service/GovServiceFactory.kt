@@ -187,11 +187,14 @@ class GovServiceFactory(private val language: String) {
                         }
                     }
                     IndividualService.VISA_FINAL_EXIT_ISSUE -> {
-                        // For a non-Iqama id on the release flavors nothing is added. If both
-                        // visas were present, exit re-entry was already filtered out, so neither
-                        // visa issue command appears.
+                        // For a non-Iqama id on the release flavors no final exit command is added.
+                        // If both visas were present, exit re-entry was already filtered out, so
+                        // its single command is added here instead.
                         if (isNonIqama) {
                             if (BuildConfig.FLAVOR in listOf("releaseSoftLaunch", "release")) {
+                                if (hasBothVisas) {
+                                    add(IssueExitReEntryVisaCommand(issueExitReentryVisa, person = person))
+                                }
                             } else {
                                 //in case person is non-iqama
                                 // but has both
