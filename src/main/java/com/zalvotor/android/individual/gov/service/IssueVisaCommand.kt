@@ -22,5 +22,5 @@ class IssueVisaCommand(
     }
 
     override fun name(): Resource = name
-    override fun icon(): Int = R.drawable.ic_service_visa
+    override fun icon(): Int = icon
 }
