@@ -10,7 +10,7 @@ import com.zenrenex.common.view.adapter2.Resource
  */
 class PassportServicesCommand(
     private val name: Resource,
-    val icon:Int = R.drawable.ic_service_visa,
+    val icon:Int = R.drawable.ic_passport_services,
     private val services: List<Command>
 ) : Command() {
     override fun invoke(view: View) {
@@ -22,6 +22,6 @@ class PassportServicesCommand(
     }
 
     override fun icon(): Int {
-        return R.drawable.ic_passport_services
+        return icon
     }
 }
