@@ -90,7 +90,9 @@ class AddDisputeDetailsFragment : BaseFragment() {
             contentView.setPadding(0, 0, 0, footerInsets)
             // Scrolls to the bottom of the content plus the new padding, so the lower fields and
             // footer stay visible after padding is added.
-            contentView.scrollY = contentView.maxScrollAmount + footerInsets
+            contentView.getChildAt(0)?.let { child ->
+                contentView.scrollY = child.bottom + footerInsets - contentView.height
+            }
 
             // Returning the insets without the bottom inset
             newSystemWindowInsets(
