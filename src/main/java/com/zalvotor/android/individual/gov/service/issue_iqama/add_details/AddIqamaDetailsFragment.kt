@@ -137,10 +137,10 @@ class AddIqamaDetailsFragment : BackDropFragment() {
 
     // Empty values stay editable; prefilled values are locked unless overwriting is allowed
     private fun TextInputLayout.setTextOrEnable(text: String, overwrite: Boolean = false) {
-        // Text is written only into locked fields; an enabled field keeps whatever it already
-        // holds, so an overwritable name is not prefilled here.
+        // Any known name is written into the field; an empty value leaves whatever the field
+        // already holds.
         isEnabled = text.isEmpty() || overwrite
-        if (!isEnabled) editText?.setText(text)
+        if (text.isNotEmpty()) editText?.setText(text)
     }
 
     private fun showMaritalStatusSheet(container: ViewGroup?) {
