@@ -202,4 +202,16 @@ class IssueIqamaTest {
             it.startsWith("POST /evdara/individual/eservices/api/v3/User/1023456781/SponsoredPersons/3012398760/Iqama -> 201")
         })
     }
+
+    @Test
+    fun anOtherPassportCityMustBeNamedBeforeTheDetailsCanBeSaved() {
+        val flow = openIqamaDetails()
+        fillLookups(flow, flow.getString(R.string.other))
+        flow.findViewById<RadioButton>(R.id.oneYearRadioButton).tap()
+        app.idle()
+        val save = flow.findViewById<View>(R.id.saveIqamaDetailsButton)
+        assertEquals(false, save.isEnabled)
+        flow.findViewById<TextInputLayout>(R.id.issuingOtherCityTextInputLayout).editText!!.setText("Dhulikhel")
+        app.waitUntil("the save button") { save.isEnabled }
+    }
 }

@@ -210,7 +210,8 @@ class AddIqamaDetailsViewModel(
     }
 
     fun validate() {
-        // Valid only when every lookup differs from its default and all four names are non-empty.
+        // Valid only when every lookup differs from its default, all four names are non-empty and,
+        // when the other city is shown, its text passes the alphanumeric check.
         // A period is also required, unless the first service is VISA_FINAL_EXIT_ISSUE. first()
         // runs only while the period is empty, and then individualServices must not be empty or it
         // throws.
@@ -219,6 +220,7 @@ class AddIqamaDetailsViewModel(
                 issueIqamaData.passportIssuanceCity == defaultCity|| issueIqamaData.maritalStatus == defaultMaritalStatus||
                 issueIqamaData.firstName.isEmpty() || issueIqamaData.fatherName.isEmpty() ||
                 issueIqamaData.grandFatherName.isEmpty() || issueIqamaData.familyName.isEmpty() ||
+                (issueIqamaData.showOtherCity && !alphanumericValidator(issueIqamaData.passportIssuanceOtherCity)) ||
                 (issueIqamaPeriod.isEmpty() && individualServices.first() != IndividualService.VISA_FINAL_EXIT_ISSUE))
         isEnabledLiveData.postValue(isValid)
     }
