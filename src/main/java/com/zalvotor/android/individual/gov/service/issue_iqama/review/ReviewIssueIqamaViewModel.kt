@@ -130,8 +130,8 @@ class ReviewIssueIqamaViewModel(
         // the callbacks below use it as well.
         visaTransactionLiveData.postValue(ViewState.loading())
         execute {
-            // On success, the final-exit flag comes from the person's existing visa class, not
-            // from the returned transaction.
+            // On success, the final-exit flag comes from the visa class in the returned
+            // transaction.
             issueVisaUseCase.execute(
                 input = CreateVisaInput(
                     personId = person.id.value,
@@ -148,7 +148,7 @@ class ReviewIssueIqamaViewModel(
                     visaTransactionLiveData.postValue(
                         ViewState.success(
                             VisaIssuedViewObject(
-                                isFinalExitVisa = person.visa?.visaClass == VisaClass.FINAL_EXIT_VISA,
+                                isFinalExitVisa = visaTransaction.visa?.visaClass == VisaClass.FINAL_EXIT_VISA,
                                 transaction = visaTransaction,
                                 visaConfirmationFilePath = visaFile
                             )
