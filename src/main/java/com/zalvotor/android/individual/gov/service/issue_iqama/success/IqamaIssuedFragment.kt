@@ -46,7 +46,7 @@ class IqamaIssuedFragment : ServiceSuccessFragment() {
     super.onViewCreated(view, savedInstanceState)
     // Each emitted value is a function that is run against this view. The activity is closed right
     // after it runs.
-    viewModel.watchDelivery().observe(this, Observer {
+    viewModel.watchDelivery().observe(viewLifecycleOwner, Observer {
       it(view)
       activity?.finish()
     })
