@@ -71,7 +71,7 @@ class MuqeemPrintSuccessFragment : ServiceSuccessFragment() {
         // Observation starts only after the success and error handlers are set, so the first state
         // emitted is rendered with them in place.
         val pdf = muqeemViewModel.watchPdf()
-        pdf.observe(this, Observer { state ->
+        pdf.observe(viewLifecycleOwner, Observer { state ->
             state.render(renderer)
         })
     }
