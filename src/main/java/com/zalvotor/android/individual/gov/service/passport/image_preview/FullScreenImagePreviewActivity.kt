@@ -18,7 +18,7 @@ class FullScreenImagePreviewActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val extras = intent.extras
-        if (extras == null) {
+        if (extras == null || !extras.containsKey("imagePath")) {
             finish()
             return
         }
