@@ -48,7 +48,6 @@ class AddPassportPeriodViewModel(
     private val language = appPreferences.language
 
     init {
-        validate()
         load()
     }
 
@@ -56,6 +55,7 @@ class AddPassportPeriodViewModel(
         execute(asyncOp = {
             getPassportBeneficiaryUseCase.execute(Unit, {
                 passportBeneficiary = it
+                validate()
                 showAttachmentIfMinor()
                 // The head-of-household section shows only for dependants. If user details are
                 // absent, the name falls back to "-" and the ID to an empty string.
@@ -171,11 +171,14 @@ class AddPassportPeriodViewModel(
     init {
         // Adults pass without any attachment.
         validator = {
-            if (passportBeneficiary.isMinor){
+            if (!::passportBeneficiary.isInitialized) {
+                false
+            } else if (passportBeneficiary.isMinor){
                 issuePassportData.filePath.isNullOrEmpty().not()
             }else{
                 true
             }
         }
+        validate()
     }
 }
