@@ -281,12 +281,12 @@ class ReviewIssuePassportFragment : BackDropFragment(), CompoundButton.OnChecked
                     GlobalScope.launch(Dispatchers.Main) {
                         // The disk write runs on the Default dispatcher to keep file I/O off the
                         // main thread. The file path is null when the fragment has no context.
-                        withContext(Dispatchers.Default) {
-                            val file = context?.let { ctx ->
+                        val file = withContext(Dispatchers.Default) {
+                            context?.let { ctx ->
                                 it.byteArray.writeFileToDisk(ctx, "passport_image", "jpg")
                             }
-                            navigateToImagePreview(file)
                         }
+                        if (view != null) navigateToImagePreview(file)
                     }
                 }
                 it?.filePath != null -> {
