@@ -159,15 +159,13 @@ class PassportIssuedViewModel(
         ),
         Item2.Information(
             Resource.TextId(R.string.passport_validity_period),
-            Resource.TextId(
-                when(minorPassport?.passportPeriod){
-                    // Only the two PassportPeriod values get a text; any other period, or a null
-                    // minorPassport, takes the else branch.
-                    PassportPeriod.FIVE_YEAR.value ->R.string.secondary_ayears_5
-                    PassportPeriod.TEN_YEARS.value ->R.string.secondary_years_10
-                    else-> -1
-                }
-            )
+            when(minorPassport?.passportPeriod){
+                // Only the two PassportPeriod values get a text; any other period, or a null
+                // minorPassport, takes the else branch.
+                PassportPeriod.FIVE_YEAR.value -> Resource.TextId(R.string.secondary_ayears_5)
+                PassportPeriod.TEN_YEARS.value -> Resource.TextId(R.string.secondary_years_10)
+                else -> Resource.TextString("-")
+            }
         ),
 
 
