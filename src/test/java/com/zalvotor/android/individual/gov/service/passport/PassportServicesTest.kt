@@ -16,10 +16,12 @@ import com.zalvotor.android.individual.testing.TestApp
 import com.zalvotor.android.individual.testing.tap
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
@@ -80,5 +82,16 @@ class PassportServicesTest {
         assertTrue(state.requests.any { it.contains("/Dependents/1112233445/ResourceVerifications -> 204") })
         assertTrue(state.requests.any { it.endsWith("/User/1023456781/Dependents/1112233445/MinorPassports -> 200") ||
             it.endsWith("/User/1023456781/Dependents/1112233445/Passports -> 200") })
+    }
+
+    @Test
+    fun withoutAPdfViewerTheDeliveryFormStaysOpenAndOffersOne() {
+        val context = ApplicationProvider.getApplicationContext<Application>()
+        val main = openMemberService(context.getString(R.string.renew_passport), context.getString(R.string.print_form))
+        val flow = app.follow(main, PrintDeliveryFormActivity::class.java)
+        app.waitUntil("the offer of a PDF viewer") { texts(flow).contains(flow.getString(R.string.label_get_a_pdf_viewer)) }
+        assertFalse(flow.isFinishing)
+        click(flow.window.decorView, flow.getString(R.string.action_get_pdf))
+        assertTrue(generateSequence { shadowOf(flow).nextStartedActivity }.any { it.data?.toString() == "market://search?q=pdf reader" })
     }
 }

@@ -56,10 +56,15 @@ class PrintDeliveryFormFragment : BaseFragment() {
         // screen keeps its close button.
         passportPdfRenderer.doOnLoading {
             toolbar.visibility = View.GONE
-        }.doOnSuccess {
+        }.doOnSuccess { intent: Intent? ->
             // With a null intent, a snackbar offers a market search for a PDF viewer instead of
             // opening one.
-            it?.also { pdfIntent -> context?.startActivity(pdfIntent) }
+            intent?.also { pdfIntent ->
+                context?.startActivity(pdfIntent)
+                // This runs only straight after starting the viewer; the snackbar branch keeps
+                // the screen open.
+                activity?.finish()
+            }
                 ?: Snackbar.make(view, R.string.label_get_a_pdf_viewer, Snackbar.LENGTH_LONG)
                     .setAction(R.string.action_get_pdf) {
                         startActivity(
@@ -69,9 +74,6 @@ class PrintDeliveryFormFragment : BaseFragment() {
                             )
                         )
                     }.show()
-            // This runs in both branches, straight after starting the viewer or showing the
-            // snackbar.
-            activity?.finish()
         }.doOnError { error, details, action ->
             toolbar.visibility = View.VISIBLE
             view.setupFullScreenErrorMessageWithRetry(
