@@ -75,6 +75,7 @@ class AddRenewPassportPeriodViewModel(
                     passportBeneficiary = it
                     showMinorNotice()
                     updatePassportDates()
+                    validate()
                     viewStateLiveData.postValue(
                         ViewState.success(
                             RenewPassportPeriodViewObject(
@@ -180,7 +181,9 @@ class AddRenewPassportPeriodViewModel(
 
     // A minor beneficiary can only submit once an attachment has been picked
     private var submitCondition: () -> Boolean = {
-        if (passportBeneficiary.isMinor)
+        if (!::passportBeneficiary.isInitialized)
+            false
+        else if (passportBeneficiary.isMinor)
             renewPassportData.filePath?.isNotEmpty() == true
         else
             true
