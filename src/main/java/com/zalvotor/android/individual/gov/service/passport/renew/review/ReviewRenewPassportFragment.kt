@@ -247,13 +247,13 @@ class ReviewRenewPassportFragment : BackDropFragment(),
                     // Writing the file runs on the Default dispatcher so the disk write stays off
                     // the main thread.
                     GlobalScope.launch(Dispatchers.Main) {
-                        withContext(Dispatchers.Default) {
+                        val imagePath = withContext(Dispatchers.Default) {
                             // The image bytes are written to a file so the preview screen can open them by path
-                            val imagePath = context?.let { context ->
+                            context?.let { context ->
                                 it.byteArray.writeFileToDisk(context, "passport_image", "jpg")
                             }
-                            navigateToImagePreview(imagePath)
                         }
+                        if (view != null) navigateToImagePreview(imagePath)
                     }
                 }
                 it?.filePath != null -> {
