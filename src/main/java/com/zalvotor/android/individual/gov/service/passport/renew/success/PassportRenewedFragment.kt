@@ -34,8 +34,8 @@ class PassportRenewedFragment : ServiceSuccessFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Tied to the fragment's lifecycle, so updates stop once it is destroyed.
-        passportRenewedViewModel.watchPdfConfirmation().observe(this, Observer { intent ->
+        // Tied to the view's lifecycle, so updates stop once the view is destroyed.
+        passportRenewedViewModel.watchPdfConfirmation().observe(viewLifecycleOwner, Observer { intent ->
             when (intent) {
                 // A null intent leads to a prompt to get a PDF reader instead of opening the file.
                 null -> {
