@@ -255,29 +255,31 @@ class AddUpdatePassportDetailsViewModel(
             addPassportDetailsState.issuingCountry -> addPassportDetailsState.issuingCity
             else -> defaultCity
         }
+        val showOtherCity = issuingCity == otherCity
+        val otherCityName = if (showOtherCity) addPassportDetailsState.otherCityName else ""
         addPassportDetailsState = addPassportDetailsState.copy(
             issuingCountry = country,
             isIssuingCityEnabled = true,
             issuingCity = issuingCity,
-            showOtherCity = false,
-            otherCityName = ""
+            showOtherCity = showOtherCity,
+            otherCityName = otherCityName
         )
 
         if (addPassportDetailsState.type == UpdateType.UPDATE_EXTENDED_PASSPORT) {
             extendPassportDataHolder = extendPassportDataHolder.copy(
                 issuingCountry = country,
                 issuingCity = issuingCity,
-                otherCityName = "",
+                otherCityName = otherCityName,
                 isIssuingCityEnabled = true,
-                showOtherCity = false
+                showOtherCity = showOtherCity
             )
         } else {
             renewedPassportDataHolder = renewedPassportDataHolder.copy(
                 issuingCountry = country,
                 issuingCity = issuingCity,
-                otherCityName = "",
+                otherCityName = otherCityName,
                 isIssuingCityEnabled = true,
-                showOtherCity = false
+                showOtherCity = showOtherCity
             )
         }
 
