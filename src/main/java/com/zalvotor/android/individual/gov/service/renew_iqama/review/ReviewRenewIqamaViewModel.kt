@@ -200,12 +200,15 @@ class ReviewRenewIqamaViewModel(
     }
 
     /**
-     * The index counts positions in allowedPeriodForRenewIqama. For example, index 1 of [ONE_YEAR,
+     * The index counts positions in allowedPeriodForRenewIqama with UNKNOWN left out, matching the
+     * shown options. For example, index 1 of [ONE_YEAR,
      * TWO_YEARS] stores TWO_YEARS.value. An index with no match leaves the previous selection
      * unchanged.
      */
     fun setRenewIqamaPeriod(renewIqamaPeriodIndex: Int) {
-        beneficiary.allowedPeriodForRenewIqama.forEachIndexed { index, allowedPeriodForRenewIqama ->
+        beneficiary.allowedPeriodForRenewIqama
+            .filter { it != AllowedPeriodForRenewIqama.UNKNOWN }
+            .forEachIndexed { index, allowedPeriodForRenewIqama ->
             if (index == renewIqamaPeriodIndex) {
                 iqamaPeriod = allowedPeriodForRenewIqama.value
             }
