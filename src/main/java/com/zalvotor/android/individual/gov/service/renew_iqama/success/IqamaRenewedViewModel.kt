@@ -79,7 +79,9 @@ class IqamaRenewedViewModel(
             Item2.Information(TextId(R.string.reference_number), TextString(transaction.number)),
             Item2.Information(TextId(R.string.iqama_number), TextString(transaction.iqamaDetailsInfo?.person?.personId?.dashIfEmpty() ?: beneficiary.beneficiaryId.dashIfEmpty())),
             Item2.Information(TextId(R.string.new_expiry_date), TextString(transaction.iqamaDetailsInfo?.person?.idExpiryDate.formatDate(DateFormatter.Type.SHORT_DATE, dateFormatter))),
-        ) + buildDeliveryActions(transaction) + listOf(Item2.Header(title = TextId(R.string.documents_delivery_for_Iqama_by_wasel)))
+        ) + buildDeliveryActions(transaction).let { actions ->
+            if (actions.isEmpty()) listOf<Item2>() else listOf<Item2>(Item2.Header(title = TextId(R.string.documents_delivery_for_Iqama_by_wasel))) + actions
+        }
 
     override fun analyticsServiceName() = "renew_iqama"
 }
