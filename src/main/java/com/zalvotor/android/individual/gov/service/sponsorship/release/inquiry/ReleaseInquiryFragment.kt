@@ -132,7 +132,7 @@ class ReleaseInquiryFragment : BaseFragment() {
 
         // Observing after load loses nothing, because LiveData hands the latest state to a new
         // observer once the lifecycle is started.
-        viewModel.liveData.observe(this, Observer { state: ViewState<List<Item2>> ->
+        viewModel.liveData.observe(viewLifecycleOwner, Observer { state: ViewState<List<Item2>> ->
             state.render(renderer)
         })
     }
