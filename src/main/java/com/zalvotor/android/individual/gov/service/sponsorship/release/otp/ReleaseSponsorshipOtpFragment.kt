@@ -15,6 +15,7 @@ import com.zenrenex.common.view.renderer.LoadingForNavigationRenderer
 import com.zenrenex.common.view.renderer.StateRenderer
 import org.kodein.di.Kodein
 import org.kodein.di.TT
+import org.kodein.di.TypeReference
 import org.kodein.di.bindings.Provider
 import com.zalvotor.android.individual.gov.service.sponsorship.transfer.otp.TAG_SPONSORSHIP_RESEND
 
@@ -63,11 +64,11 @@ class ReleaseSponsorshipOtpFragment :
             val manager = dkodein.Instance(TT(UnitRendererLogoutRef()))
             StateRenderer<Unit>(activity, manager, hideContentView = true)
         }
-        Bind(TT(BindTransferRendererRef()), "VerificationRenderer", null) with
-                Provider(contextType, TT(ProvideLoadingRendererRef())) {
+        Bind(TT(object : TypeReference<LoadingForNavigationRenderer<ReleaseSponsorshipTransaction>>() {}), "VerificationRenderer", null) with
+                Provider(contextType, TT(object : TypeReference<LoadingForNavigationRenderer<ReleaseSponsorshipTransaction>>() {})) {
                     val activity = this@ReleaseSponsorshipOtpFragment.getNonNullActivity()
                     val manager = dkodein.Instance(TT(TransferRendererLogoutRef()))
-                    LoadingForNavigationRenderer<SponsorshipTransferTransaction>(activity, manager)
+                    LoadingForNavigationRenderer<ReleaseSponsorshipTransaction>(activity, manager)
                 }
         // This tag is required; without it the binding would clash with the untagged
         // StateRenderer<Unit> binding above.
