@@ -219,7 +219,7 @@ class AddTravelPermitDetailsFragment : BackDropFragment() {
             }
         })
 
-        viewModel.permitLookupsLiveData.observe(this, Observer {
+        viewModel.permitLookupsLiveData.observe(viewLifecycleOwner, Observer {
             it.render(permitLookupsRenderer)
         })
 
@@ -293,7 +293,8 @@ class AddTravelPermitDetailsFragment : BackDropFragment() {
         permitTypes: List<PermitTypesViewObject>,
         view: View
     ) {
-        viewModel.travelPermitDetailsLiveData.observe(this, Observer { permitDetails ->
+        viewModel.travelPermitDetailsLiveData.removeObservers(viewLifecycleOwner)
+        viewModel.travelPermitDetailsLiveData.observe(viewLifecycleOwner, Observer { permitDetails ->
             if (permitDetails.documentType.type != TravelPermitDocumentType.NONE) {
                 val documentIndex = indexOfDocumentType(documentTypes, permitDetails.documentType.type)
                 // -1 means the type is not in the loaded list, and check() is skipped.
