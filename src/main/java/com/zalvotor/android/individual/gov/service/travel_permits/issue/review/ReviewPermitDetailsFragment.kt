@@ -118,8 +118,9 @@ class ReviewPermitDetailsFragment : BackDropFragment() {
         view.onWindowInsets {
             // The bottom inset becomes padding on the content, and the scroll is moved by the same
             // amount so the content shifts with it.
+            val insetShift = it.systemWindowInsetBottom - contentView.paddingBottom
             contentView.setPadding(0, 0, 0, it.systemWindowInsetBottom)
-            contentView.scrollY = it.systemWindowInsetBottom
+            contentView.scrollY += insetShift
 
             // The bottom inset is returned as zero, so child views do not pad for it a second
             // time.
