@@ -299,6 +299,7 @@ class AddVisaDetailsViewModel constructor(
                     )
                     durationError()
                 } catch (e: NumberFormatException) {
+                    state = state.copy(duration = null)
                     Resource.TextId(
                             R.string.template_error_maximum_visa_duration,
                             Resource.Plural(R.plurals.plural_days, maximumDuration, maximumDuration)
@@ -388,6 +389,7 @@ class AddVisaDetailsViewModel constructor(
             validateMinimumDuration()
             state.copy(
                     title = null,
+                    returnBeforeDate = null,
                     visaClassChooserIndex = index,
                     visaClass = visaClass,
                     showValidityGroup = true,
