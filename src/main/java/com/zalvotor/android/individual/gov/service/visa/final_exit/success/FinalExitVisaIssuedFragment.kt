@@ -39,7 +39,11 @@ class FinalExitVisaIssuedFragment : ServiceSuccessFragment() {
 
         // Observing with viewLifecycleOwner drops the observer when the view is destroyed, even if
         // the fragment instance is kept.
-        getFinalExitViewModel().watchVisaConfirmation().observe(viewLifecycleOwner, Observer {
+        val visaConfirmation = getFinalExitViewModel().watchVisaConfirmation()
+        // An intent already held when the view is created was handled before and is not started again.
+        val handledIntent = visaConfirmation.value
+        visaConfirmation.observe(viewLifecycleOwner, Observer {
+            if (it != null && it === handledIntent) return@Observer
             if (it != null) {
                 // A detached fragment has no context, so the intent is dropped rather than
                 // started.
