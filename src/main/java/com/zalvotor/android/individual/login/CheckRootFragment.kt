@@ -19,7 +19,7 @@ import com.scottyab.rootbeer.RootBeer
 import java.util.zip.ZipEntry
 import java.util.zip.ZipFile
 import kotlinx.android.synthetic.main.fragment_splash.*
-import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -49,13 +49,16 @@ class CheckRootFragment : InjectionFragment() {
     }
 
     private fun navigateCheckingRoot(view: View) {
-        GlobalScope.launch {
+        val activity = getNonNullActivity()
+        val context = requireContext()
+        val debug = isDebug()
+        lifecycleScope.launch(Dispatchers.Default) {
             // The checks run in order and stop at the first that trips, which makes the activity
             // finish instead of navigating.
-            val shouldExit = RootBeer(getNonNullActivity()).run {
+            val shouldExit = RootBeer(activity).run {
                 !checkCRC() || isRootedWithBusyBoxCheck
-            } || checkForMagiskHiddenExecution() || checkEmulator(isDebug()) ||
-                    !isSignatureValid(requireContext()) || checkIsDebugging(requireContext(), isDebug())
+            } || checkForMagiskHiddenExecution() || checkEmulator(debug) ||
+                    !isSignatureValid(context) || checkIsDebugging(context, debug)
             // The splash stays up for one second whatever the outcome.
             delay(1000)
             // This block runs on Dispatchers.Default, so navigation and finish are posted to
@@ -94,7 +97,7 @@ class CheckRootFragment : InjectionFragment() {
         val packageCodePath: String =
             EvdaraApplication.app.packageCodePath
         val zf = ZipFile(packageCodePath)
-        val ze: ZipEntry = zf.getEntry("classes.dex")
+        val ze: ZipEntry = zf.use { it.getEntry("classes.dex") }
         val classes_dex_crc: Long = ze.crc
         // Lowercase hex with at least two digits, e.g. a CRC of 5 gives "05" and 0x1a2b gives
         // "1a2b".
