@@ -77,7 +77,7 @@ class LoginFragment : CommonLoginFragment() {
             // The captcha is filled even when no account was found.
             captchaEditText.setText("1111")
             // Wraps to the start after the last entry. With 3 accounts, index goes 0, 1, 2, 0.
-            index = if (index == accounts.size - 1) 0 else index + 1
+            index = if (index >= accounts.size - 1) 0 else index + 1
         }
     }
 
