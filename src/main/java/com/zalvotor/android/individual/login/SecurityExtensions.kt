@@ -41,18 +41,20 @@ private fun checkForProcDir(paths: Array<String>): Boolean {
     val fileProc = File(fileStrPid)
     try {
         val fis = FileInputStream(fileProc)
-        val r = BufferedReader(InputStreamReader(fis))
-        var line = r.readLine()
-        while (line != null) {
-            paths.forEach { key ->
-                if (line.contains(key)) {
-                    return true
+        fis.use {
+            val r = BufferedReader(InputStreamReader(fis))
+            var line = r.readLine()
+            while (line != null) {
+                paths.forEach { key ->
+                    if (line.contains(key)) {
+                        return true
+                    }
                 }
+                line = r.readLine()
             }
-            line = r.readLine()
+            r.close()
+            fis.close()
         }
-        r.close()
-        fis.close()
     } catch (e: IOException) {
         e.printStackTrace()
     }
