@@ -409,13 +409,21 @@ class AddPersonFragment : BaseFragment() {
         })
         viewModel.calendarImeNextLiveData.observe(viewLifecycleOwner, Observer {
             val supportFragmentManager = fragmentManager
+            val minRef = if (it.isGregorian) {
+                Calendar.getInstance()
+            } else {
+                UmmalquraCalendar()
+            }
+            minRef.initializeCalendar()
+            minRef.set(Calendar.YEAR, minRef.get(Calendar.YEAR) - 120)
 
             if (it.isGregorian) {
-                // Unlike the pickers attached to the field, this path uses today as the maximum
-                // for every sector and sets no minimum date.
+                // Like the pickers attached to the field, this path uses the sector's maximum
+                // and a minimum 120 years back.
                 supportFragmentManager?.showGregorianDatePicker(
                     time = it.time,
-                    maxDate = Date(),
+                    maxDate = maxBirthDate(),
+                    minDate = minRef.time,
                     locale = locale
                 ) { year, month, day ->
                     viewModel.setAuthorizedPersonDateOfBirth(year, month, day)
@@ -423,7 +431,8 @@ class AddPersonFragment : BaseFragment() {
             } else {
                 supportFragmentManager?.showHijriDatePicker(
                     time = it.time,
-                    maxDate = Date(),
+                    maxDate = maxBirthDate(),
+                    minDate = minRef.time,
                     locale = locale
                 ) { year, month, day ->
                     viewModel.setAuthorizedPersonHijriDateOfBirth(year, month, day)
