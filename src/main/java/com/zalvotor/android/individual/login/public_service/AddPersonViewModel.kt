@@ -294,9 +294,14 @@ class AddPersonViewModel(
     }
 
     /**
-     * The loading state is posted first and is ended by fetchCaptcha's callbacks.
+     * The loading state is posted first and is ended by fetchCaptcha's callbacks. Without a client
+     * session, the session is fetched again.
      */
     fun reload() {
+        if (!::clientSession.isInitialized) {
+            fetchClientSession()
+            return
+        }
         loadingLiveData.postValue(ViewState.loading())
         reloadCaptcha()
     }
