@@ -73,6 +73,7 @@ class SignUpFragment: InjectionFragment() {
     private val keyguardManager: KeyguardManager by instance()
     private val debugInfoProvider: DebugInfoProvider by instance()
     private val storeNavigator: StoreNavigator by instance()
+    private var blurAnimator: ValueAnimator? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return inflater.inflate(R.layout.fragment_sign_up, container, false)
@@ -262,7 +263,7 @@ class SignUpFragment: InjectionFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Animates the blur radius from 15 down to 1 over 400 ms. Each frame re-applies the blur
         // at the current radius, so the background comes into focus gradually.
-        ObjectAnimator.ofFloat(15f, 1f).apply {
+        blurAnimator = ObjectAnimator.ofFloat(15f, 1f).apply {
             addUpdateListener {
                 requireView().findViewById<BlurView>(R.id.blurOverlay).applyBlur(
                     activity = getNonNullActivity(),
@@ -328,6 +329,8 @@ class SignUpFragment: InjectionFragment() {
     }
 
     override fun onDestroyView() {
+        blurAnimator?.cancel()
+        blurAnimator = null
         super.onDestroyView()
     }
 }
