@@ -103,7 +103,12 @@ class PlaceFragment : SearchableFragment() {
             activity?.invalidateOptionsMenu()
         }
 
+        var selectedItemObserved = false
         renderer.doOnSuccess { data ->
+            if (!showSearchMenu) {
+                showSearchMenu = viewModel.showSearchMenuLiveData.value ?: true
+                activity?.invalidateOptionsMenu()
+            }
             if (contentView.adapter == null) {
                 adapter = SearchableItemAdapter(data, clickListener = {
                     viewModel.toggleChecked(it.id)
@@ -112,8 +117,11 @@ class PlaceFragment : SearchableFragment() {
             } else {
                 adapter.updateItems(data)
             }
-            viewModel.watchSelectedItem().observe(this) {
-                placePicker.onPlaceSelected(it.id, it.name, it.code)
+            if (!selectedItemObserved) {
+                selectedItemObserved = true
+                viewModel.watchSelectedItem().observe(this) {
+                    placePicker.onPlaceSelected(it.id, it.name, it.code)
+                }
             }
         }.doOnError { title, message, retryButtonResId ->
             showSearchMenu = false
