@@ -71,6 +71,8 @@ class MyServicesFragment : SearchableFragment() {
     private val appPreferences: AppPreferences by instance()
 
     private var showsSearch = false
+    private var authorizerSheet: ChooseAuthorizerBottomSheet? = null
+    private var servicesDialog: BottomSheetDialog? = null
     private lateinit var adapter: ProfileAdapter
     /**
      * This is read in onViewCreated and used to pick first names in the current language.
@@ -165,6 +167,10 @@ class MyServicesFragment : SearchableFragment() {
     override fun onDestroyView() {
         viewModel.watch().removeObservers(this)
         viewModel.bottomSheetServicesLiveData.removeObservers(this)
+        authorizerSheet?.dismiss()
+        authorizerSheet = null
+        servicesDialog?.dismiss()
+        servicesDialog = null
         super.onDestroyView()
     }
 
@@ -277,6 +283,7 @@ class MyServicesFragment : SearchableFragment() {
         // One authorizer sheet per view. Its renderer shows the sheet while loading and dismisses
         // it on error or empty.
         val sheet = ChooseAuthorizerBottomSheet(requireContext())
+        authorizerSheet = sheet
 
         authorizersRenderer.initialiseViews(sheet.sheetView)
         authorizersRenderer.doOnSuccess {
@@ -338,7 +345,8 @@ class MyServicesFragment : SearchableFragment() {
                                         .setOnClickListener {
                                             viewModel.getAuthorizers()
                                         }
-                                }
+                                } else requireView().findViewById<TextView>(R.id.accountTextView)
+                                    .setOnClickListener(null)
                                 showIcon(it)
                             })
                     }
@@ -382,6 +390,7 @@ class MyServicesFragment : SearchableFragment() {
      */
     private fun setupBottomSheet(container: ViewGroup?) {
         val dialog = BottomSheetDialog(nonNullActivity)
+        servicesDialog = dialog
         val bottomSheetView =
             nonNullActivity.layoutInflater.inflate(R.layout.bottom_sheet_simple_list, container, false)
         val recyclerView: RecyclerView = bottomSheetView.findViewById(R.id.contentView)
