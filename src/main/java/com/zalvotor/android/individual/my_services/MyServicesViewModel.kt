@@ -142,9 +142,10 @@ class MyServicesViewModel(
                                 )
                             )
                         }
-                    })
+                    }, onError = { liveData.postValue(errorHandler(it)) })
                 } catch (error: Throwable) {
                     error.printStackTrace()
+                    liveData.postValue(ViewState.fail(error))
                     bottomSheetServicesLiveData.postValue(ViewState.fail(error))
                 }
             } else {
@@ -157,9 +158,10 @@ class MyServicesViewModel(
                         // on the first load.
                         userDetailed = it
                         liveData.postValue(ViewState.success(createProfileViewObject(it)))
-                    })
+                    }, onError = { liveData.postValue(errorHandler(it)) })
                 } catch (error: Throwable) {
                     error.printStackTrace()
+                    liveData.postValue(ViewState.fail(error))
                     bottomSheetServicesLiveData.postValue(ViewState.fail(error))
                 }
             }
