@@ -101,7 +101,7 @@ class BayanatiDetailsFragment : BaseFragment() {
             ) {}
         }
 
-        viewModel.liveData.observe(this) {
+        viewModel.liveData.observe(viewLifecycleOwner) {
             it.render(renderer)
         }
     }
