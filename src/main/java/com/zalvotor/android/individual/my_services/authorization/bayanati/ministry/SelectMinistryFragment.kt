@@ -94,6 +94,11 @@ class SelectMinistryFragment : SearchableFragment() {
      */
     private var showsSearch: Boolean = true
 
+    /**
+     * The transaction already passed to the success screen, so a redelivered state does not open it again.
+     */
+    private var shownTransaction: CreateBayanatiTransaction? = null
+
     override fun getLayoutRes() = R.layout.fragment_select_ministry
 
     override fun getMenuRes() = R.menu.menu_search
@@ -158,6 +163,8 @@ class SelectMinistryFragment : SearchableFragment() {
         // On success the created transaction is passed to the success screen as navigation
         // arguments.
         createBayanatiTransactionRenderer.doOnSuccess { transaction ->
+            if (transaction === shownTransaction) return@doOnSuccess
+            shownTransaction = transaction
             Navigation.findNavController(view)
                 .navigate(
                     R.id.next_success,
@@ -177,17 +184,17 @@ class SelectMinistryFragment : SearchableFragment() {
             }
 
 
-        viewModel.liveData.observe(this, Observer { state ->
+        viewModel.liveData.observe(viewLifecycleOwner, Observer { state ->
             state.render(renderer)
         })
 
         // The button follows the view model's flag, so creation can only be triggered while it
         // reports that proceeding is allowed.
-        viewModel.canProceedLiveData.observe(this, Observer { enabled ->
+        viewModel.canProceedLiveData.observe(viewLifecycleOwner, Observer { enabled ->
             selectMinistryButton.isEnabled = enabled
         })
 
-        viewModel.createBayanatiLiveData.observe(this, Observer { state ->
+        viewModel.createBayanatiLiveData.observe(viewLifecycleOwner, Observer { state ->
             state.render(createBayanatiTransactionRenderer)
         })
 
