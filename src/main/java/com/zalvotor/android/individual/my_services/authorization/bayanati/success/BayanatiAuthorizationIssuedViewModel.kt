@@ -40,7 +40,7 @@ class BayanatiAuthorizationIssuedViewModel(
                 ),
                 Item2.Information(
                         title = Resource.TextId(R.string.authorized_ministry),
-                        value = Resource.TextString(bayanatiAuthorization.sectorName.dashIfEmpty())
+                        value = Resource.TextString(bayanatiAuthorization.ministryName.dashIfEmpty())
                 ),
                 Item2.Information(
                         title = Resource.TextId(R.string.issuing_date),
