@@ -199,7 +199,7 @@ class SectorVisitAuthorizationDetailsFragment : BaseFragment() {
         negativeButton.setOnClickListener {
             // The tag is written by the details success handler, so the cancel loading view shows
             // the message for the currently loaded details.
-            renderer.loadingMessage = negativeButton.getTag(R.integer.tag_loading_message) as Int
+            (negativeButton.getTag(R.integer.tag_loading_message) as? Int)?.let { renderer.loadingMessage = it }
             // dialogState stays null until details have loaded, so a click before then shows no
             // dialog and starts no cancel.
             dialogState?.let { showCancelDialog(it) }
