@@ -238,6 +238,8 @@ class SectorVisitAuthorizationDetailsViewModel(
                 )
             )
             additionalInformationLiveData.postValue(authorization.details)
+        }, onError = {
+            liveData.postValue(errorHandler.invoke(it))
         })
     }
 
