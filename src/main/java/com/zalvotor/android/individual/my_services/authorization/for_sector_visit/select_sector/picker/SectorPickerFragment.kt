@@ -102,6 +102,11 @@ class SectorPickerFragment : SearchableFragment() {
 
         renderer.doOnSuccess {
 
+            if (hasError) {
+                hasError = false
+                activity?.invalidateOptionsMenu()
+            }
+
             // A null adapter marks the first success for this view; later successes only update
             // the items, relying on the adapter set in that first branch.
             if (requireView().findViewById<RecyclerView>(R.id.contentView).adapter == null) {
