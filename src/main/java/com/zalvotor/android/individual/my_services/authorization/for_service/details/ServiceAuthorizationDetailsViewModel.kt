@@ -85,6 +85,8 @@ class ServiceAuthorizationDetailsViewModel(
                 authorizationType
             )
             liveData.postValue(ViewState.success(viewObject))
+        }, onError = {
+            liveData.postValue(errorHandler(it))
         })
     }
 
