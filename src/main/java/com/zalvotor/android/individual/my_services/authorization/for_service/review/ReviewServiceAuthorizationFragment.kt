@@ -149,11 +149,11 @@ class ReviewServiceAuthorizationFragment : BackDropFragment() {
             addItemDecoration(InformationItemDecoration(spaceInPixel))
         }
 
-        viewModel.liveData.observe(this, Observer {
+        viewModel.liveData.observe(viewLifecycleOwner, Observer {
             // Each emission replaces the whole adapter rather than updating the existing one.
             requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter = ItemAdapter2(it)
         })
-        viewModel.goNextLiveData.observe(this, Observer {
+        viewModel.goNextLiveData.observe(viewLifecycleOwner, Observer {
             it.render(renderer)
         })
 
