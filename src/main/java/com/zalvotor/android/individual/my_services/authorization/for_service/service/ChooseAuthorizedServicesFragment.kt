@@ -130,7 +130,7 @@ class ChooseAuthorizedServicesFragment : BackDropFragment() {
 
         // Clicking the button only asks the view model; navigation happens here, once
         // goNextLiveData emits the data passed on to the review screen.
-        viewModel.goNextLiveData.observe(this, Observer {
+        viewModel.goNextLiveData.observe(viewLifecycleOwner, Observer {
             // The step indicator is advanced before navigating so it matches the next screen.
             currentStepContainer.showNext()
             val navController = Navigation.findNavController(view)
