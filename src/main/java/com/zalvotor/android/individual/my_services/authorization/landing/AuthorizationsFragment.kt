@@ -115,10 +115,10 @@ class AuthorizationsFragment : BaseFragment() {
 			issueNewAuthorizationButton.setOnClickListener(CreateAuthorizationCommand(commands)::invoke)
 		}
 
-		viewModel.issueNewAuthorizationsLiveData.observe(this, Observer {
+		viewModel.issueNewAuthorizationsLiveData.observe(viewLifecycleOwner, Observer {
 			it.render(issueNewRenderer)
 		})
-		viewModel.noAuthorizationsLiveData.observe(this, Observer {
+		viewModel.noAuthorizationsLiveData.observe(viewLifecycleOwner, Observer {
 			it.render(renderer)
 		})
 
@@ -158,6 +158,7 @@ class AuthorizationsFragment : BaseFragment() {
 	}
 
 	fun setupViewPager(selectedTabIndex: Int) {
+		tabLayout.clearOnTabSelectedListeners()
 		tabLayout.setupWithViewPager(viewPager)
 
 		viewPager.adapter = AuthorizationsPagerAdapter(childFragmentManager, tabTitles)
