@@ -131,10 +131,10 @@ abstract class AuthorizationItemsFragment : BaseFragment() {
 
             }
 
-        watchAuthorizations().observe(this, Observer {
+        watchAuthorizations().observe(viewLifecycleOwner, Observer {
             it.render(renderer)
         })
-        viewModel.issueNewAuthorizationsLiveData.observe(this, Observer {
+        viewModel.issueNewAuthorizationsLiveData.observe(viewLifecycleOwner, Observer {
             it.render(issueNewRenderer)
         })
     }
