@@ -89,7 +89,7 @@ class DigitalCardsActivity : StepActivity() {
         // After a language change, this jumps straight to the card view. It requires the
         // digitalCardId extra and throws without it. The expiry flag is read from the
         // "expiryState" key.
-        if (intent?.extras?.getBoolean("isLanguageChanged") == true) {
+        if (savedInstanceState == null && intent?.extras?.getBoolean("isLanguageChanged") == true) {
             navController.navigate(
                 R.id.nextCard,
                 ViewDigitalCardFragmentArgs(
