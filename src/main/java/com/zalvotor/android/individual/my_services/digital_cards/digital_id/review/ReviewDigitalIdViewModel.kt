@@ -298,11 +298,15 @@ class ReviewDigitalIdViewModel(
 
         execute {
             // The system date is requested only after the card info arrives, because the expiry
-            // check needs both values. first() throws NoSuchElementException when no summary
-            // matches digitalCardType.
-            getRemoteDigitalCardsInfo.execute(null, {
-                digitalIdentitySummary = it.first { digitalCardSummary ->
+            // check needs both values. When no summary matches digitalCardType, the error for
+            // code -46 is posted and nothing more is loaded.
+            getRemoteDigitalCardsInfo.execute(null, cards@{
+                digitalIdentitySummary = it.firstOrNull { digitalCardSummary ->
                     digitalCardSummary.digitalCardType == digitalCardType }
+                        ?: run {
+                            itemsLiveData.postValue(errorHandler.invoke(ErrorMessage(-46)))
+                            return@cards
+                        }
                 // A missing Gregorian expiry falls back to the current device time, not to the
                 // server date.
                 idExpiryDate = when (digitalCardType) {
