@@ -151,16 +151,16 @@ class SelectDocumentFragment : BackDropFragment() {
 
         viewModel.initialize()
 
-        viewModel.liveData.observe(this, Observer {
+        viewModel.liveData.observe(viewLifecycleOwner, Observer {
             it.render(renderer)
         })
 
         // The button is enabled only while the view model reports a selection.
-        viewModel.isSelectedLiveData().observe(this, Observer { selected ->
+        viewModel.isSelectedLiveData().observe(viewLifecycleOwner, Observer { selected ->
             chooseAddressButton.isEnabled = selected
         })
 
-        viewModel.goNextLiveData.observe(this, Observer {
+        viewModel.goNextLiveData.observe(viewLifecycleOwner, Observer {
             Navigation.findNavController(view).navigate(
                 R.id.next,
                 AddDeliveryDetailsFragmentArgs(
