@@ -64,6 +64,7 @@ class SelectDocumentViewModel(
     private fun toItems(otherDocuments: List<DeliveryDocument>): List<Item2> {
         // Entries are appended, so setChecked relies on items[i] and documents[i] coming from the
         // same list in the same order.
+        items.clear()
         items.addAll(
                 otherDocuments.map { item ->
                     SelectableInformationWithDetails(
