@@ -73,7 +73,7 @@ class DeliveryRequestDetailsFragment : BaseFragment() {
                 }
             }
         }
-        viewModel.watch().observe(this, Observer<ViewState<List<Item2>>> {
+        viewModel.watch().observe(viewLifecycleOwner, Observer<ViewState<List<Item2>>> {
             it.render(renderer)
         })
     }
