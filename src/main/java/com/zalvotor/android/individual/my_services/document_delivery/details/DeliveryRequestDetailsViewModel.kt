@@ -24,11 +24,10 @@ class DeliveryRequestDetailsViewModel(
 
     private val viewStateLiveData: MutableLiveData<ViewState<List<Item2>>> = MutableLiveData()
     /**
-     * Read once at construction, so the beneficiary name keeps this language for the ViewModel's
-     * lifetime, while the document and service type rows read appPreferences.language on each
-     * build.
+     * Read on each access, so the beneficiary name follows the current language, as the document
+     * and service type rows do by reading appPreferences.language on each build.
      */
-    private val language = appPreferences.language
+    private val language get() = appPreferences.language
 
     init {
         // Fetching starts as soon as the ViewModel is built, so observers of watch() may first see
