@@ -75,9 +75,6 @@ class DeliveryRequestsFragment : BaseFragment() {
                 ) {
                     viewModel.load()
                 }
-                // Runs after setupFullScreenErrorMessage, so it overrides whatever visibility that
-                // call gives the retry button.
-                requireView().findViewById<View>(R.id.errorView).findViewById<Button>(R.id.retryButton).visibility = View.GONE
             }.doOnEmpty {
                 rootView.findViewById<TextView>(R.id.noContentTitleTextView).text = getString(R.string.delivery_requests_empty_state_title)
                 rootView.findViewById<TextView>(R.id.noContentMessageTextView).text = getString(R.string.delivery_requests_empty_state_subtitle)
@@ -85,9 +82,9 @@ class DeliveryRequestsFragment : BaseFragment() {
 
         // Called before the observers below are attached to the view model's LiveData.
         viewModel.initialize()
-        viewModel.watch().observe(this, Observer { it.render(renderer) })
+        viewModel.watch().observe(viewLifecycleOwner, Observer { it.render(renderer) })
         viewModel.watchNextAction()
-            .observe(this, Observer<DeliveryRequestSummaryModel> {
+            .observe(viewLifecycleOwner, Observer<DeliveryRequestSummaryModel> {
                 Navigation.findNavController(rootView).navigate(
                     R.id.next_details,
                     DeliveryRequestDetailsFragmentArgs(it.deliveryRequestId).toBundle()
@@ -95,7 +92,7 @@ class DeliveryRequestsFragment : BaseFragment() {
             })
         // The button gets no click listener here until a beneficiary type is emitted. Each new
         // emission replaces the listener so it uses the latest type.
-        viewModel.requestNewDeliveryLiveData.observe(this, Observer<BeneficiaryType> { beneficiaryType ->
+        viewModel.requestNewDeliveryLiveData.observe(viewLifecycleOwner, Observer<BeneficiaryType> { beneficiaryType ->
             requireView().findViewById<Button>(R.id.btnRequestNewDelivery).setOnClickListener {
                 Navigation.findNavController(rootView).navigate(
                     R.id.next_document_delivery,
@@ -104,7 +101,7 @@ class DeliveryRequestsFragment : BaseFragment() {
             }
         })
 
-        viewModel.buttonVisibilityLiveData.observe(this, Observer<Boolean> {
+        viewModel.buttonVisibilityLiveData.observe(viewLifecycleOwner, Observer<Boolean> {
             if (it)
                 requireView().findViewById<Button>(R.id.btnRequestNewDelivery).visibility = View.VISIBLE
             else
