@@ -40,11 +40,10 @@ class ChooseDocumentsReplacementViewModel(
     private var appointmentBucket: AppointmentBucket
 
     init {
-        // Each copy starts from the bucket read here, so only the last reset is kept in the repository
+        // Branch, schedule and time slot are cleared together, and the result is kept in the repository
         appointmentBucket = appointmentsRepository.appointmentBucket
-        appointmentsRepository.appointmentBucket = appointmentBucket.copy(branchSummary = null)
-        appointmentsRepository.appointmentBucket = appointmentBucket.copy(schedule = null)
-        appointmentsRepository.appointmentBucket = appointmentBucket.copy(timeSlot = null)
+            .copy(branchSummary = null, schedule = null, timeSlot = null)
+        appointmentsRepository.appointmentBucket = appointmentBucket
         getMissingDocuments()
     }
 
