@@ -240,6 +240,9 @@ class ReplacementRequestedViewModel(
                                         }
                                 )
                             }
+                        },
+                        onError = {
+                            calendarAction.postValue(CalendarActionEvent.UNKNOWN)
                         }
                 )
             }
