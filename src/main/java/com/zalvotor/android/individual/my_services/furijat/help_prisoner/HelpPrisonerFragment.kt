@@ -47,6 +47,8 @@ class HelpPrisonerFragment : BaseFragment() {
     private val maritalStatusRenderer by instance<StateRenderer<List<LookupItem>>>()
     private val numberOfCasesRenderer by instance<StateRenderer<List<LookupItem>>>()
     private val goNextRenderer by instance<StateRenderer<List<FurijatCasesSummaryModel>>>()
+    private var maritalStatusDialog: BottomSheetDialog? = null
+    private var numberOfCasesDialog: BottomSheetDialog? = null
     private val viewModel by lazy {
         ViewModelProviders.of(this, direct.dkodein.instance<ViewModelProvider.Factory>())
             .get(HelpPrisonerViewModel::class.java)
@@ -75,6 +77,7 @@ class HelpPrisonerFragment : BaseFragment() {
     private fun setupBottomSheets(container: ViewGroup?) {
         maritalStatusRenderer.apply {
             val dialog = BottomSheetDialog(nonNullActivity)
+            maritalStatusDialog = dialog
             val rootView =
                 nonNullActivity.layoutInflater.inflate(R.layout.bottom_sheet_simple_list, container, false)
             val recyclerView = rootView.contentView
@@ -103,6 +106,7 @@ class HelpPrisonerFragment : BaseFragment() {
         }
         numberOfCasesRenderer.apply {
             val dialog = BottomSheetDialog(nonNullActivity)
+            numberOfCasesDialog = dialog
             val rootView =
                 nonNullActivity.layoutInflater.inflate(R.layout.bottom_sheet_simple_list, container, false)
             val recyclerView = rootView.contentView
@@ -302,6 +306,10 @@ class HelpPrisonerFragment : BaseFragment() {
     }
 
     override fun onDestroyView() {
+        maritalStatusDialog?.dismiss()
+        maritalStatusDialog = null
+        numberOfCasesDialog?.dismiss()
+        numberOfCasesDialog = null
         super.onDestroyView()
     }
 
