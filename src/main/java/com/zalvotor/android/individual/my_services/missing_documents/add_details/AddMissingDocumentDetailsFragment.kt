@@ -180,6 +180,8 @@ class AddMissingDocumentDetailsFragment : BackDropFragment() {
         viewModel.enableLiveData.removeObservers(this)
         viewModel.missingDateLiveData.removeObservers(this)
         viewModel.todayLiveData.removeObservers(this)
+        viewModel.cityLiveData.removeObservers(this)
+        viewModel.countryLiveData.removeObservers(this)
 
         super.onDestroyView()
     }
