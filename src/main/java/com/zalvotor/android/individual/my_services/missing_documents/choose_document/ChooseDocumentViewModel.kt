@@ -135,6 +135,9 @@ class ChooseDocumentViewModel(
 
 
                     liveData.postValue(ViewState.success(documentTypes))
+                },
+                onError = { error ->
+                    liveData.postValue(errorHandler.invoke(error))
                 }
             )
         }
