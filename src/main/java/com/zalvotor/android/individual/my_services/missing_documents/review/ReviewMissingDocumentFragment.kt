@@ -86,6 +86,7 @@ class ReviewMissingDocumentFragment : BackDropFragment() {
         // them here stops a re-created view from adding a second observer for each.
         viewModel.liveData.removeObservers(this)
         viewModel.transactionLiveData.removeObservers(this)
+        viewModel.goToReadMoreLiveData.removeObservers(this)
         super.onDestroyView()
     }
 
