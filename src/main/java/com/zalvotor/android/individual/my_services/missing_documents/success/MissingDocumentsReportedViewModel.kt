@@ -111,10 +111,10 @@ class MissingDocumentsReportedViewModel(
     private fun createActions(): List<Item2.Action> {
         // A null beneficiary offers no action.
         return if (beneficiary?.beneficiaryType == BeneficiaryType.PERSONAL) {
-            // valueOf throws unless documentType is exactly a constant name, unlike the when in
-            // getItems, which falls back to NO_ID.
-            if (MissingDocumentType.valueOf(documentSummary.documentType) == MissingDocumentType.NATIONAL_IDENTITY_CARD
-                || MissingDocumentType.valueOf(documentSummary.documentType) == MissingDocumentType.FAMILY_CARD
+            // documentType is compared with constant names exactly, as in the when in getItems;
+            // any other value offers no action.
+            if (documentSummary.documentType == MissingDocumentType.NATIONAL_IDENTITY_CARD.name
+                || documentSummary.documentType == MissingDocumentType.FAMILY_CARD.name
             ) {
                 listOf(
                     Item2.Action(TextId(R.string.replace_missing_document), Item2.Type.ACTION_PRIMARY) {
