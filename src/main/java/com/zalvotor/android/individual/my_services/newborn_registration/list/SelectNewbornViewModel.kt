@@ -73,6 +73,7 @@ class SelectNewbornViewModel(
     }
 
     private fun buildItems(objects: List<NewbornRegistrationSummary>): List<Item2> {
+        selectableItems.clear()
         selectableItems.addAll(objects.map {
             Item2.SelectableInformationWithDetails(
                     title = Resource.TextString(it.newbornName),
