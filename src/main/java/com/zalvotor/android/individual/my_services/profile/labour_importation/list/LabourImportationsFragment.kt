@@ -109,12 +109,12 @@ class LabourImportationsFragment : BaseFragment() {
         // receives.
         viewModel.initialize()
 
-        viewModel.watch().observe(this, Observer { state ->
+        viewModel.watch().observe(viewLifecycleOwner, Observer { state ->
             state.render(renderer)
         })
         // Only the selected summary's request id is passed to the details screen, bundled by the
         // generated argument class.
-        viewModel.watchNextAction().observe(this, Observer<LabourImportationsSummary> { summary ->
+        viewModel.watchNextAction().observe(viewLifecycleOwner, Observer<LabourImportationsSummary> { summary ->
             Navigation.findNavController(view).navigate(
                 R.id.next_fragment_labour_importation_details,
                 LabourImportationRequestFragmentArgs(summary.requestId).toBundle()
