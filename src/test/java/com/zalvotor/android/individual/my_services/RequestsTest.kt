@@ -398,4 +398,13 @@ class RequestsTest {
         view is ViewGroup -> (0 until view.childCount).asSequence().mapNotNull { find(view.getChildAt(it), matches) }.firstOrNull()
         else -> null
     }
+
+    @Test
+    fun pickingTheSameRegionAgainKeepsTheChosenCity() {
+        val flow = openTaqdeer("uitester", "For myself", R.id.regionEditText)
+        fillAddress(flow)
+        pickLookup(flow, R.id.regionEditText, "Riyadh Region")
+        assertEquals("Riyadh", flow.findViewById<EditText>(R.id.cityEditText).text.toString())
+        assertTrue(flow.findViewById<View>(R.id.selectServicesButton).isEnabled)
+    }
 }

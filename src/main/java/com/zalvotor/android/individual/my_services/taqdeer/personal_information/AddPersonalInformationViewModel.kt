@@ -104,7 +104,7 @@ class AddPersonalInformationViewModel(private val beneficiaryViewObject: AddAuth
     }
 
     fun setRegion(region: LookupItem) {
-        if (region != personalInformation.city) {
+        if (region != personalInformation.region) {
             // A new region clears the city, so a city from the previous region is never kept.
             personalInformation = personalInformation.copy(region = region, city = emptyLookupItem)
             regionLiveData.postValue(region)
