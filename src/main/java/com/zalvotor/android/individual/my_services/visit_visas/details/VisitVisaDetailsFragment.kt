@@ -40,6 +40,7 @@ class VisitVisaDetailsFragment : BaseFragment() {
     override fun onDestroyView() {
         viewModel.watch().removeObservers(this)
         viewModel.watchNext().removeObservers(this)
+        viewModel.buttonVisibilityLiveData.removeObservers(this)
         super.onDestroyView()
     }
 
