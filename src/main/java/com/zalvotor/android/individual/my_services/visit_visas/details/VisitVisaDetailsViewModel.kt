@@ -89,11 +89,11 @@ class VisitVisaDetailsViewModel(
   }
 
   /**
-   * Throws if initialise() has not run or no details have loaded successfully, since both
-   * properties are lateinit.
+   * Throws if initialise() has not run, since nextLiveData is lateinit. Does nothing until details
+   * have loaded successfully.
    */
   fun goNext() {
-    nextLiveData.postValue(visitVisa)
+    if (::visitVisa.isInitialized) nextLiveData.postValue(visitVisa)
   }
 
   fun initialise() {
