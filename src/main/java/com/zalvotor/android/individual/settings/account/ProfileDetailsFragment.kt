@@ -51,7 +51,7 @@ class ProfileDetailsFragment : BaseFragment() {
             recyclerView.adapter = ItemAdapter2(it.items)
         }
 
-        viewModel.watch().observe(this@ProfileDetailsFragment, Observer {
+        viewModel.watch().observe(viewLifecycleOwner, Observer {
             it.render(renderer)
         })
 
