@@ -187,6 +187,7 @@ class ServicesPreferencesViewModel(
         updatePreferencesLiveData = MutableLiveData()
         canUpdateLiveData = MutableLiveData()
         preferences.clear()
+        changedPreferences.clear()
     }
 
     fun selectService(selectedIndex: Int) {
@@ -234,6 +235,8 @@ class ServicesPreferencesViewModel(
                     clearAndReload(it)
                 }, onEmpty = {
                     clearAndReload()
+                }, onError = {
+                    updatePreferencesLiveData.postValue(errorHandler(it))
                 })
             }
         }
