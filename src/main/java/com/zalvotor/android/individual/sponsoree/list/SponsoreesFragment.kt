@@ -69,7 +69,7 @@ class SponsoreesFragment() : PersonsFragment() {
                     findViewById<TextView>(R.id.accountTextView).apply {
                         visibility = View.VISIBLE
                     }
-                    showIcon(true)
+                    showIcon(viewModel.hasAuthorizerLiveData.value == true)
                 }
                 return true
             }
