@@ -257,7 +257,7 @@ class AddVehicleAuthorizationDetailsViewModel(appPreferences: AppPreferences,
         hijriCalendar.add(Calendar.DAY_OF_MONTH, 1)
         endCalendar = endCalendar.copy(
             time = startCalendar.time,
-            minDate = gregorianCalendar.time
+            minDate = hijriCalendar.time
         )
         startCalendarLiveData.postValue(startCalendar)
         endCalendarLiveData.postValue(endCalendar)
