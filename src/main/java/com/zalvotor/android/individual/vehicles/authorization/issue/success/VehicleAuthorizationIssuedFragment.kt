@@ -51,8 +51,8 @@ class VehicleAuthorizationIssuedFragment : ServiceSuccessFragment() {
                     .show()
             }
 
-            // always finish the activity
-            activity?.finish()
+            // finish the activity once the viewer has been opened
+            if (intent != null) activity?.finish()
         }.doOnError { t, m, l ->
 
             // display the error message and allow the user to retry the download
