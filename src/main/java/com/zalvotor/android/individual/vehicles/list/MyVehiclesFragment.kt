@@ -87,7 +87,7 @@ class MyVehiclesFragment : BaseFragment() {
                 // Every outcome stops the refresh spinner, whether the load came from a swipe or
                 // not.
                 requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefresh)
-                        .setRefreshing(false)
+                        .apply { setRefreshing(false); setEnabled(true) }
 
                 // Each success builds a new adapter from the latest vehicle list.
                 requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter =
@@ -97,7 +97,7 @@ class MyVehiclesFragment : BaseFragment() {
             }
             .doOnEmpty {
                 requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefresh)
-                        .setRefreshing(false)
+                        .apply { setRefreshing(false); setEnabled(true) }
 
                 showEmptyState()
             }
