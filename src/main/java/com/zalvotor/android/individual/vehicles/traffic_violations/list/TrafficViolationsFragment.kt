@@ -67,6 +67,7 @@ abstract class TrafficViolationsFragment : BaseFragment() {
             onLoading()
         }.doOnSuccess {
             swipeRefresh.isRefreshing = false
+            swipeRefresh.isEnabled = true
 
             onSuccess()
 
@@ -79,6 +80,7 @@ abstract class TrafficViolationsFragment : BaseFragment() {
             }
         }.doOnEmpty {
             swipeRefresh.isRefreshing = false
+            swipeRefresh.isEnabled = true
 
             onEmpty()
 
