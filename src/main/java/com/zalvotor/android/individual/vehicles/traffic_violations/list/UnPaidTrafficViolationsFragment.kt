@@ -20,6 +20,8 @@ class UnPaidTrafficViolationsFragment : TrafficViolationsFragment() {
 
     var totalOffset = 0
     private var originalY = 0F
+    private var appBarLayout: AppBarLayout? = null
+    private var offsetListener: AppBarLayout.OnOffsetChangedListener? = null
     override fun getLayoutRes(): Int {
         return R.layout.fragment_unpaid_traffic_violations
     }
@@ -87,7 +89,7 @@ class UnPaidTrafficViolationsFragment : TrafficViolationsFragment() {
         if(originalY==0f)
             originalY = requireView().findViewById<LinearLayout>(R.id.actionsLayout)?.translationY?:0f
 
-        (parentFragment as? Fragment)?.view?.findViewById<AppBarLayout>(R.id.appBarLayout)?.addOnOffsetChangedListener(object:AppBarLayout.OnOffsetChangedListener{
+        val offsetChangedListener = (object:AppBarLayout.OnOffsetChangedListener{
             override fun onOffsetChanged(appBarLayout: AppBarLayout, verticalOffset: Int) {
                 this@UnPaidTrafficViolationsFragment.view?.findViewById<LinearLayout>(R.id.actionsLayout)?.apply {
                     // verticalOffset is 0 when the app bar is expanded and negative as it
@@ -98,6 +100,16 @@ class UnPaidTrafficViolationsFragment : TrafficViolationsFragment() {
             }
 
         })
+        appBarLayout = (parentFragment as? Fragment)?.view?.findViewById<AppBarLayout>(R.id.appBarLayout)
+        appBarLayout?.addOnOffsetChangedListener(offsetChangedListener)
+        offsetListener = offsetChangedListener
+    }
+
+    override fun onDestroyView() {
+        offsetListener?.let { appBarLayout?.removeOnOffsetChangedListener(it) }
+        offsetListener = null
+        appBarLayout = null
+        super.onDestroyView()
     }
 
     override fun onLoading() {
