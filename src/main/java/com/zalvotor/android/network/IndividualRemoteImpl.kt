@@ -3243,7 +3243,7 @@ class IndividualRemoteImpl(
 
     /*
      * Each call sends a request through dataSource, then turns the location and status code into a
-     * follow-up lookup. Every error maps to an empty outcome rather than a failure.
+     * follow-up lookup. Errors map to an empty outcome rather than a failure, except in renewPassport.
      */
     // Last token taken from a 303 redirect location
 
@@ -3279,7 +3279,7 @@ class IndividualRemoteImpl(
                     Outcome.success(transaction)
                 }
             }
-        }, errorMapper = { _, _ -> Outcome.empty() })
+        }, errorMapper = PassportTransactionErrorMapper::mapError)
 
     override suspend fun renewVehicleRegistration(vehicleId: String): Outcome<VehicleRegistrationTransaction> {
         // Filled by the request lambda from the response body and read later in map, so the order
