@@ -438,19 +438,24 @@ fun PassportsSummaryResponse.toDomain(dateConverter: DateConverter) = PassportsS
 
 fun FamilyMemberListResponse.toDomain(dateConverter: DateConverter): Family {
     // Arguments are positional, so their order must match the Family constructor. When two
-    // dependent entries share a type, associate keeps only the later entry's list.
+    // dependent entries share a type, only the later entry's list is kept. Entries whose type
+    // matches no constant are skipped.
     return Family(
         totalDependentCount,
         dependentsInsideKingdom,
         dependentsOutsideKingdom,
-        dependentList?.associate { depType ->
-            val dependentType = Family.Type.valueOf(depType.type)
+        dependentList?.mapNotNull { depType ->
+            val dependentType = try {
+                Family.Type.valueOf(depType.type)
+            } catch (e: IllegalArgumentException) {
+                return@mapNotNull null
+            }
             // A type with a null dependent list still gets a key, mapped to an empty list.
             val list =
                 depType.dependentList?.map { it.toDomain(dateConverter) }
                     ?: emptyList()
             dependentType to list
-        }
+        }?.toMap()
             ?: emptyMap()
     )
 }
