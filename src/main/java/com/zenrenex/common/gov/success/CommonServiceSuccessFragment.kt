@@ -52,6 +52,7 @@ abstract class CommonServiceSuccessFragment : BaseFragment() {
 
         // Fade the info container out as the app bar collapses
         val appBarLayout = requireView().findViewById<AppBarLayout>(R.id.appBarLayout)
+        val defaultAppBarHeight = appBarLayout.layoutParams.height
         appBarLayout.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { _, offset ->
             val alpha = if (offset == 0) {
                 1f
@@ -118,6 +119,9 @@ abstract class CommonServiceSuccessFragment : BaseFragment() {
                     val params = requireView().findViewById<LinearLayout>(R.id.infoContainer).layoutParams as CollapsingToolbarLayout.LayoutParams
                     params.gravity = Gravity.CENTER
                 } else {
+                    contentView.visibility = View.VISIBLE
+                    appBarLayoutParams.height = defaultAppBarHeight
+                    appBarLayout.layoutParams = appBarLayoutParams
                     val adapter = ItemAdapter2(this)
                     contentView.adapter = adapter
                 }
