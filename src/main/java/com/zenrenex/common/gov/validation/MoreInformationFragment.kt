@@ -19,6 +19,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import org.kodein.di.Kodein
 
 class MoreInformationFragment : InjectionFragment() {
@@ -87,7 +88,7 @@ class MoreInformationFragment : InjectionFragment() {
         loadJob = ioScope.launch {
             val html = readRawResourceAsync(rawResourceId).await()
             // WebView calls must run on the main thread.
-            mainScope.launch {
+            withContext(Dispatchers.Main) {
                 val infoWebView = requireView().findViewById<WebView>(R.id.infoWebView)
                 infoWebView.loadDataWithBaseURL(url,  html, "text/html", "utf-8", null)
             }
