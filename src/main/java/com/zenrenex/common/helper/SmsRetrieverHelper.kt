@@ -52,7 +52,7 @@ fun registerGoogleSmsReceiver(
     val intentFilter = IntentFilter("com.google.android.gms.auth.api.phone.SMS_RETRIEVED").apply {
         addAction("com.google.android.gms.auth.api.phone.permission.SEND")
     }
-    activity.registerReceiver(loginSmsReceiver, intentFilter)
+    activity.registerReceiver(loginSmsReceiver, intentFilter, SmsRetriever.SEND_PERMISSION, null)
 
     // The listener is bound only after the retriever starts successfully. If the start fails, the
     // receiver stays registered with no listener bound.
