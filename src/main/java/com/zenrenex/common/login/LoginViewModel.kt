@@ -65,6 +65,7 @@ class LoginViewModel(
 			),
 			onSuccess = {
 				captchaId = it.id
+				validate()
 				captchaLiveData.postValue(ViewState.success(it.image))
 				loadingLiveData.postValue(ViewState.success(Unit))
 			},
@@ -149,6 +150,10 @@ class LoginViewModel(
 	}
 
 	fun reload() {
+		if (!::clientSession.isInitialized) {
+			loadClientSession()
+			return
+		}
 		loadingLiveData.postValue(ViewState.loading())
 		reloadCaptcha()
 	}
