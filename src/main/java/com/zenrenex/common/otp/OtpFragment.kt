@@ -96,8 +96,10 @@ abstract class OtpFragment<T> : BaseFragment() {
 
         requireView().findViewById<TextInputEditText>(R.id.otpEditText).afterTextChange {
             // Input goes through arabicNumberToLatin before it is stored, and storing it re-runs
-            // the four-character check.
-            viewModel.verificationCode = it.arabicNumberToLatin()
+            // the four-character check. A restored field repeats the stored code, which is not
+            // entered again.
+            val code = it.arabicNumberToLatin()
+            if (code != viewModel.verificationCode) viewModel.verificationCode = code
         }
 
         requireView().findViewById<Button>(R.id.resendButton).setOnClickListener {
@@ -108,7 +110,13 @@ abstract class OtpFragment<T> : BaseFragment() {
 
         // Verification starts on its own: each time the entered code passes the length check, the
         // view model posts true and verify() runs without a button press.
+        // A value already stored when the view is recreated was handled before, so it is skipped.
+        var skipStoredValue = this.viewModel.watchIsVerifyEnabled().value == true
         this.viewModel.watchIsVerifyEnabled().observe(viewLifecycleOwner, Observer {
+            if (skipStoredValue) {
+                skipStoredValue = false
+                return@Observer
+            }
             if (it)
                 verify()
         })

@@ -225,6 +225,23 @@ class LoginTest {
         assertNotNull(app.navController(again).currentDestination)
     }
 
+    @Test
+    fun backFromTheAppLockStepSendsTheCodeOnce() {
+        val login = app.landing()
+        val nav = app.navController(login)
+        app.logIn(login, "citizen", "abc123", "1111")
+        app.waitForCodeField(login, nav)
+        login.findViewById<EditText>(R.id.otpEditText).setText("1234")
+        app.waitUntil("the app lock step") { nav.currentDestination?.id == R.id.fragment_app_lock }
+        val codesSent = state.requests.count { it.startsWith("PATCH /evdara/common/account-management/api/v3/UserSessions") }
+
+        // The code screen's view comes back with the code still in its field.
+        login.onBackPressed()
+        Thread.sleep(300)
+        app.idle()
+        assertEquals("the code is sent once", codesSent, state.requests.count { it.startsWith("PATCH /evdara/common/account-management/api/v3/UserSessions") })
+    }
+
     private fun setResendInterval(seconds: String) {
         state.accountConfigurations
             .filter { it.get("configurationName")?.asString == "OTP_RESEND_TIME_INTERVAL" }
