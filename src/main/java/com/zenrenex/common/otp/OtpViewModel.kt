@@ -5,6 +5,7 @@ import com.zenrenex.common.error.ErrorHandler
 import com.zenrenex.common.presentation.BaseViewModel
 import com.zenrenex.common.view.renderer.ViewState
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import java.util.Date
@@ -37,6 +38,8 @@ abstract class OtpViewModel<T>(
     private val resendButtonEnabledLiveData = MutableLiveData<Boolean>()
     val isOtpExpiredLiveData = MutableLiveData<ViewState<Unit>>()
 
+    private var resendTimerJob: Job? = null
+
     var verificationCode = ""
         set(value) {
             field = value
@@ -54,7 +57,8 @@ abstract class OtpViewModel<T>(
 
     // Re-enables the resend button once the delay has passed
     private fun startResendTimer() {
-        GlobalScope.launch {
+        resendTimerJob?.cancel()
+        resendTimerJob = GlobalScope.launch {
             // Waits delay milliseconds, so 60000 re-enables resend after one minute.
             delay(delay)
             resendButtonEnabledLiveData.postValue(true)
@@ -76,6 +80,11 @@ abstract class OtpViewModel<T>(
 
     fun initialize() {
         disableResendButton()
+    }
+
+    override fun onCleared() {
+        resendTimerJob?.cancel()
+        super.onCleared()
     }
 
 
