@@ -75,8 +75,10 @@ abstract class PersonProfileFragment<T> : BaseFragment() {
         // The view model is initialised and loading starts before its state is observed.
         viewModel.initialize()
         viewModel.load(requireContext())
-        viewModel.watch().observe(this, Observer { viewState -> viewState.render(stateRenderer) })
-        viewModel.watchServices().observe(this, Observer {
+        viewModel.watch().removeObservers(viewLifecycleOwner)
+        viewModel.watchServices().removeObservers(viewLifecycleOwner)
+        viewModel.watch().observe(viewLifecycleOwner, Observer { viewState -> viewState.render(stateRenderer) })
+        viewModel.watchServices().observe(viewLifecycleOwner, Observer {
             // The popup menu is only built for a non-empty service list, so until then the button
             // click finds menu null and does nothing.
             if (it.isNotEmpty()) {
@@ -161,6 +163,7 @@ abstract class PersonProfileFragment<T> : BaseFragment() {
         // Always added after all service rows, so it is the last item.
         inflater.inflate(R.layout.item_pick_service, container)
 
+        menu?.dismiss()
         menu = PopupWindow(
             container,
             ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -307,6 +310,8 @@ abstract class PersonProfileFragment<T> : BaseFragment() {
     protected abstract fun updateItems(info: T)
 
     override fun onDestroyView() {
+        menu?.dismiss()
+        menu = null
         super.onDestroyView()
     }
 }
