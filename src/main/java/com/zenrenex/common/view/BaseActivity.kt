@@ -309,9 +309,11 @@ abstract class BaseActivity : AppCompatActivity(), KodeinAware, ExpiryListener {
                 // Runs on a thread of the cached pool, not the main thread.
                 override fun onAuthenticationSucceeded(result: BiometricPrompt.AuthenticationResult) {
                     super.onAuthenticationSucceeded(result)
-                    onAuthenticationSuccess()
-                    action()
-                    isTogglingSecurity = false
+                    runOnUiThread {
+                        onAuthenticationSuccess()
+                        action()
+                        isTogglingSecurity = false
+                    }
                 }
             })
 
