@@ -365,10 +365,13 @@ class ItemViewHolder2(override val containerView: View, private val clickListene
             titleTextView.text = title.text(context)
             if (subtitle == Resource.Default) {
                 subtitleTextView.visibility = View.GONE
+                additionalSubtitleTextView.visibility = View.GONE
+                subDescriptionTextView.visibility = View.GONE
                 // Without a subtitle the title is centered in its parent.
                 with(
                     titleTextView.layoutParams as RelativeLayout.LayoutParams
                 ) {
+                    addRule(RelativeLayout.ALIGN_PARENT_TOP, 0)
                     addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE)
                     // Assigning the params back requests a new layout; calling addRule alone would
                     // not re-lay out the title.
@@ -395,6 +398,7 @@ class ItemViewHolder2(override val containerView: View, private val clickListene
                 ) {
                     // With a subtitle the title is pinned to the top so the subtitle lines can sit
                     // below it.
+                    addRule(RelativeLayout.CENTER_IN_PARENT, 0)
                     addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE)
                     titleTextView.layoutParams = this
                 }
