@@ -34,7 +34,7 @@ class FadeContentInRenderer<T>(
         loadingAnimation?.stopAndRemove(loadingCallback)
         success?.invoke(data)
 
-        // With no loading view, the content view is neither faded nor made visible.
+        // With no loading view, the content view is shown at once at full opacity.
         loadingView?.let {
             // Crossfades only when the loader is showing; otherwise the content is shown at once.
             if (it.visibility == View.VISIBLE) {
@@ -73,6 +73,9 @@ class FadeContentInRenderer<T>(
             } else {
                 contentView?.visibility = View.VISIBLE
             }
+        } ?: run {
+            contentView?.alpha = 1.0F
+            contentView?.visibility = View.VISIBLE
         }
 
         noContentView?.visibility = View.GONE
