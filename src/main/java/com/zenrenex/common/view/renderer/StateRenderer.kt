@@ -143,6 +143,7 @@ open class StateRenderer<T>(
                 val imageView = findViewById<ImageView>(R.id.loaderImageView)
                 imageView?.setImageDrawable(loadingAnimation)
                 // Restart the animation whenever it ends so it loops
+                loadingCallback?.let { loadingAnimation?.unregisterAnimationCallback(it) }
                 loadingCallback = object : Animatable2Compat.AnimationCallback() {
                     override fun onAnimationEnd(drawable: Drawable?) {
                         super.onAnimationEnd(drawable)
