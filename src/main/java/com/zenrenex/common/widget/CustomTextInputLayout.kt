@@ -166,7 +166,9 @@ open class CustomTextInputLayout @JvmOverloads constructor(
 
     override fun setError(errorText: CharSequence?) {
         super.setError(errorText)
-        updateUnderlineTint()
+        if (::textInputEditText.isInitialized) {
+            updateUnderlineTint()
+        }
         updateBoxBackgroundColor()
     }
 
