@@ -43,6 +43,7 @@ class TermsAndConditionsFooter @JvmOverloads constructor(
             }
         // getButton() reads isDestructive, so this must come after the attributes are read.
         getButton().text = text
+        getButton().visibility = View.VISIBLE
 
         setBackgroundResource(android.R.color.white)
 
@@ -55,17 +56,15 @@ class TermsAndConditionsFooter @JvmOverloads constructor(
         }
     }
 
-    // Every call also shows the chosen button and hides the other one. Any later call therefore
-    // undoes toggleButton(false).
+    // Every call also hides the other button. The chosen button's visibility is set in init and by
+    // toggleButton only.
     private fun getButton(): Button =
         if(isDestructive) {
             confirmationButton.visibility = View.GONE
-            destructiveButton.visibility = View.VISIBLE
             destructiveButton
         }
         else {
             destructiveButton.visibility = View.GONE
-            confirmationButton.visibility = View.VISIBLE
             confirmationButton
         }
 
