@@ -66,8 +66,8 @@ class ToolbarBackgroundWrapperView @JvmOverloads constructor(
             // The bitmap is drawn at the pattern view's x offset, with its top at 0.
             canvas.drawBitmap(dst, patternImageView?.x ?: 0f, 0f, null)
         } else {
-            // After clear(), each draw recycles the last cached bitmap instead of drawing it.
-            dst.recycle()
+            // After clear(), each draw releases the pattern view's drawing cache instead of drawing it.
+            patternImageView?.destroyDrawingCache()
         }
     }
 }
