@@ -57,7 +57,8 @@ fun sendNotification(
     val iconBitmap = context.drawableToBitmap(iconRes)
 
     val pendingIntent = PendingIntent.getActivity(
-        context, 0, resultIntent, 0
+        context, notificationId, resultIntent,
+        PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
     )
 
     val builder = NotificationCompat.Builder(context, NotificationConstants.NOTIFICATION_CHANNEL)
