@@ -13,7 +13,7 @@ fun String.extractToken(key: String): String {
     var id = ""
     for ((index,segment) in segments.withIndex()) {
         if (segment == key){
-            id = segments[index + 1]
+            id = segments.getOrElse(index + 1) { "" }
         }
     }
     return id
