@@ -88,8 +88,9 @@ class NetworkDataSource<SERVICE>(
                     }
                 }
         } catch (ex: Exception) {
+            if (ex is CancellationException) throw ex
             ex.printStackTrace()
-            // Timeouts and cancellation are caught here and reported as status codes, not
+            // Timeouts are caught here and reported as status codes; cancellation is
             // rethrown.
             return errorMapper(
                 defaultErrorResponse(), when (ex) {
