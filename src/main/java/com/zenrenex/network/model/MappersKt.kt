@@ -20,8 +20,8 @@ fun ErrorResponse.toDomain(code: Int): ErrorMessage {
 }
 
 fun ErrorListResponse.toDomain(code: Int): ErrorMessage {
-    // Only the first error is mapped. An empty list throws NoSuchElementException.
-    return list.first().toDomain(code)
+    // Only the first error is mapped. An empty or missing list gives an empty message.
+    return list?.firstOrNull()?.toDomain(code) ?: ErrorMessage(code, LocalizedValue())
 }
 
 fun LocalizedValueResponse.toDomain(): LocalizedValue {

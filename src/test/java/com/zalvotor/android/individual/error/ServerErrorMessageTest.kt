@@ -84,4 +84,11 @@ class ServerErrorMessageTest {
 
         assertTrue(shown(ENGLISH, vehicleError(401, "")) is ViewState.SessionExpiredState<*>)
     }
+
+    @Test
+    fun anEmptyErrorListStillKeepsTheStatus() {
+        val empty = vehicleError(400, """{"errorModelList":[]}""")
+        assertEquals(400, empty.code)
+        assertEquals(Resource.TextId(R.string.http_400_message), (shown(ENGLISH, empty) as ViewState.ErrorState<*>).message)
+    }
 }
