@@ -239,8 +239,8 @@ class ConfigurationRepository(
         get() {
             val configuredValue =
                 getConfigurationValue(ConfigurationName.ALLOWED_FILE_TYPES + ConfigurationType.PASSPORTSMINOR)
-            // A configured list is lowercased; the fallback is returned as written.
-            return configuredValue?.toLowerCase() ?: "JPG,PNG"
+            // A configured list is lowercased, as the picker's formats are; so is the fallback.
+            return configuredValue?.toLowerCase() ?: "jpg,png"
         }
 
     val taqdeerFileSizeMaxLimit: Int
