@@ -3243,7 +3243,7 @@ class IndividualRemoteImpl(
 
     /*
      * Each call sends a request through dataSource, then turns the location and status code into a
-     * follow-up lookup. Errors map to an empty outcome rather than a failure, except in renewPassport.
+     * follow-up lookup. Errors map to an empty outcome rather than a failure, except in the passport renewals.
      */
     // Last token taken from a 303 redirect location
 
@@ -3261,7 +3261,7 @@ class IndividualRemoteImpl(
                 }
                 else -> getMinorDependentPassport(dependentId)
             }
-        }, errorMapper = { _, _ -> Outcome.empty() })
+        }, errorMapper = MinorPassportErrorMapper)
 
     override suspend fun renewPassport(data: RenewPassportData): Outcome<PassportTransaction> =
         dataSource.performRequest({ userId ->

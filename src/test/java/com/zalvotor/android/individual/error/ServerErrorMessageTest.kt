@@ -4,6 +4,8 @@ import android.app.Activity
 import android.app.Application
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
+import com.zalvotor.android.data.model.LookupItem
+import com.zalvotor.android.data.model.RenewPassportData
 import com.zalvotor.android.individual.R
 import com.zalvotor.android.network.RemoteOverLocalServer
 import com.zalvotor.android.network.RemoteOverLocalServer.Reply
@@ -90,5 +92,15 @@ class ServerErrorMessageTest {
         val empty = vehicleError(400, """{"errorModelList":[]}""")
         assertEquals(400, empty.code)
         assertEquals(Resource.TextId(R.string.http_400_message), (shown(ENGLISH, empty) as ViewState.ErrorState<*>).message)
+    }
+
+    @Test
+    fun aRefusedPassportRenewalIsAnErrorNotTheCodeStep() = runBlocking {
+        val data = RenewPassportData(LookupItem("PC1-B1", name = "Branch"), LookupItem("PC1", name = "City"), "5_YEARS",
+            null, null, "", "png", null, "iVBORw0KGgo=")
+        RemoteOverLocalServer { _, _ -> Reply(400, errorList("Choose a branch of the issuing city.", "اختر فرعا في مدينة الإصدار.")) }.use {
+            assertEquals(400, it.remote.renewPassport(data).errorMessage()?.code)
+            assertEquals(400, it.remote.renewMinorDependentPassport("D-1", data).errorMessage()?.code)
+        }
     }
 }
