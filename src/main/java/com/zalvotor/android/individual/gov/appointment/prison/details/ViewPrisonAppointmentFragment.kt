@@ -79,6 +79,8 @@ class ViewPrisonAppointmentFragment : BaseFragment(), CalendarGatekeeper {
      */
     private var pendingCalendarAction: (() -> Unit)? = null
 
+    private var servicesDialog: BottomSheetDialog? = null
+
     override fun getLayoutRes(): Int = R.layout.fragment_view_appointment
 
     override fun onRequestPermissionsResult(
@@ -88,7 +90,7 @@ class ViewPrisonAppointmentFragment : BaseFragment(), CalendarGatekeeper {
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         if (requestCode == AddCalendarEvent.PERMISSION_CALENDAR_REQUEST) {
-            if (grantResults.all { it == PackageManager.PERMISSION_GRANTED }) {
+            if (grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED }) {
                 pendingCalendarAction?.invoke()
             } else {
                 showDialogView(
@@ -245,8 +247,15 @@ class ViewPrisonAppointmentFragment : BaseFragment(), CalendarGatekeeper {
         getNonNullActivity().supportActionBar?.setDisplayHomeAsUpEnabled(true)
     }
 
+    override fun onDestroyView() {
+        servicesDialog?.dismiss()
+        servicesDialog = null
+        super.onDestroyView()
+    }
+
     private fun showServicesSheet(view: View, commands: List<Command>) {
         val dialog = BottomSheetDialog(requireContext())
+        servicesDialog = dialog
         val sheetView = LayoutInflater.from(requireContext()).inflate(R.layout.bottom_sheet_services, null)
         sheetView.findViewById<TextView>(R.id.sheetTitleTextView)?.visibility = View.GONE
         val recyclerView = sheetView.findViewById<RecyclerView>(R.id.servicesRecyclerView)
