@@ -56,6 +56,8 @@ class PrisonAppointmentSuccessFragment : ServiceSuccessFragment(), CalendarGatek
 
     private var permissionCallback: (() -> Unit)? = null
 
+    private var servicesDialog: BottomSheetDialog? = null
+
     override fun getViewModel(): ServiceSuccessViewModel<out Transaction> {
         return prisonViewModel
     }
@@ -196,7 +198,7 @@ class PrisonAppointmentSuccessFragment : ServiceSuccessFragment(), CalendarGatek
             requestCode == 787 -> {
                 // Both calendar permissions must be granted. A partial grant shows the
                 // enable-calendar dialog instead.
-                if (grantResults.all { it == PackageManager.PERMISSION_GRANTED }) {
+                if (grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED }) {
                     // Stays null until the sheet has been shown once, so a grant before then does
                     // nothing further.
                     permissionCallback?.invoke()
@@ -236,6 +238,7 @@ class PrisonAppointmentSuccessFragment : ServiceSuccessFragment(), CalendarGatek
         )
 
         val dialog = BottomSheetDialog(requireContext())
+        servicesDialog = dialog
         val contentView = LayoutInflater.from(requireContext()).inflate(
             R.layout.bottom_sheet_services,
             null
@@ -255,5 +258,11 @@ class PrisonAppointmentSuccessFragment : ServiceSuccessFragment(), CalendarGatek
 
         dialog.show()
 
+    }
+
+    override fun onDestroyView() {
+        servicesDialog?.dismiss()
+        servicesDialog = null
+        super.onDestroyView()
     }
 }
