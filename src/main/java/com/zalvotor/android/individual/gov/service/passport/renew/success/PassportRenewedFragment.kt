@@ -35,7 +35,10 @@ class PassportRenewedFragment : ServiceSuccessFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Tied to the view's lifecycle, so updates stop once the view is destroyed.
+        // An intent already held when the view is created was handled before and is not started again.
+        val handledIntent = passportRenewedViewModel.watchPdfConfirmation().value
         passportRenewedViewModel.watchPdfConfirmation().observe(viewLifecycleOwner, Observer { intent ->
+            if (intent != null && intent === handledIntent) return@Observer
             when (intent) {
                 // A null intent leads to a prompt to get a PDF reader instead of opening the file.
                 null -> {
