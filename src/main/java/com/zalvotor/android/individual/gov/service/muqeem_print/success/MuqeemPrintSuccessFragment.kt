@@ -13,6 +13,7 @@ import com.google.android.material.snackbar.Snackbar
 import com.zenrenex.common.error.showFloatingError
 import com.zenrenex.common.gov.success.ServiceSuccessViewModel
 import com.zenrenex.common.view.renderer.StateRenderer
+import com.zenrenex.common.view.renderer.ViewState
 import com.zenrenex.data.model.Transaction
 import org.kodein.di.direct
 import org.kodein.di.generic.instance
@@ -71,7 +72,10 @@ class MuqeemPrintSuccessFragment : ServiceSuccessFragment() {
         // Observation starts only after the success and error handlers are set, so the first state
         // emitted is rendered with them in place.
         val pdf = muqeemViewModel.watchPdf()
+        // A success already held when the view is created was handled before and is not started again.
+        val handledState = pdf.value
         pdf.observe(viewLifecycleOwner, Observer { state ->
+            if (state is ViewState.SuccessState && state === handledState) return@Observer
             state.render(renderer)
         })
     }
