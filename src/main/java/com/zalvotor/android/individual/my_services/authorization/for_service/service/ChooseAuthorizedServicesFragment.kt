@@ -93,7 +93,7 @@ class ChooseAuthorizedServicesFragment : BackDropFragment() {
         val recyclerView = requireView().findViewById<RecyclerView>(R.id.recyclerView)
         recyclerView.layoutManager = LinearLayoutManager(requireContext())
 
-        viewModel.liveData.observe(this, Observer { data ->
+        viewModel.liveData.observe(viewLifecycleOwner, Observer { data ->
             // Looked up again on every change so a recreated view is used
             val currentRecyclerView = requireView().findViewById<RecyclerView>(R.id.recyclerView)
             // The adapter is created once and later changes go through update, so the list is not
@@ -108,14 +108,14 @@ class ChooseAuthorizedServicesFragment : BackDropFragment() {
             endDateInput.setText(data.endDate)
         })
 
-        viewModel.canProceedLiveData.observe(this, Observer { canProcess ->
+        viewModel.canProceedLiveData.observe(viewLifecycleOwner, Observer { canProcess ->
             val reviewDetailsButton = requireView().findViewById<Button>(R.id.reviewDetailsButton)
             reviewDetailsButton.isEnabled = canProcess
         })
 
         // Each emission opens a new date picker; the chosen date goes back to the view model,
         // which then sends the formatted end date through liveData.
-        viewModel.currentTimeLiveData.observe(this, Observer { timeObject ->
+        viewModel.currentTimeLiveData.observe(viewLifecycleOwner, Observer { timeObject ->
             val endDateEditText = requireView().findViewById<TextInputEditText>(R.id.endDateEditText)
             endDateEditText.showGregorianDatePickerFor(
                 view = view,
