@@ -330,6 +330,8 @@ class ReviewDigitalIdViewModel(
                 }, onError = {
                     itemsLiveData.postValue(errorHandler.invoke(it))
                 })
+            }, onEmpty = {
+                itemsLiveData.postValue(errorHandler.invoke(ErrorMessage(-46)))
             }, onError = {
                 itemsLiveData.postValue(errorHandler.invoke(it))
             })
