@@ -92,7 +92,7 @@ class ChooseDocumentsReplacementViewModel(
     fun findSummaryByType(type: MissingDocumentType): MissingDocumentSummary? {
         for (summary in missingDocuments) {
             // When several summaries share a type, only the first one is used.
-            if (type == MissingDocumentType.valueOf(summary.documentType)) return summary
+            if (type.name == summary.documentType) return summary
         }
         return null
     }
@@ -144,9 +144,9 @@ class ChooseDocumentsReplacementViewModel(
     }
 
     fun goNext() {
-        // valueOf throws IllegalArgumentException if a documentType string does not match a
-        // MissingDocumentType name exactly.
-        val missingDocumentTypes = missingDocuments.map { MissingDocumentType.valueOf(it.documentType) }
+        // A documentType string that does not match a MissingDocumentType name exactly is left
+        // out.
+        val missingDocumentTypes = missingDocuments.mapNotNull { summary -> MissingDocumentType.values().find { it.name == summary.documentType } }
         val hasNid = missingDocumentTypes.contains(MissingDocumentType.NATIONAL_IDENTITY_CARD)
         val hasFamilyCard = missingDocumentTypes.contains(MissingDocumentType.FAMILY_CARD)
         // Requires items to be built by loadUserDetailed first. Index 0 is always the national
