@@ -225,7 +225,7 @@ class PickerFactoryActivity : AppCompatActivity(), KodeinAware {
                     if (applyCrop)
                         // Unlike the camera branch, a null first URI is still passed to the crop
                         // screen.
-                        launchImageCrop(PickerUtil.getUriList(data)[0])
+                        launchImageCrop(PickerUtil.getUriList(data).firstOrNull())
                     else
                         finishWithResult(PickerUtil.getUriList(data))
                 }
@@ -238,13 +238,13 @@ class PickerFactoryActivity : AppCompatActivity(), KodeinAware {
                 BROWSE_ALL_FILES_MULTIPLE.value -> finishWithResult(PickerUtil.getUriList(data))
                 BROWSE_IMAGES_SINGLE.value -> {
                     if (applyCrop)
-                        launchImageCrop(PickerUtil.getUriList(data)[0])
+                        launchImageCrop(PickerUtil.getUriList(data).firstOrNull())
                     else
                         finishWithResult(PickerUtil.getUriList(data))
                 }
                 BROWSE_IMAGES_MULTIPLE.value -> finishWithResult(PickerUtil.getUriList(data))
                 GALLERY_AND_PDF_SINGLE.value -> {
-                    val file = PickerUtil.getUriList(data)[0]
+                    val file = PickerUtil.getUriList(data).firstOrNull()
                     val mime = if (null != file) getFileTypeInfo(this, file).type else null
                     // Only an image is sent to cropping
                     if (mime == "image/" && applyCrop) launchImageCrop(file)

@@ -1,7 +1,9 @@
 package com.zalvotor.android.individual.gov.service.passport
 
+import android.Manifest
 import android.app.Activity
 import android.app.Application
+import android.content.Intent
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -10,6 +12,8 @@ import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.textfield.TextInputLayout
 import com.zalvotor.android.individual.R
+import com.zalvotor.android.individual.common.picker.view.CustomCropImageActivity
+import com.zalvotor.android.individual.common.picker.view.PickerFactoryActivity
 import com.zalvotor.android.individual.gov.service.passport.renew.RenewPassportActivity
 import com.zalvotor.android.individual.lookup.LookupsActivity
 import com.zalvotor.android.individual.testing.Driver
@@ -26,6 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * Job 31, from the dashboard card of Sara's passport: period, issuing branch, the preview with the fee, the one-time
@@ -166,6 +171,31 @@ class PassportRenewalTest {
         assertEquals("The verification code is not correct.", app.waitForErrorMessage())
         assertTrue(at(flow, R.id.fragment_otp_passport))
         assertEquals(saraPassport, sara.getAsJsonObject("passport"))
+    }
+
+    @Test
+    fun aGalleryThatGivesBackNoPhotoLeavesThePhotoToAttach() {
+        val renew = ApplicationProvider.getApplicationContext<Application>().getString(R.string.renew_passport)
+        val flow = app.follow(app.openMemberService("Fahad Khalid Abdullah Alqahtani", renew, renew), RenewPassportActivity::class.java)
+        val attach = flow.findViewById<View>(R.id.attachLinearLayout)
+        app.waitUntil("the photo attachment") { attach.isShown && attach.hasOnClickListeners() }
+        attach.tap()
+        val gallery = flow.getString(R.string.upload_from_gallery)
+        app.waitUntil("the picker's sheet") { ShadowDialog.getLatestDialog()?.let { it.isShowing && Screens.textView(it.window!!.decorView, gallery) != null } == true }
+        app.clickText(ShadowDialog.getLatestDialog().window!!.decorView, gallery)
+        shadowOf(flow.application).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val toPicker = shadowOf(flow).nextStartedActivityForResult
+        val picker = app.open(PickerFactoryActivity::class.java, toPicker.intent)
+        // The gallery answers OK but hands back no photo.
+        shadowOf(picker).receiveResult(shadowOf(picker).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent())
+        val toCrop = shadowOf(picker).nextStartedActivityForResult
+        val crop = app.open(CustomCropImageActivity::class.java, toCrop.intent)
+        shadowOf(picker).receiveResult(toCrop.intent, shadowOf(crop).resultCode, shadowOf(crop).resultIntent)
+        shadowOf(flow).receiveResult(toPicker.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+        app.idle()
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(picker).resultCode)
+        assertTrue(attach.isShown)
+        assertFalse(flow.findViewById<View>(R.id.selectBranchButton).isEnabled)
     }
 
     companion object {
