@@ -95,6 +95,7 @@ class FadeContentInRenderer<T>(
                 view?.setImageDrawable(loadingAnimation)
 
                 // Restart the animation whenever it ends so it loops
+                loadingCallback?.let { loadingAnimation?.unregisterAnimationCallback(it) }
                 loadingCallback = object : Animatable2Compat.AnimationCallback() {
                     override fun onAnimationEnd(drawable: Drawable?) {
                         super.onAnimationEnd(drawable)
