@@ -209,8 +209,8 @@ class FilePickerViewModel(
         val result = pickerResult?.let {
             getPickerResult(pickerType, context, it, isCropApplied)
         }
-        // Only the first result is used. An empty list here would throw.
-        this@FilePickerViewModel.pickerResult = result?.get(0)
+        // Only the first result is used; an empty list gives none.
+        this@FilePickerViewModel.pickerResult = result?.firstOrNull()
         pickerResultLiveData.postValue(this@FilePickerViewModel.pickerResult)
         when {
             // The type must equal "image/" or "application/" exactly. Any other type posts nothing
