@@ -165,6 +165,7 @@ class AddPersonViewModel(
             ),
             onSuccess = {
                 captchaId = it.id
+                validate()
                 captchaLiveData.postValue(ViewState.success(it.image))
                 loadingLiveData.postValue(ViewState.success(Unit))
             },
