@@ -326,6 +326,7 @@ class DigitalCardsFragment : BaseFragment() {
         }
 
         // A new popup is built on every options emission.
+        menu?.dismiss()
         menu = PopupWindow(view, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
     }
 
@@ -406,6 +407,8 @@ class DigitalCardsFragment : BaseFragment() {
     }
 
     override fun onDestroyView() {
+        menu?.dismiss()
+        menu = null
         super.onDestroyView()
     }
 }
