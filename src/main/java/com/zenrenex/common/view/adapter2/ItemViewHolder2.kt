@@ -424,7 +424,7 @@ class ItemViewHolder2(override val containerView: View, private val clickListene
                 // The position is read at click time for the same reason as in the selectable
                 // details item.
                 clickListener.invoke(adapterPosition)
-            }
+            } else containerView.setOnClickListener(null)
         }
     }
 
