@@ -9,6 +9,7 @@ import com.zenrenex.data.model.ConfigurationType
 import com.zenrenex.data.repository.CommonConfigurationRepository
 
 import java.util.Locale
+import com.zalvotor.android.data.cache.FILE_SIZE_LIMIT_TAQDEER
 
 /**
  * Typed view of the server configuration with a fallback default per key. Each getter reads the
@@ -247,7 +248,7 @@ class ConfigurationRepository(
         get() {
             val configuredValue =
                 getConfigurationValue(ConfigurationName.FILE_SIZE_LIMIT + ConfigurationType.TAQDEER)
-            return configuredValue?.toInt() ?: "1024".toInt()
+            return configuredValue?.toInt() ?: FILE_SIZE_LIMIT_TAQDEER.toInt()
         }
 
     val taqdeerAllowedFileType: String

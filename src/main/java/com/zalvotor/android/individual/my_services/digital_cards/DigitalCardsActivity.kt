@@ -12,12 +12,13 @@ import com.zenrenex.common.view.step.StepActivity
 import org.kodein.di.Kodein
 import org.kodein.di.generic.bind
 import org.kodein.di.generic.singleton
+import com.zalvotor.android.individual.REQUEST_RESTART_ACTIVITY_ON_LANGUAGE_CHANGE
 
 class DigitalCardsActivity : StepActivity() {
     companion object {
         /**
-         * Starts only from an Activity context, with request code 154. Any other context makes
-         * this a no-op.
+         * Starts only from an Activity context, with request code
+         * REQUEST_RESTART_ACTIVITY_ON_LANGUAGE_CHANGE. Any other context makes this a no-op.
          */
         fun openDigitalCardsActivity(
                 checkUserSession: Boolean,
@@ -28,7 +29,7 @@ class DigitalCardsActivity : StepActivity() {
             intent.putExtra("checkUserSession", checkUserSession)
             intent.putExtra(USER_ID, userId)
             if (context is Activity) {
-                context.startActivityForResult(intent, 154)
+                context.startActivityForResult(intent, REQUEST_RESTART_ACTIVITY_ON_LANGUAGE_CHANGE)
             }
         }
     }

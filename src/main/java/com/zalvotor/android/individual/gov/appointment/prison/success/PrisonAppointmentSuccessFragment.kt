@@ -162,9 +162,9 @@ class PrisonAppointmentSuccessFragment : ServiceSuccessFragment(), CalendarGatek
             Manifest.permission.READ_CALENDAR
         )
 
-        // The request code 787 must match the one checked in onRequestPermissionsResult, or the
+        // The request code must match the one checked in onRequestPermissionsResult, or the
         // result is ignored.
-        requestPermissions(permissions, 787)
+        requestPermissions(permissions, AddCalendarEvent.PERMISSION_CALENDAR_REQUEST)
     }
 
     private fun addToCalendarIfPermitted() {
@@ -195,7 +195,7 @@ class PrisonAppointmentSuccessFragment : ServiceSuccessFragment(), CalendarGatek
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         when {
 
-            requestCode == 787 -> {
+            requestCode == AddCalendarEvent.PERMISSION_CALENDAR_REQUEST -> {
                 // Both calendar permissions must be granted. A partial grant shows the
                 // enable-calendar dialog instead.
                 if (grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED }) {

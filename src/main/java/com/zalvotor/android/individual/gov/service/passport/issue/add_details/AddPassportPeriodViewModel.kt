@@ -61,7 +61,7 @@ class AddPassportPeriodViewModel(
                 // absent, the name falls back to "-" and the ID to an empty string.
                 viewStateLiveData.postValue(ViewState.success(IssuePassportPeriodViewObject(
                         showHohSection = passportBeneficiary.type == BeneficiaryType.DEPENDANT,
-                        isAgeLessThan21 = isAgeLessThan(21, passportBeneficiary.dateOfBirth).first,
+                        isAgeLessThan21 = isAgeLessThan(MINOR_REFERENCE_AGE, passportBeneficiary.dateOfBirth).first,
                         userName = userDetailed?.getName(language) ?: "-",
                         userNin = userDetailed?.userId?.value ?: "",
                         passportBeneficiaryName = passportBeneficiary.fullName ?: LocalizedValue(),

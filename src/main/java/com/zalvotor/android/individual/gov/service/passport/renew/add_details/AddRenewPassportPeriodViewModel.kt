@@ -22,6 +22,7 @@ import com.zenrenex.data.model.Image
 import com.zenrenex.data.model.LocalizedValue
 import java.util.Date
 import java.util.Locale
+import com.zalvotor.android.individual.gov.service.passport.issue.add_details.MINOR_REFERENCE_AGE
 
 class AddRenewPassportPeriodViewModel(
     private val getUserDetailed: AsyncUseCase<Boolean, UserDetailed>,
@@ -80,7 +81,7 @@ class AddRenewPassportPeriodViewModel(
                         ViewState.success(
                             RenewPassportPeriodViewObject(
                                 passportBeneficiary.type == BeneficiaryType.DEPENDANT,
-                                isAgeLessThan(21, passportBeneficiary.dateOfBirth).first,
+                                isAgeLessThan(MINOR_REFERENCE_AGE, passportBeneficiary.dateOfBirth).first,
                                 userDetailed?.getName(language) ?: "-",
                                 userDetailed?.userId?.value.orEmpty(),
                                 passportBeneficiary.fullName ?: LocalizedValue(),
