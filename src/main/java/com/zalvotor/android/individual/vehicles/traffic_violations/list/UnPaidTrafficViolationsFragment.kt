@@ -6,7 +6,6 @@ import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import android.widget.Button
 import android.widget.LinearLayout
-import androidx.fragment.app.Fragment
 import androidx.navigation.Navigation
 import androidx.recyclerview.widget.RecyclerView
 import com.appdynamics.eumagent.runtime.InstrumentationCallbacks
@@ -100,7 +99,7 @@ class UnPaidTrafficViolationsFragment : TrafficViolationsFragment() {
             }
 
         })
-        appBarLayout = (parentFragment as? Fragment)?.view?.findViewById<AppBarLayout>(R.id.appBarLayout)
+        appBarLayout = parentFragment?.view?.findViewById<AppBarLayout>(R.id.appBarLayout)
         appBarLayout?.addOnOffsetChangedListener(offsetChangedListener)
         offsetListener = offsetChangedListener
     }
