@@ -176,7 +176,7 @@ class AddPersonFragment : BaseFragment() {
 
                 // For PASSPORT the latest allowed birth date is 15 years back in the Umm al-Qura
                 // calendar. Every other sector allows up to today.
-                calendar.set(Calendar.YEAR, calendar.get(Calendar.YEAR) - 15)
+                calendar.set(Calendar.YEAR, calendar.get(Calendar.YEAR) - MIN_APPOINTMENTS_PERSON_AGE)
                 calendar.time
             }
             else -> {
@@ -377,7 +377,7 @@ class AddPersonFragment : BaseFragment() {
             ref.initializeCalendar()
             // The earliest selectable date is 120 years back, counted in whichever calendar is
             // selected.
-            ref.set(Calendar.YEAR, ref.get(Calendar.YEAR) - 120)
+            ref.set(Calendar.YEAR, ref.get(Calendar.YEAR) - MAX_APPOINTMENTS_PERSON_AGE)
 
             view.findViewById<TextInputEditText>(R.id.calendarTypeEditText).setText(it.calendarType)
             val editText = view.findViewById<TextInputEditText>(R.id.authorizedPersonBirthDateEditText)
@@ -415,7 +415,7 @@ class AddPersonFragment : BaseFragment() {
                 UmmalquraCalendar()
             }
             minRef.initializeCalendar()
-            minRef.set(Calendar.YEAR, minRef.get(Calendar.YEAR) - 120)
+            minRef.set(Calendar.YEAR, minRef.get(Calendar.YEAR) - MAX_APPOINTMENTS_PERSON_AGE)
 
             if (it.isGregorian) {
                 // Like the pickers attached to the field, this path uses the sector's maximum
