@@ -122,9 +122,9 @@ class AppointmentSuccessFragment : ServiceSuccessFragment(), CalendarGatekeeper 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         if (requestCode == CALENDAR_PERMISSION_REQUEST_CODE) {
-            // An empty grantResults also passes, because all() is true on an empty array. The
-            // action runs only if a services sheet has set it.
-            if (grantResults.all { it == PackageManager.PERMISSION_GRANTED }) {
+            // An empty grantResults (dismissed request) counts as not granted. The action runs
+            // only if a services sheet has set it.
+            if (grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED }) {
                 calendarPermissionGrantedAction?.invoke()
             } else {
                 showDialogView(this, Resource.TextId(R.string.enable_calendar_title), Resource.TextId(R.string.enable_calendar))
