@@ -80,7 +80,7 @@ class ReplacementRequestedFragment : ServiceSuccessFragment(),
             PERMISSIONS_REQUEST_CALENDAR -> {
                 // The pending action runs only when every requested calendar permission is
                 // granted. Otherwise a dialog asks the user to enable the calendar permission.
-                if (grantResults.all { it == PackageManager.PERMISSION_GRANTED }) {
+                if (grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED }) {
                     pendingCalendarAction?.invoke()
                 } else
                     showDialogView(
