@@ -243,6 +243,8 @@ class ViewPrisonAppointmentViewModel(
                             { calendarAction.postValue(CalendarActionEvent.UNKNOWN) }
                         )
                     }
+                }, onError = {
+                    calendarAction.postValue(CalendarActionEvent.UNKNOWN)
                 })
             }
         }
