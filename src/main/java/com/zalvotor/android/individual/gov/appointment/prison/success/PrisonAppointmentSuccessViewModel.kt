@@ -200,6 +200,8 @@ class PrisonAppointmentSuccessViewModel(
                             calendarAction.postValue(CalendarActionEvent.UNKNOWN)
                         })
                     }
+                }, onError = {
+                    calendarAction.postValue(CalendarActionEvent.UNKNOWN)
                 })
             } else {
                 val calendarEvent = transaction.toCalendarEvent(geocoder)
@@ -212,6 +214,8 @@ class PrisonAppointmentSuccessViewModel(
                             calendarAction.postValue(CalendarActionEvent.UNKNOWN)
                         })
                     }
+                }, onError = {
+                    calendarAction.postValue(CalendarActionEvent.UNKNOWN)
                 })
             }
         }
