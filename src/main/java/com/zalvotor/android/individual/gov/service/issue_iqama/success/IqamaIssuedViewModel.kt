@@ -52,7 +52,7 @@ class IqamaIssuedViewModel(private val beneficiary: ServiceBeneficiary,
     override fun getMessage(transaction: IqamaTransaction) = TextId(R.string.iqama_has_been_successfully_issued)
 
     private fun buildDeliveryActions(transaction: IqamaTransaction): List<Item2.Action> {
-        // A null or blank id yields no action, leaving just the header after the info rows.
+        // A null or blank id yields no action, and then no delivery header either.
         val deliverDocumentId = transaction.iqamaDetailsInfo?.deliveryDocumentId.takeUnless { it.isNullOrBlank() } ?: return listOf()
         return listOf(Item2.Action(TextId(R.string.request_delivery), Item2.Type.ACTION_OUTLINE, {
             // falls back to the person the screen was opened for
@@ -74,8 +74,8 @@ class IqamaIssuedViewModel(private val beneficiary: ServiceBeneficiary,
     override fun getExtra(transaction: IqamaTransaction) = Default
 
     /**
-     * Rows are the four info rows, then the optional delivery action, then the header, which is
-     * added even when there is no action. A null person or passport number shows "-".
+     * Rows are the four info rows, then, only when there is a delivery action, the header and
+     * that action. A null person or passport number shows "-".
      */
     override fun getItems(transaction: IqamaTransaction): List<Item2> =
             listOf(
@@ -83,8 +83,9 @@ class IqamaIssuedViewModel(private val beneficiary: ServiceBeneficiary,
                     Item2.Information(TextId(R.string.iqama_number), TextString(transaction.iqamaDetailsInfo?.person?.personId?.dashIfEmpty() ?: "-")),
                     Item2.Information(TextId(R.string.expiry_date), TextString(formatDate(transaction.iqamaDetailsInfo?.person?.idExpiryDate, DateFormatter.Type.SHORT_DATE, dateFormatter))),
                     Item2.Information(TextId(R.string.passport_number), TextString(transaction.iqamaDetailsInfo?.passport?.passportsSummaryModel?.number?.dashIfEmpty() ?: "-")),
-            ) + buildDeliveryActions(transaction) + listOf(Item2.Header(title = TextId(R.string.documents_delivery_for_Iqama_by_wasel)),
-    )
+            ) + buildDeliveryActions(transaction).let { actions ->
+                if (actions.isEmpty()) listOf<Item2>() else listOf<Item2>(Item2.Header(title = TextId(R.string.documents_delivery_for_Iqama_by_wasel))) + actions
+            }
 
     override fun analyticsServiceName() = "issue_iqama"
 }
