@@ -178,15 +178,16 @@ class ReviewMuqeemPrintFragment : BaseFragment(), CompoundButton.OnCheckedChange
         })
 
         getPdfRenderer().initialiseViews(view)
-        // The activity is finished in both branches, whether a viewer was found or only the
-        // snackbar is shown.
-        getPdfRenderer().doOnSuccess { pdfIntent ->
+        // The activity is finished only after starting the viewer; the snackbar branch keeps the
+        // screen open.
+        getPdfRenderer().doOnSuccess { pdfIntent: Intent? ->
             view.findViewById<NestedScrollView>(R.id.contentView).visibility = View.GONE
 
             // A null intent means no PDF viewer could be resolved, so the snackbar offers a store
             // search instead.
             if (pdfIntent != null) {
                 context?.startActivity(pdfIntent)
+                activity?.finish()
             } else {
                 Snackbar.make(view, R.string.label_get_a_pdf_viewer, Snackbar.LENGTH_LONG)
                     .setAction(R.string.action_get_pdf) {
@@ -199,7 +200,6 @@ class ReviewMuqeemPrintFragment : BaseFragment(), CompoundButton.OnCheckedChange
                     }
                     .show()
             }
-            activity?.finish()
         }.doOnError { title, message, errorCode ->
             setupFullScreenErrorMessage(
                 view,
