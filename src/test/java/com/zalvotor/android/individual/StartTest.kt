@@ -18,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.Duration
 
-/** Jobs 1 and 2: the launcher path through the integrity gate, and the landing screen's choices. */
+/** The launcher path through the integrity gate, and the landing screen's choices. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TestApp::class)
 class StartTest {

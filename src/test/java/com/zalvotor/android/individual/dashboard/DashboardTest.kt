@@ -35,7 +35,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * Jobs 20 and 21: the dashboard lists the documents that expire soon and those that expired, computed by the server
+ * The dashboard lists the documents that expire soon and those that expired, computed by the server
  * from the seed and today's date, what waits for the user and the appointments ahead; a card's action opens the flow
  * or screen DashboardNavigator picks for the entry. Each flow has its own test, so here it is followed to its first
  * step: the service was validated for the entry.

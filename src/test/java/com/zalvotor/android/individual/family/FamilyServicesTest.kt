@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** Jobs 49 and 50 from my services: register a newborn; request the delivery of a new family card. */
+/** From my services: register a newborn; request the delivery of a new family card. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TestApp::class)
 class FamilyServicesTest {
@@ -63,7 +63,7 @@ class FamilyServicesTest {
         assertTrue(case.get("registered").asBoolean)
         assertTrue(account.getAsJsonArray("dependents").any { it.asJsonObject.get("id").asString == "1190000022" })
         assertTrue(state.requests.any { it.startsWith("PATCH ") && it.endsWith("/NewbornRegistrationCases/NB-7002 -> 201") })
-        // Job 45: the newborn is one of the family, under his name.
+        // The Family tab: the newborn is one of the family, under his name.
         main.findViewById<BottomNavigationView>(R.id.bottomNavigationView).findViewById<View>(R.id.fragment_family).tap()
         app.waitUntil("the newborn in the family") { findInLists(main, "Saad Khalid Abdullah Fahad Alqahtani") != null }
     }

@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.time.LocalDate
 
 /**
- * Jobs 47 and 48: issue a travel permit for a dependent (details, review, one-time code, success),
+ * Issue a travel permit for a dependent (details, review, one-time code, success),
  * then view and cancel it; a wrong code is refused (in Arabic).
  */
 @RunWith(RobolectricTestRunner::class)

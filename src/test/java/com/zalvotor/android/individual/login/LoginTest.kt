@@ -32,7 +32,7 @@ import java.time.Clock
 import java.time.Duration
 
 /**
- * Jobs 3, 5, 6 and 9: log in with ID, password and captcha from the landing screen, enter the one-time code, pass the
+ * Log in with ID, password and captcha from the landing screen, enter the one-time code, pass the
  * app lock step and reach MainActivity; the refusals on that path; resending the code; logging out from settings.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -16,7 +16,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 8: the session after login. The refresh token's expiry ends it, and LoginActivity then tells why. */
+/** The session after login. The refresh token's expiry ends it, and LoginActivity then tells why. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TestApp::class)
 class SessionTest {

@@ -37,7 +37,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * Job 71: Reem's lost national identity card, reported already, is replaced at a civil affairs appointment she
+ * Reem's lost national identity card, reported already, is replaced at a civil affairs appointment she
  * books (documents, branch, time, review, success with the ticket); only a chosen document that is reported
  * missing goes on to the branch, another one is offered its report; the alert of a reported one offers its
  * replacement, which starts at the branch.

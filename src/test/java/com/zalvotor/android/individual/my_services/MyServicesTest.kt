@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
-/** Job 22: the my-services tab lists the services the server gives the user; the search narrows it; an item opens its flow. */
+/** The my-services tab lists the services the server gives the user; the search narrows it; an item opens its flow. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TestApp::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -85,7 +85,7 @@ class MyServicesTest {
     }
 
     /**
-     * Job 23: Ahmed acts for Daniel, a premium resident who authorized him; later calls go through
+     * Ahmed acts for Daniel, a premium resident who authorized him; later calls go through
      * U/ServiceAuthorizers/{id}. It needs AuthorizationsArea's service authorizations to carry the authorizer's
      * serviceAuthorizerId, serviceAuthorizerType, evdaraServicesListModel and ID and passport expiry (see the report).
      * Daniel's services stay when Ahmed leaves the tab and comes back.

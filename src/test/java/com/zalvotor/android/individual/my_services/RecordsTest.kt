@@ -24,7 +24,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
- * Jobs 24 to 27 and 29: from the my-services header, the profile chooser opens the user's personal information,
+ * From the my-services header, the profile chooser opens the user's personal information,
  * passport, driving licences, travel records and labour-importation requests, each read from the server.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -43,7 +43,7 @@ import java.io.File
 import java.time.LocalDate
 
 /**
- * Jobs 79 to 86, reached from the My services tab: rental contracts, Qabul requests, Furijat and Taqdeer.
+ * Reached from the My services tab: rental contracts, Qabul requests, Furijat and Taqdeer.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TestApp::class, qualifiers = "w411dp-h1600dp")

@@ -50,7 +50,7 @@ import org.robolectric.shadows.ShadowDialog
 import com.zalvotor.android.individual.testing.TestApp
 
 /**
- * Jobs 91 to 96: the settings screen that the tabs' toolbars open: profile details, the language
+ * The settings screen that the tabs' toolbars open: profile details, the language
  * and calendar switches, the app lock switch, service preferences and trusted devices.
  */
 @RunWith(RobolectricTestRunner::class)

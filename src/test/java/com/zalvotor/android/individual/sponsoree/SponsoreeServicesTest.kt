@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.time.LocalDate
 
 /**
- * Jobs 53, 54 and 56 from a worker's services sheet: report a worker absent, release a worker to a new sponsor, accept
+ * From a worker's services sheet: report a worker absent, release a worker to a new sponsor, accept
  * or reject a transfer waiting for the user; and the refusals they rest on.
  */
 @RunWith(RobolectricTestRunner::class)

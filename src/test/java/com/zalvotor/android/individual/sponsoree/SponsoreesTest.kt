@@ -33,7 +33,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Jobs 51, 52 and 55: the Sponsorees tab lists the workers and the transfers waiting for the user, a worker's profile
+ * The Sponsorees tab lists the workers and the transfers waiting for the user, a worker's profile
  * offers his services, and a released worker opens the release inquiry.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -92,7 +92,7 @@ class SponsoreesTest {
     }
 
     /**
-     * Jobs 23, 51 and 39 for an authorizer: Nora acts for Khalid, who authorized her for visas and iqama renewals. His
+     * For an authorizer: Nora acts for Khalid, who authorized her for visas and iqama renewals. His
      * workers are listed with their photos, and still when she comes back to the tab; a worker's sheet offers only
      * what the authorization grants, and an exit re-entry visa is issued for him (U/ServiceAuthorizers/{id}/...).
      */

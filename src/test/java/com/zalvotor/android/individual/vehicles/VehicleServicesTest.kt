@@ -46,10 +46,10 @@ import org.robolectric.shadows.ShadowDialog
 import java.time.LocalDate
 
 /**
- * Jobs 60, 62, 65 and 67: renew a vehicle's registration, cancel a driver authorization (sent and received) with the
+ * Renew a vehicle's registration, cancel a driver authorization (sent and received) with the
  * one-time code, dispute a violation, renew a driving licence; and the rules they rest on. The renewals are
  * uitester's, whose ID (1023456781) holds "4567", as the Locations of their answers do; each offers the delivery
- * of the renewed document (job 68).
+ * of the renewed document.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TestApp::class)

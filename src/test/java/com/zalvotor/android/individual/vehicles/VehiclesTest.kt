@@ -31,7 +31,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * Jobs 57, 58, 59, 63, 64 and 66: the Vehicles tab lists the user's vehicles and the driver and co-owner
+ * The Vehicles tab lists the user's vehicles and the driver and co-owner
  * authorizations received; a vehicle's details; a co-owner authorization; unpaid and paid violations; a violation's
  * details and images; the dispute history. All from the tab of MainActivity, against the stand-in server.
  */

@@ -33,7 +33,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Job 40 for a worker who entered on a border number and has no iqama yet: from his services sheet
+ * For a worker who entered on a border number and has no iqama yet: from his services sheet
  * (Sponsorees tab → the worker → services), the final exit visa takes the iqama details, then their
  * review issues the visa on the sponsored person's path.
  */

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.time.LocalDate
 
 /**
- * Jobs 39 to 42 for a resident's dependents, from the member's services sheet: issue an exit re-entry
+ * For a resident's dependents, from the member's services sheet: issue an exit re-entry
  * visa, issue a final exit visa, extend an exit re-entry visa, cancel a visa; the duration rules.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 
-/** Jobs 43 and 44: the visit visas of the user's visitors, a visa's details, and extending one. */
+/** The visit visas of the user's visitors, a visa's details, and extending one. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TestApp::class)
 class VisitVisasTest {

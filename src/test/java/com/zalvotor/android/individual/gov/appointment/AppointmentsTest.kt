@@ -64,7 +64,7 @@ import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 
 /**
- * Jobs 13 to 19: the appointments list of every sector and its book sheet; booking (a Shaheed-on-duty one through
+ * The appointments list of every sector and its book sheet; booking (a Shaheed-on-duty one through
  * the region's cities), viewing (PDF, calendar), cancelling and rescheduling an appointment; booking, viewing and
  * cancelling a prison visit; and the rules these rest on (taken slots are not offered, the allowed number of
  * appointments).

@@ -38,7 +38,7 @@ import stub.ServicesArea
 import java.time.LocalDate
 
 /**
- * Jobs 36–38 (iqama renewal, iqama issue, Muqeem print), each through its service validation, its steps and the
+ * The iqama renewal, the iqama issue and the Muqeem print, each through its service validation, its steps and the
  * shared success screen: a worker's from his services sheet (Sponsorees tab → his profile), the user's own from My
  * services; the retried step opens the renewal with the Args that sheet's command (GovServiceFactory →
  * RenewIqamaCommand) passes.

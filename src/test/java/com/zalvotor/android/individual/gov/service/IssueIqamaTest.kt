@@ -39,7 +39,7 @@ import stub.ServicesArea
 import java.time.LocalDate
 
 /**
- * Job 37: a worker who entered on a border number gets his first iqama, from his services sheet (Sponsorees tab →
+ * A worker who entered on a border number gets his first iqama, from his services sheet (Sponsorees tab →
  * the worker → services), through the service validation, the iqama details, the review and the success screen.
  */
 @RunWith(RobolectricTestRunner::class)

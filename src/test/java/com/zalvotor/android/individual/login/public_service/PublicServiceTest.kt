@@ -46,7 +46,7 @@ import java.time.chrono.HijrahDate
 import java.time.temporal.ChronoField
 
 /**
- * Jobs 10 to 12: from the landing screen's public services, a person without an account opens an anonymous
+ * From the landing screen's public services, a person without an account opens an anonymous
  * session with ID, date of birth and captcha, sees the appointments the server holds for them (a ticket opens as
  * a PDF), cancels one and books one; leaving the list ends the session; the refusals on that path.
  */

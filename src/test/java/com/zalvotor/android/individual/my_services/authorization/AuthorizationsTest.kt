@@ -44,7 +44,7 @@ import java.net.URI
 import java.time.Duration
 
 /**
- * Jobs 72 to 78: the sent and received authorizations, and a Bayanati authorization's details, reached from the
+ * The sent and received authorizations, and a Bayanati authorization's details, reached from the
  * My services tab.
  */
 @RunWith(RobolectricTestRunner::class)

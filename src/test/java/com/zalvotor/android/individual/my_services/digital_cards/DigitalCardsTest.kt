@@ -50,7 +50,7 @@ import java.time.chrono.HijrahDate
 import java.time.format.DateTimeFormatter
 
 /**
- * Jobs 87 to 90: activate a digital ID from my services, show it with its QR code (also before
+ * Activate a digital ID from my services, show it with its QR code (also before
  * login, from the landing screen, after the device unlock), see it expire, delete it.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -177,7 +177,7 @@ class DigitalCardsTest {
         assertFalse(cards.findViewById<View>(R.id.expiredCardView).isShown)
     }
 
-    /** Job 93 on a date the app shows: the card's expiry in the list follows the settings' calendar. */
+    /** The calendar switch on a date the app shows: the card's expiry in the list follows the settings' calendar. */
     @Test
     fun calendarSwitchShowsTheCardsExpiryInHijri() {
         val main = app.signIn("citizen")

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Jobs 68 and 69: request delivery of an issued document (document, national address, review, success); the delivery
+ * Request delivery of an issued document (document, national address, review, success); the delivery
  * requests a user tracks, each with its status, and a request's details; an email the code finds invalid is refused.
  */
 @RunWith(RobolectricTestRunner::class)

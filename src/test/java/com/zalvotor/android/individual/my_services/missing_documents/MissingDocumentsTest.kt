@@ -27,7 +27,7 @@ import org.robolectric.annotation.GraphicsMode
 import java.time.LocalDate
 
 /**
- * Job 70: report a lost document (document, date, place, reason, review, success); a document other than a birth
+ * Report a lost document (document, date, place, reason, review, success); a document other than a birth
  * certificate that is reported already opens the alert instead of a second report.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * Job 32, from the services sheet of Noura, a daughter without a passport (family tab → member → services): the
+ * From the services sheet of Noura, a daughter without a passport (family tab → member → services): the
  * delivery address, email and mobile, the period, the preview, the one-time code and the issued passport; for Fahad,
  * a minor whose passport expired, with a photo picked through the app's picker. Noura is left without a passport
  * afterwards, as the seed has her.

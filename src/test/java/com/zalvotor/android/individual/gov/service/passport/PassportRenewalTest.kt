@@ -33,7 +33,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Job 31, from the dashboard card of Sara's passport: period, issuing branch, the preview with the fee, the one-time
+ * From the dashboard card of Sara's passport: period, issuing branch, the preview with the fee, the one-time
  * code and the renewed passport with its delivery branch; for Fahad, a minor, from his services sheet with a photo
  * picked through the app's picker. Sara's passport is put back afterwards, as other tests read its card.
  */

@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Jobs 34 and 35, from a family member's services sheet (family tab → member → services): the passport delivery form
+ * From a family member's services sheet (family tab → member → services): the passport delivery form
  * opens as a PDF, and a minor's passport request shows its status and rejection reasons.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -31,7 +31,7 @@ import org.robolectric.annotation.GraphicsMode
 import java.time.LocalDate
 
 /**
- * Job 33, from the dashboard card of the passport of Maria, a sponsored worker: she has a new passport, whose number,
+ * From the dashboard card of the passport of Maria, a sponsored worker: she has a new passport, whose number,
  * OCR line, dates and place of issue (through the lookups screen) are reviewed and sent. (The OCR help screen needs
  * a camera and is not part of this.)
  */
