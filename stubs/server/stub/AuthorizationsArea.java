@@ -204,7 +204,7 @@ final class AuthorizationsArea implements StubServer.Area {
         o.addProperty("endDate", day(state, a, "endDate"));
         flags(state, a, o);
         // The authorizer's kind (seeded, else the user type) and the services the authorized person may act on
-        // for them (job 23): those of the authorizer's services that the authorization grants.
+        // for them: those of the authorizer's services that the authorization grants.
         Account authorizer = state.accounts.get(Json.str(a, "authorizerId"));
         o.addProperty("serviceAuthorizerId", Json.str(a, "id"));
         o.addProperty("serviceAuthorizerType", authorizer == null ? "DEFAULT"

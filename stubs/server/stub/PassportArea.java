@@ -3,12 +3,12 @@
 // minor's passport request with its status and reject reasons (GET U/Dependents/{id}/MinorPassports).
 // The passports are the "passport" of the account and of its dependents; a minor's request is the
 // dependent's "minorPassportRequest" of the seed.
-// The renewal (job 31): the preview with its fee (POST U/[Dependents/{id}/]Passports/PreInfo, GET …/PreInfo/{id})
+// The renewal: the preview with its fee (POST U/[Dependents/{id}/]Passports/PreInfo, GET …/PreInfo/{id})
 // and PUT U/[Dependents/{id}/]Passports, which waits for the one-time code and then renews the passport; for a minor
 // PUT U/Dependents/{id}/MinorPassports with the photo opens a renewal request after the code.
-// The issue (job 32): POST U/Passports, U/Dependents/{id}/Passports (a passport after the one-time code) and
+// The issue: POST U/Passports, U/Dependents/{id}/Passports (a passport after the one-time code) and
 // U/Dependents/{id}/MinorPassports (a minor's passport request after the code), delivered to a national address.
-// The update (job 33): PATCH U/Passports, U/Dependents/{id}/Passports and U/SponsoredPersons/{id}/Passports record
+// The update: PATCH U/Passports, U/Dependents/{id}/Passports and U/SponsoredPersons/{id}/Passports record
 // a new or extended passport, and GET U/SponsoredPersons/{id}/Passports reads a worker's passport.
 package stub;
 
@@ -37,7 +37,7 @@ final class PassportArea implements StubServer.Area {
         server.on("POST", "U/Passports", this::issue);
         server.on("POST", "U/Dependents/{personId}/Passports", this::issue);
         server.on("POST", "U/Dependents/{personId}/MinorPassports", this::issue);
-        // The update (job 33).
+        // The update.
         server.on("GET", "U/SponsoredPersons/{personId}/Passports", this::passport);
         server.on("PATCH", "U/Passports", this::update);
         server.on("PATCH", "U/Dependents/{personId}/Passports", this::update);
@@ -84,7 +84,7 @@ final class PassportArea implements StubServer.Area {
         Account account = call.user();
         JsonObject p = person(call, account);
         JsonObject body = call.json();
-        // An issue (job 32) names the delivery address and needs no passport; a renewal needs one.
+        // An issue names the delivery address and needs no passport; a renewal needs one.
         if (body.has("deliveryAddressId")) deliveryAddress(account, Json.str(body, "deliveryAddressId"));
         else if (Json.obj(p, "passport") == null) throw Reply.fail(404, "No passport was found.", "لم يتم العثور على جواز سفر.");
         String period = Json.str(body, "passportPeriod", "");
@@ -238,7 +238,7 @@ final class PassportArea implements StubServer.Area {
         return Reply.ok(o);
     }
 
-    // Job 31's issuing city and branch through the lookups (LookupsArea).
+    // The renewal's issuing city and branch through the lookups (LookupsArea).
 
     /**
      * The issuing cities (type PASSPORT_CITY) and their branches (PASSPORT_CITY_BRANCHES, children of their city)
@@ -255,7 +255,7 @@ final class PassportArea implements StubServer.Area {
         return rows;
     }
 
-    // The update (job 33).
+    // The update.
 
     /**
      * UpdatePassportBody after PASSPORT_UPDATE was validated for the person. UPDATE_RENEW_PASSPORT
@@ -345,7 +345,7 @@ final class PassportArea implements StubServer.Area {
         return ServicesArea.createdTransaction(call, account, data);
     }
 
-    // Job 32: issuing a new passport.
+    // Issuing a new passport.
 
     /** The account's national address {id} (its "nationalAddresses"); 400 when it is not one of them. */
     private static JsonObject deliveryAddress(Account account, String id) {

@@ -125,7 +125,7 @@ final class UserArea implements StubServer.Area {
         JsonObject visa = Json.obj(a, "visa");
         if (visa != null) o.add("visaModel", visa(call, visa, passport));
         o.addProperty("numberOfSponsorshipTransfers", Json.integer(a, "numberOfSponsorshipTransfers", 0));
-        // A resident's own iqama renewal periods (job 36), as a sponsored person's details give them.
+        // A resident's own iqama renewal periods, as a sponsored person's details give them.
         if (!account.id().startsWith("1")) o.add("allowedPeriodForRenewIqama", IqamaArea.allowedPeriods(a));
         return o;
     }
