@@ -87,7 +87,7 @@ class MyServicesTest {
     /**
      * Ahmed acts for Daniel, a premium resident who authorized him; later calls go through
      * U/ServiceAuthorizers/{id}. It needs AuthorizationsArea's service authorizations to carry the authorizer's
-     * serviceAuthorizerId, serviceAuthorizerType, evdaraServicesListModel and ID and passport expiry (see the report).
+     * serviceAuthorizerId, serviceAuthorizerType, evdaraServicesListModel and ID and passport expiry.
      * Daniel's services stay when Ahmed leaves the tab and comes back.
      */
     @Test
