@@ -181,7 +181,7 @@ internal class ReviewDigitalIdFragment : BaseFragment() {
             (nonNullActivity as BaseActivity).handleAppLock(biometricAction = {
                 viewModel.createDigitalId()
             }, startActivityForResultAction = { intent, _ ->
-                startActivityForResult(intent, 33)
+                startActivityForResult(intent, INTENT_AUTHENTICATE_DIGITAL_ID)
             })
         } else
             findNavController().navigate(R.id.next_app_lock)
@@ -193,7 +193,7 @@ internal class ReviewDigitalIdFragment : BaseFragment() {
         when (requestCode) {
             // This must match the request code used in goToAppLock. Any result other than
             // RESULT_OK logs the user out instead of creating the ID.
-            33 -> {
+            INTENT_AUTHENTICATE_DIGITAL_ID -> {
                 if (resultCode == Activity.RESULT_OK) {
                     viewModel.createDigitalId()
                 } else {

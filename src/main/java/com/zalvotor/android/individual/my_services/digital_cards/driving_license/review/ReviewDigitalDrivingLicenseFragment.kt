@@ -173,7 +173,7 @@ class ReviewDigitalDrivingLicenseFragment : BackDropFragment() {
         super.onActivityResult(requestCode, resultCode, data)
         // 33 is the request code used by checkAppLockAndContinue. Only RESULT_OK goes on to create
         // the card; any other result, including a cancel, logs the user out.
-        if (requestCode == 33) {
+        if (requestCode == INTENT_AUTHENTICATE_DIGITAL_ID) {
             if (resultCode == Activity.RESULT_OK) {
                 viewModel.createDigitalDrivingLicense()
             } else {
@@ -313,7 +313,7 @@ class ReviewDigitalDrivingLicenseFragment : BackDropFragment() {
                     viewModel.createDigitalDrivingLicense()
                 },
                 startActivityForResultAction = { intent, _ ->
-                    startActivityForResult(intent, 33)
+                    startActivityForResult(intent, INTENT_AUTHENTICATE_DIGITAL_ID)
                 }
             )
         } else {
