@@ -5,6 +5,8 @@ import android.view.View
 import com.zalvotor.android.data.model.PersonDetails
 import com.zalvotor.android.data.model.PersonRole
 import com.zalvotor.android.individual.R
+import com.zalvotor.android.individual.REQUEST_CLOSE_DEPENDENT_PROFILE
+import com.zalvotor.android.individual.REQUEST_CLOSE_SPONSOREE_PROFILE
 import com.zalvotor.android.individual.gov.service.issue_iqama.IssueIqamaActivity
 import com.zalvotor.android.individual.gov.service.issue_iqama.IssueIqamaActivityArgs
 import com.zenrenex.common.Command
@@ -24,7 +26,7 @@ class IssueIqamaCommand(
         val bundle = IssueIqamaActivityArgs(person, "issue_iqama")
                         .toBundle()
         // The request code depends on role: 161 for a dependent, 151 for any other role.
-        val requestCode = if (person.role == PersonRole.DEPENDENT) 161 else 151
+        val requestCode = if (person.role == PersonRole.DEPENDENT) REQUEST_CLOSE_DEPENDENT_PROFILE else REQUEST_CLOSE_SPONSOREE_PROFILE
         activity.startServiceClosingThePreviousOnSuccess(
             IssueIqamaActivity::class.java,
             bundle, requestCode

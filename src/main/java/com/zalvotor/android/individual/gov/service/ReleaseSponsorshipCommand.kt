@@ -4,6 +4,7 @@ import android.app.Activity
 import android.view.View
 import com.zalvotor.android.data.model.PersonDetails
 import com.zalvotor.android.individual.R
+import com.zalvotor.android.individual.REQUEST_CLOSE_SPONSOREE_PROFILE
 import com.zalvotor.android.individual.gov.service.sponsorship.release.SponsorshipReleaseActivity
 import com.zalvotor.android.individual.gov.service.sponsorship.release.SponsorshipReleaseActivityArgs
 import com.zenrenex.common.Command
@@ -21,7 +22,7 @@ class ReleaseSponsorshipCommand(
         (view.context as? Activity).startServiceClosingThePreviousOnSuccess(
                 SponsorshipReleaseActivity::class.java,
                 SponsorshipReleaseActivityArgs(person).toBundle(),
-                151
+                REQUEST_CLOSE_SPONSOREE_PROFILE
         )
     }
 

@@ -5,6 +5,7 @@ import android.view.View
 
 import com.zalvotor.android.data.model.SponsorshipTransferCaseSummary
 import com.zalvotor.android.individual.R
+import com.zalvotor.android.individual.REQUEST_CLOSE_SPONSOREE_PROFILE
 import com.zalvotor.android.individual.gov.service.sponsorship.transfer.TransferSponsorshipActivity
 import com.zalvotor.android.individual.gov.service.sponsorship.transfer.TransferSponsorshipActivityArgs
 import com.zenrenex.common.Command
@@ -33,7 +34,7 @@ class TransferSponsorshipCommand(
                     transferSummary = transferSummary,
                     transferSummaryId = transferSummary.sponsoredPersonId.value
                 ).toBundle(),
-                151
+                REQUEST_CLOSE_SPONSOREE_PROFILE
             )
     }
 }

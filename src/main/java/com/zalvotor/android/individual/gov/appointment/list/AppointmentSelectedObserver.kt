@@ -6,6 +6,7 @@ import androidx.navigation.Navigation
 import com.zalvotor.android.data.model.AppointmentSummary
 import com.zalvotor.android.data.repository.appointment.Sector
 import com.zalvotor.android.individual.R
+import com.zalvotor.android.individual.REQUEST_CLOSE_APPOINTMENT_DETAILS_FROM_MY_APPOINTMENTS
 import com.zalvotor.android.individual.gov.appointment.prison.details.ViewPrisonAppointmentFragmentArgs
 
 /**
@@ -27,7 +28,7 @@ class AppointmentSelectedObserver(private val view: View) : Observer<Appointment
             Navigation.findNavController(view).navigate(
                 MyAppointmentsFragmentDirections.nextViewAppointment(
                     summary,
-                    152,
+                    REQUEST_CLOSE_APPOINTMENT_DETAILS_FROM_MY_APPOINTMENTS,
                     false
                 )
             )
