@@ -169,7 +169,7 @@ class AddDrivingLicenseDetailsFragment : BackDropFragment() {
           layoutInflater.inflate(R.layout.radio_button, renewalPeriodsRadioGroup)
           (renewalPeriodsRadioGroup.getChildAt(index) as RadioButton).apply {
             // Period ids are offset by 10000 to keep them apart from the license type ids
-            id = index + 10000
+            id = index + PERIOD_INDEX_SUFFIX
             // A non-numeric renewal amount is shown as 0 years instead of failing.
             val size = amount.toIntOrNull() ?: 0
             text = resources.getQuantityString(
@@ -189,7 +189,7 @@ class AddDrivingLicenseDetailsFragment : BackDropFragment() {
     } else {
       // Undoes the 10000 offset applied to period ids in renderRenewalPeriods, so a checked id of
       // 10002 reads the third entry of yearsAllowedForRenewal.
-      val amount = license.yearsAllowedForRenewal[periodIndex - 10000]
+      val amount = license.yearsAllowedForRenewal[periodIndex - PERIOD_INDEX_SUFFIX]
       val size = amount.toIntOrNull() ?: 0
       val extensionPeriod = resources.getQuantityString(
           R.plurals.plural_years,
