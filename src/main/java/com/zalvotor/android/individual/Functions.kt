@@ -21,8 +21,7 @@ inline fun <reified T : ViewModel> Kodein.Builder.bindViewModel(overrides: Boole
         = Bind(TT(object : TypeReference<T>() {}), T::class.java.simpleName, overrides)
 
 inline fun <reified T : Any, reified VM : VerificationViewModel<T>> BaseFragment.providesVerificationViewModel(factory: VerificationViewModelFactory<T>): VM {
-    val vm = ViewModelProviders.of(this, factory)[VM::class.java]
-    return vm
+    return ViewModelProviders.of(this, factory)[VM::class.java]
 }
 
 /**
