@@ -27,6 +27,6 @@ class AbsentCaseTransaction(
     override fun <T> eService(): T = eService as T
 
     override fun <T, V : TransactionVisitor<T>> accept(visitor: V): T =
-            (visitor as IndividualTransactionVisitor<T>).get(this) as T
+            (visitor as IndividualTransactionVisitor<T>).get(this)
 
 }

@@ -18,7 +18,7 @@ class AppointmentTransaction(
      */
     @Suppress("UNCHECKED_CAST")
     override fun <T, V : TransactionVisitor<T>> accept(visitor: V) =
-        (visitor as IndividualTransactionVisitor<T>).get(this) as T
+        (visitor as IndividualTransactionVisitor<T>).get(this)
 
     /**
      * The caller picks T unchecked, so a wrong T fails where the value is used.

@@ -15,7 +15,7 @@ class CancelDriverAuthorizationTransaction(val vehicleId: String) : Transaction(
     override fun <T, V : TransactionVisitor<T>> accept(visitor: V): T {
         // A visitor that is not an IndividualTransactionVisitor throws ClassCastException here.
         val requestVisitor = visitor as IndividualTransactionVisitor<T>
-        return requestVisitor.get(this) as T
+        return requestVisitor.get(this)
     }
 
     override fun <T> eService(): T {

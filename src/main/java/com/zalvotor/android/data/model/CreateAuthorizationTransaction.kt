@@ -15,7 +15,7 @@ class CreateAuthorizationTransaction : Transaction(Date(),"","") {
     override fun <T, V : TransactionVisitor<T>> accept(visitor: V): T {
         // Any other visitor type fails this cast.
         val requestVisitor = visitor as IndividualTransactionVisitor<T>
-        return requestVisitor.get(this) as T
+        return requestVisitor.get(this)
     }
 
     override fun <T> eService(): T {

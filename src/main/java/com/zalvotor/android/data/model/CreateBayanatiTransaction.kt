@@ -15,7 +15,7 @@ class CreateBayanatiTransaction(val bayanatiAuthorization: BayanatiAuthorization
     override fun <T, V : TransactionVisitor<T>> accept(visitor: V): T {
         // A non-IndividualTransactionVisitor throws ClassCastException on this cast.
         val requestVisitor = visitor as IndividualTransactionVisitor<T>
-        return requestVisitor.get(this) as T
+        return requestVisitor.get(this)
     }
 
     override fun <T> eService(): T {

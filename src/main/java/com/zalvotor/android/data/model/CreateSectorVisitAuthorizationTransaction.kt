@@ -11,7 +11,7 @@ class CreateSectorVisitAuthorizationTransaction(val referenceNumber: String) : T
 
     override fun <T, V : TransactionVisitor<T>> accept(visitor: V): T {
         val requestVisitor = visitor as IndividualTransactionVisitor<T>
-        return requestVisitor.get(this) as T
+        return requestVisitor.get(this)
     }
 
     /**

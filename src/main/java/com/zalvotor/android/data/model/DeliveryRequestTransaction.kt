@@ -14,7 +14,7 @@ class DeliveryRequestTransaction(val deliveryRequest: DeliveryRequestSummaryMode
         // Only IndividualTransactionVisitor is supported; any other visitor fails here with
         // ClassCastException.
         val v = visitor as IndividualTransactionVisitor<T>
-        return v.get(this) as T
+        return v.get(this)
     }
 
     override fun <T> eService(): T = eService as T

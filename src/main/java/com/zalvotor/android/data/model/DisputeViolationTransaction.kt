@@ -12,7 +12,7 @@ class DisputeViolationTransaction(val violationDetails: TrafficViolationDetails)
     override fun <T, V : TransactionVisitor<T>> accept(visitor: V): T {
         // Unchecked casts: any visitor other than IndividualTransactionVisitor throws
         // ClassCastException.
-        return (visitor as IndividualTransactionVisitor<T>).get(this) as T
+        return (visitor as IndividualTransactionVisitor<T>).get(this)
     }
 
     /**

@@ -19,7 +19,7 @@ class DocumentReplacementTransaction(override val date: Date?,
      * ClassCastException here.
      */
     override fun <T, V : TransactionVisitor<T>> accept(visitor: V): T {
-        return (visitor as IndividualTransactionVisitor<T>).get(this) as T
+        return (visitor as IndividualTransactionVisitor<T>).get(this)
     }
 
     /**

@@ -20,7 +20,7 @@ class DriverAuthorizationTransaction(
 
     override fun <T, V : TransactionVisitor<T>> accept(visitor: V): T {
         // Only an IndividualTransactionVisitor can be accepted here.
-        return (visitor as IndividualTransactionVisitor<T>).get(this) as  T
+        return (visitor as IndividualTransactionVisitor<T>).get(this)
     }
 
     override fun <T> eService(): T {

@@ -14,7 +14,7 @@ class DrivingLicenseRenewalTransaction(val drivingLicenseTransactionModel: Drivi
     :Transaction(date = Date(), number =  ""  , walletId = "") {
 
     override fun <T, V : TransactionVisitor<T>> accept(visitor: V): T {
-        return (visitor as IndividualTransactionVisitor<T>).get(this) as  T
+        return (visitor as IndividualTransactionVisitor<T>).get(this)
     }
 
     /**

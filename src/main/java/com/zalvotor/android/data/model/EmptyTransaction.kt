@@ -13,7 +13,7 @@ class EmptyTransaction(val transactionType: EmptyTransactionType) :
     override fun <T, V : TransactionVisitor<T>> accept(visitor: V): T {
         // Unchecked cast: a visitor that is not an IndividualTransactionVisitor throws
         // ClassCastException.
-        return (visitor as IndividualTransactionVisitor<T>).get(this) as T
+        return (visitor as IndividualTransactionVisitor<T>).get(this)
     }
 
     /**

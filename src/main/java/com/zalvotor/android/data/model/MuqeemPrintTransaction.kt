@@ -15,7 +15,7 @@ class MuqeemPrintTransaction(
 ) {
     override fun <T, V : TransactionVisitor<T>> accept(visitor: V): T {
         // Any visitor that is not an IndividualTransactionVisitor throws ClassCastException here.
-        return (visitor as IndividualTransactionVisitor<T>).get(this) as T
+        return (visitor as IndividualTransactionVisitor<T>).get(this)
     }
 
     /**

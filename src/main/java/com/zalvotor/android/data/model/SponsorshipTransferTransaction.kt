@@ -20,7 +20,7 @@ class SponsorshipTransferTransaction (
      * T is unchecked, so a wrong T fails at the caller.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun <T, V : TransactionVisitor<T>> accept(visitor: V) = (visitor as IndividualTransactionVisitor<T>).get(this) as T
+    override fun <T, V : TransactionVisitor<T>> accept(visitor: V) = (visitor as IndividualTransactionVisitor<T>).get(this)
 
     /**
      * Unchecked: T must be EService or a supertype, or the caller gets ClassCastException.

@@ -15,7 +15,7 @@ class TravelPermitIssuanceTransaction(
      * The visitor must be an IndividualTransactionVisitor; any other type throws
      * ClassCastException.
      */
-    override fun <T, V : TransactionVisitor<T>> accept(visitor: V): T = (visitor as IndividualTransactionVisitor<T>).get(this) as T
+    override fun <T, V : TransactionVisitor<T>> accept(visitor: V): T = (visitor as IndividualTransactionVisitor<T>).get(this)
 
     /**
      * Unchecked cast; a mismatched T fails where it is used.

@@ -20,7 +20,7 @@ class VisaTransaction(
     /**
      * The visitor must be an IndividualTransactionVisitor, or this cast throws ClassCastException.
      */
-    override fun <T, V : TransactionVisitor<T>> accept(visitor: V): T = (visitor as IndividualTransactionVisitor<T>).get(this) as T
+    override fun <T, V : TransactionVisitor<T>> accept(visitor: V): T = (visitor as IndividualTransactionVisitor<T>).get(this)
 
     /**
      * The caller picks T, and the erased cast means a wrong type fails only where used.

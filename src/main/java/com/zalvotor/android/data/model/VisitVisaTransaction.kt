@@ -17,7 +17,7 @@ class VisitVisaTransaction(private val eService: EService = EService(),
      * The visitor must be an IndividualTransactionVisitor, or the cast throws ClassCastException.
      */
     override fun <T, V : TransactionVisitor<T>> accept(visitor: V): T =
-            (visitor as IndividualTransactionVisitor<T>).get(this) as T
+            (visitor as IndividualTransactionVisitor<T>).get(this)
 
     /**
      * Unchecked cast: a wrong T fails where the caller uses the result.
