@@ -112,7 +112,7 @@ fun Activity.handleAppLockToOpenDigitalCards(checkUserSession: Boolean, userId: 
         startActivityForResult(intent, 31)
     }
 
-    (this as BaseActivity).handleAppLock(
+    handleAppLock(
         biometricAction = onUnlocked,
         requestIdCode = 31,
         startActivityForResultAction = onStartActivity
