@@ -13,7 +13,6 @@ import androidx.navigation.Navigation
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.zalvotor.android.data.model.DisputeEligibilityStatus
-import com.zalvotor.android.data.model.DisputeSummary
 import com.zalvotor.android.data.model.TrafficViolationSummary
 import com.zalvotor.android.data.model.TrafficViolationsDisputes
 import com.zalvotor.android.data.model.ViolationTypeStatusFilter
@@ -101,10 +100,9 @@ class DisputesHistoryFragment : BaseFragment() {
                 .doOnSuccess { disputes ->
                     requireView().findViewById<RecyclerView>(R.id.recyclerView)
                             .adapter = ItemAdapter2(disputes.items) { index ->
-                        val selectedItem = disputes.resolvedDistputes[index] as DisputeSummary
+                        val selectedItem = disputes.resolvedDistputes[index]
                         // The tapped index is used to look up resolvedDistputes rather than items,
-                        // so both lists must keep the same order and length, and each entry there
-                        // must be a DisputeSummary or the cast throws. Only the id, number and
+                        // so both lists must keep the same order and length. Only the id, number and
                         // status fields are carried over; the rest are left blank, null, NONE or
                         // UNKNOWN.
                         val trafficViolationItem = TrafficViolationSummary(
