@@ -8,5 +8,5 @@ import com.zenrenex.common.view.adapter2.Item2
  */
 class DisputeHistoryViewObject(
     val items: List<Item2>,
-    val resolvedDistputes: List<DisputeSummary>
+    val resolvedDisputes: List<DisputeSummary>
 )

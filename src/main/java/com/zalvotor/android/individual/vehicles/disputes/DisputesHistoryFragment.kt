@@ -100,8 +100,8 @@ class DisputesHistoryFragment : BaseFragment() {
                 .doOnSuccess { disputes ->
                     requireView().findViewById<RecyclerView>(R.id.recyclerView)
                             .adapter = ItemAdapter2(disputes.items) { index ->
-                        val selectedItem = disputes.resolvedDistputes[index]
-                        // The tapped index is used to look up resolvedDistputes rather than items,
+                        val selectedItem = disputes.resolvedDisputes[index]
+                        // The tapped index is used to look up resolvedDisputes rather than items,
                         // so both lists must keep the same order and length. Only the id, number and
                         // status fields are carried over; the rest are left blank, null, NONE or
                         // UNKNOWN.

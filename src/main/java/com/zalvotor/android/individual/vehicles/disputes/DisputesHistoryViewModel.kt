@@ -34,7 +34,7 @@ class DisputesHistoryViewModel(
     }
 
     /**
-     * Each row's id is its position in the given list, so rows line up with resolvedDistputes by
+     * Each row's id is its position in the given list, so rows line up with resolvedDisputes by
      * index. A missing status shows as "-".
      */
     fun buildItems(distputes: List<DisputeSummary>): List<Item2> {
@@ -67,7 +67,7 @@ class DisputesHistoryViewModel(
                     if (resolvedDisputes.isNotEmpty())
                         liveData.postValue(ViewState.success(DisputeHistoryViewObject(
                             items = buildItems(resolvedDisputes),
-                            resolvedDistputes = resolvedDisputes
+                            resolvedDisputes = resolvedDisputes
                         )))
                     else
                         liveData.postValue(ViewState.empty())
