@@ -9,6 +9,7 @@ import com.zalvotor.android.data.model.AppointmentSummary
 import com.zalvotor.android.individual.family.profile.FamilyMemberProfileFragmentArgs
 import com.zalvotor.android.individual.gov.appointment.view.ViewAppointmentFragmentArgs
 import com.zalvotor.android.individual.login.SessionStore
+import com.zalvotor.android.individual.my_services.digital_cards.utils.DigitalCardsUtils
 import com.zalvotor.android.individual.my_services.digital_cards.utils.handleAppLockToOpenDigitalCards
 import com.zalvotor.android.individual.my_services.digital_cards.utils.startDigitalCardsActivity
 import com.zalvotor.android.individual.sponsoree.profile.SponsoreeProfileFragmentArgs
@@ -110,7 +111,7 @@ class MainActivity : BaseActivity() {
         when (requestCode) {
 
             // authentication before opening the digital cards
-            31 -> {
+            DigitalCardsUtils.DIGITAL_CARDS_REQUEST_CODE -> {
 
                 // securedViewing is set only after authentication succeeds, before the cards are
                 // opened.

@@ -6,6 +6,7 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.navigation.NavGraph
 import com.zalvotor.android.data.IndividualAppPreferences
 import com.zalvotor.android.individual.R
+import com.zalvotor.android.individual.my_services.digital_cards.utils.DigitalCardsUtils
 import com.zalvotor.android.individual.my_services.digital_cards.utils.handleDigitalCards
 import com.zalvotor.android.individual.my_services.digital_cards.utils.startDigitalCardsActivity
 import com.zenrenex.common.login.BaseLoginActivity
@@ -66,7 +67,7 @@ class LoginActivity : BaseLoginActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // 31: the device credential screen shown before the digital cards open.
-        if (requestCode == 31 && resultCode == RESULT_OK) {
+        if (requestCode == DigitalCardsUtils.DIGITAL_CARDS_REQUEST_CODE && resultCode == RESULT_OK) {
             startDigitalCardsActivity(false)
         }
     }

@@ -109,12 +109,12 @@ fun Activity.handleAppLockToOpenDigitalCards(checkUserSession: Boolean, userId: 
     // The requestCode argument is ignored. 31 is used so the started activity's result matches the
     // resultCode passed to handleAppLock.
     val onStartActivity = { intent: Intent, requestCode: Int ->
-        startActivityForResult(intent, 31)
+        startActivityForResult(intent, DigitalCardsUtils.DIGITAL_CARDS_REQUEST_CODE)
     }
 
     handleAppLock(
         biometricAction = onUnlocked,
-        requestIdCode = 31,
+        requestIdCode = DigitalCardsUtils.DIGITAL_CARDS_REQUEST_CODE,
         startActivityForResultAction = onStartActivity
     )
 
