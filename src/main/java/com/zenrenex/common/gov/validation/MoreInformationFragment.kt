@@ -27,7 +27,6 @@ class MoreInformationFragment : InjectionFragment() {
     override fun createModule(): Kodein.Module = EMPTY_KODEIN
 
     private val ioScope = CoroutineScope(Dispatchers.IO)
-    private val mainScope = CoroutineScope(Dispatchers.Main)
 
     private var loadJob: Job? = null
 
