@@ -58,16 +58,18 @@ class DashboardViewModel(private val getTimeline: AsyncUseCase<Boolean, List<Tim
                     appointmentsLiveData.postValue(toViewState(appointments))
 
                 }, {
-            dashboardItemsLiveData.postValue(ViewState.empty())
-            todosLiveData.postValue(ViewState.empty())
-            expiredLiveData.postValue(ViewState.empty())
-            appointmentsLiveData.postValue(ViewState.empty())
+            postToAllLists(ViewState.empty())
         }, { e ->
-            dashboardItemsLiveData.postValue(errorHandler(e))
-            todosLiveData.postValue(errorHandler(e))
-            expiredLiveData.postValue(errorHandler(e))
-            appointmentsLiveData.postValue(errorHandler(e))
+            postToAllLists(errorHandler(e))
         })
+    }
+
+    /** Posts one state to the combined list and to each tab's list. */
+    private fun postToAllLists(state: ViewState<List<DashboardItemViewObject>>) {
+        dashboardItemsLiveData.postValue(state)
+        todosLiveData.postValue(state)
+        expiredLiveData.postValue(state)
+        appointmentsLiveData.postValue(state)
     }
 
     fun sortLists() {
@@ -89,10 +91,7 @@ class DashboardViewModel(private val getTimeline: AsyncUseCase<Boolean, List<Tim
     }
 
     fun load(fetchFromServer: Boolean = false) {
-        dashboardItemsLiveData.postValue(ViewState.loading())
-        todosLiveData.postValue(ViewState.loading())
-        expiredLiveData.postValue(ViewState.loading())
-        appointmentsLiveData.postValue(ViewState.loading())
+        postToAllLists(ViewState.loading())
 
         execute {
             // An empty name is posted so the header shows before the user arrives.
@@ -108,18 +107,8 @@ class DashboardViewModel(private val getTimeline: AsyncUseCase<Boolean, List<Tim
                         // success path reads user for the first name and for setLoggedInUserId.
                         fetchTimeline(fetchFromServer)
                     },
-                    {
-                        dashboardItemsLiveData.postValue(ViewState.empty())
-                        todosLiveData.postValue(ViewState.empty())
-                        expiredLiveData.postValue(ViewState.empty())
-                        appointmentsLiveData.postValue(ViewState.empty())
-                    },
-                    onError = { e ->
-                        dashboardItemsLiveData.postValue(errorHandler(e))
-                        todosLiveData.postValue(errorHandler(e))
-                        expiredLiveData.postValue(errorHandler(e))
-                        appointmentsLiveData.postValue(errorHandler(e))
-                    })
+                    { postToAllLists(ViewState.empty()) },
+                    onError = { e -> postToAllLists(errorHandler(e)) })
         }
     }
 
