@@ -104,14 +104,8 @@ class SelectServicesViewModel(
             transactionCount = appointmentBucket.transactionCount
         }
 
-        // Sets the loaded bucket's second, third and fourth entries to null in turn, then stores the result
-        appointmentBucket = appointmentBucket.copy(appointmentBucket.component1(), null)
-        appointmentBucket =
-            appointmentBucket.copy(appointmentBucket.component1(), appointmentBucket.component2(), null)
-        appointmentBucket =
-            appointmentBucket.copy(
-                appointmentBucket.component1(), appointmentBucket.component2(), appointmentBucket.component3(), null
-            )
+        // Region, city and branch are cleared together, and the result is stored
+        appointmentBucket = appointmentBucket.copy(region = null, city = null, branchSummary = null)
         appointmentsRepository.setAppointmentBucket(appointmentBucket)
     }
 
