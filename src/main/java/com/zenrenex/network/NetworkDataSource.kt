@@ -17,7 +17,6 @@ import retrofit2.Response
  */
 private const val NO_CONNECTIVITY_STATUS = -100
 private const val TIMEOUT_STATUS = -2
-private const val CANCELLED_STATUS = -200
 private const val UNKNOWN_STATUS = -1
 
 class NetworkDataSource<SERVICE>(
@@ -95,7 +94,6 @@ class NetworkDataSource<SERVICE>(
             return errorMapper(
                 defaultErrorResponse(), when (ex) {
                     is SocketTimeoutException -> TIMEOUT_STATUS
-                    is CancellationException -> CANCELLED_STATUS
                     else -> UNKNOWN_STATUS
                 }
             )
