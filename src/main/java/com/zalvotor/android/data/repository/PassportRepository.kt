@@ -11,6 +11,7 @@ import com.zalvotor.android.data.model.PassportTransactionType
 import com.zalvotor.android.data.model.RenewPassportData
 import com.zalvotor.android.data.model.ServiceBeneficiary
 import com.zenrenex.data.cache.LocalDataSource
+import com.zenrenex.data.model.ErrorMessage
 import com.zenrenex.data.model.Outcome
 import com.zenrenex.data.model.map
 
@@ -45,9 +46,8 @@ class PassportRepository(
     }
 
     fun getPassportBeneficiary(): Outcome<Beneficiary> {
-        // Needs a cache holding a beneficiary; a null cache or empty cache makes the cast throw
-        // instead of returning an Outcome.
-        return Outcome.success(beneficiaryCache?.get() as Beneficiary)
+        // A null cache, or one that no longer holds the beneficiary, gives an error Outcome.
+        return beneficiaryCache?.get()?.let { Outcome.success(it) } ?: Outcome.error(ErrorMessage())
     }
 
     suspend fun isUpdatePassportAvailable(serviceBeneficiary: ServiceBeneficiary): Outcome<Passport> {

@@ -9,12 +9,16 @@ import android.widget.RadioGroup
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.textfield.TextInputLayout
+import com.zalvotor.android.data.repository.PassportRepository
 import com.zalvotor.android.individual.R
 import com.zalvotor.android.individual.gov.service.passport.issue.IssuePassportActivity
 import com.zalvotor.android.individual.testing.Driver
 import com.zalvotor.android.individual.testing.Screens
 import com.zalvotor.android.individual.testing.TestApp
 import com.zalvotor.android.individual.testing.tap
+import com.zalvotor.android.network.RemoteOverLocalServer
+import com.zenrenex.data.cache.LocalDataSource
+import com.zenrenex.data.model.Outcome
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -143,5 +147,13 @@ class PassportIssueTest {
             listOf(email.hint?.toString(), flow.findViewById<TextInputLayout>(R.id.phoneNumberInputLayout).hint?.toString()))
         assertTrue(at(flow, R.id.add_passport_details_fragment))
         assertNull(noura.get("passport"))
+    }
+
+    @Test
+    fun aBeneficiaryTheCacheNoLongerHoldsIsAnErrorNotACrash() {
+        // As after the cache's hour: the review's and the period's lookups get an error to show.
+        RemoteOverLocalServer { _, _ -> RemoteOverLocalServer.Reply(204) }.use { server ->
+            assertTrue(PassportRepository(server.remote, LocalDataSource(), null).getPassportBeneficiary() is Outcome.Error)
+        }
     }
 }
