@@ -95,6 +95,28 @@ class RequestsTest {
     }
 
     @Test
+    fun aQabulAttachmentOpenedAgainIsServedFromTheCache() {
+        app.installPdfViewer()
+        val main = openMyService("uitester", "Qabul requests", R.id.fragment_qabul_requests_list)
+        app.waitUntil("the Qabul requests") { "Gulf Finance Company" in shownTexts(main) }
+        clickText(main, "Gulf Finance Company")
+        val review = app.follow(main, ReviewQabulRequestActivity::class.java)
+        app.waitUntil("the request") { review.findViewById<View>(R.id.acceptButton)?.isShown == true }
+        val fetched = { state.requests.count { it.contains("/QabulRequests/5101/Attachments/2 -> 200") } }
+        val before = fetched()
+        // Opened, then the attachments left and opened again: the second screen's file comes from the app's cache.
+        repeat(2) {
+            review.findViewById<View>(R.id.additionalInformationLayout).tap()
+            app.waitUntil("the attachments") { "Payment schedule" in shownTexts(review) }
+            clickText(review, "Payment schedule")
+            app.waitForPdfViewer(review)
+            app.navController(review).popBackStack()
+            app.waitUntil("the request again") { review.findViewById<View>(R.id.acceptButton)?.isShown == true }
+        }
+        assertEquals(before + 1, fetched())
+    }
+
+    @Test
     fun aQabulRequestIsRejectedWithAReason() {
         val review = openRejectReasons()
         assertFalse(review.findViewById<View>(R.id.rejectRequestButton).isEnabled)

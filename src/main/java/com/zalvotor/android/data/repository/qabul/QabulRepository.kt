@@ -17,11 +17,12 @@ class QabulRepository(
         attachmentKey: String
     ): Outcome<QabulAttachment> {
 
-        return qabulAttachmentCache.getCachedOrNetwork {
-            // Only a successful remote result is stored, keyed by attachmentKey alone; requestId
-            // is not part of the cache key.
+        // The cache is shared by all requests, so an attachment is read and stored under its
+        // request's id and its own key; only a successful remote result is stored.
+        val cacheKey = "$requestId/$attachmentKey"
+        return qabulAttachmentCache.getCachedOrNetwork(cacheKey) {
             individualRemote.getQabulRequestAttachment(requestId, attachmentKey).doOnSuccess { data ->
-                qabulAttachmentCache.store(attachmentKey, data)
+                qabulAttachmentCache.store(cacheKey, data)
             }
         }
     }
