@@ -99,10 +99,11 @@ class ItemAdapter(
      * This method updates the content of the recycler view.
      */
     fun update(newItems: List<Item>) {
-        // Every index of the new list is notified as changed, so all rows are rebound. For three
-        // items this calls notifyItemChanged(0), (1) and (2).
+        // A size change means old positions can't be matched, so everything is refreshed. With
+        // the same size, every row is rebound: for three items notifyItemChanged(0), (1) and (2).
+        val previousSize = items.size
         items = newItems
-        newItems.forEachIndexed { i, _ -> notifyItemChanged(i) }
+        if (previousSize != newItems.size) notifyDataSetChanged() else newItems.forEachIndexed { i, _ -> notifyItemChanged(i) }
     }
 
     /**
