@@ -26,6 +26,9 @@ class StepperView @JvmOverloads constructor(
         get() = stepCount
         set(value) {
             stepCount = value
+            // Steps set before are replaced, not added to.
+            removeAllViews()
+            stepViews.clear()
             // Children alternate between a step bubble and a separator
             var childPosition = 0
             // Bubbles sit at even child indexes and separators at odd ones. With 3 steps the
