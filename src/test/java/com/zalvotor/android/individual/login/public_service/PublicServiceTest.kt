@@ -1,5 +1,6 @@
 package com.zalvotor.android.individual.login.public_service
 
+import android.content.Intent
 import android.graphics.Rect
 import android.view.MotionEvent
 import android.view.View
@@ -30,6 +31,7 @@ import com.zalvotor.android.individual.testing.Screens
 import com.zalvotor.android.individual.testing.TestApp
 import com.zalvotor.android.individual.testing.assertReadable
 import com.zalvotor.android.individual.testing.tap
+import com.zenrenex.common.extensions.LogoutReason
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -67,7 +69,10 @@ class PublicServiceTest {
     }
 
     @After
-    fun close() = app.close()
+    fun close() {
+        state.refreshTokenSeconds = 1800
+        app.close()
+    }
 
     @Test
     fun sessionOpensThePersonsAppointmentsAndLeavingTheListEndsIt() {
@@ -115,6 +120,25 @@ class PublicServiceTest {
         fillAndSend(again, "2245678901", 1975, 8, 17, "1111")
         assertEquals("The ID number or the date of birth is not correct.", app.waitForErrorMessage())
         assertEquals(R.id.fragment_add_person, app.navController(again).currentDestination?.id)
+    }
+
+    @Test
+    fun refusedTokenExchangeDoesNotOpenTheList() {
+        val login = openAddPerson(R.id.viewCivilAffairsButton)
+        val nav = app.navController(login)
+        // The anonymous refresh token expires as it is issued, so its exchange for tokens is refused (401).
+        state.refreshTokenSeconds = 0
+        fillAndSend(login, "2245678901", 1975, 8, 16, "1111")
+        var next: Intent? = null
+        app.waitUntil("the answer to the exchange") {
+            next = next ?: shadowOf(login).nextStartedActivity
+            next != null || nav.currentDestination?.id != R.id.fragment_add_person
+        }
+        assertTrue(state.requests.any { it.startsWith("GET /evdara/common/account-management/api/v3/AnonymousUserSessions") && it.endsWith("-> 401") })
+        assertEquals(R.id.fragment_add_person, nav.currentDestination?.id)
+        // The 401 ends the session: the app starts again at sign-in, which tells why.
+        assertEquals(LoginActivity::class.java.name, next!!.component?.className)
+        assertEquals(LogoutReason.UNAUTHENTICATED_REQUEST.ordinal, next!!.getIntExtra("logoutReason", -1))
     }
 
     @Test

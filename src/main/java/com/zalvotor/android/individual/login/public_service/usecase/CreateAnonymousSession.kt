@@ -18,7 +18,8 @@ class CreateAnonymousSession(
 ) : AsyncUseCase<CreateAnonymousSession.Input, Unit>() {
 
     /**
-     * The final map drops the value, so callers see only success or failure.
+     * The exchange's outcome is unwrapped and its value dropped, so callers see only success or
+     * failure, the exchange's failure included.
      */
     override suspend fun run(input: Input): Outcome<Unit> {
         // The returned anonymous refresh token is exchanged for an access and refresh pair, and
@@ -31,7 +32,7 @@ class CreateAnonymousSession(
             captchaId = input.captchaId,
             captchaValue = input.captchaValue,
             clientSessionToken = input.clientSession.refreshToken
-        ).doOnSuccess { anonymousRefreshToken ->
+        ).map { anonymousRefreshToken ->
 
             accountRemote.refreshAnonymousToken(anonymousRefreshToken)
                 .doOnSuccess { refreshToken ->
@@ -43,9 +44,9 @@ class CreateAnonymousSession(
                         refreshToken.refresh,
                         decode(refreshToken.refresh)?.tokenLocalExpiresAtInSeconds ?: 0L
                     )
-                }
+                }.map { }
 
-        }.map { }
+        }.let { (it as? Outcome.Success)?.data ?: it.map { } }
     }
 
     /**
