@@ -33,10 +33,13 @@ class ExitReEntryVisaIssuedFragment : ServiceSuccessFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // An intent already held when the view is created was handled before and is not started again.
+        val handledIntent = obtainViewModel().watchVisaConfirmation().value
         // Bound to viewLifecycleOwner so callbacks stop once the view is destroyed and never touch
         // a detached view.
         obtainViewModel().watchVisaConfirmation().observe(viewLifecycleOwner, object : Observer<Intent?> {
             override fun onChanged(intent: Intent?) {
+                if (intent != null && intent === handledIntent) return
                 when (intent) {
                     // A null intent is turned into a prompt to get a PDF viewer, with an action
                     // that opens a store search.
