@@ -120,9 +120,9 @@ internal class GetSponsoredPersonsAndTransferCases(
             val sponsoredPersons = LinkedHashSet<PersonSummary>()
             authorizationRepository.getAuthorizerSponsoredPersons(input.fetchFromServer)
                 .doOnSuccess { sponsoredPersons.addAll(it) }
-            // A failed fetch leaves the set empty, so it returns the empty outcome rather than an
-            // error. Filtering runs after this check, so a non-empty set can still yield an empty
-            // success list.
+                .errorMessage()?.let { return Outcome.error(it) }
+            // A failed fetch returns its error; an empty one returns the empty outcome. Filtering
+            // runs after this check, so a non-empty set can still yield an empty success list.
             return if (sponsoredPersons.isNotEmpty()) {
                 Outcome.success(sponsoredPersons.filter { it.personType == UserType.RESIDENT || it.personType == UserType.PENDING_RESIDENT }
                     .map {
