@@ -1744,14 +1744,14 @@ class IndividualRemoteImpl(
     }
 
     override suspend fun getAuthorizerSponsorees(authorizationId: String): Outcome<List<PersonSummary>> {
-        // Any failure becomes an empty list, so callers cannot tell an error from having no
-        // sponsorees.
+        // A failure is an error, as for the user's own sponsored persons, so callers can tell it
+        // from having no sponsorees.
         return dataSource.performRequest(
             { userId -> getAuthorizerSponsorees(userId, authorizationId).await() },
             { response, _ ->
                 Outcome.success(response.toDomain(dateConverter))
             },
-            errorMapper = { _, _ -> Outcome.success(emptyList()) }
+            errorMapper = { error, code -> Outcome.error(error.toDomain(code)) }
         )
     }
 

@@ -1,6 +1,7 @@
 package com.zalvotor.android.individual.sponsoree
 
 import android.app.Activity
+import android.net.ConnectivityManager
 import android.view.View
 import android.widget.EditText
 import android.widget.RadioButton
@@ -31,6 +32,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * The Sponsorees tab lists the workers and the transfers waiting for the user, a worker's profile
@@ -147,6 +149,21 @@ class SponsoreesTest {
         app.waitUntil("the visa issued") { app.navController(flow).currentDestination?.id == R.id.fragment_exit_reentry_visa_issued }
         assertEquals("SINGLE_EXIT_RE_ENTRY_VISA", ravi.getAsJsonObject("visa").get("class").asString)
         assertTrue(state.requests.any { it.startsWith("POST ") && it.endsWith("/ServiceAuthorizers/3101/SponsoredPersons/2456789012/Visas -> 201") })
+    }
+
+    /** Offline when Nora picks Khalid, the tab shows the failed fetch with a retry, not an empty list of his workers. */
+    @Test
+    fun actingForAnAuthorizerWhoseWorkersFailToComeShowsTheError() {
+        val main = app.signIn("citizen")
+        main.findViewById<BottomNavigationView>(R.id.bottomNavigationView).findViewById<View>(R.id.fragment_sponsorees).tap()
+        app.waitUntil("the account switch") { main.findViewById<TextView>(R.id.accountTextView)?.let { it.isShown && it.hasOnClickListeners() } == true }
+        main.findViewById<TextView>(R.id.accountTextView).tap()
+        val khalid = app.authorizersSheetRow("Khalid Abdullah Fahad Alqahtani")
+        val network = main.getSystemService(ConnectivityManager::class.java)
+        shadowOf(network).setNetworkCapabilities(network.activeNetwork, ShadowNetworkCapabilities.newInstance())
+        khalid.tap()
+        app.waitUntil("the error") { Screens.visibleTexts(main.window.decorView).contains(main.getString(R.string.bindings_retry)) }
+        assertFalse(Screens.visibleTexts(main.window.decorView).contains(main.getString(R.string.sponsored_persons_empty_state_title)))
     }
 
     @Test
